@@ -1,0 +1,19 @@
+package kz.landavo.starbanking.cipher.transformers;
+
+import kz.landavo.starbanking.cipher.BytesTransformer;
+
+/**
+ * Both directions use the platform default charset; null input throws.
+ */
+public class StringBytesTransformer implements BytesTransformer<String> {
+
+    @Override
+    public byte[] toBytes(String o) {
+        return o.getBytes();
+    }
+
+    @Override
+    public String fromBytes(byte[] o) {
+        return new String(o);
+    }
+}

@@ -1,0 +1,13 @@
+package kz.landavo.starbanking.data.di
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention.RUNTIME
+import kotlin.annotation.MustBeDocumented
+
+/**
+ * Separates this Retrofit binding from the others of the same type.
+ */
+@Qualifier
+@Retention(RUNTIME)
+@MustBeDocumented
+annotation class PaymentsSearchHttp

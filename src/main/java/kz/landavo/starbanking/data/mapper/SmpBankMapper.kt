@@ -1,0 +1,15 @@
+package kz.landavo.starbanking.data.mapper
+
+import kz.landavo.starbanking.data.model.api.payments.SmpBank
+import kz.landavo.starbanking.ui.widgets.pickers.banks.BankItemDvo
+
+object SmpBankMapper {
+
+    /**
+     * direction is passed through unchanged as bankType.
+     */
+    fun toBankItemDvo (smpBank: SmpBank, direction: String) =
+        BankItemDvo(bankBic = smpBank.bic,
+            bankTitle = smpBank.name,
+            bankType = direction)
+}

@@ -1,0 +1,9 @@
+package kz.landavo.starbanking.data.model.api.deposit;
+
+import kz.landavo.starbanking.repository.remote.Response;
+
+/**
+ * Object model for DepositToThirdDepositResponse
+ */
+public class DepositToThirdDepositResponse extends Response {
+}

@@ -1,0 +1,15 @@
+@file:JvmName("AppComponentExtKt")
+
+package kz.landavo.starbanking.di.component
+
+import kz.landavo.starbanking.StarbankingApp
+
+/**
+ * Throws if read before Injector.init; after that the first component is kept.
+ */
+private val injectorDelegate: Lazy<AppComponent> = lazy { Injector.appComponent!! }
+
+val Any.injector: AppComponent
+    get() = injectorDelegate.value
+
+fun <T> lazyInject(block: AppComponent.() -> T): Lazy<T> = lazy { StarbankingApp.instance.appComponent.block() }

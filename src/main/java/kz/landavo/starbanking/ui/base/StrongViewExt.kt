@@ -1,0 +1,33 @@
+package kz.landavo.starbanking.ui.base
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+
+interface StrongViewExt {
+
+    fun getContext(): Context?
+
+    fun getFragment(): Fragment? {
+        val activity = getActivity()
+        // Returns whatever fragment currently fills the host's container.
+        return if (activity is StrongActivity) {
+            with(activity) { supportFragmentManager.findFragmentById(fragmentContainerId) }
+        } else
+            null
+    }
+
+    fun getActivity(): AppCompatActivity? {
+        var context = getContext()
+        // Unwraps nested wrappers until it finds an AppCompatActivity. Returns null when the chain
+        // ends without one.
+        while (context is ContextWrapper) {
+            if (context is AppCompatActivity) {
+                return context
+            }
+            context = context.baseContext
+        }
+        return null
+    }
+}

@@ -1,0 +1,8 @@
+package kz.landavo.starbanking.ui.base.images
+
+/**
+ * Returns a request for logoImage; nothing loads until into is called.
+ */
+interface RealDesignDetailImageLoader {
+    fun image(logoImage: String?): ImageLoader.RequestBuilder
+}

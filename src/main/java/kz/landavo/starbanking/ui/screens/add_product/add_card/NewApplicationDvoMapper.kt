@@ -1,0 +1,124 @@
+package kz.landavo.starbanking.ui.screens.add_product.add_card
+
+import android.content.Context
+import android.graphics.Color
+
+import kz.landavo.starbanking.R
+import kz.landavo.starbanking.data.model.api.deposit.issue.AvailableDeposit
+import kz.landavo.starbanking.data.model.entity.Amount
+import kz.landavo.starbanking.data.model.entity.CardEntity
+import kz.landavo.starbanking.data.model.entity.products.CardTypeEntity
+import kz.landavo.starbanking.di.component.injector
+import kz.landavo.starbanking.ui.base.images.ImageLoader
+import kz.landavo.starbanking.ui.base.images.RealDesignMainImageLoader
+import kz.landavo.starbanking.ui.base.images.RealDesignOpenImageLoader
+import kz.landavo.starbanking.ui.screens.add_product.add_deposit.ApplicationDepositDvo
+import kz.landavo.starbanking.ui.screens.add_product.new_application.ApplicationCardDvo
+import kz.landavo.starbanking.utils.extension.mask
+import kz.landavo.starbanking.utils.extension.psysIcon
+import kz.landavo.starbanking.utils.localizer.Localizer
+
+/**
+ * If the two design loaders are not passed in, they are taken from the injector.
+ */
+class NewApplicationDvoMapper(
+    val imageLoader: ImageLoader,
+    val context: Context,
+    val realImageLoader: RealDesignOpenImageLoader = Any().injector.realDesignOpenImageLoader,
+    private val mainImageLoader: RealDesignMainImageLoader = Any().injector.realDesignMainImageLoader
+) {
+
+    /**
+     * The icon match is case-sensitive, so any other system string gives a null icon. folder is
+     * true only when validity is exactly 1.
+     */
+    fun mapToNewApplicationPopularCardDvo(it: CardTypeEntity): ApplicationCardDvo {
+        return ApplicationCardDvo(
+            cardGroup = it.system,
+            annualFee = Amount(it.firstYearFee),
+            monthPayment = Amount(it.issueFee),
+            productCode = it.productCode,
+            paymentSystemIcon = when (it.system) {
+                "mastercard" -> imageLoader.load(R.drawable.ic_strong_mastercard)
+                "visa" -> imageLoader.load(R.drawable.ic_visa)
+                "unionPay" -> imageLoader.load(R.drawable.ic_union_pay)
+                else -> null
+            },
+            cardImage = CardEntity.getCardMainBackgroundDrawableId(it.cardGroup),
+            alias = it.description,
+            isRealDesignCard = it.isDesign,
+            instantlyIssued = it.hasInstallment,
+            folder = (it.validity == 1),
+            social = it.social,
+            junior = it.junior,
+            designImage = realImageLoader.image(it.cardDesign),
+            currency = it.currency,
+            currencies = it.currencies.toList().joinToString(" "),
+            mainCardTextColor = it.textColor,
+            fullCardNumber = ""
+        )
+    }
+
+    /**
+     * Owned cards have no fees, no currency list and a fixed white text colour. Only this mapping
+     * sets lasId, and it uses the main-design loader instead of the open-design one.
+     */
+    fun mapToNewApplicationPopularCardDvo(it: CardEntity): ApplicationCardDvo {
+        return ApplicationCardDvo(
+            cardGroup = it.psys,
+            alias = it.paymentMethodName,
+            fullCardNumber = it.paymentMethodNumber.mask(),
+            mainCardTextColor = "FFFFFF",
+            designImage = mainImageLoader.image(it.cardDesign),
+            folder = it.isAlias,
+            instantlyIssued = it.hasInstallment,
+            social = it.isSocial,
+            junior = it.isJunior,
+            paymentSystemIcon = imageLoader.load(it.psysIcon(true)),
+            cardImage = CardEntity.getCardMainBackgroundDrawableId(it.cardGroup),
+            monthPayment = Amount.ZERO,
+            annualFee = Amount.ZERO,
+            currencies = "",
+            currency = it.currency,
+            isRealDesignCard = false,
+            productCode = it.productCode,
+            lasId = it.id
+        )
+    }
+
+    /**
+     * The term reads "from <value> <unit>". It is empty when minPeriod is null, shows "--" when
+     * its value is null, and has no unit for types other than "D" or "M".
+     */
+    fun mapToDepositDvo(deposit: AvailableDeposit) = ApplicationDepositDvo(
+        code = deposit.productCode,
+        // Icon colour is picked by the numeric suffix of the product code
+        iconColor = when (deposit.productCode.split(".").lastOrNull()?.toIntOrNull()?.rem(6)) {
+            // Example: a code ending in ".13" gives 13 rem 6 = 1, the second colour. A remainder
+            // of 5, a negative remainder, or a missing or non-numeric suffix falls to the last
+            // colour.
+            0 -> Color.parseColor("#00c7d8")
+            1 -> Color.parseColor("#00a755")
+            2 -> Color.parseColor("#0093df")
+            3 -> Color.parseColor("#efac21")
+            4 -> Color.parseColor("#768093")
+            else -> Color.parseColor("#161d2e")
+        },
+        title = deposit.description,
+        description = deposit.shortDescription(context),
+        percents = Localizer.getString(
+            R.string.deposit_max_percent,
+            deposit.maxPercent.toString()
+        ) + "%",
+        currencies = deposit.currencies.joinToString(" "),
+        term = deposit.minPeriod?.let {
+            "${Localizer.getString(R.string.shared_from)} ${it.value ?: "--"} ${
+            when (it.type) {
+                "D" -> Localizer.getString(R.string.day_short)
+                "M" -> Localizer.getString(R.string.month_short)
+                else -> ""
+            }
+            }"
+        } ?: ""
+    )
+}

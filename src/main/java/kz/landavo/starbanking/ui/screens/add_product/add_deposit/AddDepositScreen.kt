@@ -1,0 +1,14 @@
+package kz.landavo.starbanking.ui.screens.add_product.add_deposit
+
+import androidx.fragment.app.Fragment
+import kz.landavo.startbanking.core.navigation.NavAction
+
+class AddDepositScreen : NavAction {
+
+    /**
+     * A new fragment is built for every navigation; none is reused.
+     */
+    override fun getFragment(): Fragment {
+        return AddDepositFragment.newInstance()
+    }
+}

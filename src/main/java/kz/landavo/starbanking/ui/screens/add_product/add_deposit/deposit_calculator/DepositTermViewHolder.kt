@@ -1,0 +1,35 @@
+package kz.landavo.starbanking.ui.screens.add_product.add_deposit.deposit_calculator
+
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+
+import kz.landavo.starbanking.R
+import kz.landavo.starbanking.ui.base.adapter.StrongAdapter
+
+class DepositTermViewHolder(
+        layoutId: Int,
+        viewGroup: ViewGroup,
+        val onItemClickListener: (position: Int, title: String) -> Unit
+) : StrongAdapter.ViewHolder<String>(layoutId, viewGroup) {
+
+    /**
+     * Looked up on every access rather than cached.
+     */
+    private val vDepositTerm: TextView
+        get() = itemView.findViewById(R.id.deposit_term_tv)
+
+    override fun show(data: String, position: Int, totalSize: Int, isLast: Boolean) {
+        vDepositTerm.text = data
+        // Only position 0 keeps the layout's own style. Every other position gets gray text and
+        // the white shape.
+        if (position != 0) {
+            vDepositTerm.setTextColor(ContextCompat.getColor(itemView.context, R.color.add_account_gray_text))
+            vDepositTerm.setBackgroundResource(R.drawable.add_account_white_shape)
+        }
+        // Replaced on each bind, so the click reports the position and text of the current
+        // binding.
+        vDepositTerm.setOnClickListener { onItemClickListener(position, data) }
+    }
+}

@@ -1,0 +1,13 @@
+package kz.landavo.starbanking.ui.screens.auth
+
+import io.reactivex.Single
+import kz.landavo.starbanking.data.model.api.auth.SignInResponse
+import kz.landavo.starbanking.ui.base.VmAction
+
+interface AuthNavigation {
+    /**
+     * The response is nullable, so implementations must handle a missing sign-in result.
+     */
+    fun navigate(response: SignInResponse?): Single<VmAction>
+    fun setLastPassword(lastPassword: String)
+}

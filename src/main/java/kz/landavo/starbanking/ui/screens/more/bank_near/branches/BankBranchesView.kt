@@ -1,0 +1,106 @@
+package kz.landavo.starbanking.ui.screens.more.bank_near.branches
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.yandex.mapkit.geometry.Point
+import kz.landavo.starbanking.R
+import kz.landavo.starbanking.coreui.ext.postDelayedSafe
+import kz.landavo.starbanking.coreui.ui.FullProgressView
+import kz.landavo.starbanking.ui.base.StrongVmViewExt
+import kz.landavo.starbanking.ui.screens.more.bank_near.item.BaseMapView
+import kz.landavo.starbanking.utils.extension.visible
+import kz.landavo.starbanking.utils.localizer.Localizer
+
+class BankBranchesView : BaseMapView, StrongVmViewExt<BankBranchesViewModel> {
+    override val viewModelProvider by lazy {
+        vmCreator(BankBranchesViewModel::class, BankBranchesViewModel.Factory())
+    }
+
+    /**
+     * Looked up on every access, so the layout must already hold this id.
+     */
+    private val vProgress: FullProgressView
+        get() = findViewById(R.id.progress_dialog)
+
+    private val vBottomSheetHeader: TextView
+        get() = findViewById(R.id.bottom_sheet_header)
+
+    private var isInit: Boolean = false
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    /**
+     * Each attach binds actions, registers observers and sets up the map again.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        bindVmActions()
+        configViewModel()
+
+        vBottomSheetHeader.text = Localizer.getString(R.string.list_branches)
+
+        initMap()
+
+        setClickListeners()
+    }
+
+    /**
+     * Disposes the view model's work before the view is detached.
+     */
+    override fun onDetachedFromWindow() {
+        getVm()?.disposeAll()
+        super.onDetachedFromWindow()
+    }
+
+    private fun setClickListeners() {
+        setOnWayToClick {
+            getVm()?.wayToItemOpen(it)
+        }
+
+        setOnNearMeClick {
+            getVm()?.onNearMeClick()
+        }
+    }
+
+    private fun configViewModel() {
+        getActivity()?.let { activity ->
+            getVm()?.let {
+                it.progress.observe(activity,
+                    Observer {
+                        // Null values are ignored, so observers act only on delivered data.
+                        it ?: return@Observer
+                        vProgress.visible(it, View.GONE)
+                    })
+
+                it.points.observe(activity,
+                    Observer {
+                        it ?: return@Observer
+                        addItems(it)
+                    })
+
+                it.myLocation.observe(activity,
+                    Observer {
+                        it ?: return@Observer
+                        // The location's latitude and longitude become a map Point for zooming.
+                        zoomToLocation(Point(it.latitude, it.longitude))
+                    })
+            }
+        }
+    }
+
+    /**
+     * isInit is never reset, so only the first call in the view's lifetime asks for a location.
+     */
+    fun updateData() {
+        if (!isInit) {
+            isInit = true
+            // The location update runs 500 ms after the first call, not immediately.
+            postDelayedSafe(500) {
+                getVm()?.updateLocation()
+            }
+        }
+    }
+}

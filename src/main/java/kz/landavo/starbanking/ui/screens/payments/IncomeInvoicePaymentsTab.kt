@@ -1,0 +1,8 @@
+package kz.landavo.starbanking.ui.screens.payments
+
+interface IncomeInvoicePaymentsTab {
+    /**
+     * Every implementer returns true unless it overrides this.
+     */
+    fun allowIncomePayments() = true
+}

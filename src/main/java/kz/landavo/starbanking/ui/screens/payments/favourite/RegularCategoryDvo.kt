@@ -1,0 +1,11 @@
+package kz.landavo.starbanking.ui.screens.payments.favourite
+
+/**
+ * name and subTitle are var, so equals and hashCode change after edits.
+ */
+data class RegularCategoryDvo(
+    override val id: String,
+    override var name: String,
+    override val typePaymentFavouriteAdapterItem: Int = 4,
+    var subTitle: String
+) : PaymentFavouriteAdapterItem

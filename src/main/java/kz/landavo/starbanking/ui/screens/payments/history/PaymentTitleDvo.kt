@@ -1,0 +1,15 @@
+package kz.landavo.starbanking.ui.screens.payments.history
+
+import kz.landavo.starbanking.ui.screens.payments.categories.PaymentCategoryAdapterItem
+
+/**
+ * One title type serves both adapters, with a separate view-type code in each.
+ */
+class PaymentTitleDvo(val title: String) : PaymentHistoryAdapterItem, PaymentCategoryAdapterItem {
+
+    override val typePaymentHistoryAdapterItem: Int
+        get() = 1
+
+    override val typePaymentCategoryAdapterItem: Int
+        get() = 4
+}

@@ -1,0 +1,33 @@
+package kz.landavo.starbanking.ui.screens.payments.payment.confirmation
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.LinearLayout
+import kz.landavo.starbanking.common.exts.getDp
+import kz.landavo.starbanking.ui.widgets.DividerView
+
+/**
+ * Full-width horizontal divider between confirmation rows.
+ */
+class PaymentConfirmationDivider: PaymentConfirmationItemDvo {
+    override val typePaymentConfirmationItemDvo = TYPE_DIVIDER
+
+    override fun createView(parent: ViewGroup): View {
+        return DividerView(parent.context).apply {
+            // These are LinearLayout parameters, so the 8 dp top and bottom margins assume a
+            // LinearLayout parent.
+            layoutParams = LinearLayout.LayoutParams(
+                MATCH_PARENT, WRAP_CONTENT
+            ).apply {
+                setMargins(
+                    0,
+                    8.getDp(),
+                    0,
+                    8.getDp()
+                )
+            }
+        }
+    }
+}

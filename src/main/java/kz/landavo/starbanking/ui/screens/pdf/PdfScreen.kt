@@ -1,0 +1,12 @@
+package kz.landavo.starbanking.ui.screens.pdf
+
+import androidx.fragment.app.Fragment
+
+import kz.landavo.startbanking.core.navigation.NavAction
+
+/**
+ * Each getFragment call builds a new fragment from the same launcher.
+ */
+class PdfScreen(val l: PdfFragment.Launcher) : NavAction {
+    override fun getFragment(): Fragment = PdfFragment(l);
+}

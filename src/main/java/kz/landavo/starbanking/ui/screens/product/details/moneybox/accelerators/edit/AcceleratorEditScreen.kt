@@ -1,0 +1,13 @@
+package kz.landavo.starbanking.ui.screens.product.details.moneybox.accelerators.edit
+
+import androidx.fragment.app.Fragment
+
+import kz.landavo.startbanking.core.navigation.NavAction
+
+class AcceleratorEditScreen(val l: AcceleratorEditFragment.Launcher) : NavAction {
+
+    /**
+     * Each call builds a new fragment that carries the same launcher l.
+     */
+    override fun getFragment(): Fragment = AcceleratorEditFragment(l)
+}

@@ -1,0 +1,21 @@
+package kz.landavo.starbanking.ui.screens.product.details.moneybox.accelerators.edit
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class AcceleratorEditViewModelFactory(val l: AcceleratorEditFragment.Launcher) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Every call returns an AcceleratorEditViewModel built from the launcher's fields,
+        // whatever modelClass is requested.
+        return AcceleratorEditViewModel(
+            l.id,
+            l.account,
+            l.accountCrId,
+            l.cardIban,
+            l.cardId,
+            l.productEndDate
+        ) as T
+    }
+
+}

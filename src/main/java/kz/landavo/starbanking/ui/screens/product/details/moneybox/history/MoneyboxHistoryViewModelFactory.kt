@@ -1,0 +1,20 @@
+package kz.landavo.starbanking.ui.screens.product.details.moneybox.history
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import kz.landavo.starbanking.di.component.getInjector
+
+class MoneyboxHistoryViewModelFactory(
+        private val categoryId: Long
+): ViewModelProvider.Factory {
+    /**
+     * modelClass is ignored and a MoneyboxHistoryViewModel is always returned, so this factory
+     * works only for that class.
+     */
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        val pcuc = getInjector().provideProductsContentUseCase()
+        val phdm = getInjector().provideHomeDvoMapper()
+        // categoryId is passed as the view model's productId.
+        return MoneyboxHistoryViewModel(categoryId, pcuc, phdm) as T
+    }
+}

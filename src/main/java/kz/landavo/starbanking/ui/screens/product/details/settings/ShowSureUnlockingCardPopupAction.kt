@@ -1,0 +1,22 @@
+package kz.landavo.starbanking.ui.screens.product.details.settings
+
+import kz.landavo.starbanking.R
+import kz.landavo.starbanking.ui.base.StrongActivity
+import kz.landavo.starbanking.ui.screens.popups.DefaultPopup
+import kz.landavo.starbanking.utils.localizer.Localizer
+
+internal object ShowSureUnlockingCardPopupAction : (StrongActivity) -> Unit {
+
+    override fun invoke(activity: StrongActivity) {
+        // Same request code as the lock confirmation; whoever handles the result must already know
+        // which one was shown.
+        DefaultPopup.showConfirmationPopup(
+            activity = activity,
+            title = Localizer.getString(R.string.shared_attention),
+            text = Localizer.getString(R.string.product_settings_unlock_card_popup_message),
+            btnPositiveLabel = Localizer.getString(R.string.shared_yes),
+            btnNegativeLabel = Localizer.getString(R.string.shared_no),
+            requestCode = 1351
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package kz.landavo.starbanking.ui.screens.sms
+
+import androidx.fragment.app.Fragment
+import kz.landavo.startbanking.core.navigation.NavAction
+
+/**
+ * Builds a new SmsVerifierFragment on each getFragment call, passing launcher and listener
+ * through.
+ */
+class SmsVerifierFragmentScreen(
+    val launcher: SmsLauncher,
+    private val inputCodeDoneListener: ((String) -> Unit)? = null,
+) : NavAction {
+    override fun getFragment(): Fragment =
+        SmsVerifierFragment.newInstance(launcher, inputCodeDoneListener)
+}

@@ -1,0 +1,9 @@
+package kz.landavo.starbanking.ui.screens.transfers.request.receiver
+
+/**
+ * A single read-only flag. Each implementation decides what counts as valid.
+ */
+interface TransferValidator {
+
+    val isValid: Boolean
+}

@@ -1,0 +1,205 @@
+package kz.landavo.starbanking.ui.widgets.pickers.account
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.Observer
+import kotlin.reflect.KClass
+import kz.landavo.starbanking.R
+import kz.landavo.starbanking.common.exts.getDp
+import kz.landavo.starbanking.ui.base.StrongViewModel
+import kz.landavo.starbanking.ui.base.StrongVmViewExt
+import kz.landavo.starbanking.ui.widgets.ErrorTextView
+import kz.landavo.starbanking.ui.widgets.ProgressView
+import kz.landavo.starbanking.utils.Optional
+import kz.landavo.starbanking.utils.extension.getAbsolutePostion
+import kz.landavo.starbanking.utils.extension.loadImage
+import kz.landavo.starbanking.utils.extension.visible
+import kz.landavo.starbanking.utils.getStringLocalized
+import kz.landavo.starbanking.utils.localizer.Localizer
+import kz.landavo.starbanking.utils.obtainStyledAttributes
+
+class AccountsPickerView : FrameLayout, StrongVmViewExt<AccountsPickerViewModel> {
+
+    /**
+     * Each getter calls findViewById on every access, so it returns null until the layout is added
+     * in init.
+     */
+    private val vName: TextView get() = findViewById(R.id.include_account_picker_name)
+    private val vSubTitle: TextView get() = findViewById(R.id.include_account_picker_subtitle)
+    private val vPsys: AppCompatImageView get() = findViewById(R.id.include_account_picker_mcc_icon)
+    private val vHint: TextView get() = findViewById(R.id.include_account_picker_hint)
+    private val vError: ErrorTextView get() = findViewById(R.id.include_account_picker_error)
+    private val vProgress: ProgressView get() = findViewById(R.id.include_account_picker_progress)
+    private val vOpenIcon: AppCompatImageView get() = findViewById(R.id.include_account_picker_open_icon)
+    private val vCard: LinearLayout get() = findViewById(R.id.include_account_picker_card)
+    private val vContent: RelativeLayout get() = findViewById(R.id.include_account_picker_content_margin)
+    override val viewModelProvider: Pair<KClass<AccountsPickerViewModel>, () -> StrongViewModel> by lazy {
+        vmCreator(AccountsPickerViewModel::class)
+    }
+    /**
+     * Set from apvUniqueKey in init; blank when the attribute is absent.
+     */
+    private var viewModelKey: String = ""
+
+    var onAccountSelected: (acc: AccountItemDvo?) -> Unit = {  }
+    var onAccounts: (accs: List<AccountsPickerAdapterItem>) -> Unit = {}
+
+    constructor(context: Context) : super(context) {
+        init(null)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        init(attrs)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
+            : super(context, attrs, defStyleAttr) {
+        init(attrs)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int)
+            : super(context, attrs, defStyleAttr, defStyleRes) {
+        init(attrs)
+    }
+
+    override val viewModelPrefixKey: String
+        get() = viewModelKey
+
+    var error: String
+        get() = vError.error
+        set(value) {
+            vError.error = value
+        }
+
+    /**
+     * The layout must be added before the styled attributes are read, because the hint, padding
+     * and card are set on its child views.
+     */
+    private fun init(attrs: AttributeSet?) {
+        LayoutInflater.from(context).inflate(R.layout.include_account_picker, this, false)
+            .also { addView(it) }
+
+        obtainStyledAttributes(attrs, context, R.styleable.AccountsPickerView) {
+            vHint.text = it.getStringLocalized(R.styleable.AccountsPickerView_apvHint)
+            viewModelKey = it.getString(R.styleable.AccountsPickerView_apvUniqueKey) ?: ""
+            val padding =
+                it.getDimensionPixelOffset(R.styleable.AccountsPickerView_apvPadding, getDp(16))
+            // Right padding is always 0. The default for the other sides is 16dp.
+            vContent.setPadding(padding, padding, 0, padding)
+            // Shadow is on unless apvShadow is false; elevation and translationZ exist only from
+            // Lollipop.
+            if (it.getBoolean(R.styleable.AccountsPickerView_apvShadow, true)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    vCard.elevation = getDp(1F)
+                    vCard.translationZ = getDp(1F)
+                }
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Layout preview gets placeholder text only, with no ViewModel or observers.
+        if (isInEditMode) {
+            vName.text = Localizer.getString(R.string.shared_select)
+            vSubTitle.text = "•••• ••••"
+        } else {
+            bindVmActions()
+
+            vPsys.visible(false)
+            vName.text = Localizer.getString(R.string.shared_select)
+            vSubTitle.text = "•••• ••••"
+
+            // The spinner stays until the progress LiveData emits false.
+            showProgress(true)
+
+            setOnClickListener {
+                // Passes the y from getAbsolutePostion plus 8dp.
+                vm?.onChooseAccountsClicked(getAbsolutePostion().y + getDp(8))
+            }
+            // With no activity, no observers are registered and the placeholder and spinner stay.
+            activity?.let { owner ->
+                vm?.apply {
+                    clickable.observe(owner, Observer {
+                        // Null emissions are ignored, so the last shown state remains.
+                        it ?: return@Observer
+                        vOpenIcon.visible(it)
+                    })
+                    progress.observe(owner, Observer {
+                        it ?: return@Observer
+                        showProgress(it)
+                    })
+                    accounts.observe(owner, Observer {
+                        it ?: return@Observer
+                        onAccounts(it)
+                    })
+                    selectedAccount.observe(owner, Observer {
+                        it ?: return@Observer
+
+                        // An empty selection falls back to the placeholder name and mask.
+                        val account = it.getIfNull()
+                        vName.text =
+                            account?.nameWithAmountFormatted(context)
+                                ?: Localizer.getString(R.string.shared_select)
+                        vSubTitle.text = account?.getMask() ?: "•••• ••••"
+                        // Without a payment system the image is cleared but its visibility is left
+                        // as it was.
+                        account?.getPaySys()?.let {
+                            vPsys.loadImage(it)
+                            vPsys.visibility = View.VISIBLE
+                        } ?: vPsys.setImageBitmap(null)
+                        // A new selection clears any shown error.
+                        error = ""
+
+                        onAccountSelected(account)
+                    })
+                }
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        vm?.disposeAll()
+    }
+
+    fun getSelectedAccount(): Optional<AccountItemDvo> {
+        // Empty when there is no ViewModel or nothing has been selected yet.
+        return vm?.selectedAccount?.value ?: Optional.empty()
+    }
+
+    fun setEmptyAccount() {
+        vm?.selectedAccount?.value = Optional.empty()
+    }
+
+    fun applyAccountsBehavior(behavior: AccountsPickerBehavior) {
+        vm?.apply { applyNewBehavior(behavior) }
+    }
+
+    private fun showProgress(show: Boolean) {
+        // The spinner and the content are never visible together.
+        vProgress.visibility = if (show) View.VISIBLE else View.GONE
+        vContent.visible(!show)
+    }
+
+    /**
+     * Listeners go to the card, so taps on this view outside the card do nothing.
+     */
+    override fun setOnClickListener(l: OnClickListener?) {
+        vCard.setOnClickListener(l)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        vm?.onActivityResult(requestCode, resultCode, data)
+    }
+
+}

@@ -1,0 +1,30 @@
+package kz.landavo.starbanking.util
+
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import androidx.core.content.FileProvider
+import java.io.File
+import java.io.InputStreamReader
+import kz.landavo.starbanking.di.component.injector
+
+object FileHelper {
+
+    fun getFileUri(context: Context, file: File): Uri {
+        val apkURI: Uri
+        if (Build.VERSION.SDK_INT >= 24) {
+            apkURI = FileProvider.getUriForFile(
+                    context, context.applicationContext.packageName + ".provider", file)
+        } else {
+            apkURI = Uri.fromFile(file)
+        }
+        return apkURI
+    }
+
+    fun readText(path: String): String {
+        // The path is relative to assets. use closes the reader and stream even on failure.
+        return InputStreamReader(Any().injector.context().assets.open(path)).use {
+            it.readText()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package kz.landavo.starbanking.utils.extension
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+
+import kotlin.reflect.KClass
+
+import kz.landavo.starbanking.R
+
+/** Устанавливает fade анимацию */
+fun FragmentTransaction.fadeAnimations(): FragmentTransaction {
+    return this.setCustomAnimations(
+        R.anim.pull_in_fade_in,  // enter
+        R.anim.pull_out_fade_out,  // exit
+        R.anim.pull_in_fade_in,  // popEnter
+        R.anim.pull_out_fade_out // popExit
+    )
+}
+
+/**
+ * @return имя KClass'а
+ */
+fun <T : Any> KClass<T>.name(): String {
+    // Anonymous and local classes have no canonical name, so they yield an empty string.
+    return java.canonicalName ?: ""
+}
+
+fun Fragment.name(): String {
+    // Falls back to the binary name, so the result is never empty.
+    return this::class.java.canonicalName?: this::class.java.name
+}
+
+fun DialogFragment.show(fragmentManager: FragmentManager){
+    // The canonical class name becomes the tag, so all dialogs of one class share it.
+    this.show(fragmentManager,this::class.java.canonicalName)
+}

@@ -20,11 +20,11 @@ class DaoHelper(
         private val memoryDatabaseHelper: MemoryDatabaseHelper,
         val sharePreferenceDao: PreferenceDao,
         val oldAppDao: AppDaoBridge,
-        val bccInvestDao: BccInvestDao = memoryDatabaseHelper.bccInvestDao,
-        val investAllPapersDao: InvestAllPapersDao = memoryDatabaseHelper.investPapersDao,
-        val currencyRateDao: CurrencyRateDao = memoryDatabaseHelper.currencyRateDao,
-        val cardRequisitesDao: CardRequisitesDao = memoryDatabaseHelper.cardRequisitesDao,
-        val notifyDao: NotifyDao = memoryDatabaseHelper.notifyDao,
+        val bccInvestDao: BccInvestDao = memoryDatabaseHelper.getBccInvestDao(),
+        val investAllPapersDao: InvestAllPapersDao = memoryDatabaseHelper.getInvestPapersDao(),
+        val currencyRateDao: CurrencyRateDao = memoryDatabaseHelper.getCurrencyRateDao(),
+        val cardRequisitesDao: CardRequisitesDao = memoryDatabaseHelper.getCardRequisitesDao(),
+        val notifyDao: NotifyDao = memoryDatabaseHelper.getNotifyDao(),
 ) {
 
     suspend fun clearAll() {

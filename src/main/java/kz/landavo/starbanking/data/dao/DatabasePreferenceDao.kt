@@ -104,34 +104,34 @@ abstract class DatabasePreferenceDao : PreferenceDao {
     @Query("SELECT * FROM Configuration WHERE keyId = :key")
     abstract fun get(key: String): DatabaseConfiguration?
 
-    override fun boolean_(
+    override fun boolean(
         property: (KProperty<*>) -> String,
         default: Boolean
     ): ReadWriteProperty<Any, Boolean> {
         // These overrides pass straight through to PreferenceDao's own implementations.
-        return super.boolean_(property, default)
+        return super.boolean(property, default)
     }
 
-    override fun double_(
+    override fun double(
         property: (KProperty<*>) -> String,
         default: Double
     ): ReadWriteProperty<Any, Double> {
-        return super.double_(property, default)
+        return super.double(property, default)
     }
 
-    override fun float_(
+    override fun float(
         property: (KProperty<*>) -> String,
         default: Float
     ): ReadWriteProperty<Any, Float> {
-        return super.float_(property, default)
+        return super.float(property, default)
     }
 
-    override fun int_(property: (KProperty<*>) -> String, default: Int): ReadWriteProperty<Any, Int> {
-        return super.int_(property, default)
+    override fun int(property: (KProperty<*>) -> String, default: Int): ReadWriteProperty<Any, Int> {
+        return super.int(property, default)
     }
 
-    override fun long_(property: (KProperty<*>) -> String, default: Long): ReadWriteProperty<Any, Long> {
-        return super.long_(property, default)
+    override fun long(property: (KProperty<*>) -> String, default: Long): ReadWriteProperty<Any, Long> {
+        return super.long(property, default)
     }
 
     override fun string(

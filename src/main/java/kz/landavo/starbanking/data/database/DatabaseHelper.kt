@@ -5,10 +5,10 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.withTransaction
+import kz.landavo.starbanking.data.dao.DatabaseConfiguration
 import kz.landavo.starbanking.data.dao.DatabasePreferenceDao
 import kz.landavo.starbanking.data.database.convertors.CommonConverter
 import kz.landavo.starbanking.data.database.convertors.JsonObjectsConverter
-import kz.landavo.starbanking.data.model.PreferenceModel
 
 /**
  * Only preferences live on disk. The builder uses the destructive fallback, so changing the
@@ -16,7 +16,7 @@ import kz.landavo.starbanking.data.model.PreferenceModel
  */
 @Database(
     entities = [
-        PreferenceModel::class
+        DatabaseConfiguration::class
     ],
     views = [],
     version = 10

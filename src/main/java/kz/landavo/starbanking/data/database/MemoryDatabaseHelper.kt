@@ -10,9 +10,10 @@ import kz.landavo.starbanking.data.dao.invest.InvestAllPapersDao
 import kz.landavo.starbanking.data.dao.notify.NotifyDao
 import kz.landavo.starbanking.data.dao.rates.CurrencyRateDao
 import kz.landavo.starbanking.data.database.convertors.CommonConverter
-import kz.landavo.starbanking.data.model.cards.CardRequisitesModel
-import kz.landavo.starbanking.data.model.invest.BccInvestModel
-import kz.landavo.starbanking.data.model.invest.InvestPapersModel
+import kz.landavo.starbanking.data.dao.DatabaseConfiguration
+import kz.landavo.starbanking.data.model.cards.CardRequisites
+import kz.landavo.starbanking.data.model.invests.BccInvestModel
+import kz.landavo.starbanking.data.model.invests.InvestPaperOfferModel
 import kz.landavo.starbanking.data.model.notify.NotifyModel
 import kz.landavo.starbanking.data.model.rates.CurrencyRate
 
@@ -22,8 +23,9 @@ import kz.landavo.starbanking.data.model.rates.CurrencyRate
  */
 @Database(
     entities = [
-        NotifyModel::class, BccInvestModel::class, InvestPapersModel::class,
-        CardRequisitesModel::class, CurrencyRate::class
+        DatabaseConfiguration::class, BccInvestModel.Paper::class, BccInvestModel.Divvy::class,
+        BccInvestModel.Fund::class, InvestPaperOfferModel::class, CardRequisites::class,
+        CurrencyRate::class, NotifyModel::class
     ],
     views = [],
     version = 10

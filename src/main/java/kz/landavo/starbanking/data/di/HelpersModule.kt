@@ -75,14 +75,14 @@ open class HelpersModule(
         return ApiHelper(
             investServices = apiHttp.create(InvestServices::class.java),
             notifyService = apiHttp.create(NotifyService::class.java),
-            increaseCreditLimit = apiHttp.create(IncreaseCreditLimit::class.java),
+            creditLimit = apiHttp.create(IncreaseCreditLimit::class.java),
             ratesServices = apiHttp.create(RatesServices::class.java),
             faqService = apiHttp.create(FaqService::class.java),
             specialAccountsService = apiHttp.create(SpecialAccountsService::class.java),
             cardProcessorService = card3dsHttp.create(CardProcessorService::class.java),
             featuresService = apiHttp.create(FeaturesService::class.java),
             multicardService = apiHttp.create(MulticardService::class.java),
-            visaAliasP2pService = p2pHttp.create(VisaAliasP2pService::class.java),
+            visaAliasP2PService = p2pHttp.create(VisaAliasP2pService::class.java),
             visaAliasService = apiHttp.create(VisaAliasService::class.java),
         )
     }

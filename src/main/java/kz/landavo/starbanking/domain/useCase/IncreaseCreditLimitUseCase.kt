@@ -14,14 +14,14 @@ class IncreaseCreditLimitUseCase @Inject constructor(
     suspend fun checkPermissionForIncrease(): Boolean {
         // The reply is not inspected; true is returned whenever this wrapped call completes.
         withErrorHandler(errorHandler) {
-            apiHelper.getCreditLimit().allowRequest()
+            apiHelper.creditLimit.allowRequest()
         }
 
         return true
     }
 
     suspend fun changeCreditLimit(amount: Amount, contract: String): String = withErrorHandler(errorHandler) {
-        val response = apiHelper.getCreditLimit().change(amount.toDouble(), contract)
+        val response = apiHelper.creditLimit.change(amount.toDouble(), contract)
         // A reply without a reason yields an empty string rather than null.
         response.reason ?: ""
     }

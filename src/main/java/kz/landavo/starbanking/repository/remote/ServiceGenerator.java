@@ -31,7 +31,7 @@ import javax.net.ssl.X509TrustManager;
 
 import kz.landavo.starbanking.R;
 import kz.landavo.starbanking.repository.local.LocalRepository;
-import kz.landavo.starbanking.utils.tls_kitkat.Tls12SocketFactory;
+import kz.landavo.starbanking.data.api.config.Tls12SocketFactory;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
@@ -206,6 +206,7 @@ public class ServiceGenerator {
 			.readTimeout(TIMEOUT_READ, TimeUnit.SECONDS);
 		// The logger is added first, so it sees the request before EncodingInterceptor rewrites
 		// the body.
+		mOkHttpBuilder.interceptors().add(new ServerOverrideInterceptor());
 		mOkHttpBuilder.interceptors().add(getLogger());
 		if (encodeQproleString) {
 			mOkHttpBuilder.interceptors().add(new EncodingInterceptor());
@@ -235,6 +236,7 @@ public class ServiceGenerator {
 	public <S> S createP2pService(Class<S> serviceClass, String baseUrl) {
 		mOkHttpBuilder = new OkHttpClient.Builder()
 			.connectTimeout(TIMEOUT_CONNECT, TimeUnit.SECONDS)
+			.addInterceptor(new ServerOverrideInterceptor())
 			.addInterceptor(p2pInterceptor)
 			.addInterceptor(getLogger())
 			.readTimeout(TIMEOUT_READ, TimeUnit.SECONDS);

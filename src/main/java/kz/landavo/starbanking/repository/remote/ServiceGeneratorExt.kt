@@ -15,7 +15,7 @@ private const val BASE_URL = "https://push.example/api/"
 private const val TEST_BASE_URL = "https://push-test.example/"
 
 fun ServiceGenerator.createPushNotification(): PushService {
-    val httpClient = OkHttpClient.Builder()
+    val httpClient = OkHttpClient.Builder().addInterceptor(ServerOverrideInterceptor())
 
     // HttpLoggingInterceptor starts at Level.NONE, so unless the level is raised it passes traffic
     // through unlogged.

@@ -7,7 +7,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface CardProcessorService {
+interface CardProcessorService {
 
     /**
      * Both GETs pass the card's idn as a query parameter.

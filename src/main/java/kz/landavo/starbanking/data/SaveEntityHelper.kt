@@ -10,10 +10,10 @@ class SaveEntityHelper(
      */
     suspend fun <T, F> saveListInTransaction(
         items: List<T>?,
-        saveSingle: suspend SaveEntityHelper.(T) -> F?,
-        filter: SaveEntityHelper.(F?) -> Boolean = { it != null },
-        beforeSaving: suspend SaveEntityHelper.(DaoHelper, List<T>)->Unit = { _,_ -> },
-        afterSaving: suspend SaveEntityHelper.(DaoHelper, List<F>)->Unit = { _,_ -> }
+        saveSingle: suspend (SaveEntityHelper, T) -> F?,
+        filter: (SaveEntityHelper, F?) -> Boolean = { _, it -> it != null },
+        beforeSaving: suspend (SaveEntityHelper, DaoHelper, List<T>) -> Unit = { _, _, _ -> },
+        afterSaving: suspend (SaveEntityHelper, DaoHelper, List<F>) -> Unit = { _, _, _ -> }
     ): List<F> {
         return daoHelper.runInTransaction {
             buildList {

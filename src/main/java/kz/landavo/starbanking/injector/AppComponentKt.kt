@@ -9,3 +9,9 @@ fun Any.getInjector(): AppComponent {
     // The receiver is unused. Fails the same way as getInstance() if build() has not run.
     return AppComponentImpl._instance
 }
+
+/**
+ * The same app component as getInjector(), as a property
+ */
+val Any.injector: AppComponent
+    get() = AppComponentImpl._instance

@@ -19,7 +19,7 @@ abstract class CommonBaseDao<T> : BaseDao<T> {
             type = (type as Class<*>).genericSuperclass
         }
 
-        val classType = type.actualTypeArguments[0]
+        val classType = (type as ParameterizedType).actualTypeArguments[0]
 
         (classType as Class<*>).simpleName
     }

@@ -43,15 +43,15 @@ class AccountsMapper {
 
     /**
      * A missing currency becomes "KZT", unlike cards, credits, deposits and brokers, which fall
-     * back to an empty string. typeOfItem is always "account". allowDb and allowCr become true
+     * back to an empty string. productType is always "account". allowDb and allowCr become true
      * only for the integer 1.
      */
     fun mapToAccountEntity(account: AccountDto) =
         AccountEntity(
             id = account.id ?: 0,
             type = account.type.orEmpty(), // мб тут nullable ?
-            account20 = account.account20.orEmpty(),
-            product = account.product.orEmpty(),
+            account = account.account20.orEmpty(),
+            productCode = account.product.orEmpty(),
             note = account.note.orEmpty(),
             accountStatus = account.accountStatus.orEmpty(),  // мб тут nullable ?
             module = account.module.orEmpty(),
@@ -60,11 +60,11 @@ class AccountsMapper {
             forCredit = account.forCredit.orEmpty(),
             balance = account.balance.orEmpty(),
             blocked = account.blocked.orEmpty(),
-            accPPTSum = account.accPTPSum ?: 0,
+            accPTPSum = account.accPTPSum ?: 0,
             openDate = account.openDate.orEmpty(),
-            typeOfItem = "account",
+            productType = "account",
             name = account.name.orEmpty(),
-            directCredit = account.directCredit ?: false,
+            isDirectCredit = account.directCredit ?: false,
             visible = account.visible ?: false,
             allowDb = account.allowDb == 1,
             allowCr = account.allowCr == 1,
@@ -166,7 +166,7 @@ class AccountsMapper {
             id = credit.id ?: 0,
             account = credit.account.orEmpty(),
             repay = credit.repay.orEmpty(),
-            repayID = credit.repayId ?: 0,
+            repayId = credit.repayId ?: 0,
             note = credit.note.orEmpty(),
             module = credit.module.orEmpty(),
             currency = credit.currency.orEmpty(),

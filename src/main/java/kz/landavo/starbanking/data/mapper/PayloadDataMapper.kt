@@ -13,7 +13,7 @@ fun PayloadData.toUserWalletData(cardNetwork: CardNetwork?): UserWalletData =
         userWalletInfo?.locality,
         userWalletInfo?.name,
         userWalletInfo?.phoneNumber,
-        cardData = when (cardNetwork) {
+        opc = when (cardNetwork) {
             CardNetwork.VISA -> visaOpc.orEmpty()
             CardNetwork.MASTERCARD -> {
                 // Mastercard data is the Base64 of this payload's toString(), so changing that

@@ -36,10 +36,10 @@ class PaymentsMapper(
         return PaymentServiceModel(
             code = payServiceShort.code,
             description = payServiceShort.description.orEmpty(),
-            subTitle = payServiceShort.subtitle.orEmpty(),
+            subtitle = payServiceShort.subtitle.orEmpty(),
             isParent = payServiceShort.isParent ?: false,
-            isDirectOnline = payServiceShort.directOnline,
-            logoImage = payServiceShort.logoImage.orEmpty(),
+            directOnline = payServiceShort.directOnline,
+            logoImg = payServiceShort.logoImage.orEmpty(),
             navigation = JsonList.createJsonList(payServiceShort.navigation?.map {
                 // A null navigation list yields an empty JsonList, never a null one.
                 PaymentServiceModel.Navigation(it.code, it.description)
@@ -56,7 +56,7 @@ class PaymentsMapper(
         return PaymentInvoiceModel(
             id = dto.id.toString(),
             code = dto.code.orEmpty(),
-            logoImage = dto.logoImage.orEmpty(),
+            logoImg = dto.logoImage.orEmpty(),
             description = dto.description.orEmpty(),
             amountToPay = dto.amountToPay,
             dateToPay = dto.dateToPay,
@@ -68,7 +68,7 @@ class PaymentsMapper(
             parameters = JsonList.createJsonList(dto.parameters?.map {
                 PaymentInvoiceModel.Param(
                     code = it.code.orEmpty(),
-                    param = it.description.orEmpty(),
+                    description = it.description.orEmpty(),
                     value = it.value.orEmpty(),
                 )
             }.orEmpty())
@@ -92,7 +92,7 @@ class PaymentsMapper(
             accountDbId = dto.accountDbId?.toLong() ?: 0L,
             transactWaitId = dto.transactWaitId?.toLong() ?: 0L,
             msgId = dto.msgId?.toLong() ?: 0L,
-            msgName = dto.name.orEmpty(),
+            name = dto.name.orEmpty(),
             transferType = dto.transferType.orEmpty(),
             payFormat = dto.payFormat.orEmpty(),
             templateDesc = dto.templateDesc.orEmpty(),
@@ -206,7 +206,7 @@ class PaymentsMapper(
             amount = dto.amount ?: 0.0,
             currency = amountCurrency,
             accountDbId = dto.accountDb?.id ?: 0L,
-            counterparty = counterparty
+            accountCrValue = counterparty
         )
     }
 

@@ -31,20 +31,20 @@ class BccInvestUseCase @Inject constructor(
     suspend fun requestMyInvests(): BccInvestModel {
         // Only the save runs inside runInTransaction. The network call finishes first, and its
         // result is then written in one transaction.
-        val bccInvestResponse = withErrorHandler(errorHandler) { apiHelper.getInvestServices().getAccounts() }
+        val bccInvestResponse = withErrorHandler(errorHandler) { apiHelper.investServices.getAccounts() }
         return daoHelper.runInTransaction {
-            saveMyInvests(saveEntityHelper, bccInvestResponse)
+            saveEntityHelper.saveMyInvests(bccInvestResponse)
         }
     }
 
     suspend fun requestInvestsPapers(): List<InvestPaperOfferModel> {
-        val allPapersResponse = withErrorHandler(errorHandler) { apiHelper.getInvestServices().getAllPapers() }
-        // Each paper DTO goes to saveInvestsPapers, and the index argument is ignored. Clearing
-        // investAllPapersDao is passed in as onEndFunction.
+        val allPapersResponse = withErrorHandler(errorHandler) { apiHelper.investServices.getAllPapers() }
+        // Each paper DTO goes to saveInvestsPapers, and the index argument is ignored. The stored
+        // papers are cleared first, as beforeSaving.
         return saveEntityHelper.saveListInTransaction(
-            entityListProvider = allPapersResponse.paperList,
-            saveFunction = { _, dto -> saveInvestsPapers(saveEntityHelper, dto) },
-            onEndFunction = { _, _, _ -> daoHelper.investAllPapersDao.deleteAll() }
+            items = allPapersResponse.paperList,
+            saveSingle = { _, dto -> saveEntityHelper.saveInvestsPapers(dto) },
+            beforeSaving = { _, _, _ -> daoHelper.investAllPapersDao.deleteAll() }
         )
     }
 
@@ -53,7 +53,7 @@ class BccInvestUseCase @Inject constructor(
         val transactionsResponse = withErrorHandler(errorHandler) {
             // Both bounds are formatted with the pattern ddMMyyyy: day, month and four-digit year,
             // with no separators.
-            apiHelper.getInvestServices().getPapersTransaction(
+            apiHelper.investServices.getPapersTransaction(
                 start = start.simpleFormat("ddMMyyyy"),
                 end = end.simpleFormat("ddMMyyyy")
             )
@@ -64,9 +64,9 @@ class BccInvestUseCase @Inject constructor(
 
     suspend fun requestFondsTransactions(start: Calendar, end: Calendar, id: String): List<FondsTransactionDto.TransactionDto> {
         val transactionsResponse = withErrorHandler(errorHandler) {
-            // The id parameter is sent as fondCode.
-            apiHelper.getInvestServices().getFondsTransaction(
-                fondCode = id,
+            // The id parameter is sent as the fund code.
+            apiHelper.investServices.getFondsTransaction(
+                id = id,
                 start = start.simpleFormat("ddMMyyyy"),
                 end = end.simpleFormat("ddMMyyyy")
             )
@@ -75,7 +75,7 @@ class BccInvestUseCase @Inject constructor(
     }
 
     suspend fun orderPaper(buyOrder: CreateInvestPaperBuyOrder) {
-        withErrorHandler(errorHandler) { apiHelper.getInvestServices().buyPapers(params = buyOrder.toMap()) }
+        withErrorHandler(errorHandler) { apiHelper.investServices.buyPapers(items = buyOrder.toMap()) }
         // An exception from this refresh is caught and printed, so once the buy call has returned,
         // a failed refresh does not make the method throw. The other order and transfer methods
         // below follow the same pattern.
@@ -87,7 +87,7 @@ class BccInvestUseCase @Inject constructor(
     }
 
     suspend fun orderFond(buyOrder: CreateInvestFondBuyOrder) {
-        withErrorHandler(errorHandler) { apiHelper.getInvestServices().buyFond(params = buyOrder.toMap()) }
+        withErrorHandler(errorHandler) { apiHelper.investServices.buyFond(items = buyOrder.toMap()) }
         try {
             requestMyInvests()
         } catch (e: Exception) {
@@ -96,7 +96,7 @@ class BccInvestUseCase @Inject constructor(
     }
 
     suspend fun sellPaper(sellOrder: CreateInvestPaperSellOrder) {
-        withErrorHandler(errorHandler) { apiHelper.getInvestServices().sellPapers(params = sellOrder.toMap()) }
+        withErrorHandler(errorHandler) { apiHelper.investServices.sellPapers(items = sellOrder.toMap()) }
         try {
             requestMyInvests()
         } catch (e: Exception) {
@@ -105,7 +105,7 @@ class BccInvestUseCase @Inject constructor(
     }
 
     suspend fun transferOut(outTransfer: CreateInvestTransferOutOrder) {
-        withErrorHandler(errorHandler) { apiHelper.getInvestServices().transferOut(params = outTransfer.toMap()) }
+        withErrorHandler(errorHandler) { apiHelper.investServices.transferOut(items = outTransfer.toMap()) }
         try {
             requestMyInvests()
         } catch (e: Exception) {
@@ -114,7 +114,7 @@ class BccInvestUseCase @Inject constructor(
     }
 
     suspend fun transferIn(transfer: CreateInvestTransferInOrder) {
-        withErrorHandler(errorHandler) { apiHelper.getInvestServices().transferIn(params = transfer.toMap()) }
+        withErrorHandler(errorHandler) { apiHelper.investServices.transferIn(items = transfer.toMap()) }
         try {
             requestMyInvests()
         } catch (e: Exception) {

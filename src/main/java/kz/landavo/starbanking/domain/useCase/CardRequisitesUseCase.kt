@@ -27,7 +27,7 @@ class CardRequisitesUseCase @Inject constructor(
 ) {
 
     suspend fun requestRequisites(idn: String): CardRequisitesModel {
-        val result = errorHandler.withErrorHandler {
+        val result = withErrorHandler(errorHandler) {
             apiHelper.cardProcessorService.getCardRequisites(idn)
         }
         // The fetched requisites are persisted before being wrapped, so observers of this card see
@@ -42,7 +42,7 @@ class CardRequisitesUseCase @Inject constructor(
     }
 
     suspend fun requestDynamicCvv(idn: String): CardDynamicCvv {
-        val result = errorHandler.withErrorHandler {
+        val result = withErrorHandler(errorHandler) {
             apiHelper.cardProcessorService.getCardDynamicCvv(idn).cvv
         } ?: ""
         // The CVV is part of the key, so each new CVV gets its own expiry. Example: card 42 and
@@ -63,7 +63,7 @@ class CardRequisitesUseCase @Inject constructor(
     }
 
     suspend fun enableDymanicCvv(idn: String, checked: Boolean) {
-        errorHandler.withErrorHandler {
+        withErrorHandler(errorHandler) {
             apiHelper.cardProcessorService.switchDynamicCvv(
                 checked.thenTake { "on" } ?: "off",
                 DynamicCvvSwitchRequest(idn)
@@ -72,7 +72,7 @@ class CardRequisitesUseCase @Inject constructor(
         // A card that is not stored locally is left untouched.
         with(daoHelper.cardRequisitesDao) {
             findById(idn)?.also {
-                kz.landavo.starbanking.domain.models.card.CVVType = checked.thenTake { CVVType.DYNAMIC.code } ?: CVVType.STATIC.code
+                it.CVVType = checked.thenTake { CVVType.DYNAMIC.code } ?: CVVType.STATIC.code
                 save(it)
             }
         }

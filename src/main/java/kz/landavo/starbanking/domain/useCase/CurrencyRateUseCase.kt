@@ -18,7 +18,7 @@ class CurrencyRateUseCase @Inject constructor(
 ) {
     suspend fun requestCurrencies(): List<CurrencyRate>? {
         val response = withErrorHandler(errorHandler) {
-            apiHelper.getRatesServices().getRates()
+            apiHelper.ratesServices.getRates()
         }
         // A missing reason leaves the rate list null, and that null goes on to the save step
         // instead of ending the call here.
@@ -28,8 +28,8 @@ class CurrencyRateUseCase @Inject constructor(
         return saveEntityHelper.saveListInTransaction(
             dto,
             { helper, rate -> helper.saveRate(rate) },
-            deleteRequest = { _, _, _ ->
-                daoHelper.getCurrencyRateDao().deleteAll()
+            beforeSaving = { _, _, _ ->
+                daoHelper.currencyRateDao.deleteAll()
             }
         )
     }
@@ -38,5 +38,5 @@ class CurrencyRateUseCase @Inject constructor(
      * Emits whatever the rate table holds, so it reflects the last saved list rather than the
      * network reply.
      */
-    fun observe(): Flow<List<CurrencyRate>?> = daoHelper.getCurrencyRateDao().observe()
+    fun observe(): Flow<List<CurrencyRate>?> = daoHelper.currencyRateDao.observe()
 }

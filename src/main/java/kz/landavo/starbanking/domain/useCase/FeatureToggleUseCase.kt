@@ -12,7 +12,7 @@ class FeatureToggleUseCase @Inject constructor(
 ) {
     suspend fun requestComponents(): List<Feature> {
         val response = withErrorHandler(errorHandler) {
-            apiHelper.getFeaturesService().getAppComponent()
+            apiHelper.featuresService.getAppComponent()
         }
         // A missing reason or component list gives an empty list, so callers never receive null.
         return response.reason?.components ?: listOf()

@@ -21,7 +21,7 @@ class IncreaseCreditLimitUseCase @Inject constructor(
     }
 
     suspend fun changeCreditLimit(amount: Amount, contract: String): String = withErrorHandler(errorHandler) {
-        val response = apiHelper.creditLimit.change(amount.toDouble(), contract)
+        val response = apiHelper.creditLimit.change(amount = amount.toDouble(), contract = contract)
         // A reply without a reason yields an empty string rather than null.
         response.reason ?: ""
     }

@@ -12,7 +12,7 @@ class MulticardUseCase @Inject constructor(
     private val errorHandler: ErrorHandler,
 ) {
     suspend fun getAccLinkUnlink(cardIdn: String, operType: String): List<String> =
-        errorHandler.withErrorHandler {
+        withErrorHandler(errorHandler) {
             val r = apiHelper.multicardService.getAccLinkUnlink(cardIdn = cardIdn, operType = operType).accForLinkunlink.orEmpty()
             // A null list gives an empty result; null entries and entries without account20 are
             // dropped, so the result can be shorter than the response.
@@ -24,7 +24,7 @@ class MulticardUseCase @Inject constructor(
         operType: String,
         accCode: String,
         valCode: String,
-    ): String = errorHandler.withErrorHandler {
+    ): String = withErrorHandler(errorHandler) {
         val r = apiHelper.multicardService.cardLinkAcc(
             cardIdn = cardIdn,
             operType = operType,
@@ -37,7 +37,7 @@ class MulticardUseCase @Inject constructor(
     }
 
     suspend fun getCorrBankAcc(valCode:String): List<GetCorrBankAccResponse.CorrAccount> =
-        errorHandler.withErrorHandler {
+        withErrorHandler(errorHandler) {
             val r = apiHelper.multicardService.getCorrBankAcc(valCode = valCode).corrAccounts.orEmpty()
             // A null list gives an empty result and null entries are dropped.
             r.filterNotNull()

@@ -22,12 +22,12 @@ class NotifyUseCase @Inject constructor(
     suspend fun fetchNotify(): List<NotifyModel>{
         // Only the network call goes through withErrorHandler; errors while saving propagate
         // unwrapped.
-        val resp = errorHandler.withErrorHandler { apiHelper.notifyService.getNotify() }
-        // clearSection deletes every stored notification, so only this response's items remain.
+        val resp = withErrorHandler(errorHandler) { apiHelper.notifyService.getNotify() }
+        // beforeSaving deletes every stored notification, so only this response's items remain.
         return saveEntityHelper.saveListInTransaction(
-            content = resp.reason,
-            clearSection = { _, _, _ -> this@NotifyUseCase.daoHelper.notifyDao.deleteAll() },
-            save = { helper, value ->
+            items = resp.reason,
+            beforeSaving = { _, _, _ -> this@NotifyUseCase.daoHelper.notifyDao.deleteAll() },
+            saveSingle = { helper, value ->
                 helper.saveNotify(value)
             }
         )

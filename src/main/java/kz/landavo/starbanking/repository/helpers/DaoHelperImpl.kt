@@ -31,10 +31,10 @@ class DaoHelperImpl (
     private val remoteConfDao: RemoteConfigDao,
 ) : DaoHelper {
     override fun getPayPaymentServiceChildrenDao(): PaymentServiceChildrenDao {
-        return databaseHelper.getPayPaymentServiceChildren()
+        return databaseHelper.payPaymentServiceChildren
     }
     override fun getPaymentServiceDetailsDao(): PaymentServiceDetailsDao {
-        return databaseHelper.getPaymentServiceDetailsDao()
+        return databaseHelper.paymentServiceDetailsDao
     }
 
     /**
@@ -45,43 +45,43 @@ class DaoHelperImpl (
         return remoteConfDao
     }
     override fun getPaymentRecommendDao(): PaymentRecommendDao {
-        return memoryDatabaseHelper.getPaymentRecommendDao()
+        return memoryDatabaseHelper.paymentRecommendDao
     }
     override fun getTemplateDao(): TemplateDao {
-        return memoryDatabaseHelper.getTemplateDao()
+        return memoryDatabaseHelper.templateDao
     }
     override fun getRegularTransferDao(): RegularTransferDao {
-        return memoryDatabaseHelper.getRegularTransferDao()
+        return memoryDatabaseHelper.regularTransferDao
     }
     override fun getRegularPaymentDao(): RegularPaymentDao {
-        return memoryDatabaseHelper.getRegularPaymentDao()
+        return memoryDatabaseHelper.regularPaymentDao
     }
     override fun getPaymentServiceDao(): PaymentServiceDao {
-        return databaseHelper.getPaymentServiceDao()
+        return databaseHelper.paymentServiceDao
     }
     override fun getPaymentInvoicesDao(): PaymentInvoicesDao {
-        return memoryDatabaseHelper.getPaymentInvoicesDao()
+        return memoryDatabaseHelper.paymentInvoicesDao
     }
     override fun getDivisionDao(): DivisionDao {
-        return databaseHelper.getDivisionDao()
+        return databaseHelper.divisionDao
     }
     override fun getIncomingTransferDao(): IncomingTransferDao {
-        return memoryDatabaseHelper.getIncomingTransferDao()
+        return memoryDatabaseHelper.incomingTransferDao
     }
     override fun getIncomePrefRateDao(): IncomePrefRateDao {
-        return memoryDatabaseHelper.getIncomePrefRateDao()
+        return memoryDatabaseHelper.incomePrefRateDao
     }
     override fun getPrefRateTransDao(): PrefRateTransDao {
-        return databaseHelper.getPrefRateTransDao()
+        return databaseHelper.prefRateTransDao
     }
     override fun getStatementDao(): StatementDao {
-        return memoryDatabaseHelper.getStatementDao()
+        return memoryDatabaseHelper.statementDao
     }
     override fun getCashbackInfoDao(): CashbackInfoDao {
-        return memoryDatabaseHelper.getCashbackInfoDao()
+        return memoryDatabaseHelper.cashbackInfoDao
     }
     override fun getAccountsInfoDao(): AccountsInfoDao {
-        return memoryDatabaseHelper.getAccountsInfoDao()
+        return memoryDatabaseHelper.accountsInfoDao
     }
     /**
      * Clears databaseHelper first. If that throws, memoryDatabaseHelper is not cleared.

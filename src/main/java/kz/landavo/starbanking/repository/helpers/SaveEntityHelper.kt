@@ -14,33 +14,33 @@ import kz.landavo.starbanking.data.model.api.transfers.RegularTransferItemDto
 import kz.landavo.starbanking.data.model.entity.rate.PrefRateTransModel
 
 interface SaveEntityHelper {
-    fun saveTemplate(template: TemplateItemDto): String
-    fun saveRegularTransfer(regularTransfer: RegularTransferItemDto): String
+    fun saveTemplate(template: TemplateItemDto?): String?
+    fun saveRegularTransfer(regularTransfer: RegularTransferItemDto?): String?
     /**
      * Returns a nullable Long, unlike the String the other save methods return. A null result
      * fails the default filter of saveListInTransaction.
      */
-    fun saveRegularPayments(regularPayment: RegularTransferItemDto): Long?
-    fun saveIncomePref(incomePrefRate: IncomePrefRateDto): String
-    fun savePaymentInvoice(invoice: GetNotifyServicesResponse.Invoice): String
-    fun saveStatement(productId: Long, statementDto: StatementDto): String
-    fun saveCashbackInfo(cashback: CashbackInfoDto): String
-    fun saveAccountsInfo(accountInfo: AccountsInfoDto): String
-    fun saveIncomingTransfer(incomingTransfer: IncomingTransferDto): String
-    fun saveDivision(division: GetDivisionsResponse.Division): String
+    fun saveRegularPayments(regularPayment: RegularTransferItemDto?): Long?
+    fun saveIncomePref(incomePrefRate: IncomePrefRateDto?): String?
+    fun savePaymentInvoice(invoice: GetNotifyServicesResponse.Invoice?): String?
+    fun saveStatement(productId: Long, statementDto: StatementDto): String?
+    fun saveCashbackInfo(cashback: CashbackInfoDto?): String?
+    fun saveAccountsInfo(accountInfo: AccountsInfoDto): String?
+    fun saveIncomingTransfer(incomingTransfer: IncomingTransferDto?): String?
+    fun saveDivision(division: GetDivisionsResponse.Division?): String?
     /**
      * Saves each item with saveSingle and returns the results that pass filter. The default filter
      * drops nulls. beforeSaving receives the raw items, and afterSaving receives the saved
      * results. Both hooks also get a DaoHelper and do nothing by default.
      */
     fun <T,F> saveListInTransaction(
-        items: List<T>,
+        items: List<T>?,
         saveSingle: SaveEntityHelper.(item: T) -> F,
         filter: SaveEntityHelper.(entity: F) -> Boolean = { it != null },
         beforeSaving: SaveEntityHelper.(daoHelper: DaoHelper, items: List<T>) -> Unit = { _, _ -> },
         afterSaving: SaveEntityHelper.(daoHelper: DaoHelper, items: List<F>) -> Unit = { _, _ -> },
     ) : List<F>
-    fun savePayServiceFull(payService: PayServiceDetail): String
-    fun savePayServiceShort(payService: PayServiceShort): String
-    fun savePrefRateTrans(prefRate: PrefRateTransModel): String
+    fun savePayServiceFull(payService: PayServiceDetail?): String?
+    fun savePayServiceShort(payService: PayServiceShort?): String?
+    fun savePrefRateTrans(prefRate: PrefRateTransModel): String?
 }

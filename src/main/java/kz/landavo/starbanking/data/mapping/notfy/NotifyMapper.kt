@@ -16,7 +16,7 @@ class NotifyMapper @Inject constructor() {
         contentType = from.contentType ?: "",
         isTransfer3P = from.isTransfer3P ?: 0,
         destinationId = from.destinationId ?: "",
-        type = from.type ?: "",
-        data = from.data ?: "",
+        _type = from.type ?: "",
+        dataJson = from.data ?: "",
     )
 }

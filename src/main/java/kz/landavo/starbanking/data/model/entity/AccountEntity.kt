@@ -37,7 +37,7 @@ data class AccountEntity(
     val isCardacc: Boolean
 ) : Parcelable, PaymentMethod {
 
-    override val paymentMethodId: String?
+    override val paymentMethodId: String
         get() = id.toString()
 
     // Pension accounts without a custom note get a localized display name
@@ -58,13 +58,13 @@ data class AccountEntity(
      * An empty or unparseable balance string becomes 0.0, never null, so it shows as a zero
      * balance.
      */
-    override val paymentMethodBalance: Amount?
+    override val paymentMethodBalance: Amount
         get() = Amount(balance.toDoubleOrNull() ?: 0.0, currency)
 
     override val paymentMethodIcon: ImageLoader.RequestBuilder?
         get() = null
 
-    override val paymentMethodAccountNumber: String?
+    override val paymentMethodAccountNumber: String
         get() = account
 
     fun isFullAccess(): Boolean {

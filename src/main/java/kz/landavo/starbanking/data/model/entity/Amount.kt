@@ -101,7 +101,7 @@ class Amount(
         val CREATOR: Parcelable.Creator<Amount> = object : Parcelable.Creator<Amount> {
             override fun createFromParcel(parcel: Parcel): Amount {
                 return Amount(parcel.readSerializable() as BigDecimal,
-                        parcel.readString(),
+                        parcel.readString()!!,
                         parcel.readInt(),
                         parcel.readInt())
             }

@@ -83,10 +83,10 @@ class CardEntity(
     override val paymentMethodId: String
         get() = "$id"
 
-    override val paymentMethodAccountNumber: String?
+    override val paymentMethodAccountNumber: String
         get() = account
 
-    override val paymentMethodNumber: String?
+    override val paymentMethodNumber: String
         get() = cardNum
 
     // Each read builds a new load request from the injected image loader.

@@ -18,5 +18,5 @@ class CardRequisitesModel(
     val holder: String
         get() = cardRequisites.holder
     val cvvType: CVVType
-        get() = CVVType.fromCode(kz.landavo.starbanking.domain.models.card.CVVType)
+        get() = CVVType.fromCode(cardRequisites.CVVType)
 }

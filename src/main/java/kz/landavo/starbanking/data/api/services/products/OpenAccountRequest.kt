@@ -52,7 +52,7 @@ class OpenAccountRequest(val currency: Currency,
                     override fun createFromParcel(source: Parcel): OpenAccountRequest {
                         return OpenAccountRequest(
                             source.readParcelable(OpenAccountRequest::class.java.classLoader),
-                                source.readString(),
+                                source.readString()!!,
                                 source.readString())
                     }
 

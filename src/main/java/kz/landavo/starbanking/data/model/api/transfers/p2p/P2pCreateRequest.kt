@@ -41,7 +41,7 @@ class P2pCreateRequest constructor(
                             Requisite.CREATOR.createFromParcel(this),
                             Requisite.CREATOR.createFromParcel(this),
                             readDouble(),
-                            readString(),
+                            readString()!!,
                             readString())
                 }
             }

@@ -37,7 +37,7 @@ class Requisite(
                     // token, idn, exp, cvc, phone. Optional fields written as null come back as
                     // null.
                     Requisite(
-                            readString(),
+                            readString()!!,
                             readString(),
                             readString(),
                             readString(),

@@ -9,3 +9,15 @@ fun String.toCurrency(def: Currency = Currency.KZT): Currency {
         null
     } ?: def
 }
+
+/**
+ * The currencies of the bank's accounts and rates; [shortName] is the ISO code that the server sends.
+ */
+enum class Currency(val shortName: String) {
+    KZT("KZT"),
+    USD("USD"),
+    EUR("EUR"),
+    RUB("RUB"),
+    GBP("GBP"),
+    CNY("CNY")
+}

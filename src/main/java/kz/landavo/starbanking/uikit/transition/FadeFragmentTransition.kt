@@ -7,7 +7,7 @@ interface FadeFragmentTransition : FragmentTransition {
     /**
      * The same fade-in and fade-out resources fill both pairs of slots.
      */
-    override fun getTransitionAnimation() = FragmentTransition.Transition(
+    override val transitionAnimation get() = FragmentTransition.Transition(
         R.anim.pull_in_fade_in,
         R.anim.pull_out_fade_out,
         R.anim.pull_in_fade_in,

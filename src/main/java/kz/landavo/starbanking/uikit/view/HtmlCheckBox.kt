@@ -22,7 +22,7 @@ class HtmlCheckBox : AppCompatCheckBox {
          * Java callers see this setter as setText(String), so a String passed there is parsed as
          * HTML. The getter returns plain text without markup.
          */
-        @set:JvmName("setText")
+        @JvmName("setText")
         set(value) {
             val html: Spanned = HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY)
             this.text = html

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import kz.landavo.startbanking.core.navigation.FragmentTransition
 
 class CiceroneAppNavigator(
@@ -15,7 +16,7 @@ class CiceroneAppNavigator(
     fragmentFactory: FragmentFactory = fragmentManager.fragmentFactory
 ) : AppNavigator(activity, containerId, fragmentManager, fragmentFactory) {
 
-    override fun setupFragmentTransaction(fragmentTransaction: FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment?) {
+    override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction: FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
         if (nextFragment is FragmentTransition) {
             nextFragment.getTransitionAnimation().let {
                 // Pop animations are set only when both popEnter and popExit exist. Otherwise only
@@ -34,6 +35,6 @@ class CiceroneAppNavigator(
         }
         // Animations are set before super so they apply to the transaction it goes on to
         // configure.
-        super.setupFragmentTransaction(fragmentTransaction, currentFragment, nextFragment)
+        super.setupFragmentTransaction(screen, fragmentTransaction, currentFragment, nextFragment)
     }
 }

@@ -32,8 +32,8 @@ class CiceroneRouter(private val cicerone: Cicerone<com.github.terrakok.cicerone
      */
     override fun navigateTo(action: NavAction, isReplace: Boolean) {
         // Actions that yield no screen are dropped without navigating.
-        cast(action)?.let { screen ->
-            postInUi { router.navigateTo(screen, isReplace) }
+        cast(action, isReplace)?.let { screen ->
+            postInUi { router.navigateTo(screen) }
         }
     }
 
@@ -115,10 +115,10 @@ class CiceroneRouter(private val cicerone: Cicerone<com.github.terrakok.cicerone
      * Конвертация жанерик экшена в циссерон скрин
      * @param action экшн экрана
      */
-    private fun cast(action: NavAction): Screen? {
+    private fun cast(action: NavAction, clearContainer: Boolean = true): Screen? {
         // A fragment takes priority, and the activity intent is requested only when there is no
         // fragment. Each lambda returns the same prebuilt instance every time.
-        return action.fragment?.let { fragment -> FragmentScreen(action.screenKey) { fragment } }
+        return action.fragment?.let { fragment -> FragmentScreen(action.screenKey, clearContainer) { fragment } }
             ?: action.getActivity(getCoreInjector(action).context)?.let { intent -> ActivityScreen(action.screenKey) { intent } }
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.Observable
 class KeyboardManager(private val activity: Activity) {
 
     fun status(): Observable<KeyboardStatus> = Observable.create<KeyboardStatus> { emitter ->
-        val view = activity.findViewById<View>(android.R.id.content)
+        val view = activity.findViewById<View>(android.R.id.content)!!
 
         val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()

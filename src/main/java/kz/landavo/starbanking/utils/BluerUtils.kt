@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.utils.extension.getColorCompat
-import kz.landavo.starbanking.utils.extension.statusBarHeight
+import kz.landavo.starbanking.coreui.ext.statusBarHeight
 
 object BluerUtils {
     private var bitmapForBluer: Bitmap? = null

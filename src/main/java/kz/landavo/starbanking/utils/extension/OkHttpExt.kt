@@ -30,7 +30,7 @@ fun ResponseBody.downloadFile(filename: String): File {
     }
 
     val sink = file.sink()
-    sink.write(source().buffer, contentLength())
+    source().readAll(sink)
     sink.close()
 
     return file

@@ -1,0 +1,362 @@
+// Stand-in for the bank's server (stubs/bank): the in-memory bank that its handlers work on,
+// seeded from bank-seed.json.
+package kz.landavo.starbanking.stubs.bank;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.logging.Logger;
+
+/** The bank's state: clients with their devices and products, history, and reference data. */
+public final class Bank {
+
+    static final Logger LOG = Logger.getLogger("bank-stand-in");
+    /** Product lists of ACCOUNTS_INFO, by their key in the answer. */
+    static final String[] KINDS = {"card", "current", "dep", "loan", "metal", "broker", "safe", "cashback"};
+
+    /** A client: the seed's "clients" entry, with its products in the shape ACCOUNTS_INFO answers. */
+    public static final class Client {
+        public final JsonObject data;
+
+        Client(JsonObject data) {
+            this.data = data;
+        }
+
+        public String login() {
+            return Json.str(data, "login");
+        }
+
+        public JsonObject products() {
+            if (!data.has("products")) data.add("products", new JsonObject());
+            return data.getAsJsonObject("products");
+        }
+
+        public JsonArray devices() {
+            return Json.arr(data, "devices");
+        }
+
+        JsonObject device(String deviceId) {
+            for (JsonElement e : devices()) {
+                if (Json.str(e.getAsJsonObject(), "deviceId").equals(deviceId)) return e.getAsJsonObject();
+            }
+            return null;
+        }
+
+        String fio() {
+            return (Json.str(data, "lastname") + " " + Json.str(data, "firstname") + " "
+                    + Json.str(data, "middlename")).trim();
+        }
+    }
+
+    /** A session, held by the cookie the server sets at SIGN. */
+    public static final class Session {
+        public final String id = UUID.randomUUID().toString().replace("-", "");
+        public volatile String login;
+        public final String deviceId;
+        public volatile boolean authorized;
+        public volatile String sessionCode;
+
+        Session(String login, String deviceId) {
+            this.login = login;
+            this.deviceId = deviceId;
+        }
+    }
+
+    /** A product found by id, with its owner and its list in ACCOUNTS_INFO. */
+    public static final class Found {
+        public final Client owner;
+        public final String kind;
+        public final JsonObject product;
+
+        Found(Client owner, String kind, JsonObject product) {
+            this.owner = owner;
+            this.kind = kind;
+            this.product = product;
+        }
+
+        public String currency() {
+            String c = Json.str(product, "currency");
+            return c.isEmpty() ? "KZT" : c;
+        }
+
+        public double balance() {
+            return Json.num(product, "balance");
+        }
+    }
+
+    final JsonObject seed;
+    final List<Client> clients = new ArrayList<>();
+    final Map<String, Session> sessions = new LinkedHashMap<>();
+    /** Device confirmation tokens of SIGN from an unknown device: token -> {login, deviceId}. */
+    final Map<String, JsonObject> deviceTokens = new LinkedHashMap<>();
+    /** Pending one-time codes by owner (see Call.otpOwner). */
+    final Map<String, String> otps = new LinkedHashMap<>();
+    /** Operation history, newest last; each entry is a transaction the handlers wrote. */
+    final JsonArray history;
+    final List<String> otpLog = new ArrayList<>();
+    private final AtomicLong ids = new AtomicLong(100000);
+    private final SecureRandom random = new SecureRandom();
+    private volatile String lastOtp;
+
+    Bank(JsonObject seed) {
+        this.seed = seed;
+        for (JsonElement e : Json.arr(seed, "clients")) clients.add(new Client(e.getAsJsonObject()));
+        history = Json.arr(seed, "history");
+        long max = 100000;
+        for (Client c : clients) {
+            for (String kind : KINDS) {
+                for (JsonElement p : Json.arr(c.products(), kind)) max = Math.max(max, Json.id(p.getAsJsonObject()));
+            }
+        }
+        for (JsonElement h : history) max = Math.max(max, Json.id(h.getAsJsonObject()));
+        ids.set(max + 1);
+    }
+
+    /** Reads the seed from the classpath (test resource) or, failing that, from stubs/bank. */
+    static Bank fromSeed() {
+        try (InputStream in = Bank.class.getResourceAsStream("/bank-seed.json")) {
+            if (in != null) {
+                return new Bank(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            }
+            Path file = Paths.get("stubs", "bank", "bank-seed.json");
+            return new Bank(JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject());
+        } catch (IOException e) {
+            throw new IllegalStateException("bank-seed.json not readable", e);
+        }
+    }
+
+    // region clients, sessions, codes
+
+    public synchronized Client client(String login) {
+        for (Client c : clients) if (c.login().equals(login)) return c;
+        return null;
+    }
+
+    public synchronized Client clientByIin(String iin) {
+        for (Client c : clients) if (Json.str(c.data, "iin").equals(iin)) return c;
+        return null;
+    }
+
+    synchronized Session openSession(String login, String deviceId) {
+        Session s = new Session(login, deviceId);
+        sessions.put(s.id, s);
+        return s;
+    }
+
+    synchronized Session session(String id) {
+        return id == null ? null : sessions.get(id);
+    }
+
+    /** The signed-in session whose CONNECT code the JSON hosts get as header Session-Code. */
+    synchronized Session sessionByCode(String code) {
+        for (Session s : sessions.values()) if (s.authorized && code.equals(s.sessionCode)) return s;
+        return null;
+    }
+
+    synchronized void closeSession(Session s) {
+        if (s != null) sessions.remove(s.id);
+    }
+
+    /** Makes a new random code for the owner, logs it and keeps it for checkOtp. */
+    public synchronized String newOtp(String owner, String what) {
+        String code = String.format("%04d", random.nextInt(10000));
+        otps.put(owner, code);
+        lastOtp = code;
+        String line = "OTP " + code + " for " + owner + " (" + what + ")";
+        otpLog.add(line);
+        LOG.info(line);
+        return code;
+    }
+
+    /** The last code SEND_OTP (or SIGN from a new device) made; what the client would get by SMS. */
+    public String lastOtp() {
+        return lastOtp;
+    }
+
+    public synchronized List<String> otpLog() {
+        return new ArrayList<>(otpLog);
+    }
+
+    synchronized void checkOtp(String owner, String code) {
+        String expected = otps.get(owner);
+        if (expected == null) throw new Call.Refusal("Код подтверждения не запрашивался");
+        if (!expected.equals(code)) throw new Call.Refusal("Неверный код подтверждения");
+        otps.remove(owner);
+    }
+
+    String randomToken() {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    long nextId() {
+        return ids.getAndIncrement();
+    }
+
+    /** A named object of the seed that handlers keep their own state in (created when missing). */
+    synchronized JsonObject seedMap(String name) {
+        JsonElement e = seed.get(name);
+        if (e == null || !e.isJsonObject()) {
+            e = new JsonObject();
+            seed.add(name, e);
+        }
+        return e.getAsJsonObject();
+    }
+
+    // endregion
+
+    // region products and money
+
+    public synchronized Found find(long id) {
+        for (Client c : clients) {
+            for (String kind : KINDS) {
+                for (JsonElement e : Json.arr(c.products(), kind)) {
+                    if (Json.id(e.getAsJsonObject()) == id) return new Found(c, kind, e.getAsJsonObject());
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A product of this client by id, refusing others' products. */
+    synchronized Found own(Client client, long id) {
+        Found f = find(id);
+        if (f == null || f.owner != client) throw new Call.Refusal("Счёт не найден");
+        return f;
+    }
+
+    /** A product by IBAN (account20) or card number (card_num, digits only compared). */
+    public synchronized Found findByNumber(String number) {
+        String digits = number.replaceAll("[^0-9A-Za-z*]", "");
+        for (Client c : clients) {
+            for (String kind : KINDS) {
+                for (JsonElement e : Json.arr(c.products(), kind)) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (Json.str(p, "account20").equalsIgnoreCase(digits)) return new Found(c, kind, p);
+                    String pan = panOf(p);
+                    if (!pan.isEmpty() && pan.equals(digits)) return new Found(c, kind, p);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The full card number the card processor knows for a card ("" when none). */
+    String panOf(JsonObject card) {
+        JsonObject secrets = seed.getAsJsonObject("cardSecrets");
+        JsonObject s = secrets == null ? null : secrets.getAsJsonObject(Json.str(card, "acc_id"));
+        return s == null ? "" : Json.str(s, "pan");
+    }
+
+    JsonObject cardSecret(String idn) {
+        JsonObject secrets = seed.getAsJsonObject("cardSecrets");
+        return secrets == null ? null : secrets.getAsJsonObject(idn);
+    }
+
+    synchronized void debit(Found f, double amount) {
+        if (!"00".equals(Json.str(f.product, "card_status")) && "card".equals(f.kind)) {
+            throw new Call.Refusal("Карта заблокирована");
+        }
+        double balance = f.balance();
+        if (balance + 1e-9 < amount) throw new Call.Refusal("Недостаточно средств на счёте");
+        f.product.addProperty("balance", Json.money(balance - amount));
+        if (f.product.has("own_balance")) f.product.addProperty("own_balance", balance - amount);
+    }
+
+    synchronized void credit(Found f, double amount) {
+        double balance = f.balance();
+        f.product.addProperty("balance", Json.money(balance + amount));
+        if (f.product.has("own_balance")) f.product.addProperty("own_balance", balance + amount);
+    }
+
+    /** The rate entry of a currency in the seed's "rates" (RATE_EO), null for KZT or unknown. */
+    synchronized JsonObject rate(String currency) {
+        for (JsonElement e : Json.arr(seed, "rates")) {
+            if (Json.str(e.getAsJsonObject(), "currency").equals(currency)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Converts an amount: the bank buys the source currency and sells the target one. */
+    synchronized double convert(double amount, String from, String to) {
+        if (from.equals(to)) return amount;
+        double kzt = amount;
+        if (!"KZT".equals(from)) {
+            JsonObject r = rate(from);
+            if (r == null) throw new Call.Refusal("Нет курса для " + from);
+            kzt = amount * Json.num(r, "purchase");
+        }
+        if ("KZT".equals(to)) return round(kzt);
+        JsonObject r = rate(to);
+        if (r == null) throw new Call.Refusal("Нет курса для " + to);
+        return round(kzt / Json.num(r, "sell"));
+    }
+
+    static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    /**
+     * Writes one operation to the history and returns it. accountId is the debited (or, for
+     * incoming money, the credited) product; amount is signed from that product's side.
+     */
+    synchronized JsonObject record(long accountId, String type, String title, double amount, String currency,
+                                   double fee, JsonObject details) {
+        JsonObject t = new JsonObject();
+        long id = nextId();
+        t.addProperty("id", id);
+        t.addProperty("account_id", accountId);
+        t.addProperty("type", type);
+        t.addProperty("title", title);
+        t.addProperty("amount", amount);
+        t.addProperty("currency", currency);
+        t.addProperty("fee", fee);
+        t.addProperty("status", "SUCCESS");
+        Date now = new Date();
+        t.addProperty("date", new SimpleDateFormat("dd.MM.yyyy").format(now));
+        t.addProperty("time", new SimpleDateFormat("HH:mm:ss").format(now));
+        t.addProperty("millis", now.getTime());
+        if (details != null) t.add("details", details);
+        history.add(t);
+        return t;
+    }
+
+    synchronized JsonObject transaction(long id) {
+        for (JsonElement e : history) if (Json.id(e.getAsJsonObject()) == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The client's operations, newest first. */
+    synchronized List<JsonObject> historyOf(Client client) {
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = history.size() - 1; i >= 0; i--) {
+            JsonObject t = history.get(i).getAsJsonObject();
+            Found f = find((long) Json.num(t, "account_id"));
+            if (f != null && f.owner == client) out.add(t);
+        }
+        return out;
+    }
+
+    // endregion
+}

@@ -1,0 +1,246 @@
+// Stand-in for the bank's server (stubs/bank): products, cards and accounts (list, block, limits,
+// statements, notices, names and visibility).
+package kz.landavo.starbanking.stubs.bank;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+final class ProductActions {
+
+    private ProductActions() {
+    }
+
+    static void register(BankServer s) {
+        s.action("ACCOUNTS_INFO", false, ProductActions::accountsInfo);
+        s.action("JUNIOR_ACCOUNTS_INFO", false, ProductActions::juniorAccountsInfo);
+        s.action("CARD_BLOCK", false, ProductActions::cardBlock);
+        s.action("GET_CARD_LIMIT", false, ProductActions::cardLimits);
+        s.action("USAGE_LIMIT", false, ProductActions::usageLimit);
+        s.action("RENAME_ACCOUNT", false, c -> set(c, "name", Json.tree(c.need("NAME")), "Название изменено"));
+        s.action("SHOW_ACCOUNT", false, c -> set(c, "visible", Json.tree("1".equals(c.f("STATUS"))), "OK"));
+        s.action("CHANGE_ACCESS", false, c -> set(c, "access_level", Json.tree(Integer.parseInt(c.need("LEVEL"))), "OK"));
+        s.action("SET_DIRECT_CREDIT_ACCOUNT", false, ProductActions::directCredit);
+        s.action("GET_EXT_STATEMENT", false, ProductActions::statement);
+        s.action("GET_CASHBACK_STATEMENT", false, ProductActions::statement);
+        s.action("GET_DEP_STATEMENT", false, ProductActions::statement);
+        s.action("GET_PRINTABLE_STATEMENT", false, ProductActions::printableStatement);
+        s.action("CHECK_NOTICE", false, ProductActions::checkNotice);
+        s.action("CARD_SMS", false, c -> notice(c, "sms"));
+        s.action("PUSH_NOTICE", false, c -> notice(c, "push"));
+        s.action("EMAIL_NOTICE", false, c -> notice(c, "email"));
+        s.action("MONTH_STATEMENT", false, c -> notice(c, "stmt"));
+        s.action("IS_SMS", false, c -> isNotice(c, "sms"));
+        s.action("IS_PUSH", false, c -> isNotice(c, "push"));
+        s.action("IS_EMAIL", false, c -> isNotice(c, "email"));
+        s.action("IS_MONTH_STATE", false, c -> isNotice(c, "stmt"));
+    }
+
+    /** ACCOUNTS_INFO: the client's products by kind (card, current, dep, loan, ...). */
+    private static JsonObject accountsInfo(Call c) {
+        Bank.Client client = c.client();
+        synchronized (c.bank) {
+            JsonObject reason = client.products().deepCopy();
+            for (String kind : Bank.KINDS) Json.arr(reason, kind);
+            return Call.ok(reason);
+        }
+    }
+
+    /** JUNIOR_ACCOUNTS_INFO: the cards the client holds for children (junior=true). */
+    private static JsonObject juniorAccountsInfo(Call c) {
+        Bank.Client client = c.client();
+        JsonArray junior = new JsonArray();
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(client.products(), "card")) {
+                JsonObject card = e.getAsJsonObject();
+                if (card.has("junior") && card.get("junior").getAsBoolean()) junior.add(card.deepCopy());
+            }
+        }
+        return Call.ok(Json.obj("card", junior));
+    }
+
+    /** CARD_BLOCK: blocks an active card ("00" -> "01") or unblocks a blocked one. */
+    private static JsonObject cardBlock(Call c) {
+        Bank.Found card = card(c);
+        synchronized (c.bank) {
+            boolean active = "00".equals(Json.str(card.product, "card_status"));
+            card.product.addProperty("card_status", active ? "01" : "00");
+            return Call.ok(active ? "Карта заблокирована" : "Карта разблокирована");
+        }
+    }
+
+    private static Bank.Found card(Call c) {
+        Bank.Found f = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+        if (!"card".equals(f.kind)) throw new Call.Refusal("Это не карта");
+        return f;
+    }
+
+    private static JsonArray limitsOf(Call c, Bank.Found card) {
+        return Json.arr(c.bank.seedMap("cardLimits"), Json.str(card.product, "id"));
+    }
+
+    /** GET_CARD_LIMIT: the card's limits with what is used and left of each. */
+    private static JsonObject cardLimits(Call c) {
+        Bank.Found card = card(c);
+        JsonArray out = new JsonArray();
+        synchronized (c.bank) {
+            for (JsonElement e : limitsOf(c, card)) {
+                JsonObject l = e.getAsJsonObject().deepCopy();
+                l.addProperty("amount_rest", Math.max(0, Json.num(l, "amount") - Json.num(l, "amount_now")));
+                out.add(l);
+            }
+        }
+        JsonObject answer = Call.ok("OK");
+        answer.add("card_limit", out);
+        return answer;
+    }
+
+    /** USAGE_LIMIT: sets one limit (type and group) to AMOUNT for DATE_BEGIN..DATE_END. */
+    private static JsonObject usageLimit(Call c) {
+        Bank.Found card = card(c);
+        double amount = c.amount("AMOUNT");
+        synchronized (c.bank) {
+            for (JsonElement e : limitsOf(c, card)) {
+                JsonObject l = e.getAsJsonObject();
+                if (Json.str(l, "limit_type").equals(c.f("LIMIT_TYPE")) && Json.str(l, "limit_group").equals(c.f("LIMIT_GROUP"))) {
+                    if (Json.num(l, "amount_max") > 0 && amount > Json.num(l, "amount_max")) {
+                        throw new Call.Refusal("Лимит не может превышать " + Json.money(Json.num(l, "amount_max")));
+                    }
+                    l.addProperty("amount", amount);
+                    if (c.has("DATE_BEGIN")) l.addProperty("fromdate", c.f("DATE_BEGIN"));
+                    if (c.has("DATE_END")) l.addProperty("todate", c.f("DATE_END"));
+                    return Call.ok("Лимит установлен");
+                }
+            }
+        }
+        throw new Call.Refusal("Лимит не найден");
+    }
+
+    private static JsonObject set(Call c, String field, JsonElement value, String message) {
+        Bank.Found f = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+        synchronized (c.bank) {
+            f.product.add(field, value);
+        }
+        return Call.ok(message);
+    }
+
+    /** SET_DIRECT_CREDIT_ACCOUNT: incoming transfers go to this account; the others lose the mark. */
+    private static JsonObject directCredit(Call c) {
+        Bank.Client client = c.client();
+        Bank.Found target = c.bank.own(client, c.id("ACCOUNT_ID"));
+        synchronized (c.bank) {
+            for (String kind : Bank.KINDS) {
+                for (JsonElement e : Json.arr(client.products(), kind)) {
+                    if (e.getAsJsonObject().has("direct_credit")) e.getAsJsonObject().addProperty("direct_credit", false);
+                }
+            }
+            target.product.addProperty("direct_credit", true);
+        }
+        return Call.ok("Счёт для зачислений изменён");
+    }
+
+    /** Statement lines of a product between DATE_BEGIN and DATE_END, newest first. */
+    static JsonArray statementLines(Call c, Bank.Found f) {
+        String from = c.has("DATE_BEGIN") ? SettingsActions.sortable(c.f("DATE_BEGIN")) : "";
+        String to = c.has("DATE_END") ? SettingsActions.sortable(c.f("DATE_END")) : "";
+        JsonArray out = new JsonArray();
+        synchronized (c.bank) {
+            List<JsonObject> all = c.bank.historyOf(f.owner);
+            for (JsonObject t : all) {
+                if (Json.id(f.product) != (long) Json.num(t, "account_id")) continue;
+                String day = SettingsActions.sortable(Json.str(t, "date"));
+                if ((!from.isEmpty() && day.compareTo(from) < 0) || (!to.isEmpty() && day.compareTo(to) > 0)) continue;
+                double amount = Json.num(t, "amount");
+                JsonObject line = new JsonObject();
+                line.addProperty("trn_id", Json.id(t));
+                line.addProperty("oper_date", Json.str(t, "date"));
+                line.addProperty("oper_time", Json.str(t, "time"));
+                line.addProperty("trn_date", Json.str(t, "date"));
+                line.addProperty("trn_time", Json.str(t, "time"));
+                line.addProperty("post_time", Json.str(t, "date") + " " + Json.str(t, "time"));
+                line.addProperty("is_blocked", "N");
+                line.addProperty("is_income", amount > 0);
+                line.addProperty("title", Json.str(t, "title"));
+                line.addProperty("description", Json.str(t, "title"));
+                line.addProperty("amount", Math.abs(amount));
+                line.addProperty("cur", Json.str(t, "currency"));
+                line.addProperty("cms", Json.num(t, "fee"));
+                line.addProperty("status", Json.str(t, "status"));
+                line.addProperty("code", Json.str(t, "type"));
+                line.addProperty("card_mask", Json.str(f.product, "card_num"));
+                line.addProperty("card_psys", Json.str(f.product, "psys"));
+                line.addProperty("account_name", Json.str(f.product, "name"));
+                line.addProperty("product_code", Json.str(f.product, "product_code"));
+                out.add(line);
+            }
+        }
+        return out;
+    }
+
+    /** GET_EXT_STATEMENT, GET_CASHBACK_STATEMENT, GET_DEP_STATEMENT: the product's operations. */
+    private static JsonObject statement(Call c) {
+        Bank.Found f = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+        JsonArray lines = statementLines(c, f);
+        JsonObject answer = Call.ok(Json.obj("stmt", lines));
+        answer.add("stmt", lines.deepCopy());
+        return answer;
+    }
+
+    /** GET_PRINTABLE_STATEMENT: the same statement as a PDF. */
+    private static JsonObject printableStatement(Call c) {
+        Bank.Found f = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+        java.util.List<String> text = new java.util.ArrayList<>();
+        text.add("Statement " + Json.str(f.product, "account20") + " " + c.f("DATE_BEGIN") + " - " + c.f("DATE_END"));
+        text.add("Client: " + f.owner.fio());
+        for (JsonElement e : statementLines(c, f)) {
+            JsonObject l = e.getAsJsonObject();
+            text.add(Json.str(l, "oper_date") + " " + Json.str(l, "title") + " "
+                    + (l.get("is_income").getAsBoolean() ? "+" : "-") + Json.money(Json.num(l, "amount")) + " " + Json.str(l, "cur"));
+        }
+        text.add("Balance: " + Json.str(f.product, "balance") + " " + f.currency());
+        return HostRoutes.pdf(text);
+    }
+
+    private static JsonObject notices(Call c, Bank.Found f) {
+        JsonObject all = c.bank.seedMap("notices");
+        String id = Json.str(f.product, "id");
+        if (!all.has(id)) all.add(id, Json.obj("sms", false, "email", false, "push", false, "stmt", false));
+        return all.getAsJsonObject(id);
+    }
+
+    /** CHECK_NOTICE: which notices the card has on. */
+    private static JsonObject checkNotice(Call c) {
+        Bank.Found f = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+        JsonObject answer = Call.ok("OK");
+        synchronized (c.bank) {
+            for (java.util.Map.Entry<String, JsonElement> e : notices(c, f).entrySet()) {
+                if (!e.getKey().equals("address")) answer.add(e.getKey(), e.getValue());
+            }
+        }
+        return answer;
+    }
+
+    /** CARD_SMS, PUSH_NOTICE, EMAIL_NOTICE, MONTH_STATEMENT: STATUS 1 turns the notice on. */
+    private static JsonObject notice(Call c, String kind) {
+        Bank.Found f = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+        boolean on = "1".equals(c.f("STATUS")) || "Y".equalsIgnoreCase(c.f("STATUS"));
+        if (on && ("email".equals(kind) || "stmt".equals(kind)) && !c.f("EMAIL").contains("@")) {
+            throw new Call.Refusal("Укажите адрес электронной почты");
+        }
+        synchronized (c.bank) {
+            JsonObject n = notices(c, f);
+            n.addProperty(kind, on);
+            if (c.has("EMAIL")) n.addProperty("address", c.f("EMAIL"));
+        }
+        return Call.ok(on ? "Уведомления включены" : "Уведомления отключены");
+    }
+
+    private static JsonObject isNotice(Call c, String kind) {
+        Bank.Found f = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+        synchronized (c.bank) {
+            return Call.ok(notices(c, f).get(kind).getAsBoolean() ? "1" : "0");
+        }
+    }
+}

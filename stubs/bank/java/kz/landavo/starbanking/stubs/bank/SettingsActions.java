@@ -1,0 +1,115 @@
+// Stand-in for the bank's server (stubs/bank): settings (language, pushes, e-mail, trusted
+// devices, temporary block of entry).
+package kz.landavo.starbanking.stubs.bank;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class SettingsActions {
+
+    private SettingsActions() {
+    }
+
+    static void register(BankServer s) {
+        s.action("SET_LANG", false, c -> setProfile(c, "lang", c.need("LANG")));
+        s.action("SWITCH_PUSH", false, c -> setProfile(c, "pushFl", Integer.parseInt(c.need("PUSH_FL"))));
+        s.action("PUSH_REFUSE", false, c -> setProfile(c, "pushFl", 0));
+        s.action("IS_EMAIL_LOGIN", false, c -> Call.ok(profileInt(c, "emailLogin")));
+        s.action("SET_EMAIL_LOGIN", false, c -> setProfile(c, "emailLogin", Integer.parseInt(c.need("STATUS"))));
+        s.action("GET_DEFAULT_EMAIL", false, c -> Call.ok(Json.str(c.client().data, "email")));
+        s.action("SET_DEFAULT_EMAIL", false, SettingsActions::setEmail);
+        s.action("DEVICE_LIST", false, SettingsActions::devices);
+        s.action("DEVICE_LOCK", false, c -> lock(c, true));
+        s.action("DEVICE_UNLOCK", false, c -> lock(c, false));
+        s.action("DEVICE_DEL", false, SettingsActions::deleteDevice);
+        s.action("CHANGE_STATUS", false, SettingsActions::blockEntry);
+    }
+
+    /** A date as yyyyMMdd for comparing; takes dd.MM.yyyy, dd.MM.yy and yyyy-MM-dd (time ignored). */
+    static String sortable(String date) {
+        String d = date.trim().split("[ T]")[0];
+        if (d.matches("\\d{4}-\\d{2}-\\d{2}")) return d.replace("-", "");
+        String[] p = d.split("\\.");
+        if (p.length == 3) {
+            String year = p[2].length() == 2 ? "20" + p[2] : p[2];
+            return year + p[1] + p[0];
+        }
+        return d;
+    }
+
+    private static JsonObject setProfile(Call c, String field, Object value) {
+        Bank.Client client = c.client();
+        synchronized (c.bank) {
+            client.data.add(field, Json.tree(value));
+        }
+        return Call.ok("OK");
+    }
+
+    private static int profileInt(Call c, String field) {
+        JsonObject d = c.client().data;
+        return d.has(field) ? d.get(field).getAsInt() : 0;
+    }
+
+    private static JsonObject setEmail(Call c) {
+        String email = c.need("EMAIL");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Call.Refusal("Неверный адрес электронной почты");
+        return setProfile(c, "email", email);
+    }
+
+    /** DEVICE_LIST: the client's confirmed devices and which one is this session's. */
+    private static JsonObject devices(Call c) {
+        Bank.Client client = c.client();
+        JsonArray list = new JsonArray();
+        synchronized (c.bank) {
+            for (JsonElement e : client.devices()) {
+                JsonObject d = e.getAsJsonObject();
+                boolean locked = d.has("locked") && d.get("locked").getAsBoolean();
+                list.add(Json.obj("device_id", Json.str(d, "deviceId"), "os", Json.str(d, "os"),
+                        "status", locked ? 0 : 1, "manufacturer", Json.str(d, "manufacturer"),
+                        "product", Json.str(d, "name"), "os_version", Json.str(d, "osVersion"),
+                        "app_version", Json.str(d, "appVersion"), "last_online", Json.str(d, "lastOnline")));
+            }
+        }
+        JsonObject answer = Call.ok("OK");
+        answer.add("list", list);
+        answer.addProperty("current_device_id", c.session().deviceId);
+        return answer;
+    }
+
+    private static JsonObject device(Call c) {
+        JsonObject d = c.client().device(c.need("DEVICE_ID"));
+        if (d == null) throw new Call.Refusal("Устройство не найдено");
+        return d;
+    }
+
+    private static JsonObject lock(Call c, boolean locked) {
+        if (locked && c.f("DEVICE_ID").equals(c.session().deviceId)) {
+            throw new Call.Refusal("Нельзя заблокировать текущее устройство");
+        }
+        synchronized (c.bank) {
+            device(c).addProperty("locked", locked);
+        }
+        return Call.ok(locked ? "Устройство заблокировано" : "Устройство разблокировано");
+    }
+
+    private static JsonObject deleteDevice(Call c) {
+        if (c.f("DEVICE_ID").equals(c.session().deviceId)) throw new Call.Refusal("Нельзя удалить текущее устройство");
+        synchronized (c.bank) {
+            c.client().devices().remove(device(c));
+        }
+        return Call.ok("Устройство удалено");
+    }
+
+    /** CHANGE_STATUS: blocks entry to the app from START_DATE to END_DATE. */
+    private static JsonObject blockEntry(Call c) {
+        Bank.Client client = c.client();
+        String from = c.need("START_DATE");
+        String to = c.has("END_DATE") ? c.f("END_DATE") : from;
+        if (sortable(to).compareTo(sortable(from)) < 0) throw new Call.Refusal("Дата окончания раньше даты начала");
+        synchronized (c.bank) {
+            client.data.add("entryBlock", Json.obj("from", from, "to", to));
+        }
+        return Call.ok("Вход заблокирован с " + from + " по " + to);
+    }
+}

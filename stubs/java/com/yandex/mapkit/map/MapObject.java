@@ -1,0 +1,69 @@
+/*
+ * Stand-in for com.yandex.mapkit.map.MapObject (Yandex MapKit, not served): something drawn on the map, with user
+ * data, visibility, drawing order and tap listeners, which the map window fires for a tap on it.
+ */
+package com.yandex.mapkit.map;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.yandex.mapkit.geometry.Point;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class MapObject {
+    final Map map;
+    private Object userData;
+    private boolean visible = true;
+    private float zIndex;
+    private final List<MapObjectTapListener> tapListeners = new ArrayList<>();
+
+    MapObject(Map map) {
+        this.map = map;
+    }
+
+    @Nullable
+    public Object getUserData() {
+        return userData;
+    }
+
+    public void setUserData(@Nullable Object userData) {
+        this.userData = userData;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+        map.changed();
+    }
+
+    public float getZIndex() {
+        return zIndex;
+    }
+
+    public void setZIndex(float zIndex) {
+        this.zIndex = zIndex;
+        map.changed();
+    }
+
+    public void addTapListener(@NonNull MapObjectTapListener tapListener) {
+        tapListeners.add(tapListener);
+    }
+
+    public void removeTapListener(@NonNull MapObjectTapListener tapListener) {
+        tapListeners.remove(tapListener);
+    }
+
+    boolean tap(Point point) {
+        for (MapObjectTapListener listener : new ArrayList<>(tapListeners)) {
+            if (listener.onMapObjectTap(this, point)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,78 @@
+/*
+ * Stand-in for PhoneNumberKit (me.ibrahimsn:PhoneNumberKit, JitPack only; of it only BuildConfig is in the sources),
+ * on the served libphonenumber. attachToInput makes the field a phone field that starts with the country's "+code"
+ * and keeps what is typed formatted as an international number, its groups split by spaces ("+7 701 234 56 78").
+ */
+package me.ibrahimsn.lib
+
+import android.content.Context
+import android.text.Editable
+import android.text.InputType
+import android.text.TextWatcher
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatEditText
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber
+import java.lang.ref.WeakReference
+import java.util.Locale
+
+class PhoneNumberKit(context: Context) {
+
+    private val util = PhoneNumberUtil.getInstance()
+    private var input: WeakReference<EditText>? = null
+    private var country: String? = null
+
+    /** countryNameCode: the region of numbers typed without "+", e.g. "KZ". */
+    fun attachToInput(input: AppCompatEditText, countryNameCode: String) {
+        val region = countryNameCode.uppercase(Locale.ROOT)
+        val prefix = "+" + util.getCountryCodeForRegion(region)
+        this.input = WeakReference(input)
+        country = region
+        input.inputType = InputType.TYPE_CLASS_PHONE
+        input.addTextChangedListener(object : TextWatcher {
+            private var formatting = false
+
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable) {
+                if (formatting) return
+                val formatted = format(s.toString(), prefix, region)
+                if (formatted != s.toString()) {
+                    formatting = true
+                    s.replace(0, s.length, formatted)
+                    formatting = false
+                }
+            }
+        })
+        input.setText(input.text?.toString().orEmpty())
+        input.setSelection(input.length())
+    }
+
+    /** Whether the attached field holds a valid number. */
+    fun isValid(): Boolean = validate(input?.get()?.text?.toString(), country)
+
+    fun validate(number: String?, default: String?): Boolean =
+        parsePhoneNumber(number, default)?.let { util.isValidNumber(it) } ?: false
+
+    /** null when the number cannot be read (a number without "+" needs a valid region). */
+    fun parsePhoneNumber(number: String?, defaultRegion: String?): Phonenumber.PhoneNumber? =
+        number?.let {
+            try {
+                util.parse(it, defaultRegion?.uppercase(Locale.ROOT))
+            } catch (e: NumberParseException) {
+                null
+            }
+        }
+
+    private fun format(text: String, prefix: String, region: String): String {
+        val digits = text.filter { it.isDigit() }
+        val number = if (text.trimStart().startsWith("+")) "+$digits" else prefix + digits
+        val formatter = util.getAsYouTypeFormatter(region)
+        var formatted = number
+        number.forEach { formatted = formatter.inputDigit(it) }
+        return formatted.replace('-', ' ')
+    }
+}

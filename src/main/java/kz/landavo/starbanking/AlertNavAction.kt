@@ -9,15 +9,14 @@ class AlertNavAction(
     var message: String,
     var positive: String
 ) : NavAction {
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment
         // The message is shown as the dialog title; only a title and a positive button label are
         // passed.
-        return launcher(
+        get() = launcher(
             AlertDialogFragment(),
             AlertDialogFragment.Launcher(
                 title = message,
                 positive = positive
             )
         )
-    }
 }

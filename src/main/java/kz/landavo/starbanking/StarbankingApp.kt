@@ -120,11 +120,11 @@ open class StarbankingApp private constructor(
     protected open fun initNewDaggerComponents() {
         featuredAppComponent = InjectorNew.build(
             context = context,
-            debugMode = debug,
+            debug = debug,
             appDaoBridge = appComponent.appDaoBridge,
             localizationProvider = Localizer,
             uiExceptionHandler = UiExceptionHandlerCompat(context, appComponent.provideSessionManager()),
-            appServices = appServices,
+            servicesBuilder = appServices,
             cookieManager = appComponent.serviceGenerator.cookieManager
         )
     }

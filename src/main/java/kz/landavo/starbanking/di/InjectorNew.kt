@@ -69,8 +69,8 @@ object InjectorNew {
         val coreUiComponent = CoreUiInjectorImpl.inject(
             coreComponent = coreComponent,
             uiExceptionHandler = uiExceptionHandler,
-            pictureOkHttp = dataComponent.pictureOkHttp(),
-            screens = Screens
+            pictureHttp = dataComponent.pictureOkHttp(),
+            iScreens = Screens
         )
 
         val domainComponent = DomainInjectorImpl.build(

@@ -7,12 +7,12 @@ import androidx.annotation.StyleableRes
 import kz.landavo.starbanking.di.component.Injector
 import kz.landavo.starbanking.utils.localizer.Localizer
 
-inline fun AttributeSet?.obtainStyledAttributes(context: Context, styleable: IntArray, block: TypedArray.() -> Unit) {
+inline fun AttributeSet?.obtainStyledAttributes(context: Context, styleable: IntArray, block: (TypedArray) -> Unit) {
     // With no attribute set the block never runs.
     if (this == null) return
     context.obtainStyledAttributes(this, styleable, 0, 0).apply {
         try {
-            block()
+            block(this)
         } finally {
             // Recycled in finally so the TypedArray is released even if the block throws.
             recycle()

@@ -77,7 +77,7 @@ fun BottomSheetDialogFragment.fullScreenSize(
 
     // The sheet fills the screen minus a top gap. For example, a 2000 px screen with 56 dp at
     // density 3 (168 px) gives 1832 px.
-    val heightPx = screenDimension(customView.context).y - marginTopDp.px(customView.context)
+    val heightPx = customView.context.screenDimension().y - marginTopDp.px(customView.context)
     bottomSheetBehavior.peekHeight = heightPx
     customView.viewTreeObserver.addOnGlobalLayoutListener(object :
         ViewTreeObserver.OnGlobalLayoutListener {

@@ -37,9 +37,9 @@ class DateGrouping {
                 val date = DateUtils.calendarFrom(key, dateFormat)
                 when {
                     date == null -> Triple(null, TitleDvo(""), list)
-                    isEqualsByDate(date, today) -> Triple(date.copy(), TitleDvo(Localizer.getString(R.string.shared_today)), list)
-                    isEqualsByDate(date, yesterday) -> Triple(date.copy(), TitleDvo(Localizer.getString(R.string.shared_yesterday)), list)
-                    else -> Triple(date.copy(), TitleDvo(regionalFormat(date, context, DATE_FORMAT)), list)
+                    date.isEqualsByDate(today) -> Triple(date.copy(), TitleDvo(Localizer.getString(R.string.shared_today)), list)
+                    date.isEqualsByDate(yesterday) -> Triple(date.copy(), TitleDvo(Localizer.getString(R.string.shared_yesterday)), list)
+                    else -> Triple(date.copy(), TitleDvo(date.regionalFormat(context, DATE_FORMAT)), list)
                 }
             }
             .filter { it.second.title.isNotEmpty() }

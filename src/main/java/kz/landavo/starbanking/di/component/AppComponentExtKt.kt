@@ -13,3 +13,12 @@ val Any.injector: AppComponent
     get() = injectorDelegate.value
 
 fun <T> lazyInject(block: AppComponent.() -> T): Lazy<T> = lazy { StarbankingApp.instance.appComponent.block() }
+
+/**
+ * The same component as [injector], for callers that ask for it as getInjector() or getInjector(receiver).
+ */
+@JvmName("injectorOf")
+fun Any.getInjector(): AppComponent = injector
+
+@JvmName("injectorFor")
+fun getInjector(receiver: Any): AppComponent = receiver.injector

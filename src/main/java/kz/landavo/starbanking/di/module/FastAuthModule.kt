@@ -136,7 +136,7 @@ class FastAuthModule {
     @Singleton
     @Named(FINGERPRINT_SECURITY_KEY)
     internal fun provideFingerprintSecurityKey(app: Context): SecurityCipher = FingerprintSecurityCipher(
-        keyStore = FingerprintKeystore(app),
-        keyStoreAlias = FINGERPRINT_SECURITY_KEY
+        FingerprintKeystore(app),
+        FINGERPRINT_SECURITY_KEY
     )
 }

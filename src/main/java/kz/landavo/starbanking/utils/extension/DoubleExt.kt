@@ -26,7 +26,7 @@ fun Double.round(scale: Int): Double {
 fun Double.toAmount(currency: String): Amount {
     // The value is rounded to two places before it is stored.
     return Amount(
-        value = BigDecimal(this).toAmountDouble(),
+        amount = BigDecimal(this).toAmountDouble(),
         currency = currency
     )
 }

@@ -1,9 +1,15 @@
 package kz.landavo.starbanking.utils.extension
 
+import android.os.Bundle
+import android.view.View
+import android.view.ViewTreeObserver
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import kotlin.reflect.KClass
 
@@ -36,3 +42,26 @@ fun DialogFragment.show(fragmentManager: FragmentManager){
     // The canonical class name becomes the tag, so all dialogs of one class share it.
     this.show(fragmentManager,this::class.java.canonicalName)
 }
+
+/**
+ * Calls callback on every layout pass of view, until this fragment is destroyed. Unlike
+ * View.setOnGlobalLayoutListener it keeps listening, so it can follow the keyboard opening and closing.
+ */
+fun Fragment.setOnGlobalLayoutListener(view: View, callback: () -> Unit) {
+    val listener = ViewTreeObserver.OnGlobalLayoutListener { callback() }
+    view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    lifecycle.addObserver(object : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                source.lifecycle.removeObserver(this)
+            }
+        }
+    })
+}
+
+/**
+ * The fragment's arguments read by block; throws when the arguments are missing or block gives null.
+ */
+fun <T> Fragment.requiredArg(block: Bundle.() -> T?): T =
+    arguments?.block() ?: throw IllegalStateException("Missing fragment required args")

@@ -10,12 +10,12 @@ import timber.log.Timber
 /**
  * Обертывание block в try catch. В случае исключения вернет null
  */
-fun <T> JsonElement?.tryOrNull(block: (JsonElement) -> T?): T? {
+fun <T> JsonElement?.tryOrNull(block: JsonElement.() -> T?): T? {
     // A null element returns null without running block.
     val element = this ?: return null
     // Any exception is logged and turned into null, so a failure looks the same as a null result.
     return try {
-        block(element)
+        element.block()
     } catch (e: Exception) {
         Timber.e(e)
         null

@@ -45,7 +45,7 @@ class AppReviewHelper(val tag: String, val activity: AppCompatActivity) {
             val response = remoteConfigProvider.fetchReviewStatus("in_app_review") as String
             val parsed = JsonHelper.gson.fromJson(response, RemoteConfig::class.java)
 
-            if (parsed.isEnabled()) {
+            if (parsed.isEnabled) {
                 val m = parsed.value as Map<String, Boolean>
                 if (m.containsKey(tag) && m[tag] == true)
                     makeReview(activity)

@@ -17,13 +17,13 @@ import kz.landavo.startbanking.core.pay.PayProvider
  */
 interface AppServicesBuilder {
     fun init(context: Context)
-    fun getLocationProvider(): LocationProvider
-    fun getCrashLoggerProvider(): CrashLoggerProvider
-    fun getAnalyticProvider(): AnalyticProvider
-    fun getUpdatesCheckProvider(): UpdatesCheckProvider
-    fun getPushTokenProvider(): PushTokenProvider
-    fun getSmsVerifierProvider(): SmsVerifierProvider
-    fun getPayProvider(): PayProvider
-    fun getAppReviewProvider(): AppReviewProvider
-    fun getRemoteConfigProvider(): RemoteConfigProvider
+    val locationProvider: LocationProvider
+    val crashLoggerProvider: CrashLoggerProvider
+    val analyticProvider: AnalyticProvider
+    val updatesCheckProvider: UpdatesCheckProvider
+    val pushTokenProvider: PushTokenProvider
+    val smsVerifierProvider: SmsVerifierProvider
+    val payProvider: PayProvider
+    val appReviewProvider: AppReviewProvider
+    val remoteConfigProvider: RemoteConfigProvider
 }

@@ -13,13 +13,13 @@ class FirebaseCrashLoggerProviders : CrashLoggerProvider {
     private val instance = FirebaseCrashlytics.getInstance()
     private val CAN_LOGGING = BuildConfig.CRASHLYTICS_ENABLED
 
-    override fun isIgnore(throwable: Throwable?): Boolean {
+    override fun isIgnore(throwable: Throwable): Boolean {
         // Null, HTTP error responses, unknown hosts and socket timeouts count as ignorable and are
         // never recorded.
         return throwable == null || throwable is HttpException || throwable is UnknownHostException || throwable is SocketTimeoutException
     }
 
-    override fun log(throwable: Throwable?) {
+    override fun log(throwable: Throwable) {
         // Nothing is recorded when CRASHLYTICS_ENABLED is false for this build.
         if (throwable == null || isIgnore(throwable) || CAN_LOGGING.not()) {
             return

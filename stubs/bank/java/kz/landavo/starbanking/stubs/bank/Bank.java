@@ -313,6 +313,21 @@ public final class Bank {
         return round(kzt / Json.num(r, "sell"));
     }
 
+    /** What the debit side pays, in its currency, for the credit side to get amountCr. */
+    synchronized double costOf(double amountCr, String dbCurrency, String crCurrency) {
+        if (dbCurrency.equals(crCurrency)) return amountCr;
+        double kzt = amountCr;
+        if (!"KZT".equals(crCurrency)) {
+            JsonObject r = rate(crCurrency);
+            if (r == null) throw new Call.Refusal("Нет курса для " + crCurrency);
+            kzt = amountCr * Json.num(r, "sell");
+        }
+        if ("KZT".equals(dbCurrency)) return round(kzt);
+        JsonObject r = rate(dbCurrency);
+        if (r == null) throw new Call.Refusal("Нет курса для " + dbCurrency);
+        return round(kzt / Json.num(r, "purchase"));
+    }
+
     static double round(double v) {
         return Math.round(v * 100) / 100.0;
     }
@@ -333,6 +348,8 @@ public final class Bank {
         t.addProperty("currency", currency);
         t.addProperty("fee", fee);
         t.addProperty("status", "SUCCESS");
+        t.addProperty("state", 1);
+        t.addProperty("side", amount < 0 ? "db" : "cr");
         Date now = new Date();
         t.addProperty("date", new SimpleDateFormat("dd.MM.yyyy").format(now));
         t.addProperty("time", new SimpleDateFormat("HH:mm:ss").format(now));

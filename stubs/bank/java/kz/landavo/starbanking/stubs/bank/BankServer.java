@@ -111,6 +111,7 @@ public final class BankServer {
     private void handle(HttpExchange ex) throws IOException {
         JsonObject answer;
         Call call = new Call(bank);
+        call.baseUrl = baseUrl();
         String path = ex.getRequestURI().getRawPath();
         try {
             call.session = bank.session(cookie(ex));

@@ -26,6 +26,8 @@ public final class Call {
     }
 
     public final Bank bank;
+    /** The server's base URL, for links the app opens (e.g. the 3-D Secure page). */
+    public String baseUrl = "";
     public final Map<String, String> fields = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     public final Map<String, byte[]> files = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     /** JSON body of the JSON routes, null for form posts. */

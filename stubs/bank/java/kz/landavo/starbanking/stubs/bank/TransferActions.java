@@ -1,11 +1,468 @@
-// Stand-in for the bank's server (stubs/bank): transfer actions.
+// Stand-in for the bank's server (stubs/bank): transfers (own accounts, card to card, by phone, by
+// requisites), their fees and status, the card-to-card host, and the KNP/KBE lists.
 package kz.landavo.starbanking.stubs.bank;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 final class TransferActions {
+
+    /** The bank's own BIC: transfers to it stay inside the bank. */
+    static final String OWN_BIC = "STARKZKA";
 
     private TransferActions() {
     }
 
     static void register(BankServer s) {
+        s.action("TRANSFER_OWN", false, TransferActions::transferOwn);
+        s.action("GET_TRANSFER_COMMISSION", false, TransferActions::ownCommission);
+        s.action("GET_THIRD_COMMISSION", false, TransferActions::thirdCommission);
+        s.action("CARD_TRANSFER", false, TransferActions::cardTransfer);
+        s.action("PHONE_TRANSFER", false, TransferActions::phoneTransfer);
+        s.action("ACCOUNT_TRANSFER", false, TransferActions::accountTransfer);
+        s.action("GET_3P_BY_LOGIN", false, TransferActions::userByLogin);
+        s.action("GET_TRANS_STATUS", false, TransferActions::status);
+        s.action("GET_KNP_LIST", false, TransferActions::knpList);
+        s.action("GET_KBE_LIST", false, c -> Call.ok(Json.arr(c.bank.seed, "kbe").deepCopy()));
+        s.route("/api/v1/transfer/card", TransferActions::p2pCard);
+        s.route("/api/v1/transfer/validate", TransferActions::p2pValidate);
+        s.route("/api/v1/transfer/create", TransferActions::p2pCreate);
+        s.route("/api/v1/transfer/secure", TransferActions::p2pSecure);
     }
+
+    // region helpers
+
+    /** A product of the client named by id, card idn (acc_id) or IBAN. */
+    static Bank.Found ownProduct(Call c, String field) {
+        Bank.Client client = c.client();
+        String v = c.need(field);
+        synchronized (c.bank) {
+            for (String kind : Bank.KINDS) {
+                for (JsonElement e : Json.arr(client.products(), kind)) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (Json.str(p, "id").equals(v) || Json.str(p, "acc_id").equals(v) || Json.str(p, "account20").equalsIgnoreCase(v)) {
+                        return new Bank.Found(client, kind, p);
+                    }
+                }
+            }
+        }
+        throw new Call.Refusal("Счёт не найден");
+    }
+
+    /** The fee of a kind of transfer, by the seed's "tariffs" (percent with a minimum, in KZT). */
+    static double fee(Call c, String tariff, double amount, String currency) {
+        JsonObject t = c.bank.seedMap("tariffs").getAsJsonObject(tariff);
+        if (t == null) return 0;
+        double fee = amount * Json.num(t, "percent") / 100;
+        double min = "KZT".equals(currency) ? Json.num(t, "min") : c.bank.convert(Json.num(t, "min"), "KZT", currency);
+        return Bank.round(Math.max(fee, min));
+    }
+
+    /**
+     * Moves money: debits amount plus fee from db, credits cr (when in this bank) with the amount in
+     * its currency, and writes both sides to the history. Returns the debit entry.
+     */
+    static JsonObject move(Call c, Bank.Found db, Bank.Found cr, double amount, double fee, String type,
+                           String title, JsonObject details) {
+        synchronized (c.bank) {
+            if (db.product.has("allow_db") && db.product.get("allow_db").getAsInt() != 1) {
+                throw new Call.Refusal("Списание с этого счёта невозможно");
+            }
+            if (cr != null && cr.product == db.product) throw new Call.Refusal("Счета списания и зачисления совпадают");
+            if (cr != null && cr.product.has("allow_cr") && cr.product.get("allow_cr").getAsInt() != 1) {
+                throw new Call.Refusal("Зачисление на этот счёт невозможно");
+            }
+            double credited = cr == null ? 0 : c.bank.convert(amount, db.currency(), cr.currency());
+            c.bank.debit(db, Bank.round(amount + fee));
+            if (cr != null) c.bank.credit(cr, credited);
+            details.addProperty("account_db", Json.str(db.product, "account20"));
+            if (cr != null) details.addProperty("account_cr", Json.str(cr.product, "account20"));
+            JsonObject entry = c.bank.record(Json.id(db.product), type, title, -amount, db.currency(), fee, details);
+            if (cr != null) {
+                JsonObject in = details.deepCopy();
+                in.addProperty("pair", Json.id(entry));
+                c.bank.record(Json.id(cr.product), type, "Перевод от " + db.owner.fio(), credited, cr.currency(), 0, in);
+            }
+            return entry;
+        }
+    }
+
+    static JsonObject transferDone(JsonObject entry, String message) {
+        JsonObject answer = Call.ok(message);
+        answer.addProperty("trans_id", Json.id(entry));
+        answer.addProperty("immediate", true);
+        return answer;
+    }
+
+    private static String phone10(String phone) {
+        String digits = phone.replaceAll("[^0-9]", "");
+        return digits.length() > 10 ? digits.substring(digits.length() - 10) : digits;
+    }
+
+    /** The card (else any product) that receives the client's incoming transfers. */
+    static Bank.Found receivingProduct(Bank bank, Bank.Client client) {
+        synchronized (bank) {
+            Bank.Found first = null;
+            for (String kind : new String[]{"card", "current"}) {
+                for (JsonElement e : Json.arr(client.products(), kind)) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (!"00".equals(Json.str(p, "card_status")) && "card".equals(kind)) continue;
+                    if (first == null) first = new Bank.Found(client, kind, p);
+                    if (p.has("direct_credit") && p.get("direct_credit").getAsBoolean()) return new Bank.Found(client, kind, p);
+                }
+            }
+            if (first == null) throw new Call.Refusal("У получателя нет счёта для зачисления");
+            return first;
+        }
+    }
+
+    private static String shortName(Bank.Client client) {
+        String last = Json.str(client.data, "lastname");
+        return Json.str(client.data, "firstname") + (last.isEmpty() ? "" : " " + last.charAt(0) + ".");
+    }
+
+    // endregion
+
+    /** TRANSFER_OWN: between the client's products; AMOUNT is in AMOUNT_CURRENCY (either side's). */
+    private static JsonObject transferOwn(Call c) {
+        Bank.Found db = ownProduct(c, "ACCOUNT_DB");
+        Bank.Found cr = ownProduct(c, "ACCOUNT_CR");
+        double amount = c.amount("AMOUNT");
+        String currency = c.has("AMOUNT_CURRENCY") ? c.f("AMOUNT_CURRENCY") : db.currency();
+        double debit = currency.equals(db.currency()) ? amount : c.bank.costOf(amount, db.currency(), cr.currency());
+        JsonObject entry = move(c, db, cr, debit, 0, "TRANSFER_OWN", "Перевод между своими счетами",
+                Json.obj("knp", "321", "account_type_cr", cr.kind));
+        if ("on".equalsIgnoreCase(c.f("TEMPLATESAVE"))) {
+            PaymentActions.saveTemplate(c, entry, c.has("TEMPLATENAME") ? c.f("TEMPLATENAME") : "Перевод между счетами");
+        }
+        return transferDone(entry, "Перевод выполнен");
+    }
+
+    /** GET_TRANSFER_COMMISSION: between own products there is no fee. */
+    private static JsonObject ownCommission(Call c) {
+        Bank.Found db = ownProduct(c, "ACCOUNT_DB");
+        double amount = c.amount("AMOUNT");
+        String tariff = "INTERNAL".equals(c.f("DIRECTION")) || c.f("DIRECTION").isEmpty() ? "OWN" : c.f("DIRECTION");
+        return commission(fee(c, tariff, amount, db.currency()), amount, db.currency());
+    }
+
+    /** GET_THIRD_COMMISSION: a transfer to someone else, inside the bank or to another one. */
+    private static JsonObject thirdCommission(Call c) {
+        Bank.Found db = ownProduct(c, "ACCOUNT_DB");
+        double amount = c.amount("AMOUNT");
+        String tariff = c.has("INTERBANK_TYPE") || "URGENT".equals(c.f("URGENCY")) ? "EXTERNAL" : "INTERNAL";
+        return commission(fee(c, tariff, amount, db.currency()), amount, db.currency());
+    }
+
+    private static JsonObject commission(double fee, double amount, String currency) {
+        JsonObject answer = Call.ok("OK");
+        answer.addProperty("commission", fee);
+        answer.addProperty("amount", amount);
+        answer.addProperty("total_amount", Bank.round(amount + fee));
+        answer.addProperty("currency", currency);
+        return answer;
+    }
+
+    /** CARD_TRANSFER (+OTP): to a card of this bank, both named by idn. */
+    private static JsonObject cardTransfer(Call c) {
+        Bank.Found db = ownProduct(c, "ACCOUNT_DB");
+        double amount = c.amount("AMOUNT");
+        Bank.Found cr = cardByIdn(c.bank, c.need("ACCOUNT_CR"));
+        if (cr == null) throw new Call.Refusal("Карта получателя не найдена");
+        c.checkOtp();
+        double fee = cr.owner == db.owner ? 0 : fee(c, "INTERNAL", amount, db.currency());
+        JsonObject entry = move(c, db, cr, amount, fee, "CARD_TRANSFER", "Перевод на карту " + Json.str(cr.product, "card_num"),
+                Json.obj("knp", c.f("KNP"), "account_type_cr", "card"));
+        return transferDone(entry, "Перевод выполнен");
+    }
+
+    static Bank.Found cardByIdn(Bank bank, String idn) {
+        synchronized (bank) {
+            for (Bank.Client client : bank.clients) {
+                for (JsonElement e : Json.arr(client.products(), "card")) {
+                    if (Json.str(e.getAsJsonObject(), "acc_id").equals(idn)) return new Bank.Found(client, "card", e.getAsJsonObject());
+                }
+            }
+        }
+        return null;
+    }
+
+    /** PHONE_TRANSFER (+OTP): to a client of this bank by phone, or to another bank (BANK) with a fee. */
+    private static JsonObject phoneTransfer(Call c) {
+        Bank.Found db = ownProduct(c, "ACCOUNT_DB");
+        double amount = c.amount("AMOUNT");
+        String phone = phone10(c.need("PHONE_CR"));
+        boolean internal = c.f("BANK").isEmpty() || OWN_BIC.equals(c.f("BANK"));
+        Bank.Found cr = null;
+        if (internal) {
+            Bank.Client to = c.bank.client(phone);
+            if (to == null) throw new Call.Refusal("Получатель с номером +7" + phone + " не найден");
+            cr = receivingProduct(c.bank, to);
+        }
+        c.checkOtp();
+        double fee = fee(c, internal ? "INTERNAL" : "EXTERNAL", amount, db.currency());
+        JsonObject details = Json.obj("knp", c.f("KNP"), "phone_cr", "7" + phone, "bank", internal ? OWN_BIC : c.f("BANK"),
+                "narrative", c.has("MSG") ? c.f("MSG") : c.f("NARRATIVE"));
+        JsonObject entry = move(c, db, cr, amount, fee, "PHONE_TRANSFER", "Перевод по номеру +7" + phone, details);
+        return transferDone(entry, "Перевод выполнен");
+    }
+
+    /** ACCOUNT_TRANSFER (+OTP): to an IBAN; inside the bank the IIN must be the holder's. */
+    private static JsonObject accountTransfer(Call c) {
+        Bank.Found db = ownProduct(c, "ACCOUNT_DB");
+        double amount = c.amount("AMOUNT");
+        String iban = c.need("ACCOUNT_CR").replace(" ", "").toUpperCase();
+        if (!iban.matches("KZ[0-9]{2}[0-9A-Z]{16}")) throw new Call.Refusal("Неверный номер счёта получателя");
+        Bank.Found cr = c.bank.findByNumber(iban);
+        if (cr != null && c.has("IIN_CR") && !Json.str(cr.owner.data, "iin").equals(c.f("IIN_CR"))) {
+            throw new Call.Refusal("ИИН получателя не совпадает с владельцем счёта");
+        }
+        c.checkOtp();
+        double fee = cr == null ? fee(c, "REQUISITE", amount, db.currency()) : 0;
+        JsonObject details = Json.obj("knp", c.f("KNP"), "kbe", c.f("KBE"), "iin", c.f("IIN_CR"), "narrative", c.f("NARRATIVE"),
+                "bank", cr == null ? c.f("BANK") : OWN_BIC);
+        JsonObject entry = move(c, db, cr, amount, fee, "ACCOUNT_TRANSFER", "Перевод на счёт " + iban, details);
+        if (cr == null) entry.getAsJsonObject("details").addProperty("account_cr", iban);
+        return transferDone(entry, "Перевод выполнен");
+    }
+
+    /** GET_3P_BY_LOGIN: the client of this bank with that phone (name shortened). */
+    private static JsonObject userByLogin(Call c) {
+        Bank.Client me = c.client();
+        Bank.Client to = c.bank.client(phone10(c.need("LOGIN")));
+        if (to == null) throw new Call.Refusal("Клиент с таким номером не найден");
+        JsonObject answer = Call.ok("OK");
+        answer.addProperty("name", shortName(to));
+        answer.addProperty("iin", Json.str(to.data, "iin"));
+        answer.addProperty("login", to.login());
+        answer.addProperty("resident", 1);
+        answer.addProperty("own_resident", 1);
+        answer.addProperty("own_name", me.fio());
+        return answer;
+    }
+
+    /** GET_TRANS_STATUS: the operation TRANS_ID as the status screens read it (status 1 = done). */
+    private static JsonObject status(Call c) {
+        Bank.Client client = c.client();
+        String id = c.has("TRANS_ID") ? c.f("TRANS_ID") : c.need("ORDER_ID");
+        JsonObject t = c.bank.transaction(Long.parseLong(id.replaceAll("[^0-9]", "")));
+        Bank.Found f = t == null ? null : c.bank.find((long) Json.num(t, "account_id"));
+        if (f == null || f.owner != client) throw new Call.Refusal("Операция не найдена");
+        JsonArray out = new JsonArray();
+        out.add(statusEntry(c, t));
+        return Call.ok(out);
+    }
+
+    static JsonObject statusEntry(Call c, JsonObject t) {
+        JsonObject d = t.has("details") ? t.getAsJsonObject("details") : new JsonObject();
+        JsonObject s = new JsonObject();
+        s.addProperty("date", Json.str(t, "date") + " " + Json.str(t, "time"));
+        s.addProperty("type", Json.str(t, "type"));
+        s.addProperty("desc", Json.str(t, "title"));
+        s.addProperty("status", t.has("state") ? t.get("state").getAsInt() : 1);
+        s.addProperty("amount", Math.abs(Json.num(t, "amount")));
+        s.addProperty("cur", Json.str(t, "currency"));
+        s.addProperty("note", Json.str(t, "title"));
+        s.addProperty("transact_id", Json.id(t));
+        s.addProperty("isFavorite", PaymentActions.hasTemplate(c, Json.id(t)));
+        for (String key : new String[]{"account_db", "account_cr", "account_type_cr", "iin", "knp", "kbe", "narrative", "bank",
+            "pay_service", "provider", "phone_cr", "interbank_type"}) {
+            if (d.has(key) && !Json.str(d, key).isEmpty()) s.addProperty(key, Json.str(d, key));
+        }
+        if (d.has("parameters")) s.add("parameters", d.get("parameters").deepCopy());
+        return s;
+    }
+
+    /** GET_KNP_LIST: payment purpose codes grouped by transfer, direction and client type. */
+    private static JsonObject knpList(Call c) {
+        JsonObject answer = Call.ok("OK");
+        JsonArray all = Json.arr(c.bank.seed, "knp");
+        for (String transfer : new String[]{"ACCOUNT_TRANSFER", "CARD_TRANSFER", "PHONE_TRANSFER", "INTERBANK"}) {
+            JsonObject byDirection = new JsonObject();
+            for (String direction : new String[]{"INTERNAL", "EXTERNAL"}) {
+                JsonObject byType = new JsonObject();
+                for (String type : new String[]{"INDIVIDUAL", "LEGAL"}) {
+                    JsonArray list = new JsonArray();
+                    for (JsonElement e : all) {
+                        JsonObject k = e.getAsJsonObject();
+                        if (Json.str(k, "type").equals(transfer) && Json.str(k, "direct").equals(direction)
+                                && Json.str(k, "cust_type").equals(type)) {
+                            list.add(k.deepCopy());
+                        }
+                    }
+                    byType.add(type, list);
+                }
+                byDirection.add(direction, byType);
+            }
+            answer.add(transfer, byDirection);
+        }
+        answer.add("knp", all.deepCopy());
+        return answer;
+    }
+
+    // region card-to-card host (JSON; code "200" is success)
+
+    private static JsonObject p2pError(String code, String message) {
+        return Json.obj("code", code, "reason", message, "success", false);
+    }
+
+    private static JsonObject bankDto(boolean own) {
+        return own ? Json.obj("code", OWN_BIC, "name", "Star Bank", "country", "KZ", "countryNum", "398")
+                : Json.obj("code", "OTHERKZ", "name", "Другой банк", "country", "KZ", "countryNum", "398");
+    }
+
+    private static boolean luhn(String pan) {
+        int sum = 0;
+        for (int i = 0; i < pan.length(); i++) {
+            int d = pan.charAt(pan.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return pan.length() >= 16 && sum % 10 == 0;
+    }
+
+    /** A requisite of the card-to-card host (PAN, PHONE, IDN or TOKEN) as a card, or an outside card. */
+    private static JsonObject resolve(Call c, JsonObject req) {
+        String type = Json.str(req, "type").toUpperCase();
+        Bank.Found f = null;
+        String pan = Json.str(req, "pan").replaceAll("[^0-9]", "");
+        switch (type) {
+            case "PHONE": {
+                Bank.Client to = c.bank.client(phone10(Json.str(req, "phone")));
+                if (to == null) throw new Call.Refusal("404");
+                f = receivingProduct(c.bank, to);
+                break;
+            }
+            case "IDN":
+            case "TOKEN":
+                f = cardByIdn(c.bank, Json.str(req, type.equals("IDN") ? "idn" : "token"));
+                if (f == null) {
+                    JsonObject ext = c.bank.seedMap("externalCards").getAsJsonObject(Json.str(req, type.equals("IDN") ? "idn" : "token"));
+                    if (ext == null) throw new Call.Refusal("404");
+                    pan = Json.str(ext, "pan");
+                }
+                break;
+            default:
+                f = c.bank.findByNumber(pan);
+        }
+        JsonObject card = new JsonObject();
+        if (f != null) {
+            String idn = Json.str(f.product, "acc_id");
+            card.addProperty("id", idn);
+            card.addProperty("idn", idn);
+            card.addProperty("name", shortName(f.owner));
+            card.addProperty("mask", Json.str(f.product, "card_num"));
+            card.addProperty("paysys", Json.str(f.product, "psys"));
+            card.addProperty("isDomestic", true);
+            card.add("bank", bankDto(true));
+            return card;
+        }
+        if (!luhn(pan)) throw new Call.Refusal("400");
+        String idn = "EXT" + pan.substring(pan.length() - 4) + Integer.toHexString(pan.hashCode());
+        synchronized (c.bank) {
+            c.bank.seedMap("externalCards").add(idn, Json.obj("pan", pan));
+        }
+        card.addProperty("id", idn);
+        card.addProperty("idn", idn);
+        card.addProperty("name", "");
+        card.addProperty("mask", pan.substring(0, 6) + "******" + pan.substring(pan.length() - 4));
+        card.addProperty("paysys", pan.startsWith("4") ? "VISA" : pan.startsWith("5") ? "MASTERCARD" : "OTHER");
+        card.addProperty("isDomestic", false);
+        card.add("bank", bankDto(false));
+        return card;
+    }
+
+    private static JsonObject p2pCard(Call c) {
+        c.client();
+        try {
+            JsonObject card = resolve(c, c.json);
+            card.addProperty("code", "200");
+            return card;
+        } catch (Call.Refusal e) {
+            return p2pError(e.getMessage(), "404".equals(e.getMessage()) ? "Карта не найдена" : "Неверный номер карты");
+        }
+    }
+
+    /** /transfer/validate: fee and direction of a card-to-card transfer. */
+    private static JsonObject p2pValidate(Call c) {
+        c.client();
+        try {
+            JsonObject debit = resolve(c, c.json.getAsJsonObject("debit"));
+            JsonObject credit = resolve(c, c.json.getAsJsonObject("credit"));
+            double amount = c.json.get("amount").getAsDouble();
+            if (amount <= 0) return p2pError("400", "Сумма должна быть больше нуля");
+            boolean internal = debit.get("isDomestic").getAsBoolean() && credit.get("isDomestic").getAsBoolean();
+            String currency = Json.str(c.json, "currency").isEmpty() ? "KZT" : Json.str(c.json, "currency");
+            JsonObject answer = Json.obj("code", "200", "fee", fee(c, internal ? "INTERNAL" : "EXTERNAL", amount, currency),
+                    "domestic", internal, "direction", internal ? "INTERNAL" : "EXTERNAL", "transferType", "P2P");
+            answer.add("debit", debit);
+            answer.add("credit", credit);
+            return answer;
+        } catch (Call.Refusal e) {
+            return p2pError(e.getMessage(), "Карта не найдена");
+        }
+    }
+
+    /**
+     * /transfer/create: a transfer that involves an outside card. The money moves when the 3-D
+     * Secure page (secureLink) is confirmed; GET_TRANS_STATUS then reports it.
+     */
+    private static JsonObject p2pCreate(Call c) {
+        Bank.Client client = c.client();
+        JsonObject debitReq = c.json.getAsJsonObject("debit");
+        Bank.Found db = "IDN".equalsIgnoreCase(Json.str(debitReq, "type")) || "TOKEN".equalsIgnoreCase(Json.str(debitReq, "type"))
+                ? cardByIdn(c.bank, Json.str(debitReq, "idn").isEmpty() ? Json.str(debitReq, "token") : Json.str(debitReq, "idn")) : null;
+        if (db != null && db.owner != client) db = null;
+        JsonObject credit;
+        try {
+            credit = resolve(c, c.json.getAsJsonObject("credit"));
+        } catch (Call.Refusal e) {
+            return p2pError(e.getMessage(), "Карта получателя не найдена");
+        }
+        double amount = c.json.get("amount").getAsDouble();
+        if (db == null) return p2pError("400", "Карта списания не найдена");
+        Bank.Found cr = credit.get("isDomestic").getAsBoolean() ? cardByIdn(c.bank, Json.str(credit, "idn")) : null;
+        double fee = fee(c, cr == null ? "EXTERNAL" : "INTERNAL", amount, db.currency());
+        JsonObject pending = Json.obj("login", client.login(), "db", Json.id(db.product), "cr", cr == null ? 0 : Json.id(cr.product),
+                "mask", Json.str(credit, "mask"), "amount", amount, "fee", fee);
+        String key = c.bank.randomToken();
+        synchronized (c.bank) {
+            c.bank.seedMap("secure3ds").add(key, pending);
+        }
+        return Json.obj("code", "200", "secureLink", c.baseUrl + "/api/v1/transfer/secure?key=" + key);
+    }
+
+    /** The 3-D Secure page: confirming moves the money and shows the operation id. */
+    private static JsonObject p2pSecure(Call c) {
+        JsonObject pending;
+        synchronized (c.bank) {
+            pending = c.bank.seedMap("secure3ds").getAsJsonObject(c.need("key"));
+            if (pending != null) c.bank.seedMap("secure3ds").remove(c.f("key"));
+        }
+        String html;
+        if (pending == null) {
+            html = "<html><body><p id=\"status\">declined</p></body></html>";
+        } else {
+            Bank.Found db = c.bank.find((long) Json.num(pending, "db"));
+            long crId = (long) Json.num(pending, "cr");
+            Bank.Found cr = crId == 0 ? null : c.bank.find(crId);
+            c.session = c.bank.openSession(Json.str(pending, "login"), "3ds");
+            c.session.authorized = true;
+            JsonObject entry;
+            try {
+                entry = move(c, db, cr, Json.num(pending, "amount"), Json.num(pending, "fee"), "P2P",
+                        "Перевод на карту " + Json.str(pending, "mask"), Json.obj("knp", "119"));
+            } finally {
+                c.bank.closeSession(c.session);
+            }
+            html = "<html><body><p id=\"status\">success</p><p id=\"trans_id\">" + Json.id(entry) + "</p></body></html>";
+        }
+        JsonObject raw = new JsonObject();
+        raw.addProperty(HostRoutes.RAW, java.util.Base64.getEncoder().encodeToString(html.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        raw.addProperty("contentType", "text/html; charset=utf-8");
+        return raw;
+    }
+
+    // endregion
 }

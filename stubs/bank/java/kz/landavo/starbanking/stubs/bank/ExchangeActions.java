@@ -1,11 +1,142 @@
-// Stand-in for the bank's server (stubs/bank): exchange actions.
+// Stand-in for the bank's server (stubs/bank): the exchange board (market rates), fixing a rate
+// and converting at it between the client's accounts.
 package kz.landavo.starbanking.stubs.bank;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 final class ExchangeActions {
+
+    /** How long a fixed rate holds, in milliseconds. */
+    static final long FIX_MILLIS = 60_000;
 
     private ExchangeActions() {
     }
 
     static void register(BankServer s) {
+        s.action("GET_THR_RATE", false, ExchangeActions::board);
+        s.action("GET_THR_CURRENCY_LIST", false, ExchangeActions::currencies);
+        s.action("GET_CONV_INFO", false, c -> Call.ok(c.bank.seedMap("convInfo").deepCopy()));
+        s.action("GET_EXCHANGE_RATE", false, ExchangeActions::exchangeRate);
+        s.action("FIX_RATE", false, ExchangeActions::fixRate);
+        s.action("THR_RATE_REQUEST", false, ExchangeActions::convert);
+    }
+
+    /** Market rate of a currency against KZT: the public rates with a quarter of their spread. */
+    private static double[] market(Call c, String currency) {
+        JsonObject r = c.bank.rate(currency);
+        if (r == null) throw new Call.Refusal("Нет курса для " + currency);
+        double buy = Json.num(r, "purchase");
+        double sell = Json.num(r, "sell");
+        double mid = (buy + sell) / 2;
+        double half = (sell - buy) / 8;
+        return new double[]{Bank.round(mid - half), Bank.round(mid + half)};
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(new java.util.Date());
+    }
+
+    /** GET_THR_RATE: reason.rates, each currency against KZT (sell: the bank sells it; buy: it buys). */
+    private static JsonObject board(Call c) {
+        c.session();
+        JsonArray rates = new JsonArray();
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "rates")) {
+                String cur = Json.str(e.getAsJsonObject(), "currency");
+                if (cur.equals("XAU")) continue;
+                double[] m = market(c, cur);
+                rates.add(Json.obj("currency_sell", cur, "currency_buy", "KZT", "currency_name", Json.str(c.bank.seedMap("currencyNames"), cur),
+                        "color_from", "#2E7D32", "color_to", "#C62828", "picture", "", "sell", m[1], "buy", m[0],
+                        "curdate", now(), "currency_flt", cur));
+            }
+        }
+        return Call.ok(Json.obj("rates", rates));
+    }
+
+    private static JsonObject currencies(Call c) {
+        c.session();
+        JsonArray out = new JsonArray();
+        synchronized (c.bank) {
+            for (java.util.Map.Entry<String, JsonElement> e : c.bank.seedMap("currencyNames").entrySet()) {
+                out.add(Json.obj("currency", e.getKey(), "currency_name", e.getValue().getAsString()));
+            }
+        }
+        return Call.ok(Json.obj("rates", out));
+    }
+
+    /** GET_EXCHANGE_RATE: KZT per unit between two currencies at the public rates. */
+    private static JsonObject exchangeRate(Call c) {
+        c.session();
+        String db = c.need("CURRENCY_DB");
+        String cr = c.need("CURRENCY_CR");
+        JsonObject answer = Call.ok("OK");
+        answer.addProperty("rate", db.equals(cr) ? 1.0 : c.bank.costOf(1, db, cr));
+        return answer;
+    }
+
+    /**
+     * FIX_RATE: holds the board's rate for the pair and type (BUY: the client buys the foreign
+     * currency) for FIX_MILLIS; answers the fix's id for THR_RATE_REQUEST.
+     */
+    private static JsonObject fixRate(Call c) {
+        String login = c.session().login;
+        String db = c.need("CURRENCY_DB");
+        String cr = c.need("CURRENCY_CR");
+        String type = c.need("CONV_TYPE");
+        String foreign = "KZT".equals(db) ? cr : db;
+        double[] m = market(c, foreign);
+        double rate = "BUY".equals(type) ? m[1] : m[0];
+        if (c.has("RATE")) {
+            // the app sends the board rate it showed: either side of the current board holds
+            double asked = Double.parseDouble(c.f("RATE"));
+            if (Math.abs(asked - m[0]) > 0.01 && Math.abs(asked - m[1]) > 0.01) throw new Call.Refusal("Курс изменился, обновите данные");
+            rate = asked;
+        }
+        long id = c.bank.nextId();
+        synchronized (c.bank) {
+            c.bank.seedMap("fixedRates").add(String.valueOf(id), Json.obj("login", login, "currency_db", db, "currency_cr", cr,
+                    "type", type, "rate", rate, "until", System.currentTimeMillis() + FIX_MILLIS));
+        }
+        JsonObject answer = Call.ok("Курс зафиксирован");
+        answer.addProperty("trans_id", id);
+        return answer;
+    }
+
+    /**
+     * THR_RATE_REQUEST: converts at the fixed rate CONV_ID. AMOUNT is what the client gets for BUY
+     * and what it gives for SELL.
+     */
+    private static JsonObject convert(Call c) {
+        Bank.Found db = TransferActions.ownProduct(c, "ACCOUNT_DB");
+        Bank.Found cr = TransferActions.ownProduct(c, "ACCOUNT_CR");
+        double amount = c.amount("AMOUNT");
+        JsonObject fix;
+        synchronized (c.bank) {
+            fix = c.bank.seedMap("fixedRates").getAsJsonObject(c.need("CONV_ID"));
+            if (fix != null) c.bank.seedMap("fixedRates").remove(c.f("CONV_ID"));
+        }
+        if (fix == null || !Json.str(fix, "login").equals(c.session().login)) throw new Call.Refusal("Курс не зафиксирован");
+        if (System.currentTimeMillis() > (long) Json.num(fix, "until")) throw new Call.Refusal("Время фиксации курса истекло");
+        if (!Json.str(fix, "currency_db").equals(db.currency()) || !Json.str(fix, "currency_cr").equals(cr.currency())) {
+            throw new Call.Refusal("Валюты счетов не совпадают с зафиксированным курсом");
+        }
+        double rate = Json.num(fix, "rate");
+        boolean dbForeign = !"KZT".equals(db.currency());
+        double debit;
+        double credit;
+        if ("BUY".equals(Json.str(fix, "type"))) {
+            credit = amount;
+            debit = Bank.round(dbForeign ? amount / rate : amount * rate);
+        } else {
+            debit = amount;
+            credit = Bank.round(dbForeign ? amount * rate : amount / rate);
+        }
+        JsonObject entry = TransferActions.move(c, db, cr, debit, credit, 0, "CONVERSION",
+                "Обмен " + db.currency() + " → " + cr.currency() + " по курсу " + rate, Json.obj("rate", rate, "knp", "213"));
+        JsonObject answer = Call.ok("Обмен выполнен");
+        answer.addProperty("trans_id", Json.id(entry));
+        return answer;
     }
 }

@@ -65,6 +65,12 @@ final class TransferActions {
      */
     static JsonObject move(Call c, Bank.Found db, Bank.Found cr, double amount, double fee, String type,
                            String title, JsonObject details) {
+        return move(c, db, cr, amount, null, fee, type, title, details);
+    }
+
+    /** As above; a conversion at an agreed rate gives the credited amount itself. */
+    static JsonObject move(Call c, Bank.Found db, Bank.Found cr, double amount, Double creditedAmount, double fee,
+                           String type, String title, JsonObject details) {
         synchronized (c.bank) {
             if (db.product.has("allow_db") && db.product.get("allow_db").getAsInt() != 1) {
                 throw new Call.Refusal("Списание с этого счёта невозможно");
@@ -73,7 +79,7 @@ final class TransferActions {
             if (cr != null && cr.product.has("allow_cr") && cr.product.get("allow_cr").getAsInt() != 1) {
                 throw new Call.Refusal("Зачисление на этот счёт невозможно");
             }
-            double credited = cr == null ? 0 : c.bank.convert(amount, db.currency(), cr.currency());
+            double credited = cr == null ? 0 : creditedAmount != null ? creditedAmount : c.bank.convert(amount, db.currency(), cr.currency());
             c.bank.debit(db, Bank.round(amount + fee));
             if (cr != null) c.bank.credit(cr, credited);
             details.addProperty("account_db", Json.str(db.product, "account20"));

@@ -183,7 +183,39 @@ public final class Bank {
         String line = "OTP " + code + " for " + owner + " (" + what + ")";
         otpLog.add(line);
         LOG.info(line);
+        String login = loginOf(owner);
+        if (!login.isEmpty()) message(login, "Код подтверждения: " + code + ". Никому не сообщайте его.");
         return code;
+    }
+
+    /** The login a code owner stands for ("" when unknown). */
+    private String loginOf(String owner) {
+        if (owner.startsWith("session:")) {
+            Session s = sessions.get(owner.substring(8));
+            return s == null ? "" : s.login;
+        }
+        if (owner.startsWith("token:")) {
+            JsonObject t = deviceTokens.get(owner.substring(6));
+            return t == null ? "" : Json.str(t, "login");
+        }
+        if (owner.startsWith("key:")) {
+            JsonObject k = seedMap("recoveryKeys").getAsJsonObject(owner.substring(4));
+            return k == null ? "" : Json.str(k, "login");
+        }
+        return "";
+    }
+
+    /** An SMS the bank sends the client (MSG_HISTORY shows them). */
+    synchronized void message(String login, String text) {
+        String now = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(new Date());
+        Json.arr(seed, "messages").add(Json.obj("login", login, "address", "+7" + login, "message", text, "created", now,
+                "sended", now, "provider", "SMS", "channel", "SMS", "status", 1));
+    }
+
+    /** A notification in the client's inbox (GET_NOTIFY). */
+    synchronized void notify(String login, String type, String content, String data) {
+        Json.arr(seed, "notifications").add(Json.obj("id", nextId(), "login", login, "type", type, "content", content,
+                "content_type", "TEXT", "isTransfer3P", "TRANSFER".equals(type) ? 1 : 0, "destination_id", "", "data", data));
     }
 
     /** The last code SEND_OTP (or SIGN from a new device) made; what the client would get by SMS. */

@@ -60,6 +60,8 @@ public final class BankServer {
         PaymentActions.register(this);
         ExchangeActions.register(this);
         SettingsActions.register(this);
+        FileActions.register(this);
+        BranchActions.register(this);
         HostRoutes.register(this);
     }
 

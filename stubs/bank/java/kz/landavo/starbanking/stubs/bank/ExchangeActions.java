@@ -21,6 +21,10 @@ final class ExchangeActions {
         s.action("GET_EXCHANGE_RATE", false, ExchangeActions::exchangeRate);
         s.action("FIX_RATE", false, ExchangeActions::fixRate);
         s.action("THR_RATE_REQUEST", false, ExchangeActions::convert);
+        s.action("PREF_RATE_REQUEST", false, ExchangeActions::prefRequest);
+        s.action("GET_PREF_REQUEST", false, ExchangeActions::prefList);
+        s.action("EXEC_PREF_REQUEST", false, ExchangeActions::prefExecute);
+        s.action("CANCEL_PREF_REQUEST", false, ExchangeActions::prefCancel);
     }
 
     /** Market rate of a currency against KZT: the public rates with a quarter of their spread. */
@@ -139,4 +143,92 @@ final class ExchangeActions {
         answer.addProperty("trans_id", Json.id(entry));
         return answer;
     }
+
+    // region preferential rate: the dealer answers a request with a rate better than the board's
+
+    /** PREF_RATE_REQUEST: asks for a better rate for AMOUNT between two own accounts. */
+    private static JsonObject prefRequest(Call c) {
+        Bank.Found db = TransferActions.ownProduct(c, "ACCOUNT_DB");
+        Bank.Found cr = TransferActions.ownProduct(c, "ACCOUNT_CR");
+        double amount = c.amount("AMOUNT");
+        if (db.currency().equals(cr.currency())) throw new Call.Refusal("Выберите счета в разных валютах");
+        String foreign = "KZT".equals(db.currency()) ? cr.currency() : db.currency();
+        double[] m = market(c, foreign);
+        boolean buy = "KZT".equals(db.currency());
+        double rate = Bank.round(buy ? m[1] - 0.5 : m[0] + 0.5);
+        long id = c.bank.nextId();
+        String[] now = now().split(" ");
+        JsonObject req = Json.obj("notify_id", id, "trans_id", id, "date", now[0], "time", now[1], "rejectfl", "0",
+                "subject", "Предложение по курсу", "note", "Курс " + rate + " для обмена " + Json.money(amount) + " " + db.currency(),
+                "trade_name", foreign + "/KZT", "trade_type", buy ? "BUY" : "SELL", "amount", amount, "rate", rate,
+                "currency_sell", db.currency(), "currency_buy", cr.currency(),
+                "login", c.session().login, "db", Json.id(db.product), "cr", Json.id(cr.product));
+        synchronized (c.bank) {
+            Json.arr(c.bank.seed, "prefRequests").add(req);
+        }
+        JsonObject answer = Call.ok("Заявка принята, ожидайте предложение курса");
+        answer.addProperty("trans_id", id);
+        return answer;
+    }
+
+    private static JsonObject pref(Call c) {
+        String login = c.session().login;
+        long id = c.id("CONV_ID");
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "prefRequests")) {
+                JsonObject r = e.getAsJsonObject();
+                if ((long) Json.num(r, "trans_id") == id && Json.str(r, "login").equals(login)) return r;
+            }
+        }
+        throw new Call.Refusal("Заявка не найдена");
+    }
+
+    /** GET_PREF_REQUEST: the client's requests and the offered rates (rejectfl 0 = offered). */
+    private static JsonObject prefList(Call c) {
+        String login = c.session().login;
+        JsonArray out = new JsonArray();
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "prefRequests")) {
+                JsonObject r = e.getAsJsonObject();
+                if (!Json.str(r, "login").equals(login)) continue;
+                JsonObject item = r.deepCopy();
+                item.remove("login");
+                item.remove("db");
+                item.remove("cr");
+                out.add(item);
+            }
+        }
+        return Call.ok(out);
+    }
+
+    /** EXEC_PREF_REQUEST: converts at the offered rate. */
+    private static JsonObject prefExecute(Call c) {
+        JsonObject r = pref(c);
+        if (!"0".equals(Json.str(r, "rejectfl"))) throw new Call.Refusal("Предложение уже недействительно");
+        Bank.Found db = c.bank.find((long) Json.num(r, "db"));
+        Bank.Found cr = c.bank.find((long) Json.num(r, "cr"));
+        double rate = Json.num(r, "rate");
+        double amount = c.has("AMOUNT") ? c.amount("AMOUNT") : Json.num(r, "amount");
+        double credit = Bank.round("KZT".equals(db.currency()) ? amount / rate : amount * rate);
+        JsonObject entry = TransferActions.move(c, db, cr, amount, credit, 0, "CONVERSION",
+                "Обмен по льготному курсу " + rate, Json.obj("rate", rate, "knp", "213"));
+        synchronized (c.bank) {
+            r.addProperty("rejectfl", "2");
+        }
+        JsonObject answer = Call.ok("Обмен выполнен");
+        answer.addProperty("trans_id", Json.id(entry));
+        return answer;
+    }
+
+    private static JsonObject prefCancel(Call c) {
+        JsonObject r = pref(c);
+        synchronized (c.bank) {
+            r.addProperty("rejectfl", "3");
+        }
+        JsonObject answer = Call.ok("Заявка отменена");
+        answer.addProperty("trans_id", (long) Json.num(r, "trans_id"));
+        return answer;
+    }
+
+    // endregion
 }

@@ -24,6 +24,42 @@ final class InfoActions {
         s.action("GET_OFFER_LIST", true, InfoActions::offers);
         s.action("OFFER_VIEW", false, InfoActions::offerView);
         s.action("MSG_HISTORY", false, InfoActions::messages);
+        s.action("GET_NOTIFY", false, InfoActions::notifications);
+        s.action("CRED_CLEAR_NOTIFY", false, InfoActions::clearNotification);
+    }
+
+    /** GET_NOTIFY: the client's inbox, newest first. */
+    private static JsonObject notifications(Call c) {
+        String login = c.session().login;
+        JsonArray out = new JsonArray();
+        synchronized (c.bank) {
+            JsonArray all = Json.arr(c.bank.seed, "notifications");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject n = all.get(i).getAsJsonObject();
+                if (!Json.str(n, "login").equals(login)) continue;
+                JsonObject item = n.deepCopy();
+                item.remove("login");
+                out.add(item);
+            }
+        }
+        return Call.ok(out);
+    }
+
+    /** CRED_CLEAR_NOTIFY: removes the notification ID from the inbox. */
+    private static JsonObject clearNotification(Call c) {
+        String login = c.session().login;
+        long id = c.id("ID");
+        synchronized (c.bank) {
+            JsonArray all = Json.arr(c.bank.seed, "notifications");
+            for (int i = 0; i < all.size(); i++) {
+                JsonObject n = all.get(i).getAsJsonObject();
+                if (Json.id(n) == id && Json.str(n, "login").equals(login)) {
+                    all.remove(i);
+                    return Call.ok("OK");
+                }
+            }
+        }
+        throw new Call.Refusal("Уведомление не найдено");
     }
 
     /** GET_VERSION: the version of the translations, so the app reloads them when it changes. */

@@ -89,6 +89,11 @@ final class TransferActions {
                 JsonObject in = details.deepCopy();
                 in.addProperty("pair", Json.id(entry));
                 c.bank.record(Json.id(cr.product), type, "Перевод от " + db.owner.fio(), credited, cr.currency(), 0, in);
+                if (cr.owner != db.owner) {
+                    String text = "Поступил перевод " + Json.money(credited) + " " + cr.currency() + " от " + shortName(db.owner);
+                    c.bank.notify(cr.owner.login(), "TRANSFER", text, String.valueOf(Json.id(entry)));
+                    c.bank.message(cr.owner.login(), text + ". Доступно " + Json.str(cr.product, "balance") + " " + cr.currency());
+                }
             }
             return entry;
         }

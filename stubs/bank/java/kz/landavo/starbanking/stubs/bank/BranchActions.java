@@ -1,0 +1,94 @@
+// Stand-in for the bank's server (stubs/bank): branches, ATMs and cities (divisions) for the maps.
+package kz.landavo.starbanking.stubs.bank;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class BranchActions {
+
+    private BranchActions() {
+    }
+
+    static void register(BankServer s) {
+        s.action("GET_BRANCH", true, c -> places(c, "BRANCH"));
+        s.action("GET_ATM", true, c -> places(c, "ATM"));
+        s.action("GET_MAIN_DIVISION", true, BranchActions::mainDivision);
+        s.action("GET_DIVISION_LIST", true, BranchActions::divisions);
+    }
+
+    /** Distance in km between two points (haversine). */
+    static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /**
+     * GET_BRANCH / GET_ATM: by DIVISION (city) or around LATITUDE/LONGITUDE, grouped as within 1 km
+     * ("one"), 5 km ("five") and farther ("more"); ALL=1 also lists every place ("all").
+     */
+    private static JsonObject places(Call c, String type) {
+        boolean near = c.has("LATITUDE") && c.has("LONGITUDE");
+        double lat = near ? Double.parseDouble(c.f("LATITUDE")) : 0;
+        double lon = near ? Double.parseDouble(c.f("LONGITUDE")) : 0;
+        JsonArray one = new JsonArray();
+        JsonArray five = new JsonArray();
+        JsonArray more = new JsonArray();
+        JsonArray all = new JsonArray();
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "branches")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!Json.str(p, "type").equals(type)) continue;
+                if (c.has("DIVISION") && !Json.str(p, "division").equals(c.f("DIVISION"))) continue;
+                JsonObject item = p.deepCopy();
+                double d = near ? km(lat, lon, Json.num(p, "latitude"), Json.num(p, "longitude")) : 0;
+                item.addProperty("distance", Math.round(d * 1000) / 1000.0);
+                found.add(item);
+            }
+        }
+        found.sort((a, b) -> Double.compare(Json.num(a, "distance"), Json.num(b, "distance")));
+        for (JsonObject item : found) {
+            double d = Json.num(item, "distance");
+            if (!near || "1".equals(c.f("ALL"))) all.add(item.deepCopy());
+            if (!near) continue;
+            if (d <= 1) one.add(item);
+            else if (d <= 5) five.add(item);
+            else more.add(item);
+        }
+        return Call.ok(Json.obj("one", one, "five", five, "more", more, "all", all));
+    }
+
+    /** GET_MAIN_DIVISION: the city nearest to LATITUDE/LONGITUDE (the first city without them). */
+    private static JsonObject mainDivision(Call c) {
+        JsonArray list = Json.arr(c.bank.seed, "divisions");
+        if (list.size() == 0) throw new Call.Refusal("Нет городов");
+        JsonObject best = list.get(0).getAsJsonObject();
+        if (c.has("LATITUDE") && c.has("LONGITUDE")) {
+            double lat = Double.parseDouble(c.f("LATITUDE"));
+            double lon = Double.parseDouble(c.f("LONGITUDE"));
+            for (JsonElement e : list) {
+                JsonObject d = e.getAsJsonObject();
+                if (km(lat, lon, Json.num(d, "latitude"), Json.num(d, "longitude"))
+                        < km(lat, lon, Json.num(best, "latitude"), Json.num(best, "longitude"))) best = d;
+            }
+        }
+        return Call.ok(best.deepCopy());
+    }
+
+    /** GET_DIVISION_LIST: the cities; with P_DIVISION, the branches of that city. */
+    private static JsonObject divisions(Call c) {
+        if (c.has("P_DIVISION")) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Json.arr(c.bank.seed, "branches")) {
+                JsonObject p = e.getAsJsonObject();
+                if ("BRANCH".equals(Json.str(p, "type")) && Json.str(p, "division").equals(c.f("P_DIVISION"))) out.add(p.deepCopy());
+            }
+            return Call.ok(out);
+        }
+        return Call.ok(Json.arr(c.bank.seed, "divisions").deepCopy());
+    }
+}

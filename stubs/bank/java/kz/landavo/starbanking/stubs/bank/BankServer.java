@@ -62,6 +62,8 @@ public final class BankServer {
         SettingsActions.register(this);
         FileActions.register(this);
         BranchActions.register(this);
+        CreditActions.register(this);
+        OpenProductActions.register(this);
         HostRoutes.register(this);
     }
 

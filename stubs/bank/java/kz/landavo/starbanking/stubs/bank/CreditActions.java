@@ -1,0 +1,151 @@
+// Stand-in for the bank's server (stubs/bank): credits (schedule, summary, repayment).
+package kz.landavo.starbanking.stubs.bank;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+final class CreditActions {
+
+    private CreditActions() {
+    }
+
+    static void register(BankServer s) {
+        s.action("CRED_SCHEDULE", false, CreditActions::schedule);
+        s.action("CHECK_LOAN_REPAY", false, CreditActions::checkRepay);
+        s.action("GET_LOAN_CHECKDEBT", false, CreditActions::checkDebt);
+        s.action("GET_LOAN_REPAY", false, CreditActions::repayAmounts);
+        s.action("SEND_LOAN_REPAY", false, CreditActions::repay);
+    }
+
+    private static Bank.Found loan(Call c, String field) {
+        Bank.Found f = c.bank.own(c.client(), c.id(field));
+        if (!"loan".equals(f.kind)) throw new Call.Refusal("Это не кредит");
+        return f;
+    }
+
+    private static double monthlyRate(Bank.Found loan) {
+        return Json.num(loan.product, "percent") / 100 / 12;
+    }
+
+    /** Months from the next payment to the end date, at least one. */
+    private static int monthsLeft(Bank.Found loan) {
+        Calendar next = calendar(Json.str(loan.product, "nearest_pay_date"));
+        Calendar end = calendar(Json.str(loan.product, "close_date"));
+        int months = (end.get(Calendar.YEAR) - next.get(Calendar.YEAR)) * 12 + end.get(Calendar.MONTH) - next.get(Calendar.MONTH) + 1;
+        return Math.max(1, months);
+    }
+
+    private static Calendar calendar(String date) {
+        Calendar cal = Calendar.getInstance();
+        try {
+            cal.setTime(new SimpleDateFormat("dd.MM.yyyy").parse(date));
+        } catch (ParseException e) {
+            cal.setTime(new Date());
+        }
+        return cal;
+    }
+
+    /** The annuity payment for what is left. */
+    private static double annuity(Bank.Found loan) {
+        double balance = loan.balance();
+        double r = monthlyRate(loan);
+        int n = monthsLeft(loan);
+        return r == 0 ? Bank.round(balance / n) : Bank.round(balance * r / (1 - Math.pow(1 + r, -n)));
+    }
+
+    /**
+     * CRED_SCHEDULE: TYPE=INFO gives the summary, TYPE=FULL the schedule: past repayments from the
+     * history, then the remaining annuity payments from the current balance.
+     */
+    private static JsonObject schedule(Call c) {
+        Bank.Found loan = loan(c, "ACCOUNT_ID");
+        JsonObject answer = Call.ok("OK");
+        synchronized (c.bank) {
+            double balance = loan.balance();
+            double payment = annuity(loan);
+            if ("INFO".equals(c.f("TYPE"))) {
+                answer.add("result", Json.obj("cr_bal", balance, "cr_int_pay", Bank.round(balance * monthlyRate(loan)),
+                        "cr_exp_pd", 0.0, "cr_exp_in", 0.0, "cr_exppd_pen", 0.0, "cr_exp_pd_date", 0, "cr_expi_pen", 0.0,
+                        "cr_exp_in_date", 0, "cr_val", loan.currency(), "cr_next_pay", payment,
+                        "cr_next_date", Json.str(loan.product, "nearest_pay_date")));
+                return answer;
+            }
+            JsonArray rows = new JsonArray();
+            int num = 1;
+            java.util.List<JsonObject> past = c.bank.historyOf(loan.owner);
+            java.util.Collections.reverse(past);
+            for (JsonObject t : past) {
+                if ((long) Json.num(t, "account_id") != Json.id(loan.product) || !"LOAN_REPAY".equals(Json.str(t, "type"))) continue;
+                JsonObject d = t.getAsJsonObject("details");
+                rows.add(Json.obj("num", num++, "date", Json.str(t, "date"), "amount", Json.money(Json.num(t, "amount")),
+                        "debt", Json.money(Json.num(d, "debt_after")), "intpp", Json.money(Json.num(d, "interest")),
+                        "status", "Оплачен", "status_code", "PAID"));
+            }
+            Calendar date = calendar(Json.str(loan.product, "nearest_pay_date"));
+            double r = monthlyRate(loan);
+            for (int i = monthsLeft(loan); i > 0 && balance > 0.005; i--) {
+                double interest = Bank.round(balance * r);
+                double principal = Math.min(balance, Bank.round(payment - interest));
+                if (i == 1) principal = balance;
+                balance = Bank.round(balance - principal);
+                rows.add(Json.obj("num", num++, "date", new SimpleDateFormat("dd.MM.yyyy").format(date.getTime()),
+                        "amount", Json.money(principal + interest), "debt", Json.money(balance), "intpp", Json.money(interest),
+                        "status", "Ожидается", "status_code", "WAIT"));
+                date.add(Calendar.MONTH, 1);
+            }
+            answer.add("result", rows);
+        }
+        return answer;
+    }
+
+    private static JsonObject checkRepay(Call c) {
+        Bank.Found loan = loan(c, "ACCOUNT_ID");
+        if (loan.balance() <= 0) throw new Call.Refusal("Кредит погашен");
+        return Call.ok("OK");
+    }
+
+    private static JsonObject checkDebt(Call c) {
+        loan(c, "ACCOUNT_ID");
+        return Call.ok(Json.obj("status", 0, "description", "Просроченной задолженности нет"));
+    }
+
+    /** What a repayment consists of: REPAY_TYPE FULL pays everything off, else AMOUNT. */
+    private static JsonObject parts(Call c, Bank.Found loan) {
+        double balance = loan.balance();
+        double interest = Bank.round(balance * monthlyRate(loan));
+        double total = "FULL".equalsIgnoreCase(c.f("REPAY_TYPE")) || !c.has("AMOUNT") ? Bank.round(balance + interest) : c.amount("AMOUNT");
+        if (total < interest) throw new Call.Refusal("Сумма меньше начисленного вознаграждения " + Json.money(interest));
+        double principal = Math.min(balance, Bank.round(total - interest));
+        return Json.obj("principal", principal, "interest", interest, "penalty", 0.0, "cmsAmount", 0.0, "delayed", 0.0,
+                "totalAmount", Bank.round(principal + interest));
+    }
+
+    private static JsonObject repayAmounts(Call c) {
+        return Call.ok(parts(c, loan(c, "ACCOUNT_ID")));
+    }
+
+    /** SEND_LOAN_REPAY: pays from ACCOUNT_DB; the principal part lowers the credit's balance. */
+    private static JsonObject repay(Call c) {
+        Bank.Found db = TransferActions.ownProduct(c, "ACCOUNT_DB");
+        Bank.Found loan = loan(c, "ACCOUNT_CR");
+        JsonObject p = parts(c, loan);
+        double total = Json.num(p, "totalAmount");
+        synchronized (c.bank) {
+            double fromAccount = db.currency().equals(loan.currency()) ? total : c.bank.costOf(total, db.currency(), loan.currency());
+            c.bank.debit(db, fromAccount);
+            double after = Bank.round(loan.balance() - Json.num(p, "principal"));
+            loan.product.addProperty("balance", Json.money(after));
+            if (after <= 0) loan.product.addProperty("debt_status", "CLOSED");
+            c.bank.record(Json.id(db.product), "LOAN_PAYMENT", "Погашение кредита " + Json.str(loan.product, "name"), -fromAccount,
+                    db.currency(), 0, Json.obj("account_cr", Json.str(loan.product, "account20")));
+            p.addProperty("debt_after", after);
+            c.bank.record(Json.id(loan.product), "LOAN_REPAY", "Погашение", total, loan.currency(), 0, p);
+        }
+        return Call.ok("Кредит погашен на сумму " + Json.money(total) + " " + loan.currency());
+    }
+}

@@ -1,0 +1,244 @@
+// Stand-in for the bank's server (stubs/bank): opening and closing products (cards, current
+// accounts, deposits), card reissue, card PIN, virtual card requisites and bank details.
+package kz.landavo.starbanking.stubs.bank;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+final class OpenProductActions {
+
+    private OpenProductActions() {
+    }
+
+    static void register(BankServer s) {
+        s.action("GET_CARD_PRODUCTS", false, c -> {
+            c.session();
+            JsonObject answer = Call.ok("OK");
+            for (java.util.Map.Entry<String, JsonElement> e : c.bank.seedMap("cardProducts").entrySet()) {
+                answer.add(e.getKey(), e.getValue().deepCopy());
+            }
+            return answer;
+        });
+        s.action("GET_DEPOSIT_PRODUCTS", false, c -> {
+            c.session();
+            JsonObject answer = Call.ok("OK");
+            answer.add("deposits", Json.arr(c.bank.seed, "depositProducts").deepCopy());
+            return answer;
+        });
+        s.action("CARD_ISSUE", false, OpenProductActions::cardIssue);
+        s.action("CARD_REISSUE", false, OpenProductActions::cardReissue);
+        s.action("ACCOUNT_OPEN", false, OpenProductActions::accountOpen);
+        s.action("DEPOSIT_OPEN", false, OpenProductActions::depositOpen);
+        s.action("DEPOSIT_OPEN_CRD", false, OpenProductActions::depositOpen);
+        s.action("ACCOUNT_CLOSE", false, OpenProductActions::accountClose);
+        s.action("SET_CODE", false, OpenProductActions::setPin);
+        s.action("CREATE_TOKEN", false, OpenProductActions::virtualRequisites);
+        s.action("GET_BANK_DETAILS", false, OpenProductActions::bankDetails);
+        s.route("/api/v1/virtual", OpenProductActions::virtualPage);
+    }
+
+    /** A new account number: KZ, two check digits and 16 characters. */
+    private static String iban(Bank bank, String kind) {
+        long n = bank.nextId();
+        return "KZ" + String.format("%02d", n % 97) + "722" + kind + String.format("%012d", n);
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("dd.MM.yyyy").format(new Date());
+    }
+
+    private static JsonObject cardProduct(Bank bank, String code) {
+        for (java.util.Map.Entry<String, JsonElement> system : bank.seedMap("cardProducts").entrySet()) {
+            for (JsonElement p : Json.arr(system.getValue().getAsJsonObject(), "products")) {
+                if (Json.str(p.getAsJsonObject(), "product_code").equals(code)) {
+                    JsonObject out = p.getAsJsonObject().deepCopy();
+                    out.addProperty("psys", system.getKey().equals("MC") ? "MASTERCARD" : system.getKey());
+                    return out;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** CARD_ISSUE (+OTP): a new card of PRODUCT_CODE in CURRENCY; the issue fee is debited. */
+    private static JsonObject cardIssue(Call c) {
+        Bank.Client client = c.client();
+        JsonObject product = cardProduct(c.bank, c.need("PRODUCT_CODE"));
+        if (product == null) throw new Call.Refusal("Продукт не найден");
+        String currency = c.has("CURRENCY") ? c.f("CURRENCY") : "KZT";
+        double fee = Json.num(product, "issue_fee");
+        Bank.Found feeAccount = fee > 0 ? TransferActions.ownProduct(c, "COMMISSION_ACCOUNT") : null;
+        c.checkOtp();
+        synchronized (c.bank) {
+            if (feeAccount != null) {
+                c.bank.debit(feeAccount, fee);
+                c.bank.record(Json.id(feeAccount.product), "CARD_ISSUE", "Выпуск карты " + Json.str(product, "description"), -fee,
+                        feeAccount.currency(), 0, null);
+            }
+            long id = c.bank.nextId();
+            String idn = "CARD" + id;
+            String last4 = String.format("%04d", id % 10000);
+            String pan = ("MASTERCARD".equals(Json.str(product, "psys")) ? "526988" : "440563") + String.format("%06d", id % 1000000) + last4;
+            Calendar exp = Calendar.getInstance();
+            exp.add(Calendar.YEAR, Math.max(1, (int) Json.num(product, "validity")));
+            String expDate = new SimpleDateFormat("MM/yy").format(exp.getTime());
+            String holder = (Json.str(client.data, "firstname") + " " + Json.str(client.data, "lastname")).toUpperCase();
+            Json.arr(client.products(), "card").add(Json.obj("id", id, "acc_id", idn, "type", "card", "account20", iban(c.bank, "C"),
+                    "card_num", pan.substring(0, 4) + " " + pan.substring(4, 6) + "** **** " + last4, "note", Json.str(product, "description"),
+                    "module", "CARD", "currency", currency, "holder", holder, "exp_date", expDate, "branch", c.f("DIVISION"),
+                    "product_code", Json.str(product, "product_code"), "reissue", false, "credit_limit", 0.0, "access_level", 2,
+                    "blocked", "0.00", "card_status", "00", "card_type", "debit", "psys", Json.str(product, "psys"),
+                    "name", Json.str(product, "description"), "visible", true, "balance", "0.00", "own_balance", 0.0,
+                    "direct_credit", false, "allow_db", 1, "allow_cr", 1, "virtual", product.has("virtual") && product.get("virtual").getAsBoolean(),
+                    "open_date", today()));
+            c.bank.seedMap("cardSecrets").add(idn, Json.obj("pan", pan, "exp", expDate, "holder", holder,
+                    "cvv", String.format("%03d", id % 1000), "cvvType", "STATIC"));
+        }
+        return Call.ok("Карта выпущена и доступна в списке продуктов");
+    }
+
+    /** CARD_REISSUE (+OTP): marks the card for reissue; the new card keeps the account. */
+    private static JsonObject cardReissue(Call c) {
+        Bank.Found card = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+        if (!"card".equals(card.kind)) throw new Call.Refusal("Это не карта");
+        c.checkOtp();
+        synchronized (c.bank) {
+            if (card.product.get("reissue").getAsBoolean()) throw new Call.Refusal("Заявка на перевыпуск уже подана");
+            card.product.addProperty("reissue", true);
+            Json.arr(c.bank.seed, "requests").add(Json.obj("id", c.bank.nextId(), "login", card.owner.login(), "type", "CARD_REISSUE",
+                    "account_id", Json.id(card.product), "reason", c.f("REISSUE_REASON"), "division", c.f("DIVISION"), "date", today(),
+                    "status", "NEW"));
+        }
+        return Call.ok("Заявка на перевыпуск карты принята");
+    }
+
+    /** ACCOUNT_OPEN (+OTP): a current account in CURRENCY. */
+    private static JsonObject accountOpen(Call c) {
+        Bank.Client client = c.client();
+        String currency = c.need("CURRENCY");
+        if (!"KZT".equals(currency) && c.bank.rate(currency) == null) throw new Call.Refusal("Валюта не поддерживается");
+        c.checkOtp();
+        synchronized (c.bank) {
+            Json.arr(client.products(), "current").add(Json.obj("id", c.bank.nextId(), "type", "current", "account20", iban(c.bank, "S"),
+                    "product", "Текущий счёт", "note", "Текущий счёт", "acc_status", "OPEN", "module", "DEP", "currency", currency,
+                    "access_level", 2, "blocked", "0.00", "open_date", today(), "direct_credit", false, "name", "Текущий " + currency,
+                    "visible", true, "allow_db", 1, "allow_cr", 1, "balance", "0.00", "can_close", true, "is_epv", false,
+                    "is_zhv", false, "is_cardacc", false));
+        }
+        return Call.ok("Счёт открыт");
+    }
+
+    /** DEPOSIT_OPEN (+OTP): a deposit of PRODUCT_CODE funded with AMOUNT from ACCOUNT_DB. */
+    private static JsonObject depositOpen(Call c) {
+        Bank.Client client = c.client();
+        JsonObject product = null;
+        for (JsonElement e : Json.arr(c.bank.seed, "depositProducts")) {
+            if (Json.str(e.getAsJsonObject(), "product_code").equals(c.need("PRODUCT_CODE"))) product = e.getAsJsonObject();
+        }
+        if (product == null) throw new Call.Refusal("Депозит не найден");
+        Bank.Found db = TransferActions.ownProduct(c, "ACCOUNT_DB");
+        double amount = c.amount("AMOUNT");
+        String currency = c.has("CURRENCY") ? c.f("CURRENCY") : db.currency();
+        if (amount < Json.num(product, "min_amount")) throw new Call.Refusal("Минимальная сумма " + Json.str(product, "min_amount"));
+        int months = c.has("PERIOD") ? Integer.parseInt(c.f("PERIOD")) : 12;
+        c.checkOtp();
+        synchronized (c.bank) {
+            Calendar end = Calendar.getInstance();
+            end.add(Calendar.MONTH, months);
+            JsonObject dep = Json.obj("id", c.bank.nextId(), "type", "deposit", "account20", iban(c.bank, "D"),
+                    "product", Json.str(product, "description"), "note", Json.str(product, "description"), "acc_status", "OPEN",
+                    "module", "DEP", "period", String.valueOf(months), "gained", 0.0, "currency", currency,
+                    "percent", Json.str(product, "rate"), "open_date", today(), "close_date", new SimpleDateFormat("dd.MM.yyyy").format(end.getTime()),
+                    "access_level", 2, "blocked", "0.00", "name", Json.str(product, "description"), "visible", true,
+                    "allow_db", 0, "allow_cr", 1, "balance", "0.00", "is_moneybox", false, "set_prolong_fl", 1, "prolong_fl", true);
+            Json.arr(client.products(), "dep").add(dep);
+            Bank.Found to = new Bank.Found(client, "dep", dep);
+            dep.addProperty("allow_db", 1);
+            try {
+                TransferActions.move(c, db, to, db.currency().equals(currency) ? amount : c.bank.costOf(amount, db.currency(), currency),
+                        0, "DEPOSIT_OPEN", "Открытие депозита", Json.obj("knp", "321"));
+            } catch (Call.Refusal r) {
+                Json.arr(client.products(), "dep").remove(dep);
+                throw r;
+            }
+            dep.addProperty("allow_db", 0);
+        }
+        return Call.ok("Депозит открыт");
+    }
+
+    /** ACCOUNT_CLOSE (+OTP): only an account with nothing left on it can be closed. */
+    private static JsonObject accountClose(Call c) {
+        Bank.Found f = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+        if (f.product.has("can_close") && !f.product.get("can_close").getAsBoolean()) throw new Call.Refusal("Этот счёт нельзя закрыть");
+        if (f.balance() > 0) throw new Call.Refusal("Переведите остаток " + Json.str(f.product, "balance") + " " + f.currency() + " перед закрытием");
+        c.checkOtp();
+        synchronized (c.bank) {
+            Json.arr(f.owner.products(), f.kind).remove(f.product);
+        }
+        return Call.ok("Счёт закрыт");
+    }
+
+    /** SET_CODE (+OTP): the card's PIN (four digits). */
+    private static JsonObject setPin(Call c) {
+        Bank.Found card = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+        String pin = c.need("CODE");
+        if (!pin.matches("[0-9]{4}")) throw new Call.Refusal("ПИН-код должен состоять из 4 цифр");
+        c.checkOtp();
+        synchronized (c.bank) {
+            JsonObject secret = c.bank.cardSecret(Json.str(card.product, "acc_id"));
+            if (secret == null) throw new Call.Refusal("Карта не найдена");
+            secret.addProperty("pin", pin);
+        }
+        return Call.ok("ПИН-код установлен");
+    }
+
+    /** CREATE_TOKEN (+OTP): a one-time link to a page with the card's requisites. */
+    private static JsonObject virtualRequisites(Call c) {
+        Bank.Found card = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+        c.checkOtp();
+        String token = c.bank.randomToken();
+        synchronized (c.bank) {
+            c.bank.seedMap("virtualTokens").addProperty(token, Json.str(card.product, "acc_id"));
+        }
+        JsonObject answer = Call.ok("OK");
+        answer.addProperty("url", c.baseUrl + "/api/v1/virtual?token=" + token);
+        return answer;
+    }
+
+    private static JsonObject virtualPage(Call c) {
+        String idn;
+        synchronized (c.bank) {
+            JsonObject tokens = c.bank.seedMap("virtualTokens");
+            idn = Json.str(tokens, c.need("token"));
+            tokens.remove(c.f("token"));
+        }
+        JsonObject s = idn.isEmpty() ? null : c.bank.cardSecret(idn);
+        String html = s == null ? "<html><body><p>Ссылка недействительна</p></body></html>"
+                : "<html><body><p id=\"pan\">" + Json.str(s, "pan") + "</p><p id=\"exp\">" + Json.str(s, "exp") + "</p><p id=\"holder\">"
+                + Json.str(s, "holder") + "</p><p id=\"cvv\">" + Json.str(s, "cvv") + "</p></body></html>";
+        JsonObject raw = new JsonObject();
+        raw.addProperty(HostRoutes.RAW, java.util.Base64.getEncoder().encodeToString(html.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        raw.addProperty("contentType", "text/html; charset=utf-8");
+        return raw;
+    }
+
+    /** GET_BANK_DETAILS: the requisites of the client's account IBAN as a PDF. */
+    private static JsonObject bankDetails(Call c) {
+        Bank.Client client = c.client();
+        Bank.Found f = c.bank.findByNumber(c.need("IBAN"));
+        if (f == null || f.owner != client) throw new Call.Refusal("Счёт не найден");
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        lines.add("Star Bank - account requisites");
+        lines.add("Holder: " + client.fio());
+        lines.add("IIN: " + Json.str(client.data, "iin"));
+        lines.add("IBAN: " + Json.str(f.product, "account20"));
+        lines.add("Currency: " + f.currency());
+        lines.add("Bank: Star Bank, BIC " + TransferActions.OWN_BIC);
+        lines.add("Kbe: 19");
+        return HostRoutes.pdf(lines);
+    }
+}

@@ -73,6 +73,7 @@ public final class Bank {
         public final String deviceId;
         public volatile boolean authorized;
         public volatile String sessionCode;
+        volatile long lastSeen = System.currentTimeMillis();
 
         Session(String login, String deviceId) {
             this.login = login;
@@ -161,8 +162,22 @@ public final class Bank {
         return s;
     }
 
+    /** The session of the cookie; one idle longer than the seed's sessionMinutes has ended. */
     synchronized Session session(String id) {
-        return id == null ? null : sessions.get(id);
+        Session s = id == null ? null : sessions.get(id);
+        if (s == null) return null;
+        long idle = (long) (Json.num(seed, "sessionMinutes") * 60_000);
+        if (idle > 0 && System.currentTimeMillis() - s.lastSeen > idle) {
+            sessions.remove(id);
+            return null;
+        }
+        s.lastSeen = System.currentTimeMillis();
+        return s;
+    }
+
+    /** Ends every session, as the bank's server does when it restarts; the next call answers timeout. */
+    public synchronized void expireSessions() {
+        sessions.clear();
     }
 
     /** The signed-in session whose CONNECT code the JSON hosts get as header Session-Code. */

@@ -25,6 +25,11 @@ final class TransferActions {
         s.action("GET_TRANS_STATUS", false, TransferActions::status);
         s.action("GET_KNP_LIST", false, TransferActions::knpList);
         s.action("GET_KBE_LIST", false, c -> Call.ok(Json.arr(c.bank.seed, "kbe").deepCopy()));
+        s.action("GET_SMP_AVAILABLE_BANKS", false, TransferActions::banks);
+        s.action("GET_ADS_TO_SMP_BANKS", false, TransferActions::aliasBanks);
+        s.action("GET_TAXPAYER", false, TransferActions::taxPayer);
+        s.action("GET_FIO", false, TransferActions::fio);
+        s.action("GET_ACCOUNT", false, TransferActions::accountLookup);
         s.route("/api/v1/transfer/card", TransferActions::p2pCard);
         s.route("/api/v1/transfer/validate", TransferActions::p2pValidate);
         s.route("/api/v1/transfer/create", TransferActions::p2pCreate);
@@ -283,6 +288,81 @@ final class TransferActions {
         }
         if (d.has("parameters")) s.add("parameters", d.get("parameters").deepCopy());
         return s;
+    }
+
+    /** GET_SMP_AVAILABLE_BANKS: the banks a transfer by phone can go to (this bank first). */
+    private static JsonObject banks(Call c) {
+        c.session();
+        JsonArray out = new JsonArray();
+        out.add(Json.obj("name", "Star Bank", "bic", OWN_BIC, "direction", "INTERNAL"));
+        for (JsonElement e : Json.arr(c.bank.seed, "banks")) {
+            JsonObject b = e.getAsJsonObject();
+            out.add(Json.obj("name", Json.str(b, "name"), "bic", Json.str(b, "bic"), "direction", "EXTERNAL"));
+        }
+        JsonObject answer = Call.ok("OK");
+        answer.add("bank", out);
+        return answer;
+    }
+
+    /** GET_ADS_TO_SMP_BANKS: the other banks that take transfers by phone alias. */
+    private static JsonObject aliasBanks(Call c) {
+        c.session();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Json.arr(c.bank.seed, "banks")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.has("alias") && b.get("alias").getAsBoolean()) out.add(Json.obj("name", Json.str(b, "name"), "bic", Json.str(b, "bic")));
+        }
+        JsonObject answer = Call.ok("OK");
+        answer.add("names", out);
+        return answer;
+    }
+
+    /** A person or company by IIN/BIN: this bank's clients and the seed's "taxPayers". */
+    private static JsonObject payer(Call c, String iin) {
+        if (!iin.matches("[0-9]{12}")) throw new Call.Refusal("ИИН/БИН должен состоять из 12 цифр");
+        Bank.Client client = c.bank.clientByIin(iin);
+        if (client != null) return Json.obj("name", client.fio(), "taxPayerType", 0, "resident", 1, "typePP", 0);
+        for (JsonElement e : Json.arr(c.bank.seed, "taxPayers")) {
+            if (Json.str(e.getAsJsonObject(), "iin").equals(iin)) return e.getAsJsonObject();
+        }
+        throw new Call.Refusal("Налогоплательщик не найден");
+    }
+
+    private static JsonObject taxPayer(Call c) {
+        c.session();
+        JsonObject p = payer(c, c.need("IIN"));
+        JsonObject answer = Call.ok("OK");
+        for (String key : new String[]{"name", "taxPayerType", "resident", "typePP"}) answer.add(key, p.get(key));
+        return answer;
+    }
+
+    private static JsonObject fio(Call c) {
+        c.session();
+        JsonObject p = payer(c, c.need("IIN"));
+        JsonObject answer = Call.ok("OK");
+        answer.addProperty("fio", Json.str(p, "name"));
+        answer.addProperty("msg", "");
+        return answer;
+    }
+
+    /** GET_ACCOUNT: the holder of an IBAN of this bank (name shortened), or just its bank. */
+    private static JsonObject accountLookup(Call c) {
+        Bank.Client me = c.client();
+        String iban = c.need("ACCOUNT").replace(" ", "").toUpperCase();
+        if (!iban.matches("KZ[0-9]{2}[0-9A-Z]{16}")) throw new Call.Refusal("Неверный номер счёта");
+        Bank.Found f = c.bank.findByNumber(iban);
+        JsonObject reason = new JsonObject();
+        reason.addProperty("account", iban);
+        if (f == null) {
+            reason.addProperty("account_currency", "KZT");
+            reason.add("bank", Json.obj("name", "Другой банк", "bic", "OTHERKZ"));
+            return Call.ok(reason);
+        }
+        reason.addProperty("account_currency", f.currency());
+        reason.add("bank", Json.obj("name", "Star Bank", "bic", OWN_BIC));
+        reason.add("recipient", Json.obj("name", shortName(f.owner), "iin", Json.str(f.owner.data, "iin"), "resident", 1,
+                "own_resident", "1", "own_name", me.fio(), "taxPayerType", 0, "typePP", 0));
+        return Call.ok(reason);
     }
 
     /** GET_KNP_LIST: payment purpose codes grouped by transfer, direction and client type. */

@@ -64,6 +64,7 @@ public final class BankServer {
         BranchActions.register(this);
         CreditActions.register(this);
         OpenProductActions.register(this);
+        RegularActions.register(this);
         HostRoutes.register(this);
     }
 

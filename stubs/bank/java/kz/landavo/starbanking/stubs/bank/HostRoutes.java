@@ -122,6 +122,11 @@ final class HostRoutes {
     private static final String[] LAT = {"a", "b", "v", "g", "d", "e", "e", "zh", "z", "i", "y", "k", "l", "m", "n", "o",
         "p", "r", "s", "t", "u", "f", "kh", "ts", "ch", "sh", "shch", "", "y", "", "e", "yu", "ya"};
 
+    /** Cyrillic letters in Latin ones (names on cards, PDF text). */
+    static String latin(String s) {
+        return transliterate(s);
+    }
+
     /** The base-14 PDF font has no Cyrillic, so names are written in Latin letters. */
     private static String transliterate(String s) {
         StringBuilder out = new StringBuilder();

@@ -36,6 +36,75 @@ final class ProductActions {
         s.action("IS_PUSH", false, c -> isNotice(c, "push"));
         s.action("IS_EMAIL", false, c -> isNotice(c, "email"));
         s.action("IS_MONTH_STATE", false, c -> isNotice(c, "stmt"));
+        s.action("GET_CASH_ORD_LIMITS", false, ProductActions::cashLimits);
+        s.action("GET_CASH_ORD_DATES", false, ProductActions::cashDates);
+        s.action("CASH_ORDER", false, ProductActions::cashOrder);
+    }
+
+    /** GET_CASH_ORD_LIMITS: from which amount (per currency) cash must be ordered in advance. */
+    private static JsonObject cashLimits(Call c) {
+        c.session();
+        JsonArray out = new JsonArray();
+        for (java.util.Map.Entry<String, JsonElement> e : c.bank.seedMap("cashOrderLimits").entrySet()) {
+            out.add(Json.obj("lim_currency", e.getKey(), "value", e.getValue().getAsString(),
+                    "description", "Снятие от " + e.getValue().getAsString() + " " + e.getKey() + " по предварительной заявке"));
+        }
+        return Call.ok(Json.obj("limits", out));
+    }
+
+    private static String dotted(String date) {
+        String s = SettingsActions.sortable(date);
+        return s.matches("\\d{8}") ? s.substring(6, 8) + "." + s.substring(4, 6) + "." + s.substring(0, 4) : date;
+    }
+
+    /** The next five working days (Monday to Friday), starting tomorrow. */
+    private static java.util.List<String> workingDays() {
+        java.util.List<String> days = new java.util.ArrayList<>();
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        while (days.size() < 5) {
+            cal.add(java.util.Calendar.DAY_OF_MONTH, 1);
+            int dow = cal.get(java.util.Calendar.DAY_OF_WEEK);
+            if (dow != java.util.Calendar.SATURDAY && dow != java.util.Calendar.SUNDAY) {
+                days.add(new java.text.SimpleDateFormat("dd.MM.yyyy").format(cal.getTime()));
+            }
+        }
+        return days;
+    }
+
+    private static JsonObject cashDates(Call c) {
+        c.session();
+        JsonArray out = new JsonArray();
+        for (String day : workingDays()) out.add(Json.obj("lim_date", day, "value", day, "description", day));
+        return Call.ok(Json.obj("dates", out));
+    }
+
+    /**
+     * CASH_ORDER: orders AMOUNT of cash from ACCOUNT_DB at branch DEPARTMENT on DATE (a working day
+     * GET_CASH_ORD_DATES offers); the amount is held on the account until then.
+     */
+    private static JsonObject cashOrder(Call c) {
+        Bank.Found f = TransferActions.ownProduct(c, "ACCOUNT_DB");
+        double amount = c.amount("AMOUNT");
+        String date = c.need("DATE");
+        if (!workingDays().contains(date) && !workingDays().contains(dotted(date))) {
+            throw new Call.Refusal("Выберите рабочий день из предложенных");
+        }
+        double limit = Json.num(c.bank.seedMap("cashOrderLimits"), f.currency());
+        if (limit > 0 && amount < limit) throw new Call.Refusal("Заявка нужна от " + Json.money(limit) + " " + f.currency());
+        boolean branch = false;
+        for (JsonElement e : Json.arr(c.bank.seed, "branches")) {
+            JsonObject b = e.getAsJsonObject();
+            branch |= "BRANCH".equals(Json.str(b, "type")) && (Json.str(b, "id").equals(c.f("DEPARTMENT")) || Json.str(b, "code").equals(c.f("DEPARTMENT")));
+        }
+        if (!branch) throw new Call.Refusal("Отделение не найдено");
+        synchronized (c.bank) {
+            if (f.balance() < amount) throw new Call.Refusal("Недостаточно средств на счёте");
+            f.product.addProperty("balance", Json.money(f.balance() - amount));
+            f.product.addProperty("blocked", Json.money(Json.num(f.product, "blocked") + amount));
+            Json.arr(c.bank.seed, "requests").add(Json.obj("id", c.bank.nextId(), "login", f.owner.login(), "type", "CASH_ORDER",
+                    "account_id", Json.id(f.product), "amount", amount, "department", c.f("DEPARTMENT"), "date", date, "status", "NEW"));
+        }
+        return Call.ok("Заявка принята, деньги будут ждать вас " + date);
     }
 
     /** ACCOUNTS_INFO: the client's products by kind (card, current, dep, loan, ...). */

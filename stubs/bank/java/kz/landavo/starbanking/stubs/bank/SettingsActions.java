@@ -24,6 +24,69 @@ final class SettingsActions {
         s.action("DEVICE_UNLOCK", false, c -> lock(c, false));
         s.action("DEVICE_DEL", false, SettingsActions::deleteDevice);
         s.action("CHANGE_STATUS", false, SettingsActions::blockEntry);
+        s.action("IS_SMS_CHANGE_PWD", false, c -> Call.ok(profileInt(c, "smsChangePwd")));
+        s.action("SET_SMS_CHANGE_PWD", false, c -> setProfile(c, "smsChangePwd", Integer.parseInt(c.need("STATUS"))));
+        s.action("SAVE_CODEWORD", false, SettingsActions::saveCodeword);
+        s.action("GET_LATIN_FIO", false, SettingsActions::latinFio);
+        s.action("GET_DIVISIONS", false, SettingsActions::divisions);
+        s.action("SET_DIVISIONS", false, SettingsActions::setDivision);
+    }
+
+    /** SAVE_CODEWORD (+OTP): the word the bank asks on the phone. */
+    private static JsonObject saveCodeword(Call c) {
+        String word = c.need("CODEWORD");
+        if (!word.equals(c.f("CODEWORD_CONFIRM"))) throw new Call.Refusal("Кодовые слова не совпадают");
+        if (word.length() < 4) throw new Call.Refusal("Кодовое слово должно быть не короче 4 символов");
+        c.checkOtp();
+        return setProfile(c, "codeword", word);
+    }
+
+    /** GET_LATIN_FIO: the client's name in Latin letters, as on a card. */
+    private static JsonObject latinFio(Call c) {
+        Bank.Client client = c.client();
+        JsonObject answer = Call.ok("OK");
+        answer.addProperty("lastname", HostRoutes.latin(Json.str(client.data, "lastname")).toUpperCase());
+        answer.addProperty("firstname", HostRoutes.latin(Json.str(client.data, "firstname")).toUpperCase());
+        answer.addProperty("fio_show", true);
+        answer.addProperty("iin", Json.str(client.data, "iin"));
+        answer.addProperty("customer", client.fio());
+        return answer;
+    }
+
+    /** GET_DIVISIONS: the cities whose payment services the client sees ("on") and the rest. */
+    private static JsonObject divisions(Call c) {
+        Bank.Client client = c.client();
+        JsonArray on = new JsonArray();
+        JsonArray off = new JsonArray();
+        synchronized (c.bank) {
+            JsonArray chosen = Json.arr(client.data, "divisions");
+            if (chosen.size() == 0) chosen.add(1);
+            for (JsonElement e : Json.arr(c.bank.seed, "divisions")) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject item = Json.obj("id", (int) Json.num(d, "id"), "name", Json.str(d, "name"));
+                (chosen.contains(d.get("id")) ? on : off).add(item);
+            }
+        }
+        JsonObject answer = Call.ok("OK");
+        answer.add("on", on);
+        answer.add("off", off);
+        return answer;
+    }
+
+    /** SET_DIVISIONS: OPERATION ADD or DELETE of a city DIVISION. */
+    private static JsonObject setDivision(Call c) {
+        Bank.Client client = c.client();
+        int id = Integer.parseInt(c.need("DIVISION"));
+        boolean known = false;
+        for (JsonElement e : Json.arr(c.bank.seed, "divisions")) known |= (int) Json.num(e.getAsJsonObject(), "id") == id;
+        if (!known) throw new Call.Refusal("Город не найден");
+        synchronized (c.bank) {
+            JsonArray chosen = Json.arr(client.data, "divisions");
+            if (chosen.size() == 0) chosen.add(1);
+            chosen.remove(new com.google.gson.JsonPrimitive(id));
+            if ("ADD".equalsIgnoreCase(c.f("OPERATION"))) chosen.add(id);
+        }
+        return Call.ok("OK");
     }
 
     /** A date as yyyyMMdd for comparing; takes dd.MM.yyyy, dd.MM.yy and yyyy-MM-dd (time ignored). */

@@ -246,7 +246,7 @@ class LoginFragment: StrongFragment() {
         super.onResume()
         // The message count is refreshed on every resume, so the badge catches up after returning
         // to this screen.
-        vm(LoginViewModel::class).getMessagesCount_2()
+        vm(LoginViewModel::class).getMessagesCount()
     }
 
     override fun onDestroyView() {

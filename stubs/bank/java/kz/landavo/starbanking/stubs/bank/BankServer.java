@@ -60,6 +60,8 @@ public final class BankServer {
         PaymentActions.register(this);
         ExchangeActions.register(this);
         SettingsActions.register(this);
+        FileActions.register(this);
+        BranchActions.register(this);
         HostRoutes.register(this);
     }
 
@@ -111,6 +113,7 @@ public final class BankServer {
     private void handle(HttpExchange ex) throws IOException {
         JsonObject answer;
         Call call = new Call(bank);
+        call.baseUrl = baseUrl();
         String path = ex.getRequestURI().getRawPath();
         try {
             call.session = bank.session(cookie(ex));

@@ -1,7 +1,8 @@
 /*
  * Stand-in for PhoneNumberKit (me.ibrahimsn:PhoneNumberKit, JitPack only; of it only BuildConfig is in the sources),
- * on the served libphonenumber. attachToInput makes the field a phone field that starts with the country's "+code"
- * and keeps what is typed formatted as an international number, its groups split by spaces ("+7 701 234 56 78").
+ * on the served libphonenumber. attachToInput makes the field a phone field that holds an international number:
+ * "+" and the digits typed, the country's code first (the field starts with "+code" when empty), kept formatted
+ * with its groups split by spaces (e.g. "+7 701 234 5678").
  */
 package me.ibrahimsn.lib
 
@@ -23,7 +24,7 @@ class PhoneNumberKit(context: Context) {
     private var input: WeakReference<EditText>? = null
     private var country: String? = null
 
-    /** countryNameCode: the region of numbers typed without "+", e.g. "KZ". */
+    /** countryNameCode: the region whose code an empty field starts with (and the formatting region), e.g. "KZ". */
     fun attachToInput(input: AppCompatEditText, countryNameCode: String) {
         val region = countryNameCode.uppercase(Locale.ROOT)
         val prefix = "+" + util.getCountryCodeForRegion(region)
@@ -69,7 +70,7 @@ class PhoneNumberKit(context: Context) {
 
     private fun format(text: String, prefix: String, region: String): String {
         val digits = text.filter { it.isDigit() }
-        val number = if (text.trimStart().startsWith("+")) "+$digits" else prefix + digits
+        val number = if (digits.isEmpty()) prefix else "+$digits"
         val formatter = util.getAsYouTypeFormatter(region)
         var formatted = number
         number.forEach { formatted = formatter.inputDigit(it) }

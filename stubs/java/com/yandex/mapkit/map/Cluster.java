@@ -25,11 +25,6 @@ public class Cluster {
     }
 
     @NonNull
-    public List<PlacemarkMapObject> getPlacemarks() {
-        return placemarks;
-    }
-
-    @NonNull
     public PlacemarkMapObject getAppearance() {
         return appearance;
     }

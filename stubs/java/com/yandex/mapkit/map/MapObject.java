@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.yandex.mapkit.map.MapObject (Yandex MapKit, not served): something drawn on the map, with user
- * data, visibility, drawing order and tap listeners, which the map window fires for a tap on it.
+ * data, visibility and tap listeners, which the map window fires for a tap on it.
  */
 package com.yandex.mapkit.map;
 
@@ -16,7 +16,6 @@ public abstract class MapObject {
     final Map map;
     private Object userData;
     private boolean visible = true;
-    private float zIndex;
     private final List<MapObjectTapListener> tapListeners = new ArrayList<>();
 
     MapObject(Map map) {
@@ -41,21 +40,8 @@ public abstract class MapObject {
         map.changed();
     }
 
-    public float getZIndex() {
-        return zIndex;
-    }
-
-    public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
-        map.changed();
-    }
-
     public void addTapListener(@NonNull MapObjectTapListener tapListener) {
         tapListeners.add(tapListener);
-    }
-
-    public void removeTapListener(@NonNull MapObjectTapListener tapListener) {
-        tapListeners.remove(tapListener);
     }
 
     boolean tap(Point point) {

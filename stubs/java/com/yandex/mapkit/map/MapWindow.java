@@ -209,7 +209,7 @@ public class MapWindow {
     }
 
     private static float z(MapObject object) {
-        return object.getZIndex() + (object instanceof PlacemarkMapObject ? ((PlacemarkMapObject) object).style.zIndex : 0);
+        return object instanceof PlacemarkMapObject ? ((PlacemarkMapObject) object).style.zIndex : 0;
     }
 
     private RectF drawPlacemark(Canvas canvas, PlacemarkMapObject placemark, float x, float y, float azimuth) {

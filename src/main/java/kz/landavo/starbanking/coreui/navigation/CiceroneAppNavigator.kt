@@ -18,7 +18,7 @@ class CiceroneAppNavigator(
 
     override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction: FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
         if (nextFragment is FragmentTransition) {
-            nextFragment.getTransitionAnimation().let {
+            nextFragment.transitionAnimation.let {
                 // Pop animations are set only when both popEnter and popExit exist. Otherwise only
                 // enter and exit apply, and popping runs without custom animation.
                 if (it.popEnter != null && it.popExit != null) {

@@ -119,7 +119,7 @@ class CiceroneRouter(private val cicerone: Cicerone<com.github.terrakok.cicerone
         // A fragment takes priority, and the activity intent is requested only when there is no
         // fragment. Each lambda returns the same prebuilt instance every time.
         return action.fragment?.let { fragment -> FragmentScreen(action.screenKey, clearContainer) { fragment } }
-            ?: action.getActivity(getCoreInjector(action).context)?.let { intent -> ActivityScreen(action.screenKey) { intent } }
+            ?: action.getActivity(action.getCoreInjector().context)?.let { intent -> ActivityScreen(action.screenKey) { intent } }
     }
 
     /**

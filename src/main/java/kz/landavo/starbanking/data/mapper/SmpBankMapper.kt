@@ -6,10 +6,10 @@ import kz.landavo.starbanking.ui.widgets.pickers.banks.BankItemDvo
 object SmpBankMapper {
 
     /**
-     * direction is passed through unchanged as bankType.
+     * direction is passed through unchanged.
      */
     fun toBankItemDvo (smpBank: SmpBank, direction: String) =
-        BankItemDvo(bankBic = smpBank.bic,
-            bankTitle = smpBank.name,
-            bankType = direction)
+        BankItemDvo(bic = smpBank.bic,
+            name = smpBank.name,
+            direction = direction)
 }

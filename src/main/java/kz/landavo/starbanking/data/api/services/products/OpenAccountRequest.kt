@@ -32,7 +32,7 @@ class OpenAccountRequest(val currency: Currency,
      * Write order is currency, division, code and must match the read order in createFromParcel.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeParcelable(currency, flags)
+        out.writeSerializable(currency)
         out.writeString(division)
         out.writeString(code)
     }
@@ -51,7 +51,7 @@ class OpenAccountRequest(val currency: Currency,
                     // Reads in the same order writeToParcel writes: currency, division, code.
                     override fun createFromParcel(source: Parcel): OpenAccountRequest {
                         return OpenAccountRequest(
-                            source.readParcelable(OpenAccountRequest::class.java.classLoader),
+                            source.readSerializable() as Currency,
                                 source.readString()!!,
                                 source.readString())
                     }

@@ -31,7 +31,7 @@ public class AccountInfo
     ArrayList<Broker> mBrokers;
 
     @SerializedName ("safe")
-    ArrayList<Safe> mSafes;
+    ArrayList<SafeDto> mSafes;
 
     @SerializedName ("cashback")
     ArrayList<CashbackDto> mCashbacks;
@@ -46,7 +46,7 @@ public class AccountInfo
      * Stores the caller's lists by reference without copying, so later changes to them show
      * through here.
      */
-    public AccountInfo(ArrayList<Card> cards, ArrayList<Deposit> deposits, ArrayList<Credit> credits, ArrayList<Account> account, ArrayList<Broker> brokers, ArrayList<Safe> safes, ArrayList<CashbackDto> cashbacks, ArrayList<OtherCardDto> tokens)
+    public AccountInfo(ArrayList<Card> cards, ArrayList<Deposit> deposits, ArrayList<Credit> credits, ArrayList<Account> account, ArrayList<Broker> brokers, ArrayList<SafeDto> safes, ArrayList<CashbackDto> cashbacks, ArrayList<OtherCardDto> tokens)
     {
         mCards = cards;
         mDeposits = deposits;
@@ -151,12 +151,12 @@ public class AccountInfo
         mBrokers = brokers;
     }
 
-    public ArrayList<Safe> getSafes()
+    public ArrayList<SafeDto> getSafes()
     {
         return mSafes;
     }
 
-    public void setSafes(ArrayList<Safe> safes)
+    public void setSafes(ArrayList<SafeDto> safes)
     {
         mSafes = safes;
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class Subdivisions {
 
     @SerializedName("all")
-    ArrayList<Subdivision> subdivisions;
+    ArrayList<Division> subdivisions;
 
     public Subdivisions() {
     }
@@ -23,11 +23,11 @@ public class Subdivisions {
                 '}';
     }
 
-    public ArrayList<Subdivision> getSubdivisions() {
+    public ArrayList<Division> getSubdivisions() {
         return subdivisions;
     }
 
-    public void setSubdivisions(ArrayList<Subdivision> subdivisions) {
+    public void setSubdivisions(ArrayList<Division> subdivisions) {
         this.subdivisions = subdivisions;
     }
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import kz.landavo.starbanking.R;
-import kz.landavo.starbanking.ui.widgets.BaseToolbar;
+import kz.landavo.starbanking.coreui.ui.BaseToolbar;
 
 /**
  * Holds the views of fragment_alias_result. All six children are required, and the root must be a

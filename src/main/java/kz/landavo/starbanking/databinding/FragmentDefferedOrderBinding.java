@@ -18,7 +18,7 @@ import kz.landavo.starbanking.coreui.ui.FullProgressView;
 import kz.landavo.starbanking.ui.screens.exchange.preferential.ConvertTypePicker;
 import kz.landavo.starbanking.ui.screens.payments.payment.request.editable.EditablePaymentInvoiceRowView;
 import kz.landavo.starbanking.ui.widgets.AmountView;
-import kz.landavo.starbanking.ui.widgets.BaseToolbar;
+import kz.landavo.starbanking.coreui.ui.BaseToolbar;
 import kz.landavo.starbanking.ui.widgets.HtmlTextView;
 import kz.landavo.starbanking.ui.widgets.ProgressView;
 import kz.landavo.starbanking.ui.widgets.pickers.account.AccountsPickerView;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import kz.landavo.starbanking.R;
 import kz.landavo.starbanking.coreui.ui.FullProgressView;
 import kz.landavo.starbanking.ui.widgets.AmountView;
-import kz.landavo.starbanking.ui.widgets.BaseToolbar;
+import kz.landavo.starbanking.coreui.ui.BaseToolbar;
 
 /**
  * Binds fragment_increase_credit_limit_manual. All eight view fields are non-null in every

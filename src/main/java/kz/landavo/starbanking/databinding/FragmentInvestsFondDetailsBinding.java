@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import kz.landavo.starbanking.R;
-import kz.landavo.starbanking.ui.widgets.BaseToolbar;
+import kz.landavo.starbanking.coreui.ui.BaseToolbar;
 
 /**
  * A view binding for {@link R.layout#fragment_invests_fond_details}

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import kz.landavo.starbanking.R;
-import kz.landavo.starbanking.ui.widgets.BaseToolbar;
+import kz.landavo.starbanking.coreui.ui.BaseToolbar;
 import kz.landavo.starbanking.ui.widgets.ProgressView;
 import kz.landavo.starbanking.ui.widgets.RetryView;
 import kz.landavo.starbanking.uikit.view.BccButton;

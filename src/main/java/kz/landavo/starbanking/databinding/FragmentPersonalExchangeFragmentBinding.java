@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import kz.landavo.starbanking.R;
-import kz.landavo.starbanking.ui.widgets.BaseToolbar;
+import kz.landavo.starbanking.coreui.ui.BaseToolbar;
 
 /**
  * Binds fragment_personal_exchange_fragment. Its preferential_rate_view is exposed as a nested

@@ -18,9 +18,8 @@ import kz.landavo.starbanking.ui.widgets.ProgressView;
 import kz.landavo.starbanking.uikit.view.BccTextView;
 
 /**
- * References to the fragment_referral_acts views. BaseToolbar here is the coreui.ui class, a
- * different type from the ui.widgets BaseToolbar used by the other bindings. The toolbar in the
- * layout must be this class or bind throws ClassCastException.
+ * References to the fragment_referral_acts views. BaseToolbar here is the coreui.ui class; the
+ * toolbar in the layout must be this class or bind throws ClassCastException.
  */
 public final class FragmentReferralActsBinding implements ViewBinding {
  @NonNull

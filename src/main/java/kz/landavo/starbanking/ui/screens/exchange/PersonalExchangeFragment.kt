@@ -8,7 +8,7 @@ import kz.landavo.starbanking.ui.base.StrongFragment
 import kz.landavo.starbanking.ui.base.StrongViewModel
 import kz.landavo.starbanking.ui.screens.exchange.preferential.PreferentialView
 import kz.landavo.starbanking.ui.screens.exchange.preferential.PreferentialViewModel
-import kz.landavo.starbanking.ui.widgets.BaseToolbar
+import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class PersonalExchangeFragment : StrongFragment() {

@@ -23,7 +23,7 @@ import kz.landavo.starbanking.injector.getInjector
 import kz.landavo.starbanking.ui.base.StrongFragment
 import kz.landavo.starbanking.ui.base.launcher
 import kz.landavo.starbanking.ui.screens.pdf.behavior.PdfBehavior
-import kz.landavo.starbanking.ui.widgets.BaseToolbar
+import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import kz.landavo.starbanking.ui.widgets.ProgressView
 import kz.landavo.starbanking.ui.widgets.RetryDvo
 import kz.landavo.starbanking.ui.widgets.RetryView

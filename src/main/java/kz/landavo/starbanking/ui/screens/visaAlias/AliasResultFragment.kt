@@ -15,7 +15,7 @@ import kz.landavo.starbanking.ui.screens.payments.payment.confirmation.PaymentCo
 import kz.landavo.starbanking.ui.screens.transfers.result.TransferResultLauncher
 import kz.landavo.starbanking.ui.screens.transfers.result.TransferResultViewModel
 import kz.landavo.starbanking.ui.screens.transfers.result.TransferResultViewModelFactory
-import kz.landavo.starbanking.ui.widgets.BaseToolbar
+import kz.landavo.starbanking.coreui.ui.BaseToolbar
 
 class AliasResultFragment : StrongFragment {
 

@@ -11,7 +11,7 @@ import kz.landavo.starbanking.R
 import kz.landavo.starbanking.common.exts.then
 import kz.landavo.starbanking.ui.base.StrongFragment
 import kz.landavo.starbanking.ui.screens.deferred.boarding.BoardingDeferredOrderFragment
-import kz.landavo.starbanking.ui.widgets.BaseToolbar
+import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import kz.landavo.starbanking.ui.widgets.ProgressView
 import kz.landavo.starbanking.utils.extension.fadeAnimations
 import kz.landavo.starbanking.utils.extension.nextFragment

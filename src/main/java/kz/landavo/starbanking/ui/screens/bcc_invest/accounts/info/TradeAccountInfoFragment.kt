@@ -11,7 +11,7 @@ import kz.landavo.starbanking.ui.base.StrongFragment
 import kz.landavo.starbanking.ui.base.StrongViewModel
 import kz.landavo.starbanking.ui.base.launcher
 import kz.landavo.starbanking.ui.screens.payments.payment.confirmation.PaymentConfirmationRowDvo
-import kz.landavo.starbanking.ui.widgets.BaseToolbar
+import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import kz.landavo.starbanking.uikit.transition.FadeFragmentTransition
 import kz.landavo.starbanking.utils.localizer.Localizer
 

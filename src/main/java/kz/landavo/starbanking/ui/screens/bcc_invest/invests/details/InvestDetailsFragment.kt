@@ -9,7 +9,7 @@ import kotlinx.android.parcel.Parcelize
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.ui.base.StrongFragment
 import kz.landavo.starbanking.ui.base.StrongViewModel
-import kz.landavo.starbanking.ui.widgets.BaseToolbar
+import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import kotlin.reflect.KClass
 
 class InvestDetailsFragment : StrongFragment() {

@@ -13,7 +13,7 @@ import kz.landavo.starbanking.ui.screens.products.referral.acts.acts
 import kz.landavo.starbanking.ui.screens.products.referral.faq
 import kz.landavo.starbanking.ui.screens.products.referral.howTo
 import kz.landavo.starbanking.ui.screens.products.referral.offerta
-import kz.landavo.starbanking.ui.widgets.BaseToolbar
+import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class ReferralInfoFragment : StrongFragment() {

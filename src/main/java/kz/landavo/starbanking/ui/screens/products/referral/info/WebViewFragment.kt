@@ -10,7 +10,7 @@ import kz.landavo.starbanking.R
 import kz.landavo.starbanking.ui.base.StrongFragment
 import kz.landavo.starbanking.ui.base.StrongViewModel
 import kz.landavo.starbanking.ui.base.launcher
-import kz.landavo.starbanking.ui.widgets.BaseToolbar
+import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import kz.landavo.starbanking.ui.widgets.LollipopFixedWebView
 
 class WebViewFragment : StrongFragment() {

@@ -21,7 +21,7 @@ import kz.landavo.starbanking.ui.base.StrongViewModel
 import kz.landavo.starbanking.ui.base.launcher
 import kz.landavo.starbanking.ui.misc.Truss
 import kz.landavo.starbanking.ui.widgets.AmountView
-import kz.landavo.starbanking.ui.widgets.BaseToolbar
+import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import kz.landavo.starbanking.utils.extension.closeKeyboard
 import kz.landavo.starbanking.utils.extension.visibility
 import kz.landavo.starbanking.utils.localizer.Localizer

@@ -8,7 +8,7 @@ import kz.landavo.starbanking.R
 import kz.landavo.starbanking.ui.base.StrongFragment
 import kz.landavo.starbanking.ui.base.StrongViewModel
 import kz.landavo.starbanking.ui.screens.product.details.cashback.details.CashbackHelpView
-import kz.landavo.starbanking.ui.widgets.BaseToolbar
+import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import kz.landavo.starbanking.ui.widgets.ProgressView
 import kz.landavo.starbanking.ui.widgets.RetryView
 import kz.landavo.starbanking.utils.extension.visibility

@@ -18,7 +18,7 @@ import kz.landavo.starbanking.ui.base.launcher
 import kz.landavo.starbanking.ui.screens.product.details.moneybox.accelerators.edit.types.AcceleratorPercentAndSumView
 import kz.landavo.starbanking.ui.screens.product.details.moneybox.accelerators.edit.types.AcceleratorRegularView
 import kz.landavo.starbanking.ui.screens.product.details.moneybox.accelerators.edit.types.AcceleratorRoundView
-import kz.landavo.starbanking.ui.widgets.BaseToolbar
+import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import kz.landavo.starbanking.ui.widgets.ProgressView
 import kz.landavo.starbanking.uikit.transition.FadeFragmentTransition
 

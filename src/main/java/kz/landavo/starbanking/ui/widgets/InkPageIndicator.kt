@@ -1,0 +1,106 @@
+package kz.landavo.starbanking.ui.widgets
+
+import android.content.Context
+import android.database.DataSetObserver
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.viewpager.widget.ViewPager
+import kz.landavo.starbanking.R
+
+/**
+ * A row of dots, one a page of the ViewPager given to setViewPager; the dot of the current page
+ * is drawn in the selected colour. Follows page changes and changes of the adapter's page count.
+ */
+class InkPageIndicator @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr), ViewPager.OnPageChangeListener {
+
+    private val dotDiameter: Float
+    private val dotGap: Float
+    private val unselectedPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val selectedPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    private var viewPager: ViewPager? = null
+    private var pageCount = 0
+    private var currentPage = 0
+
+    private val dataSetObserver = object : DataSetObserver() {
+        override fun onChanged() {
+            setPageCount(viewPager?.adapter?.count ?: 0)
+        }
+    }
+
+    init {
+        val a = context.obtainStyledAttributes(attrs, R.styleable.InkPageIndicator, defStyleAttr, 0)
+        try {
+            val density = resources.displayMetrics.density
+            dotDiameter = a.getDimension(R.styleable.InkPageIndicator_dotDiameter, 8 * density)
+            dotGap = a.getDimension(R.styleable.InkPageIndicator_dotGap, 12 * density)
+            unselectedPaint.color = a.getColor(
+                R.styleable.InkPageIndicator_pageIndicatorColor,
+                ContextCompat.getColor(context, R.color.widgets_indicator)
+            )
+            selectedPaint.color = a.getColor(
+                R.styleable.InkPageIndicator_currentPageIndicatorColor,
+                ContextCompat.getColor(context, R.color.widgets_indicator_selected)
+            )
+        } finally {
+            a.recycle()
+        }
+    }
+
+    fun setViewPager(viewPager: ViewPager) {
+        this.viewPager?.removeOnPageChangeListener(this)
+        this.viewPager = viewPager
+        viewPager.addOnPageChangeListener(this)
+        viewPager.adapter?.registerDataSetObserver(dataSetObserver)
+        viewPager.addOnAdapterChangeListener { _, oldAdapter, newAdapter ->
+            oldAdapter?.unregisterDataSetObserver(dataSetObserver)
+            newAdapter?.registerDataSetObserver(dataSetObserver)
+            dataSetObserver.onChanged()
+        }
+        currentPage = viewPager.currentItem
+        setPageCount(viewPager.adapter?.count ?: 0)
+    }
+
+    private fun setPageCount(count: Int) {
+        pageCount = count
+        if (currentPage >= count) currentPage = maxOf(count - 1, 0)
+        requestLayout()
+        invalidate()
+    }
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+    override fun onPageSelected(position: Int) {
+        currentPage = position
+        invalidate()
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {}
+
+    private val requiredWidth: Int
+        get() = if (pageCount == 0) 0 else (pageCount * dotDiameter + (pageCount - 1) * dotGap).toInt()
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val width = resolveSize(requiredWidth + paddingLeft + paddingRight, widthMeasureSpec)
+        val height = resolveSize(dotDiameter.toInt() + paddingTop + paddingBottom, heightMeasureSpec)
+        setMeasuredDimension(width, height)
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        if (pageCount == 0) return
+        val left = paddingLeft + (width - paddingLeft - paddingRight - requiredWidth) / 2f
+        val cy = paddingTop + (height - paddingTop - paddingBottom) / 2f
+        val radius = dotDiameter / 2
+        for (i in 0 until pageCount) {
+            val cx = left + i * (dotDiameter + dotGap) + radius
+            canvas.drawCircle(cx, cy, radius, if (i == currentPage) selectedPaint else unselectedPaint)
+        }
+    }
+}

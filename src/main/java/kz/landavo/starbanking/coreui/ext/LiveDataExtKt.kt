@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Proxy for [MutableLiveData.postValue]/[MutableLiveData.setValue] depending on the thread from which it is called
  */
-fun <T> MutableLiveData<T>.setSafeValue(newValue: T) {
+infix fun <T> MutableLiveData<T>.setSafeValue(newValue: T) {
     // Looper.isCurrentThread exists only from API 23, so older versions compare the current thread
     // with the main looper's thread.
     val isOnMainThread = when {

@@ -25,10 +25,10 @@ import kz.landavo.startbanking.core.navigation.Router
  * Every default comes from the core UI injector, so subclasses can be built without arguments.
  */
 open class BaseViewModel(
-    val context: Context = Any().getCoreUiInjector().getContext(),
-    val crashLoggerProvider: CrashLoggerProvider = Any().getCoreUiInjector().getCrashLoggerProvider(),
-    private val uiExceptionHandler: UIExceptionHandler = Any().getCoreUiInjector().getUiExceptionHandler(),
-    val router: Router = Any().getCoreUiInjector().getRouter()
+    val context: Context = Any().getCoreUiInjector().context,
+    val crashLoggerProvider: CrashLoggerProvider = Any().getCoreUiInjector().crashLoggerProvider,
+    private val uiExceptionHandler: UIExceptionHandler = Any().getCoreUiInjector().uiExceptionHandler,
+    val router: Router = Any().getCoreUiInjector().router
 ) : ViewModel() {
 
     /**

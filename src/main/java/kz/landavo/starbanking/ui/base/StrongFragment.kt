@@ -58,7 +58,7 @@ abstract class StrongFragment : Fragment(), CompositeDisposable by CompositeDisp
     abstract fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel?>
 
     @LayoutRes
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
 
     protected fun setupToolbar(toolbar: Toolbar, text: String?, @DrawableRes icon: Int? = R.drawable.ic_back_black, onNavigationClickListener: () -> Unit = { activity?.onBackPressed() }) {
@@ -189,7 +189,7 @@ abstract class StrongFragment : Fragment(), CompositeDisposable by CompositeDisp
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The fragment manager attaches the view, so it is not attached to the container here.
-        return inflater.inflate(getLayoutId(), container, false)
+        return inflater.inflate(layoutId, container, false)
     }
 
     fun <T> Fragment.requiredArg(block: Bundle.() -> T?): T {

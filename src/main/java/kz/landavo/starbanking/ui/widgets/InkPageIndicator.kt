@@ -7,11 +7,13 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import kz.landavo.starbanking.R
 
 /**
- * A row of dots, one a page of the ViewPager given to setViewPager; the dot of the current page
+ * A row of dots, one a page of the ViewPager (or ViewPager2) given to setViewPager; the dot of the current page
  * is drawn in the selected colour. Follows page changes and changes of the adapter's page count.
  */
 class InkPageIndicator @JvmOverloads constructor(
@@ -66,6 +68,20 @@ class InkPageIndicator @JvmOverloads constructor(
         }
         currentPage = viewPager.currentItem
         setPageCount(viewPager.adapter?.count ?: 0)
+    }
+
+    fun setViewPager(viewPager: ViewPager2) {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = this@InkPageIndicator.onPageSelected(position)
+        })
+        val adapter = viewPager.adapter
+        adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() = setPageCount(adapter.itemCount)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+        })
+        currentPage = viewPager.currentItem
+        setPageCount(adapter?.itemCount ?: 0)
     }
 
     private fun setPageCount(count: Int) {

@@ -36,9 +36,7 @@ class IdentifyFragment : StrongFragment(), Invalidator {
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.identify_fragment
-    }
+    override val layoutId: Int = R.layout.identify_fragment
 
     /**
      * Both view models are built from the same launcher argument. The open-card one only needs the

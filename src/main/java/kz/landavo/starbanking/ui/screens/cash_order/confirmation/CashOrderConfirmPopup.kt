@@ -23,8 +23,7 @@ class CashOrderConfirmPopup : BottomSheetPopup() {
     /**
      * A missing arguments bundle or a missing "OFFSET" key both give an offset of 0.
      */
-    override val topOffset: Int
-        get() = arguments?.getInt("OFFSET") ?: 0
+    override fun getTopOffset(): Int = arguments?.getInt("OFFSET") ?: 0
 
     override fun provideViewModel() = mapOf(
         vmCreator(CashOrderConfirmationViewModel::class, CashOrderConfirmationViewModelFactory())

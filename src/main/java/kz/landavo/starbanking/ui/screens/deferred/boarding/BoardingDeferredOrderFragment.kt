@@ -23,9 +23,8 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 
 class BoardingDeferredOrderFragment : StrongFragment() {
 
-    private val layoutId = R.layout.fragment_deferred_order_boarding
+    override val layoutId = R.layout.fragment_deferred_order_boarding
 
-    override fun getLayoutId(): Int = layoutId
 
     /**
      * These getters search the view tree on every access and return null before the view exists or

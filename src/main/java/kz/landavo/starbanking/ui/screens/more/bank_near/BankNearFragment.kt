@@ -33,9 +33,8 @@ class BankNearFragment : BaseSecondaryFragment() {
         fun newInstance(): BankNearFragment = BankNearFragment()
     }
 
-    override fun getLayoutId(): Int = layoutId
 
-    private val layoutId: Int = R.layout.fragment_bank_near
+    override val layoutId: Int = R.layout.fragment_bank_near
 
     private val vTabs: TabLayout? get() = view?.findViewById(R.id.bank_near_tabs)
 

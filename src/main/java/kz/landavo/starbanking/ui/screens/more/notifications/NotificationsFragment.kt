@@ -15,7 +15,7 @@ import kz.landavo.starbanking.utils.extension.visible
 
 class NotificationsFragment : BaseSecondaryFragment() {
 
-    private val layoutId = R.layout.notification_fragment
+    override val layoutId = R.layout.notification_fragment
 
     /**
      * Each getter looks the view up again on every access and yields null once the view is gone,
@@ -27,7 +27,6 @@ class NotificationsFragment : BaseSecondaryFragment() {
     private val vEmailLoginNotice get() = view?.findViewById<IgnorableSwitch>(R.id.email_notification_about_login)
     private val vPushNoticeSwitch get() = view?.findViewById<IgnorableSwitch>(R.id.switch_push_notification)
 
-    override fun getLayoutId() = layoutId
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> =
         mapOf(vmCreator(NotificationsViewModel::class, NotificationsViewModel.Factory()))

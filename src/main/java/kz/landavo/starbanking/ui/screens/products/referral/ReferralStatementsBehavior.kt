@@ -43,7 +43,7 @@ class ReferralStatementsBehavior() : StatementsBehavior {
      */
     private val context get() = injector.context()
     private val referralUseCase get() = injector.getReferralUseCase()
-    private val router = getCoreUiInjector().getRouter()
+    private val router = getCoreUiInjector().router
 
     val filterSubject = BehaviorSubject.createDefault<Optional<StatementFilterDvo>>(Optional.empty())
 

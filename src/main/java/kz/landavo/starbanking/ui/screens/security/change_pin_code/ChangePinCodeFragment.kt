@@ -13,8 +13,7 @@ import kz.landavo.starbanking.ui.widgets.IgnorableSwitch
 import kz.landavo.starbanking.ui.widgets.IgnorableSwitchListener
 
 class ChangePinCodeFragment : BaseSecondaryFragment() {
-    override fun getLayoutId(): Int = layoutId
-    private val layoutId = R.layout.change_pin_code_fragment
+    override val layoutId = R.layout.change_pin_code_fragment
 
     /**
      * Null when the fragment was not built by newInstance, and intiView then fails on the non-null

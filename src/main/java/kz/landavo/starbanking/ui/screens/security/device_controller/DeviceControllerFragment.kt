@@ -24,7 +24,7 @@ class DeviceControllerFragment : BaseSecondaryFragment(), DevicesListListener {
 
     private lateinit var devicesAdapter: DevicesAdapter
 
-    override fun getLayoutId(): Int = R.layout.device_controller_fragment
+    override val layoutId: Int = R.layout.device_controller_fragment
 
     /**
      * These lookups go through view, so they are null before the view exists and after it is

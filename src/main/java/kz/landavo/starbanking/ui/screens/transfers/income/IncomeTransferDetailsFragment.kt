@@ -46,7 +46,7 @@ class IncomeTransferDetailsFragment : StrongFragment() {
         }
     }
 
-    override fun getLayoutId() = R.layout.income_transfer_details_fragment
+    override val layoutId = R.layout.income_transfer_details_fragment
 
     private val vToolbar: Toolbar get() = toolbar
     private val vComments: DynamicRowsLinerLayout get() = income_comments

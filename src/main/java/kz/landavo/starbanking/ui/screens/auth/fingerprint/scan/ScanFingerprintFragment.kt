@@ -23,7 +23,7 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 
 class ScanFingerprintFragment : StrongFragment() {
 
-    override fun getLayoutId() = R.layout.scan_fingerprint_fragment
+    override val layoutId = R.layout.scan_fingerprint_fragment
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(vmCreator(ScanFingerprintViewModel::class, ScanFingerprintViewModel.ScanFingerprintViewModelFactory()))
 

@@ -23,7 +23,7 @@ class DocumentMainFragment : StrongFragment() {
         fun newInstance() = DocumentMainFragment()
     }
 
-    override fun getLayoutId() = R.layout.document_main_fragment
+    override val layoutId = R.layout.document_main_fragment
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel?>? = mapOf(vmCreator(DocumentMainViewModel::class))
 

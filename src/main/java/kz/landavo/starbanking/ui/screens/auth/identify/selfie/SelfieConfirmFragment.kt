@@ -18,9 +18,7 @@ class SelfieConfirmFragment : StrongFragment() {
         fun newInstance() = SelfieConfirmFragment()
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.selfie_confirm_fragment
-    }
+    override val layoutId: Int = R.layout.selfie_confirm_fragment
 
     /**
      * Each access looks the view up again and gives null before the view exists or after it is

@@ -21,7 +21,7 @@ class SelfieFragment : BaseCameraFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.selfie_fragment
+    override val layoutId: Int = R.layout.selfie_fragment
 
     override fun provideViewModel() = mapOf(vmCreator(SelfiViewModel::class))
 

@@ -18,7 +18,7 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 
 class IdentifyVerificationFragment : StrongFragment() {
 
-    override fun getLayoutId(): Int = R.layout.identify_verification_fragment
+    override val layoutId: Int = R.layout.identify_verification_fragment
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
         // Reads the launcher that newInstance stores in the arguments under LAUNCHER.

@@ -6,7 +6,7 @@ import io.reactivex.functions.BiFunction
 import kotlinx.coroutines.rx2.asObservable
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.Screens
-import kz.landavo.starbanking.coreui.ext.setPost
+import kz.landavo.starbanking.coreui.ext.post
 import kz.landavo.starbanking.data.model.invests.BccInvestModel
 import kz.landavo.starbanking.data.model.invests.InvestPaperOfferModel
 import kz.landavo.starbanking.injector.getInjector
@@ -59,7 +59,7 @@ class PaperDetailsViewModel(
      * available and blocked quantities, and the action is selling.
      */
     private fun postMyPaper(it: BccInvestModel.Paper) {
-        paper.setPost(
+        paper.post = (
             PaperDetailsDvo(
                 it.tiker,
                 it.purchaseCost.toAmount(it.currencyCost).toString(),
@@ -81,7 +81,7 @@ class PaperDetailsViewModel(
      * is buying.
      */
     private fun postOfferPaper(it: InvestPaperOfferModel) {
-        paper.setPost(
+        paper.post = (
             PaperDetailsDvo(
                 it.tiker,
                 it.denomination.toAmount(it.currency).formattedAmount(),

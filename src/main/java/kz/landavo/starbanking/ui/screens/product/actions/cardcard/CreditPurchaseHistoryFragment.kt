@@ -16,7 +16,7 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 
 class CreditPurchaseHistoryFragment : StrongFragment() {
 
-    override fun getLayoutId() =
+    override val layoutId =
         R.layout.credit_purchase_history_history
 
     /**

@@ -19,7 +19,7 @@ class MyCashbackFragment : StrongFragment() {
         }
     }
 
-    override fun getLayoutId() = R.layout.my_cashback_fragment
+    override val layoutId = R.layout.my_cashback_fragment
 
     /**
      * This screen uses no view models, so the map is empty.

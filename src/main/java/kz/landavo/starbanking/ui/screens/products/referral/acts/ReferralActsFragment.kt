@@ -27,8 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ReferralActsFragment : StrongFragment() {
 
-    private val layoutId: Int = R.layout.fragment_referral_acts
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId: Int = R.layout.fragment_referral_acts
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> =
         mapOf(vmCreator(ReferralActsViewModel::class))

@@ -19,7 +19,7 @@ import kz.landavo.starbanking.ui.widgets.search_toolber.SearchToolbarViewModel
  */
 class SelectCountryFragment : StrongFragment() {
 
-    override fun getLayoutId() = R.layout.select_country_fragment
+    override val layoutId = R.layout.select_country_fragment
 
     private val vToolbar: SearchToolbar get() = requireView().findViewById(R.id.search_toolbar)
     private val vList: RecyclerView get() = requireView().findViewById(R.id.countries_list)

@@ -36,7 +36,7 @@ class AddJuniorCardDetailFragment : StrongFragment() {
 
     private val validator = AddJuniorValidator()
 
-    override fun getLayoutId() = R.layout.add_junior_card_detail_fragment
+    override val layoutId = R.layout.add_junior_card_detail_fragment
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
         // Arguments outlive recreation, so the factory gets the same launcher again after a

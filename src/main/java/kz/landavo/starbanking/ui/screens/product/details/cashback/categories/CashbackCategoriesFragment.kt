@@ -30,7 +30,7 @@ class CashbackCategoriesFragment : StrongFragment() {
         }
     }
 
-    override fun getLayoutId() = R.layout.categories_fragment
+    override val layoutId = R.layout.categories_fragment
 
     private val vToolbar: Toolbar
         get() = requireView().findViewById(R.id.categories_toolbar)

@@ -72,7 +72,7 @@ class CategoriesSuccessFragment : StrongFragment() {
 
 
 
-    override fun getLayoutId() = R.layout.categories_success_fragment
+    override val layoutId = R.layout.categories_success_fragment
 
     /**
      * This screen has no view models.

@@ -36,8 +36,7 @@ class MoneyboxDetailsFragment : StrongFragment(), AdapterView.OnItemSelectedList
         }
     }
 
-    private val layoutId = R.layout.moneybox_create_details_fragment
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.moneybox_create_details_fragment
 
     /**
      * Each getter searches the view tree on every access and yields null once the view is

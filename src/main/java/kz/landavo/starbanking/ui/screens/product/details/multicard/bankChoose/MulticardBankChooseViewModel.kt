@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kz.landavo.starbanking.R
-import kz.landavo.starbanking.coreui.ext.getSafeValue
+import kz.landavo.starbanking.coreui.ext.safeValue
 import kz.landavo.starbanking.coreui.ext.setSafeValue
 import kz.landavo.starbanking.coreui.vm.BaseViewModel
 import kz.landavo.starbanking.domain.useCase.MulticardUseCase
@@ -40,13 +40,13 @@ class MulticardBankChooseViewModel(
     fun onItemClicked(dvo: MulticardBankChooseDvo) {
         // Selection matches by account, so rows with equal accounts are all selected together. An
         // unset list yields an empty one.
-        list setSafeValue list.getSafeValue().orEmpty().map { it.copy(isSelected = it.account == dvo.account) }
+        list setSafeValue list.safeValue.orEmpty().map { it.copy(isSelected = it.account == dvo.account) }
     }
 
 
     fun onShareClicked() {
         // Does nothing when the list is not loaded or nothing is selected.
-        val bankCorResp = list.getSafeValue()?.firstOrNull { it.isSelected } ?: return
+        val bankCorResp = list.safeValue?.firstOrNull { it.isSelected } ?: return
 
         withActivity { activity ->
             val text = StringBuilder().apply {

@@ -15,7 +15,7 @@ import kz.landavo.starbanking.ui.widgets.IconView
 
 class PartnerDetailsFragment : StrongFragment() {
 
-    override fun getLayoutId(): Int = R.layout.partner_details_fragment
+    override val layoutId: Int = R.layout.partner_details_fragment
 
     /**
      * Views are looked up on every access through requireView(). They can only be read while the

@@ -16,11 +16,8 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 
 class AcceleratorCreateFragment : StrongFragment() {
 
-    private val layoutId = R.layout.moneybox_accelerator_create_fragment
+    override val layoutId = R.layout.moneybox_accelerator_create_fragment
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     /**
      * Each access calls requireView(), so these work only while the fragment has a view and throw

@@ -24,7 +24,6 @@ import kz.landavo.starbanking.utils.extension.startNewActivity
  */
 class AddRequisitesFragment : StrongFragment() {
 
-    override fun getLayoutId() = layoutId
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
         return emptyMap()
@@ -32,7 +31,7 @@ class AddRequisitesFragment : StrongFragment() {
 
     var onRequisiteReadyListener: (requisite: RequisiteItemDvo) -> Unit = {}
 
-    private var layoutId = 0
+    override var layoutId = 0
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -68,7 +68,8 @@ final class AuthActions {
             return signedIn(c, client, deviceId);
         }
 
-        if (client == null || !Json.str(client.data, "password").equals(c.f("CELL1"))) {
+        // a client who has not registered for mobile banking has no password yet
+        if (client == null || Json.str(client.data, "password").isEmpty() || !Json.str(client.data, "password").equals(c.f("CELL1"))) {
             throw new Call.Refusal("Неверный логин или пароль");
         }
         checkEntryAllowed(client);

@@ -20,6 +20,40 @@ final class CreditActions {
         s.action("GET_LOAN_CHECKDEBT", false, CreditActions::checkDebt);
         s.action("GET_LOAN_REPAY", false, CreditActions::repayAmounts);
         s.action("SEND_LOAN_REPAY", false, CreditActions::repay);
+        s.action("MAKEEARLYREPAYMENTEX", false, CreditActions::earlyRepayment);
+    }
+
+    /**
+     * MAKEEARLYREPAYMENTEX: partial early repayment of the credit ACCOUNT_ID from the account
+     * ACCCODE. With commit=0 it only tells the new monthly payment; with commit=1 the AMOUNT goes
+     * to the principal.
+     */
+    private static JsonObject earlyRepayment(Call c) {
+        Bank.Found loan = loan(c, "ACCOUNT_ID");
+        Bank.Found db = c.bank.findByNumber(c.need("ACCCODE"));
+        if (db == null || db.owner != loan.owner || "loan".equals(db.kind)) throw new Call.Refusal("Счёт списания не найден");
+        double amount = c.amount("AMOUNT");
+        synchronized (c.bank) {
+            if (amount >= loan.balance()) throw new Call.Refusal("Для полного погашения воспользуйтесь полным досрочным погашением");
+            double before = annuity(loan);
+            double balance = loan.balance();
+            loan.product.addProperty("balance", Json.money(balance - amount));
+            double after = annuity(loan);
+            if (!"1".equals(c.f("commit"))) {
+                loan.product.addProperty("balance", Json.money(balance));
+                return Call.ok("Ежемесячный платёж уменьшится с " + Json.money(before) + " до " + Json.money(after) + " " + loan.currency());
+            }
+            loan.product.addProperty("balance", Json.money(balance));
+            double fromAccount = db.currency().equals(loan.currency()) ? amount : c.bank.costOf(amount, db.currency(), loan.currency());
+            c.bank.debit(db, fromAccount);
+            loan.product.addProperty("balance", Json.money(balance - amount));
+            loan.product.addProperty("nearest_pay_amount", after);
+            c.bank.record(Json.id(db.product), "LOAN_PAYMENT", "Досрочное погашение " + Json.str(loan.product, "name"), -fromAccount,
+                    db.currency(), 0, Json.obj("account_cr", Json.str(loan.product, "account20")));
+            c.bank.record(Json.id(loan.product), "LOAN_REPAY", "Досрочное погашение", amount, loan.currency(), 0,
+                    Json.obj("principal", amount, "interest", 0.0, "debt_after", balance - amount));
+            return Call.ok("Досрочное погашение выполнено, новый платёж " + Json.money(after) + " " + loan.currency());
+        }
     }
 
     private static Bank.Found loan(Call c, String field) {

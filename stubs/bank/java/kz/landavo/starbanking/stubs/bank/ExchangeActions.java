@@ -21,6 +21,8 @@ final class ExchangeActions {
         s.action("GET_EXCHANGE_RATE", false, ExchangeActions::exchangeRate);
         s.action("FIX_RATE", false, ExchangeActions::fixRate);
         s.action("THR_RATE_REQUEST", false, ExchangeActions::convert);
+        s.action("DEFERRED_ORDER", false, ExchangeActions::deferredOrder);
+        s.action("CANCEL_DEFERRED_ORDER", false, ExchangeActions::cancelDeferred);
         s.action("PREF_RATE_REQUEST", false, ExchangeActions::prefRequest);
         s.action("GET_PREF_REQUEST", false, ExchangeActions::prefList);
         s.action("EXEC_PREF_REQUEST", false, ExchangeActions::prefExecute);
@@ -143,6 +145,71 @@ final class ExchangeActions {
         answer.addProperty("trans_id", Json.id(entry));
         return answer;
     }
+
+    // region deferred (limit) orders: converted when the board reaches the client's rate
+
+    /**
+     * DEFERRED_ORDER: an order to convert at RATE or better; the amount is held on ACCOUNT_DB.
+     * It runs at once when the board already gives that rate, else waits (GET_REQUEST_LIST).
+     */
+    private static JsonObject deferredOrder(Call c) {
+        Bank.Found db = TransferActions.ownProduct(c, "ACCOUNT_DB");
+        Bank.Found cr = TransferActions.ownProduct(c, "ACCOUNT_CR");
+        if (!"1".equals(c.f("CONFIRM_OFFER"))) throw new Call.Refusal("Подтвердите условия оферты");
+        double rate = Double.parseDouble(c.need("RATE"));
+        double amount = c.amount("AMOUNT");
+        String type = c.need("CONV_TYPE");
+        String foreign = "KZT".equals(db.currency()) ? cr.currency() : db.currency();
+        double[] m = market(c, foreign);
+        boolean buy = "BUY".equals(type);
+        // BUY: AMOUNT of foreign currency wanted at no more than RATE; SELL: AMOUNT given at no less
+        double debit = buy ? Bank.round("KZT".equals(db.currency()) ? amount * rate : amount / rate) : amount;
+        double credit = buy ? amount : Bank.round("KZT".equals(cr.currency()) ? amount * rate : amount / rate);
+        if (buy ? m[1] <= rate : m[0] >= rate) {
+            JsonObject entry = TransferActions.move(c, db, cr, debit, credit, 0, "CONVERSION", "Отложенный обмен по курсу " + rate,
+                    Json.obj("rate", rate, "knp", "213"));
+            JsonObject answer = Call.ok("Курс достигнут, обмен выполнен");
+            answer.addProperty("trans_id", Json.id(entry));
+            return answer;
+        }
+        long id;
+        synchronized (c.bank) {
+            c.bank.debit(db, debit);
+            db.product.addProperty("blocked", Json.money(Json.num(db.product, "blocked") + debit));
+            id = c.bank.nextId();
+            Json.arr(c.bank.seed, "requests").add(Json.obj("id", id, "login", c.session().login, "type", "DEFERRED_ORDER",
+                    "reason", (buy ? "Покупка " : "Продажа ") + foreign + " по курсу " + rate, "amount", amount, "currency", foreign,
+                    "rate", rate, "db", Json.id(db.product), "held", debit, "date", new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()),
+                    "status", "NEW"));
+        }
+        JsonObject answer = Call.ok("Заявка принята, обмен пройдёт при достижении курса " + rate);
+        answer.addProperty("trans_id", id);
+        return answer;
+    }
+
+    /** CANCEL_DEFERRED_ORDER: cancels a waiting order and releases the held amount. */
+    private static JsonObject cancelDeferred(Call c) {
+        String login = c.session().login;
+        long id = c.id("REQUEST_ID");
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "requests")) {
+                JsonObject r = e.getAsJsonObject();
+                if (Json.id(r) != id || !Json.str(r, "login").equals(login) || !"DEFERRED_ORDER".equals(Json.str(r, "type"))) continue;
+                if (!"NEW".equals(Json.str(r, "status"))) throw new Call.Refusal("Заявка уже исполнена или отменена");
+                Bank.Found db = c.bank.find((long) Json.num(r, "db"));
+                double held = Json.num(r, "held");
+                c.bank.credit(db, held);
+                db.product.addProperty("blocked", Json.money(Math.max(0, Json.num(db.product, "blocked") - held)));
+                r.addProperty("status", "CANCELLED");
+                JsonObject answer = Call.ok("Заявка отменена");
+                answer.addProperty("trans_id", id);
+                return answer;
+            }
+        }
+        throw new Call.Refusal("Заявка не найдена");
+    }
+
+    // endregion
 
     // region preferential rate: the dealer answers a request with a rate better than the board's
 

@@ -39,6 +39,8 @@ final class OpenProductActions {
         s.action("CREATE_TOKEN", false, OpenProductActions::virtualRequisites);
         s.action("GET_BANK_DETAILS", false, OpenProductActions::bankDetails);
         s.route("/api/v1/virtual", OpenProductActions::virtualPage);
+        s.action("GET_REQUEST_LIST", false, OpenProductActions::requests);
+        s.action("PRODUCT_CALLBACK", false, OpenProductActions::callback);
     }
 
     /** A new account number: KZ, two check digits and 16 characters. */
@@ -99,6 +101,39 @@ final class OpenProductActions {
                     "cvv", String.format("%03d", id % 1000), "cvvType", "STATIC"));
         }
         return Call.ok("Карта выпущена и доступна в списке продуктов");
+    }
+
+    /** GET_REQUEST_LIST: the client's applications between START_DATE and END_DATE, of REQUEST_TYPE. */
+    private static JsonObject requests(Call c) {
+        String login = c.session().login;
+        String from = c.has("START_DATE") ? SettingsActions.sortable(c.f("START_DATE")) : "";
+        String to = c.has("END_DATE") ? SettingsActions.sortable(c.f("END_DATE")) : "";
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "requests")) {
+                JsonObject r = e.getAsJsonObject();
+                String day = SettingsActions.sortable(Json.str(r, "date"));
+                if (!Json.str(r, "login").equals(login) || (!from.isEmpty() && day.compareTo(from) < 0) || (!to.isEmpty() && day.compareTo(to) > 0)) continue;
+                if (c.has("REQUEST_TYPE") && !c.f("REQUEST_TYPE").equalsIgnoreCase(Json.str(r, "type")) && !"ALL".equalsIgnoreCase(c.f("REQUEST_TYPE"))) continue;
+                out.add(Json.obj("id", Json.id(r), "code", Json.str(r, "type"), "type", Json.str(r, "type"), "redo", false,
+                        "date", Json.str(r, "date"), "status", "NEW".equals(Json.str(r, "status")) ? 0 : "DONE".equals(Json.str(r, "status")) ? 1 : 2,
+                        "channel", "MB", "terminal", "", "note", Json.str(r, "reason").isEmpty() ? Json.str(r, "type") : Json.str(r, "reason"),
+                        "amount", Json.num(r, "amount"), "currency", Json.str(r, "currency"), "rate", Json.num(r, "rate")));
+            }
+        }
+        JsonObject answer = Call.ok("OK");
+        answer.add("requests", out);
+        return answer;
+    }
+
+    /** PRODUCT_CALLBACK: the bank will call the client about PRODUCT_CODE. */
+    private static JsonObject callback(Call c) {
+        String code = c.need("PRODUCT_CODE");
+        synchronized (c.bank) {
+            Json.arr(c.bank.seed, "requests").add(Json.obj("id", c.bank.nextId(), "login", c.session().login, "type", "PRODUCT_CALLBACK",
+                    "reason", "Обратный звонок: " + code, "date", today(), "status", "NEW"));
+        }
+        return Call.ok("Спасибо! Мы перезвоним вам в ближайшее время");
     }
 
     /** CARD_REISSUE (+OTP): marks the card for reissue; the new card keeps the account. */

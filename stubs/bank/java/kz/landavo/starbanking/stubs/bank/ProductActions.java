@@ -39,6 +39,141 @@ final class ProductActions {
         s.action("GET_CASH_ORD_LIMITS", false, ProductActions::cashLimits);
         s.action("GET_CASH_ORD_DATES", false, ProductActions::cashDates);
         s.action("CASH_ORDER", false, ProductActions::cashOrder);
+        s.action("GET_BALANCE", false, ProductActions::balance);
+        s.action("GET_ACCESS_LEVEL", false, c -> Call.ok((int) Json.num(c.bank.own(c.client(), c.id("ACCOUNT_ID")).product, "access_level")));
+        s.action("CARD_BLOCK_AMOUNT", false, ProductActions::blockedAmounts);
+        s.action("DEPOSETPROLONG", false, ProductActions::prolongation);
+        s.action("CHECK_SEND_DISPUT", false, ProductActions::checkDispute);
+        s.action("GET_DISPUT_TYPE", false, c -> {
+            c.session();
+            return Call.ok(Json.obj("disputes", Json.arr(c.bank.seed, "disputeTypes").deepCopy()));
+        });
+        s.action("DISPUT_SEND", false, ProductActions::sendDispute);
+        s.action("CRED_PARAMETER_SHOW", false, c -> {
+            c.session();
+            return Call.ok(Json.arr(c.bank.seedMap("referenceSettings"), c.f("PLACE").isEmpty() ? "account" : c.f("PLACE")).deepCopy());
+        });
+        s.action("GET_LOAN_CHECKAVAILABLEDEBT", false, c -> {
+            boolean loans = Json.arr(c.client().products(), "loan").size() > 0;
+            return Call.ok(Json.obj("status", loans ? 1 : 0, "description", loans ? "Справка доступна" : "У вас нет кредитов"));
+        });
+        s.action("ACCOUNT_REFERENCE", false, ProductActions::accountReference);
+        s.action("REPAYMENT_REPORT", false, ProductActions::loanReference);
+        s.action("GETCLIDEBTFULL", false, ProductActions::loanReference);
+    }
+
+    /** GET_BALANCE: a product's balance now. */
+    private static JsonObject balance(Call c) {
+        Bank.Found f = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+        JsonObject answer = Call.ok("OK");
+        answer.addProperty("balance", Json.str(f.product, "balance"));
+        answer.addProperty("number", Json.str(f.product, "account20"));
+        answer.addProperty("currency", f.currency());
+        return answer;
+    }
+
+    /** CARD_BLOCK_AMOUNT: the amounts held on the card (cash orders waiting at a branch). */
+    private static JsonObject blockedAmounts(Call c) {
+        Bank.Found f = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+        JsonArray out = new JsonArray();
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "requests")) {
+                JsonObject r = e.getAsJsonObject();
+                if (!"CASH_ORDER".equals(Json.str(r, "type")) || (long) Json.num(r, "account_id") != Json.id(f.product)) continue;
+                out.add(Json.obj("trans_country", "KZ", "trans_city", "", "trans_details", "Заказ наличных на " + Json.str(r, "date"),
+                        "trans_amount", Json.money(Json.num(r, "amount")), "trans_curr", f.currency(),
+                        "blocked_amount", Json.money(Json.num(r, "amount")), "acc_curr", f.currency(), "trans_date", Json.str(r, "date")));
+            }
+        }
+        JsonObject answer = Call.ok("OK");
+        answer.add("block_details", out);
+        return answer;
+    }
+
+    /** DEPOSETPROLONG: the client agrees (PROLONGFL 1) or declines (0) the deposit's prolongation. */
+    private static JsonObject prolongation(Call c) {
+        Bank.Found f = c.bank.findByNumber(c.need("ACCCODE"));
+        if (f == null || f.owner != c.client() || !"dep".equals(f.kind)) throw new Call.Refusal("Депозит не найден");
+        if ((int) Json.num(f.product, "set_prolong_fl") != 1) throw new Call.Refusal("Для этого депозита пролонгацию изменить нельзя");
+        boolean prolong = "1".equals(c.f("PROLONGFL"));
+        synchronized (c.bank) {
+            f.product.addProperty("prolong_fl", prolong);
+        }
+        return Call.ok(prolong ? "Депозит будет пролонгирован" : "Депозит не будет пролонгирован");
+    }
+
+    private static JsonObject ownTransaction(Call c, String field) {
+        Bank.Client client = c.client();
+        JsonObject t = c.bank.transaction(c.id(field));
+        Bank.Found f = t == null ? null : c.bank.find((long) Json.num(t, "account_id"));
+        if (f == null || f.owner != client) throw new Call.Refusal("Операция не найдена");
+        return t;
+    }
+
+    /** CHECK_SEND_DISPUT: a card debit without an open dispute can be disputed. */
+    private static JsonObject checkDispute(Call c) {
+        JsonObject t = ownTransaction(c, "TRN_ID");
+        boolean can = Json.num(t, "amount") < 0 && !t.has("dispute");
+        return Call.ok(Json.obj("flag", can));
+    }
+
+    /** DISPUT_SEND: opens a dispute of the operation TRN_ID of the type DISPUT_TYPE_ID. */
+    private static JsonObject sendDispute(Call c) {
+        JsonObject t = ownTransaction(c, "TRN_ID");
+        JsonObject type = null;
+        for (JsonElement e : Json.arr(c.bank.seed, "disputeTypes")) {
+            if (Json.str(e.getAsJsonObject(), "id").equals(c.f("DISPUT_TYPE_ID"))) type = e.getAsJsonObject();
+        }
+        if (type == null) throw new Call.Refusal("Выберите причину");
+        long id;
+        synchronized (c.bank) {
+            if (t.has("dispute")) throw new Call.Refusal("По этой операции уже открыт спор");
+            id = c.bank.nextId();
+            t.addProperty("dispute", id);
+            Json.arr(c.bank.seed, "requests").add(Json.obj("id", id, "login", c.session().login, "type", "DISPUT", "transact_id", Json.id(t),
+                    "reason", Json.str(type, "name"), "note", c.f("NOTE"), "amount", Math.abs(Json.num(t, "amount")),
+                    "currency", Json.str(t, "currency"), "date", Json.str(t, "date"), "status", "NEW"));
+        }
+        return Call.ok(Json.obj("title_code", "DISPUT_ACCEPTED", "title_text", "Заявка №" + id + " принята",
+                "code", "DISPUT_TERM", "text", "Ответ придёт в течение 30 дней"));
+    }
+
+    /** ACCOUNT_REFERENCE: a reference about the account ACCOUNT, as a PDF. */
+    private static JsonObject accountReference(Call c) {
+        Bank.Client client = c.client();
+        Bank.Found f = c.bank.findByNumber(c.need("ACCOUNT"));
+        if (f == null) {
+            try {
+                f = c.bank.own(client, Long.parseLong(c.f("ACCOUNT")));
+            } catch (NumberFormatException e) {
+                f = null;
+            }
+        }
+        if (f == null || f.owner != client) throw new Call.Refusal("Счёт не найден");
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        lines.add("Star Bank - account reference (" + c.f("REPORT") + ")");
+        lines.add("Date: " + new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()));
+        lines.add("Client: " + client.fio() + ", IIN " + Json.str(client.data, "iin"));
+        lines.add("Account: " + Json.str(f.product, "account20") + " (" + f.currency() + ")");
+        lines.add("Opened: " + Json.str(f.product, "open_date"));
+        lines.add("Balance: " + Json.str(f.product, "balance") + " " + f.currency());
+        return HostRoutes.pdf(lines);
+    }
+
+    /** REPAYMENT_REPORT / GETCLIDEBTFULL: the client's credits and what is owed, as a PDF. */
+    private static JsonObject loanReference(Call c) {
+        Bank.Client client = c.client();
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        lines.add("Star Bank - credit reference (" + c.action() + ")");
+        lines.add("Client: " + client.fio() + ", IIN " + Json.str(client.data, "iin"));
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(client.products(), "loan")) {
+                JsonObject l = e.getAsJsonObject();
+                lines.add(Json.str(l, "account20") + ": " + Json.str(l, "name") + ", owed " + Json.str(l, "balance") + " "
+                        + Json.str(l, "currency") + ", until " + Json.str(l, "close_date"));
+            }
+        }
+        return HostRoutes.pdf(lines);
     }
 
     /** GET_CASH_ORD_LIMITS: from which amount (per currency) cash must be ordered in advance. */

@@ -6,6 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 final class TransferActions {
 
     /** The bank's own BIC: transfers to it stay inside the bank. */
@@ -25,6 +28,9 @@ final class TransferActions {
         s.action("GET_TRANS_STATUS", false, TransferActions::status);
         s.action("GET_KNP_LIST", false, TransferActions::knpList);
         s.action("GET_KBE_LIST", false, c -> Call.ok(Json.arr(c.bank.seed, "kbe").deepCopy()));
+        s.action("GET_3P_TRANSFER_WAIT", false, TransferActions::waiting);
+        s.action("ACCEPT_TRANSFER_3P", false, TransferActions::acceptWaiting);
+        s.action("REJECT_TRANSFER_3P", false, TransferActions::rejectWaiting);
         s.action("GET_SMP_AVAILABLE_BANKS", false, TransferActions::banks);
         s.action("GET_ADS_TO_SMP_BANKS", false, TransferActions::aliasBanks);
         s.action("GET_TAXPAYER", false, TransferActions::taxPayer);
@@ -114,6 +120,18 @@ final class TransferActions {
     private static String phone10(String phone) {
         String digits = phone.replaceAll("[^0-9]", "");
         return digits.length() > 10 ? digits.substring(digits.length() - 10) : digits;
+    }
+
+    static boolean hasDirectCredit(Bank bank, Bank.Client client) {
+        synchronized (bank) {
+            for (String kind : new String[]{"card", "current"}) {
+                for (JsonElement e : Json.arr(client.products(), kind)) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (p.has("direct_credit") && p.get("direct_credit").getAsBoolean()) return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The card (else any product) that receives the client's incoming transfers. */
@@ -211,16 +229,36 @@ final class TransferActions {
         String phone = phone10(c.need("PHONE_CR"));
         boolean internal = c.f("BANK").isEmpty() || OWN_BIC.equals(c.f("BANK"));
         Bank.Found cr = null;
+        Bank.Client to = null;
         if (internal) {
-            Bank.Client to = c.bank.client(phone);
+            to = c.bank.client(phone);
             if (to == null) throw new Call.Refusal("Получатель с номером +7" + phone + " не найден");
-            cr = receivingProduct(c.bank, to);
+            // without an account for incoming transfers, the money waits for the recipient to accept it
+            cr = hasDirectCredit(c.bank, to) ? receivingProduct(c.bank, to) : null;
         }
         c.checkOtp();
         double fee = fee(c, internal ? "INTERNAL" : "EXTERNAL", amount, db.currency());
+        String message = c.has("MSG") ? c.f("MSG") : c.f("NARRATIVE");
         JsonObject details = Json.obj("knp", c.f("KNP"), "phone_cr", "7" + phone, "bank", internal ? OWN_BIC : c.f("BANK"),
-                "narrative", c.has("MSG") ? c.f("MSG") : c.f("NARRATIVE"));
+                "narrative", message);
         JsonObject entry = move(c, db, cr, amount, fee, "PHONE_TRANSFER", "Перевод по номеру +7" + phone, details);
+        if (internal && cr == null) {
+            synchronized (c.bank) {
+                entry.addProperty("state", 0);
+                long id = c.bank.nextId();
+                Calendar end = Calendar.getInstance();
+                end.add(Calendar.DAY_OF_MONTH, 7);
+                Json.arr(c.bank.seed, "waitingTransfers").add(Json.obj("transact_wait_id", id, "login", to.login(),
+                        "from", db.owner.login(), "db_transaction", Json.id(entry), "account_db_id", Json.id(db.product),
+                        "date", Json.str(entry, "date"), "end_date", new SimpleDateFormat("dd.MM.yyyy").format(end.getTime()),
+                        "note", "Перевод по номеру телефона", "status", 0, "amount", amount, "currency", db.currency(),
+                        "msg_id", id, "name", db.owner.fio(), "transfer_type", "PHONE_TRANSFER", "pay_format", "",
+                        "template_desc", "", "msg_text", message));
+                c.bank.notify(to.login(), "TRANSFER", "Вам перевод " + Json.money(amount) + " " + db.currency() + " от " + shortName(db.owner)
+                        + ", примите его", String.valueOf(id));
+            }
+            return transferDone(entry, "Перевод отправлен, получатель должен его принять");
+        }
         return transferDone(entry, "Перевод выполнен");
     }
 
@@ -289,6 +327,72 @@ final class TransferActions {
         if (d.has("parameters")) s.add("parameters", d.get("parameters").deepCopy());
         return s;
     }
+
+    // region transfers waiting for the recipient
+
+    /** GET_3P_TRANSFER_WAIT: transfers to the client that wait for acceptance (status 0). */
+    private static JsonObject waiting(Call c) {
+        String login = c.session().login;
+        JsonArray out = new JsonArray();
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "waitingTransfers")) {
+                JsonObject w = e.getAsJsonObject();
+                if (!Json.str(w, "login").equals(login) || Json.num(w, "status") != 0) continue;
+                JsonObject item = w.deepCopy();
+                for (String key : new String[]{"login", "from", "db_transaction"}) item.remove(key);
+                out.add(item);
+            }
+        }
+        return Call.ok(out);
+    }
+
+    private static JsonObject waitingOf(Call c) {
+        String login = c.session().login;
+        long id = c.id("TRANSACT_WAIT");
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "waitingTransfers")) {
+                JsonObject w = e.getAsJsonObject();
+                if ((long) Json.num(w, "transact_wait_id") == id && Json.str(w, "login").equals(login)) {
+                    if (Json.num(w, "status") != 0) throw new Call.Refusal("Перевод уже обработан");
+                    return w;
+                }
+            }
+        }
+        throw new Call.Refusal("Перевод не найден");
+    }
+
+    /** ACCEPT_TRANSFER_3P: credits the waiting transfer to the client's ACCOUNT_CR. */
+    private static JsonObject acceptWaiting(Call c) {
+        JsonObject w = waitingOf(c);
+        Bank.Found cr = ownProduct(c, "ACCOUNT_CR");
+        synchronized (c.bank) {
+            double credited = c.bank.convert(Json.num(w, "amount"), Json.str(w, "currency"), cr.currency());
+            c.bank.credit(cr, credited);
+            c.bank.record(Json.id(cr.product), "PHONE_TRANSFER", "Перевод от " + Json.str(w, "name"), credited, cr.currency(), 0,
+                    Json.obj("account_cr", Json.str(cr.product, "account20")));
+            w.addProperty("status", 1);
+            JsonObject sent = c.bank.transaction((long) Json.num(w, "db_transaction"));
+            if (sent != null) sent.addProperty("state", 1);
+        }
+        return Call.ok("Перевод зачислен");
+    }
+
+    /** REJECT_TRANSFER_3P: returns the waiting transfer to the sender. */
+    private static JsonObject rejectWaiting(Call c) {
+        JsonObject w = waitingOf(c);
+        synchronized (c.bank) {
+            Bank.Found back = c.bank.find((long) Json.num(w, "account_db_id"));
+            c.bank.credit(back, Json.num(w, "amount"));
+            c.bank.record(Json.id(back.product), "REFUND", "Возврат перевода: получатель отказался", Json.num(w, "amount"),
+                    back.currency(), 0, null);
+            w.addProperty("status", 2);
+            JsonObject sent = c.bank.transaction((long) Json.num(w, "db_transaction"));
+            if (sent != null) sent.addProperty("state", 2);
+        }
+        return Call.ok("Перевод отклонён, деньги вернутся отправителю");
+    }
+
+    // endregion
 
     /** GET_SMP_AVAILABLE_BANKS: the banks a transfer by phone can go to (this bank first). */
     private static JsonObject banks(Call c) {

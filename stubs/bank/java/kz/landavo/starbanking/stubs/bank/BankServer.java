@@ -65,6 +65,7 @@ public final class BankServer {
         CreditActions.register(this);
         OpenProductActions.register(this);
         RegularActions.register(this);
+        CashbackActions.register(this);
         HostRoutes.register(this);
     }
 

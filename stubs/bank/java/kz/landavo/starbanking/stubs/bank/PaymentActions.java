@@ -164,9 +164,23 @@ final class PaymentActions {
             c.bank.debit(db, Bank.round(amountInAccount + feeInAccount));
             entry = c.bank.record(Json.id(db.product), "PAYS", Json.str(s, "description"), -amountInAccount, db.currency(), feeInAccount, details);
         }
+        accrueCashback(c, db.owner, amount * Json.num(s, "cashback") / 100, Json.str(s, "description"));
         JsonObject answer = Call.ok("Платёж проведён");
         answer.addProperty("trans_id", Json.id(entry));
         return answer;
+    }
+
+    /** Credits the client's cashback account (KZT) with the bonus of a payment. */
+    static void accrueCashback(Call c, Bank.Client client, double bonus, String what) {
+        bonus = Bank.round(bonus);
+        if (bonus <= 0) return;
+        synchronized (c.bank) {
+            JsonArray accounts = Json.arr(client.products(), "cashback");
+            if (accounts.size() == 0) return;
+            Bank.Found cb = new Bank.Found(client, "cashback", accounts.get(0).getAsJsonObject());
+            c.bank.credit(cb, bonus);
+            c.bank.record(Json.id(cb.product), "CASHBACK", "Кешбэк: " + what, bonus, cb.currency(), 0, null);
+        }
     }
 
     /** TRANSACT_DETAILS: the receipt of one of the client's operations, as a PDF. */

@@ -165,12 +165,29 @@ final class TransferActions {
         double amount = c.amount("AMOUNT");
         String currency = c.has("AMOUNT_CURRENCY") ? c.f("AMOUNT_CURRENCY") : db.currency();
         double debit = currency.equals(db.currency()) ? amount : c.bank.costOf(amount, db.currency(), cr.currency());
+        if ("cashback".equals(db.kind)) checkCashbackWithdrawal(c, db, debit);
         JsonObject entry = move(c, db, cr, debit, 0, "TRANSFER_OWN", "Перевод между своими счетами",
                 Json.obj("knp", "321", "account_type_cr", cr.kind));
         if ("on".equalsIgnoreCase(c.f("TEMPLATESAVE"))) {
             PaymentActions.saveTemplate(c, entry, c.has("TEMPLATENAME") ? c.f("TEMPLATENAME") : "Перевод между счетами");
         }
         return transferDone(entry, "Перевод выполнен");
+    }
+
+    /** Cashback leaves its account from limit_transfer on, and at most limit_month a month. */
+    private static void checkCashbackWithdrawal(Call c, Bank.Found cashback, double amount) {
+        double min = Json.num(cashback.product, "limit_transfer");
+        if (amount < min) throw new Call.Refusal("Минимальная сумма вывода кешбэка " + Json.money(min));
+        String month = new SimpleDateFormat("MM.yyyy").format(new java.util.Date());
+        double used = 0;
+        synchronized (c.bank) {
+            for (JsonObject t : c.bank.historyOf(cashback.owner)) {
+                if ((long) Json.num(t, "account_id") == Json.id(cashback.product) && Json.num(t, "amount") < 0
+                        && Json.str(t, "date").endsWith(month)) used -= Json.num(t, "amount");
+            }
+        }
+        double max = Json.num(cashback.product, "limit_month");
+        if (max > 0 && used + amount > max) throw new Call.Refusal("Превышен месячный лимит вывода кешбэка " + Json.money(max));
     }
 
     /** GET_TRANSFER_COMMISSION: between own products there is no fee. */

@@ -22,6 +22,10 @@ final class AuthActions {
         s.action("CHANGE_LOGIN", false, AuthActions::changeLogin);
         s.action("REMOTE_REGISTRATION_SIMPLE", true, c -> simpleRecovery(c, true));
         s.action("RESET_PASSWORD_SIMPLE", true, c -> simpleRecovery(c, false));
+        s.action("OTP_OPERATIONS", false, c -> {
+            c.session();
+            return Call.ok(Json.arr(c.bank.seed, "otpOperations").deepCopy());
+        });
         s.action("FCM_REFRESH_TOKEN", false, c -> {
             c.session();
             return Call.ok("OK");

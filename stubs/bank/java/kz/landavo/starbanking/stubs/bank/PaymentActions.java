@@ -27,6 +27,21 @@ final class PaymentActions {
         s.action("SET_FAVORITE", false, PaymentActions::setFavorite);
         s.action("RENAME_TEMPLATE", false, PaymentActions::renameTemplate);
         s.action("DELETE_TEMPLATE", false, PaymentActions::deleteTemplate);
+        s.action("GET_NOTIFY_SERVICES", false, PaymentActions::invoices);
+        s.action("DELETE_NOTIFY_SERVICE", false, c -> {
+            JsonObject inv = invoice(c, c.id("NOTIFY_ID"));
+            synchronized (c.bank) {
+                Json.arr(c.bank.seed, "invoices").remove(inv);
+            }
+            return Call.ok("Счёт удалён");
+        });
+        s.action("PAY_INVOICE_BY_ANOTHER_CHANNEL", false, c -> {
+            JsonObject inv = invoice(c, c.id("NOTIFY_INVOICE_ID"));
+            synchronized (c.bank) {
+                inv.addProperty("pay_status", 2);
+            }
+            return Call.ok("Счёт отмечен как оплаченный");
+        });
         s.route("/es/payment/provider/_search", PaymentActions::search);
     }
 
@@ -159,14 +174,50 @@ final class PaymentActions {
         double feeInAccount = "KZT".equals(db.currency()) ? fee : c.bank.costOf(fee, db.currency(), "KZT");
         JsonObject details = Json.obj("pay_service", Json.str(s, "code"), "provider", Json.str(s, "provider"), "parameters", filled,
                 "requisite", requisite, "logo_img", Json.str(s, "logo_img"), "account_db", Json.str(db.product, "account20"));
+        JsonObject bill = c.has("NOTIFY_INVOICE_ID") ? invoice(c, c.id("NOTIFY_INVOICE_ID")) : null;
+        if (bill != null && Json.num(bill, "pay_status") != 0) throw new Call.Refusal("Счёт уже оплачен");
         JsonObject entry;
         synchronized (c.bank) {
             c.bank.debit(db, Bank.round(amountInAccount + feeInAccount));
             entry = c.bank.record(Json.id(db.product), "PAYS", Json.str(s, "description"), -amountInAccount, db.currency(), feeInAccount, details);
+            if (bill != null) {
+                bill.addProperty("pay_status", 1);
+                bill.addProperty("transaction_id", Json.id(entry));
+            }
         }
         accrueCashback(c, db.owner, amount * Json.num(s, "cashback") / 100, Json.str(s, "description"));
         JsonObject answer = Call.ok("Платёж проведён");
         answer.addProperty("trans_id", Json.id(entry));
+        return answer;
+    }
+
+    /** A bill (invoice) the client received by id. */
+    private static JsonObject invoice(Call c, long id) {
+        String login = c.session().login;
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "invoices")) {
+                JsonObject inv = e.getAsJsonObject();
+                if ((long) Json.num(inv, "notify_invoice_id") == id && Json.str(inv, "login").equals(login)) return inv;
+            }
+        }
+        throw new Call.Refusal("Счёт не найден");
+    }
+
+    /** GET_NOTIFY_SERVICES: the bills issued to the client (pay_status 0 = to pay, 1 = paid here). */
+    private static JsonObject invoices(Call c) {
+        String login = c.session().login;
+        JsonArray out = new JsonArray();
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "invoices")) {
+                JsonObject inv = e.getAsJsonObject();
+                if (!Json.str(inv, "login").equals(login)) continue;
+                JsonObject item = inv.deepCopy();
+                item.remove("login");
+                out.add(item);
+            }
+        }
+        JsonObject answer = Call.ok("OK");
+        answer.add("services", out);
         return answer;
     }
 

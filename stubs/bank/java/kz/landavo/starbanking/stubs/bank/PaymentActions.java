@@ -28,6 +28,7 @@ final class PaymentActions {
         s.action("RENAME_TEMPLATE", false, PaymentActions::renameTemplate);
         s.action("DELETE_TEMPLATE", false, PaymentActions::deleteTemplate);
         s.action("GET_NOTIFY_SERVICES", false, PaymentActions::invoices);
+        s.action("GET_TAX_LIST", false, PaymentActions::taxOffices);
         s.action("DELETE_NOTIFY_SERVICE", false, c -> {
             JsonObject inv = invoice(c, c.id("NOTIFY_ID"));
             synchronized (c.bank) {
@@ -188,6 +189,20 @@ final class PaymentActions {
         accrueCashback(c, db.owner, amount * Json.num(s, "cashback") / 100, Json.str(s, "description"));
         JsonObject answer = Call.ok("Платёж проведён");
         answer.addProperty("trans_id", Json.id(entry));
+        return answer;
+    }
+
+    /** GET_TAX_LIST: the tax offices (KNO), all or the one TAX_ID; in "taxList". */
+    private static JsonObject taxOffices(Call c) {
+        c.session();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Json.arr(c.bank.seed, "taxOffices")) {
+            JsonObject k = e.getAsJsonObject();
+            if (!c.has("TAX_ID") || Json.str(k, "id").equals(c.f("TAX_ID")) || Json.str(k, "code").equals(c.f("TAX_ID"))) out.add(k.deepCopy());
+        }
+        if (c.has("TAX_ID") && out.size() == 0) throw new Call.Refusal("Налоговый орган не найден");
+        JsonObject answer = Call.ok("OK");
+        answer.add("taxList", out);
         return answer;
     }
 

@@ -645,7 +645,11 @@ final class TransferActions {
         return Json.obj("code", "200", "secureLink", c.baseUrl + "/api/v1/transfer/secure?key=" + key);
     }
 
-    /** The 3-D Secure page: confirming moves the money and shows the operation id. */
+    /**
+     * The 3-D Secure page: opening it approves the transfer, moves the money and shows the result
+     * code ("00" = approved) and the order id (the operation's id, for GET_TRANS_STATUS ORDER_ID) as
+     * body data attributes and window.p2pResult, for the app's script to hand to JS_INTERFACE.
+     */
     private static JsonObject p2pSecure(Call c) {
         JsonObject pending;
         synchronized (c.bank) {
@@ -654,7 +658,8 @@ final class TransferActions {
         }
         String html;
         if (pending == null) {
-            html = "<html><body><p id=\"status\">declined</p></body></html>";
+            html = "<html><body data-result-code=\"05\" data-order-id=\"\"><p id=\"status\">declined</p>"
+                    + "<script>window.p2pResult={code:'05',orderId:''};</script></body></html>";
         } else {
             Bank.Found db = c.bank.find((long) Json.num(pending, "db"));
             long crId = (long) Json.num(pending, "cr");
@@ -668,7 +673,9 @@ final class TransferActions {
             } finally {
                 c.bank.closeSession(c.session);
             }
-            html = "<html><body><p id=\"status\">success</p><p id=\"trans_id\">" + Json.id(entry) + "</p></body></html>";
+            html = "<html><body data-result-code=\"00\" data-order-id=\"" + Json.id(entry) + "\"><p id=\"status\">success</p>"
+                    + "<p id=\"trans_id\">" + Json.id(entry) + "</p><script>window.p2pResult={code:'00',orderId:'" + Json.id(entry)
+                    + "'};</script></body></html>";
         }
         JsonObject raw = new JsonObject();
         raw.addProperty(HostRoutes.RAW, java.util.Base64.getEncoder().encodeToString(html.getBytes(java.nio.charset.StandardCharsets.UTF_8)));

@@ -29,6 +29,7 @@ final class PaymentActions {
         s.action("DELETE_TEMPLATE", false, PaymentActions::deleteTemplate);
         s.action("GET_NOTIFY_SERVICES", false, PaymentActions::invoices);
         s.action("GET_TAX_LIST", false, PaymentActions::taxOffices);
+        s.action("ONLINE_CHECK", false, PaymentActions::onlineCheck);
         s.action("DELETE_NOTIFY_SERVICE", false, c -> {
             JsonObject inv = invoice(c, c.id("NOTIFY_ID"));
             synchronized (c.bank) {
@@ -141,6 +142,58 @@ final class PaymentActions {
 
     // endregion
 
+    /** Checks the service's form fields (length and pattern); answers them as [{description: value}]. */
+    private static JsonArray checkForm(Call c, JsonObject s) {
+        JsonArray filled = new JsonArray();
+        for (JsonElement e : Json.arr(s, "parameters")) {
+            JsonObject p = e.getAsJsonObject();
+            String value = c.f(Json.str(p, "parameter"));
+            int min = (int) Json.num(p, "min_size");
+            int max = (int) Json.num(p, "max_size");
+            if (value.length() < min || (max > 0 && value.length() > max)
+                    || (!value.isEmpty() && !Json.str(p, "regexp_clause").isEmpty() && !value.matches(Json.str(p, "regexp_clause")))) {
+                throw new Call.Refusal("Неверно заполнено поле «" + Json.str(p, "description") + "»");
+            }
+            if (!value.isEmpty()) filled.add(Json.obj(Json.str(p, "description"), value));
+        }
+        return filled;
+    }
+
+    /**
+     * ONLINE_CHECK: asks the provider about the form's requisite before paying. Providers with
+     * accounts in the seed ("providerAccounts", by SERVICE_CODE:requisite) answer the owner and the
+     * debt, and refuse an unknown requisite; the others accept any well-formed form.
+     */
+    private static JsonObject onlineCheck(Call c) {
+        c.session();
+        JsonObject s = service(c.bank, c.need("SERVICE_CODE"));
+        if (s == null) throw new Call.Refusal("Услуга не найдена");
+        JsonArray filled = checkForm(c, s);
+        JsonObject answer = Call.ok("OK");
+        answer.addProperty("check_type", (int) Json.num(s, "check_type"));
+        JsonArray info = new JsonArray();
+        JsonObject accounts = c.bank.seedMap("providerAccounts");
+        boolean knowsAccounts = false;
+        for (String key : accounts.keySet()) knowsAccounts |= key.startsWith(Json.str(s, "code") + ":");
+        if (knowsAccounts) {
+            String requisite = filled.size() == 0 ? "" : filled.get(0).getAsJsonObject().entrySet().iterator().next().getValue().getAsString();
+            JsonObject account = accounts.getAsJsonObject(Json.str(s, "code") + ":" + requisite);
+            if (account == null) throw new Call.Refusal("Лицевой счёт не найден у поставщика");
+            answer.addProperty("owner", Json.str(account, "owner"));
+            answer.addProperty("debt", Json.num(account, "debt"));
+            answer.addProperty("amount", Json.num(account, "debt"));
+            info.add(Json.obj("desc", "Плательщик", "value", Json.str(account, "owner")));
+            info.add(Json.obj("desc", "Задолженность", "value", Json.money(Json.num(account, "debt"))));
+        }
+        for (JsonElement e : filled) {
+            java.util.Map.Entry<String, JsonElement> f = e.getAsJsonObject().entrySet().iterator().next();
+            info.add(Json.obj("desc", f.getKey(), "value", f.getValue().getAsString()));
+        }
+        answer.add("info", info);
+        answer.add("params", new JsonArray());
+        return answer;
+    }
+
     /**
      * PAYS: checks the service's form fields (length and pattern), debits the amount and fee, and
      * leaves the receipt in the history.
@@ -153,23 +206,8 @@ final class PaymentActions {
         if (Json.num(s, "min_amount") > 0 && amount < Json.num(s, "min_amount")) {
             throw new Call.Refusal("Минимальная сумма платежа " + Json.money(Json.num(s, "min_amount")));
         }
-        JsonArray filled = new JsonArray();
-        String requisite = "";
-        for (JsonElement e : Json.arr(s, "parameters")) {
-            JsonObject p = e.getAsJsonObject();
-            String name = Json.str(p, "parameter");
-            String value = c.f(name);
-            int min = (int) Json.num(p, "min_size");
-            int max = (int) Json.num(p, "max_size");
-            if (value.length() < min || (max > 0 && value.length() > max)
-                    || (!value.isEmpty() && !Json.str(p, "regexp_clause").isEmpty() && !value.matches(Json.str(p, "regexp_clause")))) {
-                throw new Call.Refusal("Неверно заполнено поле «" + Json.str(p, "description") + "»");
-            }
-            if (!value.isEmpty()) {
-                filled.add(Json.obj(Json.str(p, "description"), value));
-                if (requisite.isEmpty()) requisite = value;
-            }
-        }
+        JsonArray filled = checkForm(c, s);
+        String requisite = filled.size() == 0 ? "" : filled.get(0).getAsJsonObject().entrySet().iterator().next().getValue().getAsString();
         double amountInAccount = "KZT".equals(db.currency()) ? amount : c.bank.costOf(amount, db.currency(), "KZT");
         double fee = serviceFee(s, amount);
         double feeInAccount = "KZT".equals(db.currency()) ? fee : c.bank.costOf(fee, db.currency(), "KZT");
@@ -181,6 +219,8 @@ final class PaymentActions {
         synchronized (c.bank) {
             c.bank.debit(db, Bank.round(amountInAccount + feeInAccount));
             entry = c.bank.record(Json.id(db.product), "PAYS", Json.str(s, "description"), -amountInAccount, db.currency(), feeInAccount, details);
+            JsonObject account = c.bank.seedMap("providerAccounts").getAsJsonObject(Json.str(s, "code") + ":" + requisite);
+            if (account != null) account.addProperty("debt", Math.max(0, Bank.round(Json.num(account, "debt") - amount)));
             if (bill != null) {
                 bill.addProperty("pay_status", 1);
                 bill.addProperty("transaction_id", Json.id(entry));

@@ -66,6 +66,7 @@ public final class BankServer {
         OpenProductActions.register(this);
         RegularActions.register(this);
         CashbackActions.register(this);
+        SafeActions.register(this);
         HostRoutes.register(this);
     }
 

@@ -2,6 +2,7 @@
 package kz.landavo.starbanking.stubs.bank;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
@@ -21,7 +22,92 @@ final class CreditActions {
         s.action("GET_LOAN_REPAY", false, CreditActions::repayAmounts);
         s.action("SEND_LOAN_REPAY", false, CreditActions::repay);
         s.action("MAKEEARLYREPAYMENTEX", false, CreditActions::earlyRepayment);
+        s.action("FCO_IS_FREE_REPORT", false, c -> {
+            c.session();
+            JsonObject answer = Call.ok("OK");
+            answer.addProperty("is_free_report", reportsThisYear(c) == 0);
+            return answer;
+        });
+        s.action("FCO_REGISTER_REPORT", false, CreditActions::orderReport);
+        s.action("FCO_GET_REPORT", false, CreditActions::reports);
+        s.route("/api/v1/fco/report", CreditActions::reportPdf);
     }
+
+    // region credit bureau reports: one free a year, then paid from ACCOUNT_ID
+
+    private static int reportsThisYear(Call c) {
+        String year = new SimpleDateFormat("yyyy").format(new Date());
+        int n = 0;
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "creditReports")) {
+                JsonObject r = e.getAsJsonObject();
+                if (Json.str(r, "login").equals(c.session().login) && Json.str(r, "created").contains("." + year)) n++;
+            }
+        }
+        return n;
+    }
+
+    /** FCO_REGISTER_REPORT (+OTP): orders the client's credit history report. */
+    private static JsonObject orderReport(Call c) {
+        Bank.Client client = c.client();
+        boolean free = reportsThisYear(c) == 0;
+        Bank.Found db = free ? null : TransferActions.ownProduct(c, "ACCOUNT_ID");
+        double fee = Json.num(c.bank.seedMap("tariffs").getAsJsonObject("CREDIT_REPORT"), "min");
+        c.checkOtp();
+        synchronized (c.bank) {
+            if (db != null) {
+                c.bank.debit(db, fee);
+                c.bank.record(Json.id(db.product), "FCO", "Кредитный отчёт", -fee, db.currency(), 0, null);
+            }
+            long id = c.bank.nextId();
+            Json.arr(c.bank.seed, "creditReports").add(Json.obj("id", id, "login", client.login(),
+                    "created", new SimpleDateFormat("dd.MM.yyyy").format(new Date()), "orgName", "Первое кредитное бюро",
+                    "reportLink", c.baseUrl + "/api/v1/fco/report?id=" + id, "reportName", "Кредитный отчёт №" + id, "status", "READY"));
+        }
+        return Call.ok("Отчёт сформирован");
+    }
+
+    private static JsonObject reports(Call c) {
+        String login = c.session().login;
+        JsonArray out = new JsonArray();
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "creditReports")) {
+                JsonObject r = e.getAsJsonObject();
+                if (!Json.str(r, "login").equals(login)) continue;
+                JsonObject item = r.deepCopy();
+                item.remove("login");
+                item.remove("id");
+                out.add(item);
+            }
+        }
+        JsonObject answer = Call.ok("OK");
+        answer.add("reportList", out);
+        return answer;
+    }
+
+    /** The report itself: the client's credits at the time of opening, as a PDF. */
+    private static JsonObject reportPdf(Call c) {
+        long id = c.id("id");
+        JsonObject report = null;
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "creditReports")) {
+                if (Json.id(e.getAsJsonObject()) == id) report = e.getAsJsonObject();
+            }
+        }
+        if (report == null) throw new Call.Refusal("Отчёт не найден");
+        Bank.Client client = c.bank.client(Json.str(report, "login"));
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        lines.add("Credit bureau report No " + id + " of " + Json.str(report, "created"));
+        lines.add("Subject: " + client.fio() + ", IIN " + Json.str(client.data, "iin"));
+        for (JsonElement e : Json.arr(client.products(), "loan")) {
+            JsonObject l = e.getAsJsonObject();
+            lines.add("Star Bank: " + Json.str(l, "name") + ", " + Json.str(l, "amount") + " " + Json.str(l, "currency") + ", owed "
+                    + Json.str(l, "balance") + ", overdue: none");
+        }
+        return HostRoutes.pdf(lines);
+    }
+
+    // endregion
 
     /**
      * MAKEEARLYREPAYMENTEX: partial early repayment of the credit ACCOUNT_ID from the account

@@ -79,7 +79,14 @@ final class HostRoutes {
 
     /** Push host: marks the push uid delivered or read. */
     private static JsonObject push(Call c, String state) {
-        String uid = c.need("uid");
+        // the push's id: "uid", else the body's first text value
+        String uid = c.f("uid");
+        if (uid.isEmpty() && c.json != null) {
+            for (java.util.Map.Entry<String, JsonElement> e : c.json.entrySet()) {
+                if (uid.isEmpty() && e.getValue().isJsonPrimitive()) uid = e.getValue().getAsString();
+            }
+        }
+        if (uid.isEmpty()) throw new Call.Refusal("Не указан идентификатор уведомления");
         synchronized (c.bank) {
             c.bank.seedMap("pushes").addProperty(uid, state);
         }

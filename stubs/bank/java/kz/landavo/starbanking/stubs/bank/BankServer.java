@@ -119,7 +119,7 @@ public final class BankServer {
         JsonObject answer;
         Call call = new Call(bank);
         call.baseUrl = baseUrl();
-        String path = ex.getRequestURI().getRawPath();
+        String path = ex.getRequestURI().getPath();
         try {
             call.session = bank.session(cookie(ex));
             byte[] body = readAll(ex.getRequestBody());

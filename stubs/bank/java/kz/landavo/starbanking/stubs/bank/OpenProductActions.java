@@ -30,6 +30,12 @@ final class OpenProductActions {
             return answer;
         });
         s.action("CARD_ISSUE", false, OpenProductActions::cardIssue);
+        s.action("JUNIOR_CHECK", false, c -> {
+            c.session();
+            JsonObject answer = Call.ok("OK");
+            answer.addProperty("status", c.bank.client(phone10(c.need("LOGIN"))) == null ? "not_found" : "found");
+            return answer;
+        });
         s.action("CARD_REISSUE", false, OpenProductActions::cardReissue);
         s.action("ACCOUNT_OPEN", false, OpenProductActions::accountOpen);
         s.action("DEPOSIT_OPEN", false, OpenProductActions::depositOpen);
@@ -41,6 +47,11 @@ final class OpenProductActions {
         s.route("/api/v1/virtual", OpenProductActions::virtualPage);
         s.action("GET_REQUEST_LIST", false, OpenProductActions::requests);
         s.action("PRODUCT_CALLBACK", false, OpenProductActions::callback);
+    }
+
+    private static String phone10(String phone) {
+        String digits = phone.replaceAll("[^0-9]", "");
+        return digits.length() > 10 ? digits.substring(digits.length() - 10) : digits;
     }
 
     /** A new account number: KZ, two check digits and 16 characters. */
@@ -74,6 +85,8 @@ final class OpenProductActions {
         String currency = c.has("CURRENCY") ? c.f("CURRENCY") : "KZT";
         double fee = Json.num(product, "issue_fee");
         Bank.Found feeAccount = fee > 0 ? TransferActions.ownProduct(c, "COMMISSION_ACCOUNT") : null;
+        boolean junior = c.has("CHLD_PHONE_NUM");
+        if (junior && c.bank.client(phone10(c.f("CHLD_PHONE_NUM"))) != null) throw new Call.Refusal("Этот номер уже зарегистрирован в банке");
         c.checkOtp();
         synchronized (c.bank) {
             if (feeAccount != null) {
@@ -97,6 +110,14 @@ final class OpenProductActions {
                     "name", Json.str(product, "description"), "visible", true, "balance", "0.00", "own_balance", 0.0,
                     "direct_credit", false, "allow_db", 1, "allow_cr", 1, "virtual", product.has("virtual") && product.get("virtual").getAsBoolean(),
                     "open_date", today()));
+            if (junior) {
+                JsonObject card = Json.arr(client.products(), "card").get(Json.arr(client.products(), "card").size() - 1).getAsJsonObject();
+                card.addProperty("junior", true);
+                card.addProperty("holder", (c.f("FIRSTNAME_LATIN") + " " + c.f("LASTNAME_LATIN")).trim().toUpperCase());
+                card.add("junior_info", Json.obj("lastname", c.f("CHLD_LASTNAME"), "firstname", c.f("CHLD_FIRSTNAME"),
+                        "middlename", c.f("CHLD_MIDDLENAME"), "nickname", c.f("CHLD_FIRSTNAME"), "birth_date", c.f("CHLD_BIRTH_DATE"),
+                        "phone", phone10(c.f("CHLD_PHONE_NUM"))));
+            }
             c.bank.seedMap("cardSecrets").add(idn, Json.obj("pan", pan, "exp", expDate, "holder", holder,
                     "cvv", String.format("%03d", id % 1000), "cvvType", "STATIC"));
         }

@@ -173,6 +173,12 @@ public final class BankServer {
             ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=; Path=/; Max-Age=0");
         }
         byte[] out;
+        if (answer.isJsonObject() && answer.getAsJsonObject().has(HostRoutes.LOCATION)) {
+            ex.getResponseHeaders().add("Location", Json.str(answer.getAsJsonObject(), HostRoutes.LOCATION));
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
+            return;
+        }
         if (answer.isJsonObject() && answer.getAsJsonObject().has(HostRoutes.RAW)) {
             JsonObject raw = answer.getAsJsonObject();
             out = java.util.Base64.getDecoder().decode(Json.str(raw, HostRoutes.RAW));

@@ -14,6 +14,8 @@ final class HostRoutes {
 
     /** Marks an answer that is sent as raw bytes (base64 here) instead of JSON. */
     static final String RAW = "__raw";
+    /** Marks an answer that redirects the browser (302) to the URL it holds. */
+    static final String LOCATION = "__location";
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private HostRoutes() {
@@ -91,6 +93,14 @@ final class HostRoutes {
             c.bank.seedMap("pushes").addProperty(uid, state);
         }
         return Json.obj("status", "OK", "data", uid);
+    }
+
+    /** An HTML page as a raw answer. */
+    static JsonObject html(String html) {
+        JsonObject raw = new JsonObject();
+        raw.addProperty(RAW, Base64.getEncoder().encodeToString(html.getBytes(StandardCharsets.UTF_8)));
+        raw.addProperty("contentType", "text/html; charset=utf-8");
+        return raw;
     }
 
     /** A one-page PDF with the lines (Latin-1 text), as a raw answer. */

@@ -40,6 +40,7 @@ final class TransferActions {
         s.route("/api/v1/transfer/validate", TransferActions::p2pValidate);
         s.route("/api/v1/transfer/create", TransferActions::p2pCreate);
         s.route("/api/v1/transfer/secure", TransferActions::p2pSecure);
+        s.route("/api/v1/transfer/secure/return", TransferActions::p2pReturn);
     }
 
     // region helpers
@@ -316,7 +317,7 @@ final class TransferActions {
     /** GET_TRANS_STATUS: the operation TRANS_ID as the status screens read it (status 1 = done). */
     private static JsonObject status(Call c) {
         Bank.Client client = c.client();
-        String id = c.has("TRANS_ID") ? c.f("TRANS_ID") : c.need("ORDER_ID");
+        String id = c.has("TRANS_ID") && !c.f("TRANS_ID").matches("0*") ? c.f("TRANS_ID") : c.need("ORDER_ID");
         JsonObject t = c.bank.transaction(Long.parseLong(id.replaceAll("[^0-9]", "")));
         Bank.Found f = t == null ? null : c.bank.find((long) Json.num(t, "account_id"));
         if (f == null || f.owner != client) throw new Call.Refusal("Операция не найдена");
@@ -646,9 +647,9 @@ final class TransferActions {
     }
 
     /**
-     * The 3-D Secure page: opening it approves the transfer, moves the money and shows the result
-     * code ("00" = approved) and the order id (the operation's id, for GET_TRANS_STATUS ORDER_ID) as
-     * body data attributes and window.p2pResult, for the app's script to hand to JS_INTERFACE.
+     * The 3-D Secure page: opening it approves the transfer and moves the money, then sends the
+     * browser to the return page whose query carries resultCode ("00" approved, "05" declined) and
+     * orderId (the operation's id, for GET_TRANS_STATUS ORDER_ID), which the app's script reads.
      */
     private static JsonObject p2pSecure(Call c) {
         JsonObject pending;
@@ -656,31 +657,34 @@ final class TransferActions {
             pending = c.bank.seedMap("secure3ds").getAsJsonObject(c.need("key"));
             if (pending != null) c.bank.seedMap("secure3ds").remove(c.f("key"));
         }
-        String html;
-        if (pending == null) {
-            html = "<html><body data-result-code=\"05\" data-order-id=\"\"><p id=\"status\">declined</p>"
-                    + "<script>window.p2pResult={code:'05',orderId:''};</script></body></html>";
-        } else {
+        String code = "05";
+        String order = "";
+        if (pending != null) {
             Bank.Found db = c.bank.find((long) Json.num(pending, "db"));
             long crId = (long) Json.num(pending, "cr");
             Bank.Found cr = crId == 0 ? null : c.bank.find(crId);
             c.session = c.bank.openSession(Json.str(pending, "login"), "3ds");
             c.session.authorized = true;
-            JsonObject entry;
             try {
-                entry = move(c, db, cr, Json.num(pending, "amount"), Json.num(pending, "fee"), "P2P",
+                JsonObject entry = move(c, db, cr, Json.num(pending, "amount"), Json.num(pending, "fee"), "P2P",
                         "Перевод на карту " + Json.str(pending, "mask"), Json.obj("knp", "119"));
+                code = "00";
+                order = String.valueOf(Json.id(entry));
+            } catch (Call.Refusal e) {
+                code = "51";
             } finally {
                 c.bank.closeSession(c.session);
+                c.session = null;
             }
-            html = "<html><body data-result-code=\"00\" data-order-id=\"" + Json.id(entry) + "\"><p id=\"status\">success</p>"
-                    + "<p id=\"trans_id\">" + Json.id(entry) + "</p><script>window.p2pResult={code:'00',orderId:'" + Json.id(entry)
-                    + "'};</script></body></html>";
         }
-        JsonObject raw = new JsonObject();
-        raw.addProperty(HostRoutes.RAW, java.util.Base64.getEncoder().encodeToString(html.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
-        raw.addProperty("contentType", "text/html; charset=utf-8");
-        return raw;
+        return Json.obj(HostRoutes.LOCATION, c.baseUrl + "/api/v1/transfer/secure/return?resultCode=" + code + "&orderId=" + order);
+    }
+
+    /** The return page of 3-D Secure: shows the result; its URL carries it for the app. */
+    private static JsonObject p2pReturn(Call c) {
+        boolean ok = "00".equals(c.f("resultCode"));
+        return HostRoutes.html("<html><body><p id=\"status\">" + (ok ? "Перевод выполнен" : "Перевод отклонён") + "</p>"
+                + "<p id=\"order\">" + c.f("orderId") + "</p></body></html>");
     }
 
     // endregion

@@ -17,6 +17,34 @@ final class CashbackActions {
         s.action("GET_CASHBACK_CATEGORIES", false, c -> categories(c, false));
         s.action("GET_SELECTED_CASHBACK_CATEGORIES", false, c -> categories(c, true));
         s.action("SAVE_CASHBACK_CATEGORIES", false, CashbackActions::save);
+        s.action("GET_PRODUCT_HELP", false, c -> help(c, "cashback"));
+        s.action("GET_INSTALLMENT_HELP", false, c -> help(c, "installment"));
+        s.action("GET_PARTNER_INFO", false, CashbackActions::partners);
+    }
+
+    /** GET_PRODUCT_HELP / GET_INSTALLMENT_HELP: hints and questions about the programme. */
+    private static JsonObject help(Call c, String topic) {
+        if (c.has("ACCOUNT_ID")) c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+        else c.session();
+        JsonObject help = c.bank.seedMap("productHelp").getAsJsonObject(topic);
+        if (help == null) throw new Call.Refusal("Справка не найдена");
+        return Call.ok(help.deepCopy());
+    }
+
+    /** GET_PARTNER_INFO: the programme's partners (TYPE cashback or installment) in a city (DIVISION). */
+    private static JsonObject partners(Call c) {
+        c.session();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Json.arr(c.bank.seed, "partners")) {
+            JsonObject p = e.getAsJsonObject();
+            if (c.has("TYPE") && !Json.arr(p, "types").contains(new com.google.gson.JsonPrimitive(c.f("TYPE").toLowerCase()))) continue;
+            if (c.has("DIVISION") && !Json.str(p, "division").isEmpty() && !Json.str(p, "division").equals(c.f("DIVISION"))) continue;
+            JsonObject item = p.deepCopy();
+            item.remove("types");
+            item.remove("division");
+            out.add(item);
+        }
+        return Call.ok(Json.obj("partners", out));
     }
 
     private static JsonArray selected(Call c, Bank.Found card) {

@@ -116,6 +116,8 @@ final class InfoActions {
             for (JsonObject n : list) {
                 JsonObject item = n.deepCopy();
                 item.remove("msg_body");
+                item.remove("public");
+                item.remove("readBy");
                 item.addProperty("is_read", readBy(c, n));
                 out.add(item);
             }
@@ -133,6 +135,7 @@ final class InfoActions {
                     if (c.session != null && c.session.authorized) Json.arr(n, "readBy").add(c.session.login);
                     JsonObject item = n.deepCopy();
                     item.remove("readBy");
+                    item.remove("public");
                     item.addProperty("is_read", true);
                     JsonArray one = new JsonArray();
                     one.add(item);
@@ -167,6 +170,7 @@ final class InfoActions {
                 if (signedIn || "Y".equals(Json.str(o, "public"))) {
                     JsonObject item = o.deepCopy();
                     item.remove("viewedBy");
+                    item.remove("public");
                     out.add(item);
                 }
             }
@@ -211,7 +215,7 @@ final class InfoActions {
             if ((!from.isEmpty() && day.compareTo(from) < 0) || (!to.isEmpty() && day.compareTo(to) > 0)) continue;
             picked.add(m);
         }
-        int limit = c.has("LIMIT") ? Integer.parseInt(c.f("LIMIT")) : picked.size();
+        int limit = c.has("LIMIT") && Integer.parseInt(c.f("LIMIT")) > 0 ? Integer.parseInt(c.f("LIMIT")) : picked.size();
         int part = c.has("PART") ? Math.max(1, Integer.parseInt(c.f("PART"))) : 1;
         JsonArray out = new JsonArray();
         for (int i = (part - 1) * limit; i < Math.min(picked.size(), part * limit); i++) {

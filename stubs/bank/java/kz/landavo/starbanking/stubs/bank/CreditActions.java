@@ -22,6 +22,11 @@ final class CreditActions {
         s.action("GET_LOAN_REPAY", false, CreditActions::repayAmounts);
         s.action("SEND_LOAN_REPAY", false, CreditActions::repay);
         s.action("MAKEEARLYREPAYMENTEX", false, CreditActions::earlyRepayment);
+        s.action("REPAY_COMMISSION", false, c -> {
+            Bank.Found f = TransferActions.ownProduct(c, "ACCOUNT");
+            double fee = TransferActions.fee(c, "LOAN_REPAY", c.amount("AMOUNT"), f.currency());
+            return Call.ok(Json.obj("commission", Json.money(fee)));
+        });
         s.action("FCO_IS_FREE_REPORT", false, c -> {
             c.session();
             JsonObject answer = Call.ok("OK");

@@ -28,6 +28,16 @@ final class TransferActions {
         s.action("GET_TRANS_STATUS", false, TransferActions::status);
         s.action("GET_KNP_LIST", false, TransferActions::knpList);
         s.action("GET_KBE_LIST", false, c -> Call.ok(Json.arr(c.bank.seed, "kbe").deepCopy()));
+        s.action("GET_LIMIT_TRANSFER_3P", false, c -> {
+            checkDailyLimit(c, c.client(), c.amount("AMOUNT"));
+            return Call.ok("OK");
+        });
+        s.action("GET_COUNTRY_LIST", false, c -> {
+            c.session();
+            JsonObject answer = Call.ok("OK");
+            answer.add("country", Json.arr(c.bank.seed, "countries").deepCopy());
+            return answer;
+        });
         s.action("GET_3P_TRANSFER_WAIT", false, TransferActions::waiting);
         s.action("ACCEPT_TRANSFER_3P", false, TransferActions::acceptWaiting);
         s.action("REJECT_TRANSFER_3P", false, TransferActions::rejectWaiting);
@@ -60,6 +70,34 @@ final class TransferActions {
             }
         }
         throw new Call.Refusal("Счёт не найден");
+    }
+
+    /**
+     * Transfers to other people (card, phone, requisites, card-to-card) may total at most the
+     * seed's tariffs.DAILY_3P (KZT) a day.
+     */
+    static void checkDailyLimit(Call c, Bank.Client client, double amountKzt) {
+        double limit = Json.num(c.bank.seedMap("tariffs").getAsJsonObject("DAILY_3P"), "min");
+        if (limit <= 0) return;
+        String today = new SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date());
+        double used = 0;
+        synchronized (c.bank) {
+            for (JsonObject t : c.bank.historyOf(client)) {
+                String type = Json.str(t, "type");
+                if (!Json.str(t, "date").equals(today) || Json.num(t, "amount") >= 0) continue;
+                if (type.equals("CARD_TRANSFER") || type.equals("PHONE_TRANSFER") || type.equals("ACCOUNT_TRANSFER") || type.equals("P2P")) {
+                    double a = -Json.num(t, "amount");
+                    used += "KZT".equals(Json.str(t, "currency")) ? a : c.bank.convert(a, Json.str(t, "currency"), "KZT");
+                }
+            }
+        }
+        if (used + amountKzt > limit) {
+            throw new Call.Refusal("Превышен дневной лимит переводов " + Json.money(limit) + " KZT, доступно " + Json.money(Math.max(0, limit - used)));
+        }
+    }
+
+    private static double kzt(Call c, Bank.Found f, double amount) {
+        return "KZT".equals(f.currency()) ? amount : c.bank.convert(amount, f.currency(), "KZT");
     }
 
     /** The fee of a kind of transfer, by the seed's "tariffs" (percent with a minimum, in KZT). */
@@ -222,6 +260,7 @@ final class TransferActions {
         double amount = c.amount("AMOUNT");
         Bank.Found cr = cardByIdn(c.bank, c.need("ACCOUNT_CR"));
         if (cr == null) throw new Call.Refusal("Карта получателя не найдена");
+        if (cr.owner != db.owner) checkDailyLimit(c, db.owner, kzt(c, db, amount));
         c.checkOtp();
         double fee = cr.owner == db.owner ? 0 : fee(c, "INTERNAL", amount, db.currency());
         JsonObject entry = move(c, db, cr, amount, fee, "CARD_TRANSFER", "Перевод на карту " + Json.str(cr.product, "card_num"),
@@ -254,6 +293,7 @@ final class TransferActions {
             // without an account for incoming transfers, the money waits for the recipient to accept it
             cr = hasDirectCredit(c.bank, to) ? receivingProduct(c.bank, to) : null;
         }
+        if (to != db.owner) checkDailyLimit(c, db.owner, kzt(c, db, amount));
         c.checkOtp();
         double fee = fee(c, internal ? "INTERNAL" : "EXTERNAL", amount, db.currency());
         String message = c.has("MSG") ? c.f("MSG") : c.f("NARRATIVE");
@@ -290,6 +330,7 @@ final class TransferActions {
         if (cr != null && c.has("IIN_CR") && !Json.str(cr.owner.data, "iin").equals(c.f("IIN_CR"))) {
             throw new Call.Refusal("ИИН получателя не совпадает с владельцем счёта");
         }
+        if (cr == null || cr.owner != db.owner) checkDailyLimit(c, db.owner, kzt(c, db, amount));
         c.checkOtp();
         double fee = cr == null ? fee(c, "REQUISITE", amount, db.currency()) : 0;
         JsonObject details = Json.obj("knp", c.f("KNP"), "kbe", c.f("KBE"), "iin", c.f("IIN_CR"), "narrative", c.f("NARRATIVE"),
@@ -637,6 +678,13 @@ final class TransferActions {
         if (db == null) return p2pError("400", "Карта списания не найдена");
         Bank.Found cr = credit.get("isDomestic").getAsBoolean() ? cardByIdn(c.bank, Json.str(credit, "idn")) : null;
         double fee = fee(c, cr == null ? "EXTERNAL" : "INTERNAL", amount, db.currency());
+        if (cr == null || cr.owner != db.owner) {
+            try {
+                checkDailyLimit(c, client, kzt(c, db, amount));
+            } catch (Call.Refusal e) {
+                return p2pError("403", e.getMessage());
+            }
+        }
         JsonObject pending = Json.obj("login", client.login(), "db", Json.id(db.product), "cr", cr == null ? 0 : Json.id(cr.product),
                 "mask", Json.str(credit, "mask"), "amount", amount, "fee", fee);
         String key = c.bank.randomToken();

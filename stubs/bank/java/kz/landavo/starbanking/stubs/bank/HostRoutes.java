@@ -14,6 +14,8 @@ final class HostRoutes {
 
     /** Marks an answer that is sent as raw bytes (base64 here) instead of JSON. */
     static final String RAW = "__raw";
+    /** Marks an answer that redirects the browser (302) to the URL it holds. */
+    static final String LOCATION = "__location";
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private HostRoutes() {
@@ -79,11 +81,26 @@ final class HostRoutes {
 
     /** Push host: marks the push uid delivered or read. */
     private static JsonObject push(Call c, String state) {
-        String uid = c.need("uid");
+        // the push's id: "uid", else the body's first text value
+        String uid = c.f("uid");
+        if (uid.isEmpty() && c.json != null) {
+            for (java.util.Map.Entry<String, JsonElement> e : c.json.entrySet()) {
+                if (uid.isEmpty() && e.getValue().isJsonPrimitive()) uid = e.getValue().getAsString();
+            }
+        }
+        if (uid.isEmpty()) throw new Call.Refusal("Не указан идентификатор уведомления");
         synchronized (c.bank) {
             c.bank.seedMap("pushes").addProperty(uid, state);
         }
         return Json.obj("status", "OK", "data", uid);
+    }
+
+    /** An HTML page as a raw answer. */
+    static JsonObject html(String html) {
+        JsonObject raw = new JsonObject();
+        raw.addProperty(RAW, Base64.getEncoder().encodeToString(html.getBytes(StandardCharsets.UTF_8)));
+        raw.addProperty("contentType", "text/html; charset=utf-8");
+        return raw;
     }
 
     /** A one-page PDF with the lines (Latin-1 text), as a raw answer. */

@@ -30,6 +30,12 @@ final class OpenProductActions {
             return answer;
         });
         s.action("CARD_ISSUE", false, OpenProductActions::cardIssue);
+        s.action("JUNIOR_CHECK", false, c -> {
+            c.session();
+            JsonObject answer = Call.ok("OK");
+            answer.addProperty("status", c.bank.client(phone10(c.need("LOGIN"))) == null ? "not_found" : "found");
+            return answer;
+        });
         s.action("CARD_REISSUE", false, OpenProductActions::cardReissue);
         s.action("ACCOUNT_OPEN", false, OpenProductActions::accountOpen);
         s.action("DEPOSIT_OPEN", false, OpenProductActions::depositOpen);
@@ -39,6 +45,13 @@ final class OpenProductActions {
         s.action("CREATE_TOKEN", false, OpenProductActions::virtualRequisites);
         s.action("GET_BANK_DETAILS", false, OpenProductActions::bankDetails);
         s.route("/api/v1/virtual", OpenProductActions::virtualPage);
+        s.action("GET_REQUEST_LIST", false, OpenProductActions::requests);
+        s.action("PRODUCT_CALLBACK", false, OpenProductActions::callback);
+    }
+
+    private static String phone10(String phone) {
+        String digits = phone.replaceAll("[^0-9]", "");
+        return digits.length() > 10 ? digits.substring(digits.length() - 10) : digits;
     }
 
     /** A new account number: KZ, two check digits and 16 characters. */
@@ -72,6 +85,8 @@ final class OpenProductActions {
         String currency = c.has("CURRENCY") ? c.f("CURRENCY") : "KZT";
         double fee = Json.num(product, "issue_fee");
         Bank.Found feeAccount = fee > 0 ? TransferActions.ownProduct(c, "COMMISSION_ACCOUNT") : null;
+        boolean junior = c.has("CHLD_PHONE_NUM");
+        if (junior && c.bank.client(phone10(c.f("CHLD_PHONE_NUM"))) != null) throw new Call.Refusal("Этот номер уже зарегистрирован в банке");
         c.checkOtp();
         synchronized (c.bank) {
             if (feeAccount != null) {
@@ -95,10 +110,51 @@ final class OpenProductActions {
                     "name", Json.str(product, "description"), "visible", true, "balance", "0.00", "own_balance", 0.0,
                     "direct_credit", false, "allow_db", 1, "allow_cr", 1, "virtual", product.has("virtual") && product.get("virtual").getAsBoolean(),
                     "open_date", today()));
+            if (junior) {
+                JsonObject card = Json.arr(client.products(), "card").get(Json.arr(client.products(), "card").size() - 1).getAsJsonObject();
+                card.addProperty("junior", true);
+                card.addProperty("holder", (c.f("FIRSTNAME_LATIN") + " " + c.f("LASTNAME_LATIN")).trim().toUpperCase());
+                card.add("junior_info", Json.obj("lastname", c.f("CHLD_LASTNAME"), "firstname", c.f("CHLD_FIRSTNAME"),
+                        "middlename", c.f("CHLD_MIDDLENAME"), "nickname", c.f("CHLD_FIRSTNAME"), "birth_date", c.f("CHLD_BIRTH_DATE"),
+                        "phone", phone10(c.f("CHLD_PHONE_NUM"))));
+            }
             c.bank.seedMap("cardSecrets").add(idn, Json.obj("pan", pan, "exp", expDate, "holder", holder,
                     "cvv", String.format("%03d", id % 1000), "cvvType", "STATIC"));
         }
         return Call.ok("Карта выпущена и доступна в списке продуктов");
+    }
+
+    /** GET_REQUEST_LIST: the client's applications between START_DATE and END_DATE, of REQUEST_TYPE. */
+    private static JsonObject requests(Call c) {
+        String login = c.session().login;
+        String from = c.has("START_DATE") ? SettingsActions.sortable(c.f("START_DATE")) : "";
+        String to = c.has("END_DATE") ? SettingsActions.sortable(c.f("END_DATE")) : "";
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "requests")) {
+                JsonObject r = e.getAsJsonObject();
+                String day = SettingsActions.sortable(Json.str(r, "date"));
+                if (!Json.str(r, "login").equals(login) || (!from.isEmpty() && day.compareTo(from) < 0) || (!to.isEmpty() && day.compareTo(to) > 0)) continue;
+                if (c.has("REQUEST_TYPE") && !c.f("REQUEST_TYPE").equalsIgnoreCase(Json.str(r, "type")) && !"ALL".equalsIgnoreCase(c.f("REQUEST_TYPE"))) continue;
+                out.add(Json.obj("id", Json.id(r), "code", Json.str(r, "type"), "type", Json.str(r, "type"), "redo", false,
+                        "date", Json.str(r, "date"), "status", "NEW".equals(Json.str(r, "status")) ? 0 : "DONE".equals(Json.str(r, "status")) ? 1 : 2,
+                        "channel", "MB", "terminal", "", "note", Json.str(r, "reason").isEmpty() ? Json.str(r, "type") : Json.str(r, "reason"),
+                        "amount", Json.num(r, "amount"), "currency", Json.str(r, "currency"), "rate", Json.num(r, "rate")));
+            }
+        }
+        JsonObject answer = Call.ok("OK");
+        answer.add("requests", out);
+        return answer;
+    }
+
+    /** PRODUCT_CALLBACK: the bank will call the client about PRODUCT_CODE. */
+    private static JsonObject callback(Call c) {
+        String code = c.need("PRODUCT_CODE");
+        synchronized (c.bank) {
+            Json.arr(c.bank.seed, "requests").add(Json.obj("id", c.bank.nextId(), "login", c.session().login, "type", "PRODUCT_CALLBACK",
+                    "reason", "Обратный звонок: " + code, "date", today(), "status", "NEW"));
+        }
+        return Call.ok("Спасибо! Мы перезвоним вам в ближайшее время");
     }
 
     /** CARD_REISSUE (+OTP): marks the card for reissue; the new card keeps the account. */

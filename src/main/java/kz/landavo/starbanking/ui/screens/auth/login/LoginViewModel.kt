@@ -376,7 +376,7 @@ class LoginViewModel(
 	protected fun onSignInSuccess(response: SignInResponse) {
 		// Navigation needs the password from the last signIn call, so it is handed over before
 		// navigate runs.
-		authNavigation.lastPassword = lastPassword
+		authNavigation.setLastPassword(lastPassword)
 		val navigationResult = authNavigation.navigate(response)
 		// postValue is used because these callbacks can run on the API scheduler thread.
 		val sub = navigationResult.scheduleOnApi().invoiceAction()

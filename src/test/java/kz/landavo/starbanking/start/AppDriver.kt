@@ -1,0 +1,152 @@
+package kz.landavo.starbanking.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Plays the host and the user for the start runner and the start tests: starts the launcher activity
+ * of the app's manifest, starts every activity the app asks for, runs the main looper while the
+ * app's background work comes back, and names (and, given a folder, draws to PNG) each screen shown.
+ */
+class AppDriver(private val shots: File? = null, private val log: (String) -> Unit = ::println) {
+
+    val app: Application = RuntimeEnvironment.getApplication()
+    private val started = mutableListOf<ActivityController<out Activity>>()
+    private var lastScreen: String? = null
+    private var shotCount = 0
+    val screensShown = mutableListOf<String>()
+
+    val activity: Activity?
+        get() = started.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }?.get()
+
+    /** The launcher intent of the manifest (MAIN/LAUNCHER), as the home screen starts it. */
+    fun launch() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest has no MAIN/LAUNCHER activity")
+        start(intent)
+    }
+
+    private fun start(intent: Intent) {
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            ?: error("no activity for $intent")
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            started.filter { !it.get().isDestroyed }.forEach { it.get().finish() }
+        }
+        val type = Class.forName(name, true, app.classLoader).asSubclass(Activity::class.java)
+        started += Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** Runs the app for the given time (main looper, started activities, finished ones closed). */
+    fun run(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            step()
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Runs the app until the condition holds; fails with the screen that is up after the timeout. */
+    fun runUntil(what: String, timeoutMillis: Long = 20_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) {
+                throw AssertionError("$what: not reached in ${timeoutMillis / 1000} s; screen up: ${screen()}")
+            }
+            step()
+        }
+        step()
+    }
+
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        var next = shadowOf(app).nextStartedActivity
+        while (next != null) {
+            start(next)
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(app).nextStartedActivity
+        }
+        started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        val now = screen()
+        if (now != lastScreen) {
+            lastScreen = now
+            screensShown += now
+            log("screen: $now")
+            snap()
+        }
+        Thread.sleep(20)
+    }
+
+    /** The activity up and the top visible fragment in it, e.g. "AuthActivity > LoginFragment". */
+    fun screen(): String {
+        val a = activity ?: return "(no activity)"
+        val fragment = topFragment(a)
+        return a.javaClass.simpleName + (fragment?.let { " > " + it.javaClass.simpleName } ?: "")
+    }
+
+    fun topFragment(a: Activity? = activity): Fragment? =
+        (a as? FragmentActivity)?.supportFragmentManager?.fragments?.lastOrNull { it.isVisible }
+
+    /** Draws the window of the activity up to the next numbered PNG in the folder. */
+    fun snap() {
+        val dir = shots ?: return
+        val a = activity ?: return
+        val root = a.window.decorView
+        if (root.width == 0 || root.height == 0) return
+        dir.mkdirs()
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.WHITE)
+        root.draw(Canvas(bitmap))
+        val file = File(dir, "%02d-%s.png".format(++shotCount, screen().replace(" > ", "-")))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        log("  drawn to $file")
+    }
+
+    /** A view of the screen up, by its id name in the app's resources. */
+    fun <T : View> view(idName: String): T? {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        if (id == 0) return null
+        return activity?.findViewById(id)
+    }
+
+    fun isShown(idName: String) = view<View>(idName)?.isShown == true
+
+    fun type(idName: String, text: String) {
+        val field = view<EditText>(idName) ?: throw AssertionError("no field $idName on ${screen()}")
+        field.requestFocus()
+        field.setText(text)
+        step()
+    }
+
+    fun click(idName: String) {
+        val target = view<View>(idName) ?: throw AssertionError("no button $idName on ${screen()}")
+        if (!target.isEnabled) throw AssertionError("button $idName is disabled on ${screen()}")
+        target.performClick()
+        step()
+    }
+
+    fun text(idName: String): String? = view<TextView>(idName)?.text?.toString()
+
+    /** Closes the activities it started. */
+    fun close() {
+        started.filter { !it.get().isDestroyed }.reversed().forEach {
+            runCatching { it.pause().stop().destroy() }
+        }
+    }
+}

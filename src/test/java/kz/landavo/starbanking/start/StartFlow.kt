@@ -1,0 +1,86 @@
+package kz.landavo.starbanking.start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import kz.landavo.starbanking.stubs.bank.BankServer
+import kz.landavo.starbanking.stubs.keystore.AndroidKeyStoreProvider
+
+/**
+ * The start path as a user walks it, shared by the start runner and the start tests: the bank's
+ * server stand-in on 127.0.0.1, the app from its launcher to the login form, the password login
+ * with the new-device SMS step, and the main screen.
+ */
+class StartFlow(val driver: AppDriver, val server: BankServer) {
+
+    companion object {
+        const val SERVER_PROPERTY = "starbanking.server"
+        const val LAUNCHER = "kz.landavo.starbanking.ui.screens.splash.SplashActivity"
+
+        /** Starts the stand-in and points the app's HTTP clients at it; installs the key store. */
+        fun startServer(): BankServer {
+            AndroidKeyStoreProvider.install()
+            val server = BankServer()
+            System.setProperty(SERVER_PROPERTY, server.start())
+            return server
+        }
+
+        /** Whether the start path (the app's launcher activity) is in the build yet. */
+        fun inBuild(): Boolean = runCatching { Class.forName(LAUNCHER) }.isSuccess
+
+        /** The login as the phone field shows it: 7011234567 -> +7 (701) 123 45 67. */
+        fun phoneText(login: String): String {
+            val d = login.filter { it.isDigit() }.takeLast(10)
+            return "+7 (${d.substring(0, 3)}) ${d.substring(3, 6)} ${d.substring(6, 8)} ${d.substring(8, 10)}"
+        }
+    }
+
+    private fun fragmentIs(name: String) = driver.topFragment()?.javaClass?.simpleName == name
+
+    private fun activityIs(name: String) = driver.activity?.javaClass?.simpleName == name
+
+    /** From the launcher, through the splash, to the password form of the login screen. */
+    fun toLogin() {
+        driver.launch()
+        driver.runUntil("login screen") { fragmentIs("LoginFragment") && driver.isShown("edit_password") }
+    }
+
+    fun signIn(login: String, password: String) {
+        driver.type("edit_phone", phoneText(login))
+        driver.type("edit_password", password)
+        driver.click("button_sign_in")
+    }
+
+    /** The new-device step: the code the stand-in sent by SMS, typed into the code field. */
+    fun passSmsStep() {
+        driver.runUntil("SMS step") {
+            fragmentIs("SmsVerifierFragment") && driver.view<View>("sms_code_edit_text")?.isEnabled == true
+        }
+        val code = server.lastOtp() ?: throw AssertionError("the stand-in sent no code")
+        println("SMS code from the stand-in: $code")
+        driver.type("sms_code_edit_text", code)
+    }
+
+    /** Declines what the app offers after the login (pass code, fingerprint) until the main screen is up. */
+    fun toMain() {
+        driver.runUntil("main screen", 40_000) {
+            if (activityIs("SetPassCodeActivity") || activityIs("SetFingerprintPopup")) {
+                println("declined: ${driver.screen()}")
+                driver.activity?.onBackPressed()
+            }
+            activityIs("MainActivity") && fragmentIs("MainFragment")
+        }
+    }
+
+    /** Every text on the screen up, in view order. */
+    fun texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        driver.activity?.window?.decorView?.let { walk(it) }
+        return out
+    }
+}

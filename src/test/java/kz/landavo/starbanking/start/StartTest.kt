@@ -1,0 +1,63 @@
+package kz.landavo.starbanking.start
+
+import kz.landavo.starbanking.stubs.bank.BankServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 1 (start chain): the app starts from its launcher against the bank's server stand-in, and the
+ * seed client logs in. Skipped while the start path is still left out of the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private lateinit var server: BankServer
+    private lateinit var driver: AppDriver
+    private lateinit var flow: StartFlow
+
+    @Before
+    fun setUp() {
+        assumeTrue("the start path is not in the build yet", StartFlow.inBuild())
+        server = StartFlow.startServer()
+        driver = AppDriver()
+        flow = StartFlow(driver, server)
+    }
+
+    @After
+    fun tearDown() {
+        if (!::server.isInitialized) return
+        driver.close()
+        server.stop()
+    }
+
+    @Test
+    fun launcherReachesTheLoginForm() {
+        flow.toLogin()
+        assertTrue(driver.screensShown.first().startsWith("SplashActivity"))
+        assertTrue(driver.view<android.view.View>("button_sign_in")!!.isShown)
+    }
+
+    @Test
+    fun passwordLoginOnANewDeviceGoesThroughTheSmsStepToTheClientsProducts() {
+        flow.toLogin()
+        flow.signIn("7011234567", "Star1234")
+        flow.passSmsStep()
+        flow.toMain()
+        driver.runUntil("the seed card on the home tab") { flow.texts().any { it.contains("1234") } }
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersReasonInTheAppsErrorPopup() {
+        flow.toLogin()
+        flow.signIn("7011234567", "Wrong123")
+        driver.runUntil("error popup") { driver.activity?.javaClass?.simpleName == "DefaultPopup" }
+        assertEquals("Неверный логин или пароль", driver.text("popup_default_message"))
+        assertTrue(server.lastOtp() == null)
+    }
+}

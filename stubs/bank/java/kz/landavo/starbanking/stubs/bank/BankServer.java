@@ -62,6 +62,10 @@ public final class BankServer {
         SettingsActions.register(this);
         FileActions.register(this);
         BranchActions.register(this);
+        CreditActions.register(this);
+        OpenProductActions.register(this);
+        RegularActions.register(this);
+        CashbackActions.register(this);
         HostRoutes.register(this);
     }
 

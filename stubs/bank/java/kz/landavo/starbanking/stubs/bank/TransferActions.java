@@ -6,6 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 final class TransferActions {
 
     /** The bank's own BIC: transfers to it stay inside the bank. */
@@ -25,6 +28,14 @@ final class TransferActions {
         s.action("GET_TRANS_STATUS", false, TransferActions::status);
         s.action("GET_KNP_LIST", false, TransferActions::knpList);
         s.action("GET_KBE_LIST", false, c -> Call.ok(Json.arr(c.bank.seed, "kbe").deepCopy()));
+        s.action("GET_3P_TRANSFER_WAIT", false, TransferActions::waiting);
+        s.action("ACCEPT_TRANSFER_3P", false, TransferActions::acceptWaiting);
+        s.action("REJECT_TRANSFER_3P", false, TransferActions::rejectWaiting);
+        s.action("GET_SMP_AVAILABLE_BANKS", false, TransferActions::banks);
+        s.action("GET_ADS_TO_SMP_BANKS", false, TransferActions::aliasBanks);
+        s.action("GET_TAXPAYER", false, TransferActions::taxPayer);
+        s.action("GET_FIO", false, TransferActions::fio);
+        s.action("GET_ACCOUNT", false, TransferActions::accountLookup);
         s.route("/api/v1/transfer/card", TransferActions::p2pCard);
         s.route("/api/v1/transfer/validate", TransferActions::p2pValidate);
         s.route("/api/v1/transfer/create", TransferActions::p2pCreate);
@@ -111,6 +122,18 @@ final class TransferActions {
         return digits.length() > 10 ? digits.substring(digits.length() - 10) : digits;
     }
 
+    static boolean hasDirectCredit(Bank bank, Bank.Client client) {
+        synchronized (bank) {
+            for (String kind : new String[]{"card", "current"}) {
+                for (JsonElement e : Json.arr(client.products(), kind)) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (p.has("direct_credit") && p.get("direct_credit").getAsBoolean()) return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The card (else any product) that receives the client's incoming transfers. */
     static Bank.Found receivingProduct(Bank bank, Bank.Client client) {
         synchronized (bank) {
@@ -142,12 +165,29 @@ final class TransferActions {
         double amount = c.amount("AMOUNT");
         String currency = c.has("AMOUNT_CURRENCY") ? c.f("AMOUNT_CURRENCY") : db.currency();
         double debit = currency.equals(db.currency()) ? amount : c.bank.costOf(amount, db.currency(), cr.currency());
+        if ("cashback".equals(db.kind)) checkCashbackWithdrawal(c, db, debit);
         JsonObject entry = move(c, db, cr, debit, 0, "TRANSFER_OWN", "Перевод между своими счетами",
                 Json.obj("knp", "321", "account_type_cr", cr.kind));
         if ("on".equalsIgnoreCase(c.f("TEMPLATESAVE"))) {
             PaymentActions.saveTemplate(c, entry, c.has("TEMPLATENAME") ? c.f("TEMPLATENAME") : "Перевод между счетами");
         }
         return transferDone(entry, "Перевод выполнен");
+    }
+
+    /** Cashback leaves its account from limit_transfer on, and at most limit_month a month. */
+    private static void checkCashbackWithdrawal(Call c, Bank.Found cashback, double amount) {
+        double min = Json.num(cashback.product, "limit_transfer");
+        if (amount < min) throw new Call.Refusal("Минимальная сумма вывода кешбэка " + Json.money(min));
+        String month = new SimpleDateFormat("MM.yyyy").format(new java.util.Date());
+        double used = 0;
+        synchronized (c.bank) {
+            for (JsonObject t : c.bank.historyOf(cashback.owner)) {
+                if ((long) Json.num(t, "account_id") == Json.id(cashback.product) && Json.num(t, "amount") < 0
+                        && Json.str(t, "date").endsWith(month)) used -= Json.num(t, "amount");
+            }
+        }
+        double max = Json.num(cashback.product, "limit_month");
+        if (max > 0 && used + amount > max) throw new Call.Refusal("Превышен месячный лимит вывода кешбэка " + Json.money(max));
     }
 
     /** GET_TRANSFER_COMMISSION: between own products there is no fee. */
@@ -206,16 +246,36 @@ final class TransferActions {
         String phone = phone10(c.need("PHONE_CR"));
         boolean internal = c.f("BANK").isEmpty() || OWN_BIC.equals(c.f("BANK"));
         Bank.Found cr = null;
+        Bank.Client to = null;
         if (internal) {
-            Bank.Client to = c.bank.client(phone);
+            to = c.bank.client(phone);
             if (to == null) throw new Call.Refusal("Получатель с номером +7" + phone + " не найден");
-            cr = receivingProduct(c.bank, to);
+            // without an account for incoming transfers, the money waits for the recipient to accept it
+            cr = hasDirectCredit(c.bank, to) ? receivingProduct(c.bank, to) : null;
         }
         c.checkOtp();
         double fee = fee(c, internal ? "INTERNAL" : "EXTERNAL", amount, db.currency());
+        String message = c.has("MSG") ? c.f("MSG") : c.f("NARRATIVE");
         JsonObject details = Json.obj("knp", c.f("KNP"), "phone_cr", "7" + phone, "bank", internal ? OWN_BIC : c.f("BANK"),
-                "narrative", c.has("MSG") ? c.f("MSG") : c.f("NARRATIVE"));
+                "narrative", message);
         JsonObject entry = move(c, db, cr, amount, fee, "PHONE_TRANSFER", "Перевод по номеру +7" + phone, details);
+        if (internal && cr == null) {
+            synchronized (c.bank) {
+                entry.addProperty("state", 0);
+                long id = c.bank.nextId();
+                Calendar end = Calendar.getInstance();
+                end.add(Calendar.DAY_OF_MONTH, 7);
+                Json.arr(c.bank.seed, "waitingTransfers").add(Json.obj("transact_wait_id", id, "login", to.login(),
+                        "from", db.owner.login(), "db_transaction", Json.id(entry), "account_db_id", Json.id(db.product),
+                        "date", Json.str(entry, "date"), "end_date", new SimpleDateFormat("dd.MM.yyyy").format(end.getTime()),
+                        "note", "Перевод по номеру телефона", "status", 0, "amount", amount, "currency", db.currency(),
+                        "msg_id", id, "name", db.owner.fio(), "transfer_type", "PHONE_TRANSFER", "pay_format", "",
+                        "template_desc", "", "msg_text", message));
+                c.bank.notify(to.login(), "TRANSFER", "Вам перевод " + Json.money(amount) + " " + db.currency() + " от " + shortName(db.owner)
+                        + ", примите его", String.valueOf(id));
+            }
+            return transferDone(entry, "Перевод отправлен, получатель должен его принять");
+        }
         return transferDone(entry, "Перевод выполнен");
     }
 
@@ -283,6 +343,147 @@ final class TransferActions {
         }
         if (d.has("parameters")) s.add("parameters", d.get("parameters").deepCopy());
         return s;
+    }
+
+    // region transfers waiting for the recipient
+
+    /** GET_3P_TRANSFER_WAIT: transfers to the client that wait for acceptance (status 0). */
+    private static JsonObject waiting(Call c) {
+        String login = c.session().login;
+        JsonArray out = new JsonArray();
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "waitingTransfers")) {
+                JsonObject w = e.getAsJsonObject();
+                if (!Json.str(w, "login").equals(login) || Json.num(w, "status") != 0) continue;
+                JsonObject item = w.deepCopy();
+                for (String key : new String[]{"login", "from", "db_transaction"}) item.remove(key);
+                out.add(item);
+            }
+        }
+        return Call.ok(out);
+    }
+
+    private static JsonObject waitingOf(Call c) {
+        String login = c.session().login;
+        long id = c.id("TRANSACT_WAIT");
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "waitingTransfers")) {
+                JsonObject w = e.getAsJsonObject();
+                if ((long) Json.num(w, "transact_wait_id") == id && Json.str(w, "login").equals(login)) {
+                    if (Json.num(w, "status") != 0) throw new Call.Refusal("Перевод уже обработан");
+                    return w;
+                }
+            }
+        }
+        throw new Call.Refusal("Перевод не найден");
+    }
+
+    /** ACCEPT_TRANSFER_3P: credits the waiting transfer to the client's ACCOUNT_CR. */
+    private static JsonObject acceptWaiting(Call c) {
+        JsonObject w = waitingOf(c);
+        Bank.Found cr = ownProduct(c, "ACCOUNT_CR");
+        synchronized (c.bank) {
+            double credited = c.bank.convert(Json.num(w, "amount"), Json.str(w, "currency"), cr.currency());
+            c.bank.credit(cr, credited);
+            c.bank.record(Json.id(cr.product), "PHONE_TRANSFER", "Перевод от " + Json.str(w, "name"), credited, cr.currency(), 0,
+                    Json.obj("account_cr", Json.str(cr.product, "account20")));
+            w.addProperty("status", 1);
+            JsonObject sent = c.bank.transaction((long) Json.num(w, "db_transaction"));
+            if (sent != null) sent.addProperty("state", 1);
+        }
+        return Call.ok("Перевод зачислен");
+    }
+
+    /** REJECT_TRANSFER_3P: returns the waiting transfer to the sender. */
+    private static JsonObject rejectWaiting(Call c) {
+        JsonObject w = waitingOf(c);
+        synchronized (c.bank) {
+            Bank.Found back = c.bank.find((long) Json.num(w, "account_db_id"));
+            c.bank.credit(back, Json.num(w, "amount"));
+            c.bank.record(Json.id(back.product), "REFUND", "Возврат перевода: получатель отказался", Json.num(w, "amount"),
+                    back.currency(), 0, null);
+            w.addProperty("status", 2);
+            JsonObject sent = c.bank.transaction((long) Json.num(w, "db_transaction"));
+            if (sent != null) sent.addProperty("state", 2);
+        }
+        return Call.ok("Перевод отклонён, деньги вернутся отправителю");
+    }
+
+    // endregion
+
+    /** GET_SMP_AVAILABLE_BANKS: the banks a transfer by phone can go to (this bank first). */
+    private static JsonObject banks(Call c) {
+        c.session();
+        JsonArray out = new JsonArray();
+        out.add(Json.obj("name", "Star Bank", "bic", OWN_BIC, "direction", "INTERNAL"));
+        for (JsonElement e : Json.arr(c.bank.seed, "banks")) {
+            JsonObject b = e.getAsJsonObject();
+            out.add(Json.obj("name", Json.str(b, "name"), "bic", Json.str(b, "bic"), "direction", "EXTERNAL"));
+        }
+        JsonObject answer = Call.ok("OK");
+        answer.add("bank", out);
+        return answer;
+    }
+
+    /** GET_ADS_TO_SMP_BANKS: the other banks that take transfers by phone alias. */
+    private static JsonObject aliasBanks(Call c) {
+        c.session();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Json.arr(c.bank.seed, "banks")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.has("alias") && b.get("alias").getAsBoolean()) out.add(Json.obj("name", Json.str(b, "name"), "bic", Json.str(b, "bic")));
+        }
+        JsonObject answer = Call.ok("OK");
+        answer.add("names", out);
+        return answer;
+    }
+
+    /** A person or company by IIN/BIN: this bank's clients and the seed's "taxPayers". */
+    private static JsonObject payer(Call c, String iin) {
+        if (!iin.matches("[0-9]{12}")) throw new Call.Refusal("ИИН/БИН должен состоять из 12 цифр");
+        Bank.Client client = c.bank.clientByIin(iin);
+        if (client != null) return Json.obj("name", client.fio(), "taxPayerType", 0, "resident", 1, "typePP", 0);
+        for (JsonElement e : Json.arr(c.bank.seed, "taxPayers")) {
+            if (Json.str(e.getAsJsonObject(), "iin").equals(iin)) return e.getAsJsonObject();
+        }
+        throw new Call.Refusal("Налогоплательщик не найден");
+    }
+
+    private static JsonObject taxPayer(Call c) {
+        c.session();
+        JsonObject p = payer(c, c.need("IIN"));
+        JsonObject answer = Call.ok("OK");
+        for (String key : new String[]{"name", "taxPayerType", "resident", "typePP"}) answer.add(key, p.get(key));
+        return answer;
+    }
+
+    private static JsonObject fio(Call c) {
+        c.session();
+        JsonObject p = payer(c, c.need("IIN"));
+        JsonObject answer = Call.ok("OK");
+        answer.addProperty("fio", Json.str(p, "name"));
+        answer.addProperty("msg", "");
+        return answer;
+    }
+
+    /** GET_ACCOUNT: the holder of an IBAN of this bank (name shortened), or just its bank. */
+    private static JsonObject accountLookup(Call c) {
+        Bank.Client me = c.client();
+        String iban = c.need("ACCOUNT").replace(" ", "").toUpperCase();
+        if (!iban.matches("KZ[0-9]{2}[0-9A-Z]{16}")) throw new Call.Refusal("Неверный номер счёта");
+        Bank.Found f = c.bank.findByNumber(iban);
+        JsonObject reason = new JsonObject();
+        reason.addProperty("account", iban);
+        if (f == null) {
+            reason.addProperty("account_currency", "KZT");
+            reason.add("bank", Json.obj("name", "Другой банк", "bic", "OTHERKZ"));
+            return Call.ok(reason);
+        }
+        reason.addProperty("account_currency", f.currency());
+        reason.add("bank", Json.obj("name", "Star Bank", "bic", OWN_BIC));
+        reason.add("recipient", Json.obj("name", shortName(f.owner), "iin", Json.str(f.owner.data, "iin"), "resident", 1,
+                "own_resident", "1", "own_name", me.fio(), "taxPayerType", 0, "typePP", 0));
+        return Call.ok(reason);
     }
 
     /** GET_KNP_LIST: payment purpose codes grouped by transfer, direction and client type. */

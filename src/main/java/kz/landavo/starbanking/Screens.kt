@@ -119,7 +119,7 @@ object Screens: IScreens {
             return Intent(context, MainActivity::class.java)
                 .apply {
                   launcher(launcher)
-                  tabId?.let { MainActivity.withNavigationArgs(it) }
+                  tabId?.let { MainActivity.withNavigationArgs(it)(this) }
                   if (clearTask) {
                     // Assigning flags replaces any set earlier in this block. With clearTask,
                     // MainActivity starts as the root of a fresh task and every activity already

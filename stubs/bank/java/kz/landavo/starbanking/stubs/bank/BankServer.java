@@ -66,6 +66,8 @@ public final class BankServer {
         OpenProductActions.register(this);
         RegularActions.register(this);
         CashbackActions.register(this);
+        InternationalActions.register(this);
+        ServiceCheckActions.register(this);
         HostRoutes.register(this);
     }
 

@@ -37,6 +37,12 @@ import kz.landavo.starbanking.utils.extension.addFragment
 import kz.landavo.starbanking.utils.extension.toSingle
 import kz.landavo.starbanking.utils.localizer.Localizer
 
+/**
+ * Shared by the transfer confirmation behaviors in this package. Declared as a Long so it can be
+ * passed directly to delay or timer calls.
+ */
+const val ACCOUNT_SYNC_DELAY = 3000L
+
 abstract class BaseTransferConfirmationBehavior(
     override val transferType: String = "",
     private val isFromHistory: Boolean = false,
@@ -321,7 +327,7 @@ abstract class BaseTransferConfirmationBehavior(
                     .subscribeOn(threadExecutors.apiThreadExecutor.scheduler)
                     .subscribe({}, {})
             },
-            3000
+            ACCOUNT_SYNC_DELAY
         )
 
     }

@@ -34,7 +34,7 @@ class DrawController (
         // Earlier segments are drawn complete and opaque; only the segment at lastPosition uses
         // the animated end point and alpha.
         if(lastPosition > 0)
-            for(i in 0..<lastPosition)
+            for(i in 0 until lastPosition)
                 drawChart(canvas, i, false)
         if(lastPosition > -1)
             drawChart(canvas, lastPosition, true)

@@ -68,6 +68,7 @@ public final class BankServer {
         CashbackActions.register(this);
         InternationalActions.register(this);
         ServiceCheckActions.register(this);
+        SafeActions.register(this);
         HostRoutes.register(this);
     }
 
@@ -120,7 +121,7 @@ public final class BankServer {
         JsonObject answer;
         Call call = new Call(bank);
         call.baseUrl = baseUrl();
-        String path = ex.getRequestURI().getRawPath();
+        String path = ex.getRequestURI().getPath();
         try {
             call.session = bank.session(cookie(ex));
             byte[] body = readAll(ex.getRequestBody());
@@ -174,6 +175,12 @@ public final class BankServer {
             ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=; Path=/; Max-Age=0");
         }
         byte[] out;
+        if (answer.isJsonObject() && answer.getAsJsonObject().has(HostRoutes.LOCATION)) {
+            ex.getResponseHeaders().add("Location", Json.str(answer.getAsJsonObject(), HostRoutes.LOCATION));
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
+            return;
+        }
         if (answer.isJsonObject() && answer.getAsJsonObject().has(HostRoutes.RAW)) {
             JsonObject raw = answer.getAsJsonObject();
             out = java.util.Base64.getDecoder().decode(Json.str(raw, HostRoutes.RAW));

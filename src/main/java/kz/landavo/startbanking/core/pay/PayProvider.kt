@@ -54,7 +54,7 @@ abstract class PayProvider {
      * @param nfcEnabled info about device NFC availability
      * @return isAvailable (variable of [_isPayAvailable])
      */
-    abstract fun initialize(activity: Activity?, nfcEnabled: Boolean): Boolean
+    abstract fun initialize(activity: Activity, nfcEnabled: Boolean): Boolean
 
     /**
      * @param resultCode device Google Pay API status code
@@ -65,7 +65,7 @@ abstract class PayProvider {
      * The listener may be null, and removeDataChangedListener takes no argument, so callers cannot
      * detach one particular listener.
      */
-    abstract fun registerDataChangedListener(listener: (() -> Unit)?)
+    abstract fun registerDataChangedListener(listener: () -> Unit)
 
     abstract fun removeDataChangedListener()
 
@@ -73,7 +73,7 @@ abstract class PayProvider {
      * Возвращает код ошибки о недоступности Google Pay на устройстве
      * @return код ошибки о недоступности Google Pay на устройстве
      */
-    abstract fun getServiceUnavailableCode(): Int
+    abstract val serviceUnavailableCode: Int
 
     /**
      * Метод создания кошелька. С помощью этого метода Google Pay помогает пользователям создавать кошельки,
@@ -82,7 +82,7 @@ abstract class PayProvider {
      * У пользователя может быть несколько кошельков, связанных с учетными записями Google, но только одной учетной записью может управлять
      * приложение в рамках TapAndPayClient.
      */
-    abstract fun createWallet(activity: Activity?)
+    abstract fun createWallet(activity: Activity)
 
     /**
      * Удаленный вызов для получения списка токенов, которые в данный момент выдаются таким образом.
@@ -90,8 +90,8 @@ abstract class PayProvider {
      * @param onFailureListener callback, возвращающий null в случаи отсутствия ответа на запрос
      */
     abstract fun getListTokens(
-        onCompleteListener: ((List<TokenInfo>?) -> Unit)?,
-        onFailureListener: (() -> Unit)?
+        onCompleteListener: (List<TokenInfo>) -> Unit,
+        onFailureListener: () -> Unit
     )
 
     /**
@@ -101,9 +101,9 @@ abstract class PayProvider {
      * @param onFailureListener callback, возвращающий null в случаи отсутствия ответа на запрос
      */
     abstract fun getActiveWalletId(
-        activity: Activity?,
-        onCompleteListener: ((String?) -> Unit)?,
-        onFailureListener: (() -> Unit)?
+        activity: Activity,
+        onCompleteListener: (String) -> Unit,
+        onFailureListener: () -> Unit
     )
 
     /**
@@ -112,7 +112,7 @@ abstract class PayProvider {
      * @param tokenReferenceId идентификатор токена или null, если требуется запросить выбор пользователя
      * @param cardNetwork тип платежной системы токена
      */
-    abstract fun requestSelectToken(activity: Activity?, tokenReferenceId: String?, cardNetwork: CardNetwork?)
+    abstract fun requestSelectToken(activity: Activity, tokenReferenceId: String?, cardNetwork: CardNetwork)
 
     /**
      * Показывает диалоговое окно для удаления указанного токена
@@ -120,7 +120,7 @@ abstract class PayProvider {
      * @param tokenReferenceId идентификатор токена или null, если требуется запросить выбор пользователя
      * @param cardNetwork тип платежной системы токена
      */
-    abstract fun requestDeleteToken(activity: Activity?, tokenReferenceId: String?, cardNetwork: CardNetwork?)
+    abstract fun requestDeleteToken(activity: Activity, tokenReferenceId: String?, cardNetwork: CardNetwork)
 
     /**
      * @param intent intent из [Activity.onActivityResult]
@@ -135,9 +135,9 @@ abstract class PayProvider {
      * @param onCompleteListener callback, возвращающий статус токена
      */
     abstract fun getTokenStatus(
-        cardNetwork: CardNetwork?,
-        token: String?,
-        onCompleteListener: ((PayTokenStatus?) -> Unit)?
+        cardNetwork: CardNetwork,
+        token: String,
+        onCompleteListener: (PayTokenStatus) -> Unit
     )
 
     /**
@@ -148,10 +148,10 @@ abstract class PayProvider {
      * @param onFailureListener callback, если не активирован
      */
     abstract fun isTokenized(
-        lastDigits: String?,
-        cardNetwork: CardNetwork?,
-        onCompleteListener: (() -> Unit)?,
-        onFailureListener: (() -> Unit)?
+        lastDigits: String,
+        cardNetwork: CardNetwork,
+        onCompleteListener: () -> Unit,
+        onFailureListener: () -> Unit
     )
 
     /**
@@ -159,7 +159,7 @@ abstract class PayProvider {
      * @param activity Activity, на которой вызывается push-диалог
      * @param userInfo данные пользователя
      */
-    abstract fun pushTokenize(activity: Activity?, userInfo: UserWalletData?)
+    abstract fun pushTokenize(activity: Activity, userInfo: UserWalletData)
 
     /**
      * Вызывает Google Pay для токенизации карты в приложении Google Pay
@@ -168,7 +168,7 @@ abstract class PayProvider {
      * @param cardNetwork тип платежной системы карты
      * @param cardName название карты
      */
-    abstract fun tokenize(activity: Activity?, token: String?, cardNetwork: CardNetwork?, cardName: String?)
+    abstract fun tokenize(activity: Activity, token: String?, cardNetwork: CardNetwork, cardName: String?)
 
     /**
      * стабильный апаратный идентифкатор из сервисов Google Play
@@ -176,13 +176,13 @@ abstract class PayProvider {
      * @param onFailureListener callback, возвращающий null в случаи отсутствия ответа на запрос
      */
     abstract fun getStableHardwareId(
-        onCompleteListener: ((String?) -> Unit)?,
-        onFailureListener: (() -> Unit)?
+        onCompleteListener: (String) -> Unit,
+        onFailureListener: () -> Unit
     )
 
     /**
      * Unlike the other lookups, this returns a non-null value directly instead of through a
      * callback.
      */
-    abstract fun getWalletName(): String
+    abstract val walletName: String
 }

@@ -8,7 +8,7 @@ import kz.landavo.startbanking.core.PushNotificationsProvider
 
 class FCMService : FirebaseMessagingService() {
 
-    private fun getNotificationsProvider() = PushNotificationsProvider.getInstance()
+    private fun getNotificationsProvider() = PushNotificationsProvider.instance
 
     /**
      * Every new token is passed straight to the provider, with the service itself serving as the
@@ -25,11 +25,11 @@ class FCMService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         Log.e("FCMService", "onMessageReceived $message")
 
-        // Title and body are null for data-only messages, but the map always keeps both keys.
-        val notification = mapOf(
-            "title" to message.notification?.title,
-            "body" to message.notification?.body
-        )
+        // Title and body are absent for data-only messages; the map then lacks those keys.
+        val notification = listOfNotNull(
+            message.notification?.title?.let { "title" to it },
+            message.notification?.body?.let { "body" to it }
+        ).toMap()
 
         getNotificationsProvider().onMessageReceived(this, notification, message.data)
     }

@@ -7,6 +7,7 @@ import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
+import kz.landavo.starbanking.R
 import kz.landavo.startbanking.core.AnalyticProvider
 import kz.landavo.startbanking.core.analytics.AnalyticEvents
 

@@ -1,6 +1,9 @@
 package kz.landavo.starbanking.utils.extension
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
+import android.view.View
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.location.LocationManager
@@ -74,4 +77,16 @@ fun Context.isGpsEnabled(): Boolean {
     } catch (ignored: Exception) {
     }
     return gpsEnabled || networkEnabled
+}
+
+/**
+ * The activity this view is shown in, found through its context's wrappers; null when there is none.
+ */
+fun View.getActivity(): Activity? {
+    var current: Context? = context
+    while (current is ContextWrapper) {
+        if (current is Activity) return current
+        current = current.baseContext
+    }
+    return null
 }

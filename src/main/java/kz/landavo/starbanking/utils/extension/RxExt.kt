@@ -4,6 +4,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 import java.util.concurrent.atomic.AtomicBoolean
 import kz.landavo.starbanking.utils.Optional
 
@@ -50,3 +51,14 @@ fun <T> Throwable.toObservable(): Observable<T> = Observable.error<T>(this)
 fun <T : Any> T.toObservable(): Observable<T> = Observable.just(this)
 
 fun <T : Any> T.toSingle(): Single<T> = Single.just(this)
+
+/**
+ * Emits value to the subject's subscribers; a null value (e.g. a BehaviorSubject's value before its first one) is
+ * not emitted.
+ */
+fun <T : Any> Subject<T>.setNext(value: T?) {
+    if (value != null) onNext(value)
+}
+
+@JvmName("setNextOf")
+fun <T : Any> setNext(subject: Subject<T>, value: T?) = subject.setNext(value)

@@ -67,10 +67,22 @@ def parse(path):
             views.append([vid, fqn(st.group(2)), None])
         elif st.group(8) and st.group(8) in var_index:
             views[var_index[st.group(8)]][2] = st.group(7)
-    return dict(cls=os.path.basename(path)[:-5], pkg=pkg, layout=layout, root=root, merge=merge, views=views)
+    m = re.search(r'(\w+) (\w+) = \([\w.]+\) rootView;', body)
+    root_field = m.group(2) if m else None
+    return dict(cls=os.path.basename(path)[:-5], pkg=pkg, layout=layout, root=root, merge=merge, views=views,
+                root_field=root_field)
+
+
+def snake(name):
+    return re.sub(r'(?<=[a-z0-9])([A-Z])', r'_\1', name).lower()
 
 
 bindings = []
+code_ids = set()
+for folder, _, files in os.walk(src):
+    for name in files:
+        if name.endswith(('.kt', '.java')):
+            code_ids.update(re.findall(r'R\.id\.(\w+)', open(os.path.join(folder, name), encoding='utf-8').read()))
 for folder, _, files in os.walk(src):
     for name in files:
         if name.endswith('Binding.java'):
@@ -99,6 +111,14 @@ for layout, bs in sorted(by_layout.items()):
                 seen.add(v[0])
                 views.append(v)
     ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
+    # A root that the binding casts to a field carries that field's id: the name the code looks
+    # it up by (R.id.<field> or R.id.<field_in_snake_case>), else the snake-case one.
+    rf = next((b['root_field'] for b in bs if b['root_field']), None)
+    if rf and not merge:
+        rid = rf if rf in code_ids and snake(rf) not in code_ids else snake(rf)
+        ns += f'\n    android:id="@+id/{rid}"'
+    if root in ('android.widget.LinearLayout', 'androidx.appcompat.widget.LinearLayoutCompat') and views:
+        ns += '\n    android:orientation="vertical"'
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
              MARK + ', '.join(sorted(b['cls'] for b in bs)) + ' -->']
     ind = '    '

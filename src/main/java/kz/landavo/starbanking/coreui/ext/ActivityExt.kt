@@ -162,12 +162,12 @@ private fun FragmentManager.showAlert(
     beginTransaction().apply {
         AlertDialogFragment().apply {
             launcher(AlertDialogFragment.Launcher(message, title, positive, negative, cancelable))
-            setNegativeCallback(negativeCallback)
-            setPositiveCallback(positiveCallback)
-            setOnCancelListener(onCancelListener)
+            this.negativeCallback = negativeCallback
+            this.positiveCallback = positiveCallback
+            this.onCancelListener = onCancelListener
             // A null color or size keeps the dialog's own default.
-            buttonColorPositive?.let { setButtonColorPositive(it) }
-            buttonColorNegative?.let { setButtonColorNegative(it) }
+            buttonColorPositive?.let { this.buttonColorPositive = it }
+            buttonColorNegative?.let { this.buttonColorNegative = it }
             buttonsTextSize?.let { setButtonTextSize(it) }
         }
             .let { add(it, AlertDialogFragment::class.java.name) }

@@ -13,10 +13,10 @@ import kotlinx.coroutines.isActive
  */
 fun CompoundButton.checkedChanges(): Flow<Boolean> = channelFlow {
     // Sent before the listener is attached, so every collector first receives the current state.
-    offer(isChecked)
+    trySend(isChecked)
     // Replaces any listener already set on the button; on close it is cleared to null, not
     // restored.
-    setOnCheckedChangeListener(checkedChangesListener { offer(it) })
+    setOnCheckedChangeListener(checkedChangesListener { trySend(it).isSuccess })
     awaitClose { setOnCheckedChangeListener(null) }
 }
 

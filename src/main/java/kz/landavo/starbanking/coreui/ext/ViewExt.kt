@@ -74,6 +74,11 @@ fun View.openKeyboard() {
         .showSoftInput(this, 0)
 }
 
+fun View.closeKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(windowToken, 0)
+}
+
 /**
  * The AppCompatActivity that the view's context wraps, or null.
  */

@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
  * Null values are ignored. A value that is not Boolean fails the cast.
  */
 class PhoneInputProgressObserver<T> : Observer<T> {
-    override fun onChanged(t: T?) {
-        t ?: return
-        t as Boolean
+    override fun onChanged(value: T) {
+        value ?: return
+        value as Boolean
     }
 }

@@ -56,9 +56,9 @@ def parse(path):
     views = []  # (id, fqn type, include binding or None)
     var_index = {}
     cur = None
-    for st in re.finditer(r'id = R\.id\.(\w+);'
-                          r'|([\w.]+) (\w+) = ViewBindings\.findChildViewById\(rootView, (?:id|R\.id\.(\w+))\)'
-                          r'|(\w+) (\w+) = (\w+)\.bind\((\w+)\)', body):
+    for st in re.finditer(r'id\s*=\s*R\.id\.(\w+);'
+                          r'|([\w.]+)\s+(\w+)\s*=\s*ViewBindings\.findChildViewById\(\s*rootView,\s*(?:id|R\.id\.(\w+))\s*\)'
+                          r'|(\w+)\s+(\w+)\s*=\s*(\w+)\.bind\(\s*(\w+)\s*\)', body):
         if st.group(1):
             cur = st.group(1)
         elif st.group(3):

@@ -46,6 +46,13 @@ final class OpenProductActions {
         s.action("GET_BANK_DETAILS", false, OpenProductActions::bankDetails);
         s.route("/api/v1/virtual", OpenProductActions::virtualPage);
         s.action("GET_REQUEST_LIST", false, OpenProductActions::requests);
+        s.action("REG_CARD", false, OpenProductActions::regCard);
+        s.action("GET_REQUEST_STATUS", false, OpenProductActions::requestStatus);
+        s.action("ACCOUNT_EPV_OPEN", false, OpenProductActions::epvOpen);
+        s.action("GET_EPV_INFO", false, c -> {
+            c.session();
+            return Call.ok(Json.obj("questions", Json.arr(c.bank.seed, "epvFaq").deepCopy()));
+        });
         s.action("PRODUCT_CALLBACK", false, OpenProductActions::callback);
     }
 
@@ -94,6 +101,23 @@ final class OpenProductActions {
                 c.bank.record(Json.id(feeAccount.product), "CARD_ISSUE", "Выпуск карты " + Json.str(product, "description"), -fee,
                         feeAccount.currency(), 0, null);
             }
+            String holder = c.has("FIRSTNAME_LATIN") && !junior ? c.f("FIRSTNAME_LATIN") + " " + c.f("LASTNAME_LATIN")
+                    : HostRoutes.latin(Json.str(client.data, "firstname") + " " + Json.str(client.data, "lastname"));
+            JsonObject card = newCard(c, client, product, currency, holder.trim().toUpperCase());
+            if (junior) {
+                card.addProperty("junior", true);
+                card.addProperty("holder", (c.f("FIRSTNAME_LATIN") + " " + c.f("LASTNAME_LATIN")).trim().toUpperCase());
+                card.add("junior_info", Json.obj("lastname", c.f("CHLD_LASTNAME"), "firstname", c.f("CHLD_FIRSTNAME"),
+                        "middlename", c.f("CHLD_MIDDLENAME"), "nickname", c.f("CHLD_FIRSTNAME"), "birth_date", c.f("CHLD_BIRTH_DATE"),
+                        "phone", phone10(c.f("CHLD_PHONE_NUM"))));
+            }
+        }
+        return Call.ok("Карта выпущена и доступна в списке продуктов");
+    }
+
+    /** A new active card of the product for the client, with its processor record; returns it. */
+    private static JsonObject newCard(Call c, Bank.Client client, JsonObject product, String currency, String holder) {
+        synchronized (c.bank) {
             long id = c.bank.nextId();
             String idn = "CARD" + id;
             String last4 = String.format("%04d", id % 10000);
@@ -101,27 +125,88 @@ final class OpenProductActions {
             Calendar exp = Calendar.getInstance();
             exp.add(Calendar.YEAR, Math.max(1, (int) Json.num(product, "validity")));
             String expDate = new SimpleDateFormat("MM/yy").format(exp.getTime());
-            String holder = (Json.str(client.data, "firstname") + " " + Json.str(client.data, "lastname")).toUpperCase();
-            Json.arr(client.products(), "card").add(Json.obj("id", id, "acc_id", idn, "type", "card", "account20", iban(c.bank, "C"),
+            JsonObject card = Json.obj("id", id, "acc_id", idn, "type", "card", "account20", iban(c.bank, "C"),
                     "card_num", pan.substring(0, 4) + " " + pan.substring(4, 6) + "** **** " + last4, "note", Json.str(product, "description"),
                     "module", "CARD", "currency", currency, "holder", holder, "exp_date", expDate, "branch", c.f("DIVISION"),
                     "product_code", Json.str(product, "product_code"), "reissue", false, "credit_limit", 0.0, "access_level", 2,
                     "blocked", "0.00", "card_status", "00", "card_type", "debit", "psys", Json.str(product, "psys"),
                     "name", Json.str(product, "description"), "visible", true, "balance", "0.00", "own_balance", 0.0,
                     "direct_credit", false, "allow_db", 1, "allow_cr", 1, "virtual", product.has("virtual") && product.get("virtual").getAsBoolean(),
-                    "open_date", today()));
-            if (junior) {
-                JsonObject card = Json.arr(client.products(), "card").get(Json.arr(client.products(), "card").size() - 1).getAsJsonObject();
-                card.addProperty("junior", true);
-                card.addProperty("holder", (c.f("FIRSTNAME_LATIN") + " " + c.f("LASTNAME_LATIN")).trim().toUpperCase());
-                card.add("junior_info", Json.obj("lastname", c.f("CHLD_LASTNAME"), "firstname", c.f("CHLD_FIRSTNAME"),
-                        "middlename", c.f("CHLD_MIDDLENAME"), "nickname", c.f("CHLD_FIRSTNAME"), "birth_date", c.f("CHLD_BIRTH_DATE"),
-                        "phone", phone10(c.f("CHLD_PHONE_NUM"))));
-            }
+                    "open_date", today());
+            Json.arr(client.products(), "card").add(card);
             c.bank.seedMap("cardSecrets").add(idn, Json.obj("pan", pan, "exp", expDate, "holder", holder,
                     "cvv", String.format("%03d", id % 1000), "cvvType", "STATIC"));
+            return card;
         }
-        return Call.ok("Карта выпущена и доступна в списке продуктов");
+    }
+
+    /**
+     * REG_CARD: after identification, a client buys a first (virtual) card under the Latin name
+     * and code word given; answers the application's id for GET_REQUEST_STATUS.
+     */
+    private static JsonObject regCard(Call c) {
+        Bank.Client client = c.client();
+        JsonObject product = cardProduct(c.bank, Json.str(c.bank.seed, "firstCardProduct"));
+        if (product == null) throw new Call.Refusal("Продукт не найден");
+        String holder = (c.need("FIRSTNAME_LATIN") + " " + c.need("LASTNAME_LATIN")).toUpperCase();
+        long id;
+        synchronized (c.bank) {
+            if (c.has("CODEWORD")) client.data.addProperty("codeword", c.f("CODEWORD"));
+            JsonObject card = newCard(c, client, product, "KZT", holder);
+            id = c.bank.nextId();
+            Json.arr(c.bank.seed, "requests").add(Json.obj("id", id, "login", client.login(), "type", "REG_CARD",
+                    "account_id", Json.id(card), "reason", "Выпуск карты " + Json.str(product, "description"), "date", today(), "status", "DONE"));
+        }
+        JsonObject answer = Call.ok("Карта выпущена");
+        answer.addProperty("id", id);
+        return answer;
+    }
+
+    /** GET_REQUEST_STATUS: one application's state (status 0 waiting, 1 done, 2 refused). */
+    private static JsonObject requestStatus(Call c) {
+        String login = c.session().login;
+        long id = c.id("REQUEST_ID");
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "requests")) {
+                JsonObject r = e.getAsJsonObject();
+                if (Json.id(r) != id || !Json.str(r, "login").equals(login)) continue;
+                JsonObject answer = Call.ok("OK");
+                answer.addProperty("id", id);
+                answer.addProperty("code", Json.str(r, "type"));
+                answer.addProperty("type", Json.str(r, "type"));
+                answer.addProperty("date", Json.str(r, "date"));
+                answer.addProperty("status", "NEW".equals(Json.str(r, "status")) ? 0 : "DONE".equals(Json.str(r, "status")) ? 1 : 2);
+                answer.addProperty("channel", "MB");
+                answer.addProperty("terminal", "");
+                answer.addProperty("redo", false);
+                answer.addProperty("note", Json.str(r, "reason"));
+                return answer;
+            }
+        }
+        throw new Call.Refusal("Заявка не найдена");
+    }
+
+    /** ACCOUNT_EPV_OPEN (+OTP): a special account for pension savings (is_epv) in currency. */
+    private static JsonObject epvOpen(Call c) {
+        Bank.Client client = c.client();
+        String currency = c.has("currency") ? c.f("currency") : "KZT";
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(client.products(), "current")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.has("is_epv") && a.get("is_epv").getAsBoolean() && currency.equals(Json.str(a, "currency"))) {
+                    throw new Call.Refusal("Специальный счёт ЕПВ уже открыт");
+                }
+            }
+        }
+        c.checkOtp();
+        synchronized (c.bank) {
+            Json.arr(client.products(), "current").add(Json.obj("id", c.bank.nextId(), "type", "current", "account20", iban(c.bank, "E"),
+                    "product", "Специальный счёт ЕПВ", "note", "Специальный счёт ЕПВ", "acc_status", "OPEN", "module", "DEP",
+                    "currency", currency, "access_level", 2, "blocked", "0.00", "open_date", today(), "direct_credit", false,
+                    "name", "ЕПВ", "visible", true, "allow_db", 1, "allow_cr", 0, "balance", "0.00", "can_close", false,
+                    "is_epv", true, "is_zhv", false, "is_cardacc", false, "branch", c.f("division")));
+        }
+        return Call.ok("Счёт открыт");
     }
 
     /** GET_REQUEST_LIST: the client's applications between START_DATE and END_DATE, of REQUEST_TYPE. */

@@ -41,6 +41,8 @@ final class TransferActions {
         s.action("GET_3P_TRANSFER_WAIT", false, TransferActions::waiting);
         s.action("ACCEPT_TRANSFER_3P", false, TransferActions::acceptWaiting);
         s.action("REJECT_TRANSFER_3P", false, TransferActions::rejectWaiting);
+        s.action("EXPAY_ACCEPT", false, TransferActions::exPayAccept);
+        s.action("EXPAY_REJECT", false, TransferActions::exPayReject);
         s.action("GET_SMP_AVAILABLE_BANKS", false, TransferActions::banks);
         s.action("GET_ADS_TO_SMP_BANKS", false, TransferActions::aliasBanks);
         s.action("GET_TAXPAYER", false, TransferActions::taxPayer);
@@ -398,7 +400,7 @@ final class TransferActions {
                 JsonObject w = e.getAsJsonObject();
                 if (!Json.str(w, "login").equals(login) || Json.num(w, "status") != 0) continue;
                 JsonObject item = w.deepCopy();
-                for (String key : new String[]{"login", "from", "db_transaction"}) item.remove(key);
+                for (String key : new String[]{"login", "from", "db_transaction", "knp_required"}) item.remove(key);
                 out.add(item);
             }
         }
@@ -449,6 +451,51 @@ final class TransferActions {
             if (sent != null) sent.addProperty("state", 2);
         }
         return Call.ok("Перевод отклонён, деньги вернутся отправителю");
+    }
+
+    /** An international transfer to the client that waits, by its reference REFER. */
+    private static JsonObject exPay(Call c) {
+        String login = c.session().login;
+        String refer = c.need("REFER");
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "waitingTransfers")) {
+                JsonObject w = e.getAsJsonObject();
+                if (refer.equals(Json.str(w, "refer")) && Json.str(w, "login").equals(login)) {
+                    if (Json.num(w, "status") != 0) throw new Call.Refusal("Перевод уже обработан");
+                    return w;
+                }
+            }
+        }
+        throw new Call.Refusal("Перевод не найден");
+    }
+
+    /**
+     * EXPAY_ACCEPT: takes an international transfer to ACCOUNT_ID_CR; the identity document
+     * (DOC_TYPE, DOC_NUM, DOC_DATE) is required, and the payment purpose (KNP) for amounts it marks.
+     */
+    private static JsonObject exPayAccept(Call c) {
+        JsonObject w = exPay(c);
+        Bank.Found cr = ownProduct(c, "ACCOUNT_ID_CR");
+        c.need("DOC_TYPE");
+        c.need("DOC_NUM");
+        c.need("DOC_DATE");
+        if (w.has("knp_required") && w.get("knp_required").getAsBoolean()) c.need("KNP");
+        synchronized (c.bank) {
+            double credited = c.bank.convert(Json.num(w, "amount"), Json.str(w, "currency"), cr.currency());
+            c.bank.credit(cr, credited);
+            c.bank.record(Json.id(cr.product), "EXPAY", "Международный перевод от " + Json.str(w, "name"), credited, cr.currency(), 0,
+                    Json.obj("account_cr", Json.str(cr.product, "account20"), "knp", c.f("KNP"), "narrative", c.f("NARRATIVE")));
+            w.addProperty("status", 1);
+        }
+        return Call.ok("Перевод зачислен на счёт");
+    }
+
+    private static JsonObject exPayReject(Call c) {
+        JsonObject w = exPay(c);
+        synchronized (c.bank) {
+            w.addProperty("status", 2);
+        }
+        return Call.ok("Перевод отклонён и будет возвращён отправителю");
     }
 
     // endregion

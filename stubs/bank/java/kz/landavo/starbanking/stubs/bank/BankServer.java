@@ -36,7 +36,6 @@ public final class BankServer {
 
     /** Cookie that carries the session after SIGN. */
     static final String COOKIE = "SBSESSION";
-    static final String OPERATION_PATH = "/mb/!pkg_w_mb_main.operation";
 
     private final Bank bank;
     private final Map<String, Action> actions = new HashMap<>();

@@ -62,8 +62,4 @@ final class Json {
     static String money(double value) {
         return String.format(Locale.US, "%.2f", value);
     }
-
-    static JsonObject copy(JsonObject o) {
-        return o.deepCopy();
-    }
 }

@@ -30,6 +30,10 @@ final class PaymentActions {
         s.action("GET_NOTIFY_SERVICES", false, PaymentActions::invoices);
         s.action("GET_TAX_LIST", false, PaymentActions::taxOffices);
         s.action("ONLINE_CHECK", false, PaymentActions::onlineCheck);
+        s.action("SHYM_GET_TICKET_TYPE", false, c -> Call.ok(Json.obj("ticket_types", tickets(c, c.need("SERVICE_CODE")).get("ticket_types").deepCopy())));
+        s.action("SHYM_GET_PERSON_TYPE", false, c -> Call.ok(Json.obj("person_types", tickets(c, c.need("SERVICE_CODE")).get("person_types").deepCopy())));
+        s.action("SHYM_GET_TARIFF", false, PaymentActions::tariff);
+        s.action("SHYM_GET_TARIFF_ALL", false, PaymentActions::tariffAll);
         s.action("DELETE_NOTIFY_SERVICE", false, c -> {
             JsonObject inv = invoice(c, c.id("NOTIFY_ID"));
             synchronized (c.bank) {
@@ -208,6 +212,15 @@ final class PaymentActions {
         }
         JsonArray filled = checkForm(c, s);
         String requisite = filled.size() == 0 ? "" : filled.get(0).getAsJsonObject().entrySet().iterator().next().getValue().getAsString();
+        JsonObject ticketService = c.bank.seedMap("tickets").getAsJsonObject(Json.str(s, "code"));
+        if (ticketService != null) {
+            java.util.List<JsonObject> fares = tariffs(c, ticketService);
+            if (fares.size() != 1) throw new Call.Refusal("Выберите билет");
+            int count = c.has("COUNT") ? Integer.parseInt(c.f("COUNT")) : 1;
+            if (Math.abs(Json.num(fares.get(0), "trfee") * count - amount) > 0.005) {
+                throw new Call.Refusal("Сумма не совпадает со стоимостью билета " + Json.money(Json.num(fares.get(0), "trfee")));
+            }
+        }
         double amountInAccount = "KZT".equals(db.currency()) ? amount : c.bank.costOf(amount, db.currency(), "KZT");
         double fee = serviceFee(s, amount);
         double feeInAccount = "KZT".equals(db.currency()) ? fee : c.bank.costOf(fee, db.currency(), "KZT");
@@ -231,6 +244,60 @@ final class PaymentActions {
         answer.addProperty("trans_id", Json.id(entry));
         return answer;
     }
+
+    // region tickets (ski pass, parking): types, person types and tariffs by service
+
+    private static JsonObject tickets(Call c, String serviceCode) {
+        c.session();
+        JsonObject t = c.bank.seedMap("tickets").getAsJsonObject(serviceCode);
+        if (t == null) throw new Call.Refusal("Для услуги нет билетов");
+        return t;
+    }
+
+    /** The tariffs of a service that match the fields given (PTKL, POOLN, PROJN, TICKT). */
+    private static java.util.List<JsonObject> tariffs(Call c, JsonObject t) {
+        java.util.List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : Json.arr(t, "tariffs")) {
+            JsonObject tr = e.getAsJsonObject();
+            boolean match = true;
+            for (String key : new String[]{"PTKL", "POOLN", "PROJN", "TICKT"}) {
+                if (c.has(key) && !Json.str(tr, key.toLowerCase(Locale.ROOT)).equals(c.f(key))) match = false;
+            }
+            if (match) out.add(tr);
+        }
+        return out;
+    }
+
+    private static JsonObject tariffEntry(JsonObject tr, String date) {
+        return Json.obj("trfee", Json.num(tr, "trfee"), "currency", Json.str(tr, "currency"), "vdate", date);
+    }
+
+    /** SHYM_GET_TARIFF: the fee of one ticket (person type, pool, project, ticket type) for VDATE. */
+    private static JsonObject tariff(Call c) {
+        String service = null;
+        for (java.util.Map.Entry<String, JsonElement> e : c.bank.seedMap("tickets").entrySet()) {
+            if (!tariffs(c, e.getValue().getAsJsonObject()).isEmpty()) service = e.getKey();
+        }
+        if (service == null) throw new Call.Refusal("Тариф не найден");
+        JsonArray out = new JsonArray();
+        for (JsonObject tr : tariffs(c, tickets(c, service))) out.add(tariffEntry(tr, c.f("VDATE")));
+        return Call.ok(Json.obj("tariff", out));
+    }
+
+    /** SHYM_GET_TARIFF_ALL: every tariff of SERVICE_CODE for VDATE. */
+    private static JsonObject tariffAll(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Json.arr(tickets(c, c.need("SERVICE_CODE")), "tariffs")) {
+            JsonObject tr = e.getAsJsonObject();
+            JsonArray one = new JsonArray();
+            one.add(tariffEntry(tr, c.f("VDATE")));
+            out.add(Json.obj("pooln", (int) Json.num(tr, "pooln"), "tickt", (int) Json.num(tr, "tickt"), "ptkl", (int) Json.num(tr, "ptkl"),
+                    "tariff", one));
+        }
+        return Call.ok(Json.obj("tariff", out));
+    }
+
+    // endregion
 
     /** GET_TAX_LIST: the tax offices (KNO), all or the one TAX_ID; in "taxList". */
     private static JsonObject taxOffices(Call c) {

@@ -66,6 +66,7 @@ public final class BankServer {
         RegularActions.register(this);
         CashbackActions.register(this);
         SafeActions.register(this);
+        WesternUnionActions.register(this);
         HostRoutes.register(this);
     }
 

@@ -16,6 +16,8 @@ final class ProductActions {
     static void register(BankServer s) {
         s.action("ACCOUNTS_INFO", false, ProductActions::accountsInfo);
         s.action("JUNIOR_ACCOUNTS_INFO", false, ProductActions::juniorAccountsInfo);
+        s.action("JUNIOR_MONEY_REQUEST_DETAIL", false, c -> Call.ok(Json.obj("money_request", publicRequest(juniorRequest(c)))));
+        s.action("JUNIOR_MONEY_REQUEST_STATUS", false, ProductActions::juniorRequestStatus);
         s.action("CARD_BLOCK", false, ProductActions::cardBlock);
         s.action("GET_CARD_LIMIT", false, ProductActions::cardLimits);
         s.action("USAGE_LIMIT", false, ProductActions::usageLimit);
@@ -263,6 +265,37 @@ final class ProductActions {
             }
         }
         return Call.ok(Json.obj("card", junior));
+    }
+
+    /** A child's request for money to this client (the parent), by ID. */
+    private static JsonObject juniorRequest(Call c) {
+        String login = c.session().login;
+        long id = c.id("ID");
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "juniorRequests")) {
+                JsonObject r = e.getAsJsonObject();
+                if (Json.id(r) == id && Json.str(r, "login").equals(login)) return r;
+            }
+        }
+        throw new Call.Refusal("Запрос не найден");
+    }
+
+    private static JsonObject publicRequest(JsonObject r) {
+        JsonObject out = r.deepCopy();
+        out.remove("login");
+        return out;
+    }
+
+    /** JUNIOR_MONEY_REQUEST_STATUS: 1 when the parent has sent the money, 2 when declined. */
+    private static JsonObject juniorRequestStatus(Call c) {
+        JsonObject r = juniorRequest(c);
+        String status = c.need("STATUS");
+        if (!"1".equals(status) && !"2".equals(status)) throw new Call.Refusal("Неверный статус");
+        synchronized (c.bank) {
+            if (Json.num(r, "status") != 0) throw new Call.Refusal("Запрос уже обработан");
+            r.addProperty("status", Integer.parseInt(status));
+        }
+        return Call.ok("1".equals(status) ? "Запрос исполнен" : "Запрос отклонён");
     }
 
     /** CARD_BLOCK: blocks an active card ("00" -> "01") or unblocks a blocked one. */

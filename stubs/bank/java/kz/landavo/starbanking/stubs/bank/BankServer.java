@@ -95,7 +95,11 @@ public final class BankServer {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", this::handle);
-            executor = Executors.newFixedThreadPool(4);
+            executor = Executors.newFixedThreadPool(4, r -> {
+                Thread t = new Thread(r, "bank-stand-in");
+                t.setDaemon(true);
+                return t;
+            });
             server.setExecutor(executor);
             server.start();
             Bank.LOG.info("bank stand-in listening on " + baseUrl());

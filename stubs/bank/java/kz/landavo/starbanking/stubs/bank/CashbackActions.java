@@ -20,6 +20,66 @@ final class CashbackActions {
         s.action("GET_PRODUCT_HELP", false, c -> help(c, "cashback"));
         s.action("GET_INSTALLMENT_HELP", false, c -> help(c, "installment"));
         s.action("GET_PARTNER_INFO", false, CashbackActions::partners);
+        s.action("ACCOUNTS_ADDITIONAL_INFO", false, CashbackActions::additionalInfo);
+        s.action("SET_INSTALLEMENT_STATUS", false, c -> {
+            Bank.Found card = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+            boolean on = "1".equals(c.f("ENABLE")) || "true".equalsIgnoreCase(c.f("ENABLE"));
+            synchronized (c.bank) {
+                card.product.addProperty("installment_enabled", on);
+            }
+            return Call.ok(on ? "Рассрочка включена" : "Рассрочка выключена");
+        });
+        s.action("GET_PENDING_STATEMENT", false, c -> {
+            Bank.Found card = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+            return Call.ok(Json.arr(card.product, "instalments").deepCopy());
+        });
+    }
+
+    /**
+     * ACCOUNTS_ADDITIONAL_INFO: per card the instalment switch and the cashback categories chosen;
+     * for the cashback account this month's cashback and how far the month's spending and number of
+     * purchases are from the programme's thresholds (seed cashbackProgram).
+     */
+    private static JsonObject additionalInfo(Call c) {
+        Bank.Client client = c.client();
+        JsonArray accounts = new JsonArray();
+        JsonObject cashback = null;
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(client.products(), "card")) {
+                JsonObject card = e.getAsJsonObject();
+                int chosen = Json.arr(c.bank.seedMap("cashbackSelected"), Json.str(card, "id")).size();
+                accounts.add(Json.obj("id", Json.id(card), "iban", Json.str(card, "account20"),
+                        "installment_enabled", card.has("installment_enabled") && card.get("installment_enabled").getAsBoolean(),
+                        "categories_selected", chosen, "categories_chose", chosen == SELECTED));
+            }
+            JsonArray cb = Json.arr(client.products(), "cashback");
+            if (cb.size() > 0) {
+                JsonObject account = cb.get(0).getAsJsonObject();
+                String month = new java.text.SimpleDateFormat("MM.yyyy").format(new java.util.Date());
+                double earned = 0;
+                double spent = 0;
+                int purchases = 0;
+                for (JsonObject t : c.bank.historyOf(client)) {
+                    if (!Json.str(t, "date").endsWith(month)) continue;
+                    if ((long) Json.num(t, "account_id") == Json.id(account) && Json.num(t, "amount") > 0) earned += Json.num(t, "amount");
+                    Bank.Found from = c.bank.find((long) Json.num(t, "account_id"));
+                    if (from != null && "card".equals(from.kind) && "PAYS".equals(Json.str(t, "type"))) {
+                        spent -= Json.num(t, "amount");
+                        purchases++;
+                    }
+                }
+                JsonObject program = c.bank.seedMap("cashbackProgram");
+                double needSpend = Json.num(program, "monthSpend");
+                double needCount = Json.num(program, "monthTransactions");
+                cashback = Json.obj("id", Json.id(account), "iban", Json.str(account, "account20"), "month_amount", Bank.round(earned),
+                        "month_diff", Bank.round(Math.max(0, needSpend - spent)), "month_reach", spent >= needSpend,
+                        "trans_diff", Math.max(0, needCount - purchases), "trans_reach", purchases >= needCount);
+            }
+        }
+        JsonObject reason = new JsonObject();
+        reason.add("accounts_info", accounts);
+        if (cashback != null) reason.add("cashback_info", cashback);
+        return Call.ok(reason);
     }
 
     /** GET_PRODUCT_HELP / GET_INSTALLMENT_HELP: hints and questions about the programme. */

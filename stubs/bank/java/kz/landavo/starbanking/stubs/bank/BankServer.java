@@ -67,6 +67,7 @@ public final class BankServer {
         CashbackActions.register(this);
         SafeActions.register(this);
         WesternUnionActions.register(this);
+        MoneyboxActions.register(this);
         HostRoutes.register(this);
     }
 

@@ -45,7 +45,8 @@ final class FileActions {
         byte[] bytes = file(c);
         long id = c.bank.nextId();
         synchronized (c.bank) {
-            c.bank.seedMap("files").add(String.valueOf(id), Json.obj("login", c.session().login, "size", bytes.length));
+            c.bank.seedMap("files").add(String.valueOf(id), Json.obj("login", c.session().login, "size", bytes.length,
+                    "data", MoneyboxActions.encode(bytes)));
         }
         JsonObject answer = Call.ok("OK");
         answer.addProperty("image_id", id);

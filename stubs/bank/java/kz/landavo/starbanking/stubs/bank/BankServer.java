@@ -68,6 +68,7 @@ public final class BankServer {
         SafeActions.register(this);
         WesternUnionActions.register(this);
         MoneyboxActions.register(this);
+        ReferralActions.register(this);
         HostRoutes.register(this);
     }
 

@@ -36,7 +36,6 @@ public final class BankServer {
 
     /** Cookie that carries the session after SIGN. */
     static final String COOKIE = "SBSESSION";
-    static final String OPERATION_PATH = "/mb/!pkg_w_mb_main.operation";
 
     private final Bank bank;
     private final Map<String, Action> actions = new HashMap<>();
@@ -69,6 +68,9 @@ public final class BankServer {
         InternationalActions.register(this);
         ServiceCheckActions.register(this);
         SafeActions.register(this);
+        WesternUnionActions.register(this);
+        MoneyboxActions.register(this);
+        ReferralActions.register(this);
         HostRoutes.register(this);
     }
 
@@ -97,7 +99,11 @@ public final class BankServer {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", this::handle);
-            executor = Executors.newFixedThreadPool(4);
+            executor = Executors.newFixedThreadPool(4, r -> {
+                Thread t = new Thread(r, "bank-stand-in");
+                t.setDaemon(true);
+                return t;
+            });
             server.setExecutor(executor);
             server.start();
             Bank.LOG.info("bank stand-in listening on " + baseUrl());

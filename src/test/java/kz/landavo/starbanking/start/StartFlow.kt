@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import kz.landavo.starbanking.stubs.bank.BankServer
-import kz.landavo.starbanking.stubs.keystore.AndroidKeyStoreProvider
 
 /**
  * The start path as a user walks it, shared by the start runner and the start tests: the bank's
@@ -17,9 +16,8 @@ class StartFlow(val driver: AppDriver, val server: BankServer) {
         const val SERVER_PROPERTY = "starbanking.server"
         const val LAUNCHER = "kz.landavo.starbanking.ui.screens.splash.SplashActivity"
 
-        /** Starts the stand-in and points the app's HTTP clients at it; installs the key store. */
+        /** Starts the stand-in and points the app's HTTP clients at it (the key store is the host's: HostPlugin). */
         fun startServer(): BankServer {
-            AndroidKeyStoreProvider.install()
             val server = BankServer()
             System.setProperty(SERVER_PROPERTY, server.start())
             return server

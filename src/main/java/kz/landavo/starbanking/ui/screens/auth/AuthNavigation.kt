@@ -5,9 +5,6 @@ import kz.landavo.starbanking.data.model.api.auth.SignInResponse
 import kz.landavo.starbanking.ui.base.VmAction
 
 interface AuthNavigation {
-    /**
-     * The response is nullable, so implementations must handle a missing sign-in result.
-     */
-    fun navigate(response: SignInResponse?): Single<VmAction>
+    fun navigate(response: SignInResponse): Single<VmAction>
     fun setLastPassword(lastPassword: String)
 }

@@ -101,7 +101,7 @@ class AuthNavigationImpl(
             response.isActualizePhone -> VmAction {
                 openChangePhone(it)
             }.toSingle()
-            else -> onNavigationParamsChecked()
+            else -> onNavigationParamsChecked(this)
         }
     }
 

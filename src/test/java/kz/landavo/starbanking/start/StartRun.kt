@@ -1,6 +1,7 @@
 package kz.landavo.starbanking.start
 
 import java.io.File
+import kz.landavo.starbanking.start.host.ShadowFirebaseCrashlytics
 import kz.landavo.starbanking.stubs.bank.BankServer
 import org.junit.After
 import org.junit.Before
@@ -40,6 +41,7 @@ class StartRun {
 
     @After
     fun tearDown() {
+        ShadowFirebaseCrashlytics.reports().forEach { println("crash report: $it") }
         driver.close()
         server.stop()
     }

@@ -66,6 +66,9 @@ public final class BankServer {
         OpenProductActions.register(this);
         RegularActions.register(this);
         CashbackActions.register(this);
+        SafeActions.register(this);
+        InstallmentActions.register(this);
+        MoneyboxActions.register(this);
         HostRoutes.register(this);
     }
 

@@ -21,6 +21,20 @@ final class CreditActions {
         s.action("GET_LOAN_REPAY", false, CreditActions::repayAmounts);
         s.action("SEND_LOAN_REPAY", false, CreditActions::repay);
         s.action("MAKEEARLYREPAYMENTEX", false, CreditActions::earlyRepayment);
+        s.action("REPAY_COMMISSION", false, CreditActions::repayCommission);
+    }
+
+    /**
+     * REPAY_COMMISSION: the bank's fee for repaying AMOUNT of the credit ACCOUNT early, the
+     * credit's "early_repay_fee_percent" of the amount (none when the credit has no such fee).
+     */
+    private static JsonObject repayCommission(Call c) {
+        Bank.Found loan = loan(c, "ACCOUNT");
+        double amount = c.amount("AMOUNT");
+        synchronized (c.bank) {
+            double fee = Bank.round(amount * Json.num(loan.product, "early_repay_fee_percent") / 100);
+            return Call.ok(Json.obj("commission", Json.money(fee)));
+        }
     }
 
     /**

@@ -69,6 +69,10 @@ public final class BankServer {
         SafeActions.register(this);
         InstallmentActions.register(this);
         MoneyboxActions.register(this);
+        MulticardActions.register(this);
+        AliasActions.register(this);
+        JuniorActions.register(this);
+        WalletActions.register(this);
         HostRoutes.register(this);
     }
 

@@ -21,6 +21,27 @@ final class InstallmentActions {
         s.action("GET_INSTALLMENT_HELP", false, c -> help(c, "installment"));
         s.action("GET_PENDING_STATEMENT", false, InstallmentActions::pending);
         s.action("ACCOUNTS_ADDITIONAL_INFO", false, InstallmentActions::additionalInfo);
+        s.action("HAS_LIMIT", false, InstallmentActions::hasLimit);
+    }
+
+    /**
+     * HAS_LIMIT: the instalment limit of the card with contract L_CONTRACT, answered once (the
+     * home screen then shows it); afterwards, and for a card without one, a refusal.
+     */
+    private static JsonObject hasLimit(Call c) {
+        String contract = c.need("L_CONTRACT");
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.client().products(), "card")) {
+                JsonObject card = e.getAsJsonObject();
+                if (!Json.str(card, "l_contract").equals(contract)) continue;
+                double limit = Json.num(card, "installment_limit");
+                JsonObject shown = c.bank.seedMap("installmentLimitShown");
+                if (limit <= 0 || shown.has(contract)) throw new Call.Refusal("Нового лимита нет");
+                shown.addProperty(contract, true);
+                return Call.ok(Json.money(limit));
+            }
+        }
+        throw new Call.Refusal("Договор не найден");
     }
 
     private static Bank.Found instalmentCard(Call c) {

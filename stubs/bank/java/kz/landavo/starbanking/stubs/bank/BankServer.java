@@ -36,7 +36,6 @@ public final class BankServer {
 
     /** Cookie that carries the session after SIGN. */
     static final String COOKIE = "SBSESSION";
-    static final String OPERATION_PATH = "/mb/!pkg_w_mb_main.operation";
 
     private final Bank bank;
     private final Map<String, Action> actions = new HashMap<>();
@@ -67,11 +66,11 @@ public final class BankServer {
         RegularActions.register(this);
         CashbackActions.register(this);
         SafeActions.register(this);
-        InstallmentActions.register(this);
+        WesternUnionActions.register(this);
+        InstalmentLimitActions.register(this);
         MoneyboxActions.register(this);
         MulticardActions.register(this);
         AliasActions.register(this);
-        JuniorActions.register(this);
         WalletActions.register(this);
         HostRoutes.register(this);
     }
@@ -101,7 +100,11 @@ public final class BankServer {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", this::handle);
-            executor = Executors.newFixedThreadPool(4);
+            executor = Executors.newFixedThreadPool(4, r -> {
+                Thread t = new Thread(r, "bank-stand-in");
+                t.setDaemon(true);
+                return t;
+            });
             server.setExecutor(executor);
             server.start();
             Bank.LOG.info("bank stand-in listening on " + baseUrl());
@@ -125,7 +128,7 @@ public final class BankServer {
         JsonObject answer;
         Call call = new Call(bank);
         call.baseUrl = baseUrl();
-        String path = ex.getRequestURI().getRawPath();
+        String path = ex.getRequestURI().getPath();
         try {
             call.session = bank.session(cookie(ex));
             byte[] body = readAll(ex.getRequestBody());
@@ -179,6 +182,12 @@ public final class BankServer {
             ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=; Path=/; Max-Age=0");
         }
         byte[] out;
+        if (answer.isJsonObject() && answer.getAsJsonObject().has(HostRoutes.LOCATION)) {
+            ex.getResponseHeaders().add("Location", Json.str(answer.getAsJsonObject(), HostRoutes.LOCATION));
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
+            return;
+        }
         if (answer.isJsonObject() && answer.getAsJsonObject().has(HostRoutes.RAW)) {
             JsonObject raw = answer.getAsJsonObject();
             out = java.util.Base64.getDecoder().decode(Json.str(raw, HostRoutes.RAW));

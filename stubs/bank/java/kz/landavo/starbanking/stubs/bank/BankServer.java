@@ -65,6 +65,8 @@ public final class BankServer {
         OpenProductActions.register(this);
         RegularActions.register(this);
         CashbackActions.register(this);
+        InternationalActions.register(this);
+        ServiceCheckActions.register(this);
         SafeActions.register(this);
         WesternUnionActions.register(this);
         InstalmentLimitActions.register(this);

@@ -71,6 +71,10 @@ public final class BankServer {
         WesternUnionActions.register(this);
         MoneyboxActions.register(this);
         ReferralActions.register(this);
+        InstalmentLimitActions.register(this);
+        MulticardActions.register(this);
+        AliasActions.register(this);
+        WalletActions.register(this);
         HostRoutes.register(this);
     }
 

@@ -67,7 +67,7 @@ public final class BankServer {
         RegularActions.register(this);
         CashbackActions.register(this);
         InternationalActions.register(this);
-        ServiceCheckActions.register(this);
+        ResortActions.register(this);
         SafeActions.register(this);
         HostRoutes.register(this);
     }

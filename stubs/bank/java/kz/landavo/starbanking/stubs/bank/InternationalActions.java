@@ -24,12 +24,6 @@ final class InternationalActions {
         s.action("WU_GET_FEE", false, InternationalActions::fee);
         s.action("WU_TRANSFER", false, InternationalActions::transfer);
         s.action("WU_EDIT", false, InternationalActions::edit);
-        s.action("GET_COUNTRY_LIST", false, c -> {
-            c.session();
-            JsonObject answer = Call.ok("OK");
-            answer.add("country", Json.arr(c.bank.seed, "countries").deepCopy());
-            return answer;
-        });
         s.action("EXPAY_ACCEPT", false, InternationalActions::expayAccept);
         s.action("EXPAY_REJECT", false, InternationalActions::expayReject);
     }

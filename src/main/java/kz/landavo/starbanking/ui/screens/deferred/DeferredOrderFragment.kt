@@ -161,7 +161,7 @@ class DeferredOrderFragment : StrongFragment {
                 }
             }
 
-        vConvertTypePicker.setOnConvertTypeSelected {
+        vConvertTypePicker.onConvertTypeSelected = {
             // valueOf throws IllegalArgumentException if the picker sends a name that isn't a
             // DeferredOrderType.
             val type = DeferredOrderType.valueOf(it)

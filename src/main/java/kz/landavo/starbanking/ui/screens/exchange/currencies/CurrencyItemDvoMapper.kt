@@ -52,12 +52,12 @@ class CurrencyItemDvoMapper {
                     ?: (currency.currencyBuy == Currency.KZT.shortName).thenTake { R.drawable.ic_flag_kzt.toImageRequestBuilder() }
             val mainIcon = imageLoader.image("$IMAGE_PATH${currency.picture}")
             DeferredOrderCurrencyDvo(
-                icon = mainIcon,
-                subIcon = subIcon
+                src = mainIcon,
+                dst = subIcon
                     ?: R.drawable.ic_transfer_exchange.toImageRequestBuilder(),
-                currencyBuy = "${currency.currencySell} - ${currency.currencyBuy}".toUpperCase(),
-                currencySell = currency.currencySell ?: "",
-                currencyToSell = currency.currencyBuy ?: ""
+                title = "${currency.currencySell} - ${currency.currencyBuy}".toUpperCase(),
+                srcCurrency = currency.currencySell ?: "",
+                dstCurrency = currency.currencyBuy ?: ""
             )
         }
     }

@@ -8,5 +8,5 @@ class ExchangeInfoItemDvo(
     /**
      * This item kind reports type code 1 through ExchangeInfoAdapterItem.
      */
-    override fun getTypeExchangeInfoAdapterItem() = 1
+    override val typeExchangeInfoAdapterItem = 1
 }

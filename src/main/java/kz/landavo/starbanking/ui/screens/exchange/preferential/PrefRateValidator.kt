@@ -20,7 +20,7 @@ class PrefRateValidator {
     ) {
         // Every check runs before deciding, so each failing field shows its own error at once;
         // block runs only if all pass.
-        val type = vConvertTypePicker.getConvertType()
+        val type = vConvertTypePicker.convertType
         val amount = vAmount.getAmount()
         val accDb = vAccountPickerDb.selectedAccount
         val accCr = vAccountPickerCr.selectedAccount

@@ -114,7 +114,7 @@ class PreferentialView constructor(context: Context, attrs: AttributeSet?) : Fra
   }
 
   private fun convertPickerListener() {
-    vConvertTypePicker.setOnConvertTypeSelected {
+    vConvertTypePicker.onConvertTypeSelected = {
       vm()?.onConvertTypeChanged(it)
     }
   }

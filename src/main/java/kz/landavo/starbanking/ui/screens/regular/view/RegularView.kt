@@ -90,11 +90,11 @@ class RegularView @JvmOverloads constructor(
 
         // A cleared selection is sent as an empty item, so the view model always gets a non-null
         // value.
-        vRegularDatePicker.setOnWeekdayItemSelected { dvo ->
+        vRegularDatePicker.onWeekdayItemSelected = { dvo ->
             vm?.onWeekdaySelected(dvo ?: DropdownItemDvo("", ""))
         }
 
-        vRegularDatePicker.setOnMonthDayItemSelected { dvo ->
+        vRegularDatePicker.onMonthDayItemSelected = { dvo ->
             vm?.onDateSelected(dvo ?: DropdownItemDvo("", ""))
         }
 
@@ -102,8 +102,8 @@ class RegularView @JvmOverloads constructor(
             view.closeKeyboard()
             // The picker opens only when both bounds are known. The current end date is the
             // earliest allowed day and possibleEndDate the latest.
-            val endDateEarliest = vm?.endDate?.simpleFormat() ?: return@setOnClickListener
-            val endDateLatest = vm?.possibleEndDate ?: return@setOnClickListener
+            val endDateEarliest = vm?.getEndDate()?.simpleFormat() ?: return@setOnClickListener
+            val endDateLatest = vm?.getPossibleEndDate() ?: return@setOnClickListener
 
             (activity as? StrongActivity)
                 ?.let {activity ->

@@ -148,9 +148,9 @@ class RegularViewModel : StrongViewModel() {
      * With no behavior or no end date this is the current time, so the end date is cleared as too
      * early.
      */
-    fun getEndDate(): Calendar = behavior?.endDate ?: Calendar.getInstance()
+    fun getEndDate(): Calendar = behavior?.getEndDate() ?: Calendar.getInstance()
 
-    fun getPossibleEndDate(): Calendar = (behavior?.possibleEndDate
+    fun getPossibleEndDate(): Calendar = (behavior?.getPossibleEndDate()
         ?:Calendar.getInstance()).plusDays(1)
 
     companion object {

@@ -14,7 +14,7 @@ import kz.landavo.starbanking.ui.screens.transfers.request.receiver.AccountsCrBe
  */
 interface AccountCreditProvider {
 
-    val topViewFactory: ViewFactory
+    val topViewFactory: ViewFactory?
     val bottomViewFactory: AccountCrViewFactory
 
     fun observeAccountCrBehavior(): Observable<AccountsCrBehavior>

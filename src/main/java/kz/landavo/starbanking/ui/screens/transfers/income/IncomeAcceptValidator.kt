@@ -48,7 +48,7 @@ class IncomeAcceptValidator {
     val knp: Optional<KnpItemDvo> = vKnpPicker.selectedKnp
 
     val account: Optional<AccountItemDvo> = vAccountPicker.selectedAccount
-    val doc = vDocPicker.docItem
+    val doc = vDocPicker.getDocItem()
 
     // With no transfer details nothing is checked and block never runs.
     val details = incomeTransfer ?: return

@@ -97,8 +97,8 @@ class TransferViewModel(
 
         // These are read once at construction and are not observed, so later changes in the
         // behavior or launcher do not reach these fields.
-        topViewFactory.value = launcher.behavior.getTopViewFactory()
-        bottomViewFactory.value = launcher.behavior.getBottomViewFactory()
+        topViewFactory.value = launcher.behavior.topViewFactory
+        bottomViewFactory.value = launcher.behavior.bottomViewFactory
         regular.value = launcher.isRegular()
     }
 

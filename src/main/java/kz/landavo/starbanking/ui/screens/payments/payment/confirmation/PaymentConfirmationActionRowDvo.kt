@@ -3,6 +3,7 @@ package kz.landavo.starbanking.ui.screens.payments.payment.confirmation
 import android.view.View
 import android.view.ViewGroup
 import kz.landavo.starbanking.ui.screens.payments.payment.request.PaymentInvoiceRowDvo
+import kz.landavo.starbanking.ui.screens.payments.payment.confirmation.PaymentConfirmationItemDvo.Companion.TYPE_ACTION
 
 /**
  * Wraps an invoice row whose own view is used; the container must not call createView on this

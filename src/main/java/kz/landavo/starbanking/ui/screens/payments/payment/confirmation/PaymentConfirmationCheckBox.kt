@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.uikit.view.HtmlCheckBox
+import kz.landavo.starbanking.ui.screens.payments.payment.confirmation.PaymentConfirmationItemDvo.Companion.TYPE_CHECK_BOX
 
 /**
  * isRequired is only held here; createView sets just the title.

@@ -7,6 +7,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import kz.landavo.starbanking.common.exts.getDp
 import kz.landavo.starbanking.ui.widgets.DividerView
+import kz.landavo.starbanking.ui.screens.payments.payment.confirmation.PaymentConfirmationItemDvo.Companion.TYPE_DIVIDER
 
 /**
  * Full-width horizontal divider between confirmation rows.

@@ -52,7 +52,7 @@ class KnpPicker constructor(
     }
 
     var error: String
-        get() = vError.error_2
+        get() = vError.getError()
         set(value) {
             vError.setError(value)
         }

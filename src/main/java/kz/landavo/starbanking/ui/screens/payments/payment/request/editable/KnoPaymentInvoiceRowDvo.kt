@@ -39,9 +39,9 @@ class KnoPaymentInvoiceRowDvo(
 					KnosDropdownPickerView.start(
 						activity = it,
 						launcher = KnosDropdownPickerView.Launcher(
-							screenY = getAbsolutePostion().y,
-							parentId = "",
-							currentKnoName = regionName
+							offset = getAbsolutePostion().y,
+							value = "",
+							hint = regionName
 						)
 					) { knoItemDvo ->
 						regionTaxId = knoItemDvo.id
@@ -61,9 +61,9 @@ class KnoPaymentInvoiceRowDvo(
 					KnosDropdownPickerView.start(
 						activity = it,
 						launcher = KnosDropdownPickerView.Launcher(
-							screenY = getAbsolutePostion().y,
-							parentId = regionTaxId,
-							currentKnoName = cityName
+							offset = getAbsolutePostion().y,
+							value = regionTaxId,
+							hint = cityName
 						)
 					) { knoItemDvo ->
 						cityName = knoItemDvo.name

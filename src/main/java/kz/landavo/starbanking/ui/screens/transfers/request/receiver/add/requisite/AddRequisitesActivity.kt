@@ -106,7 +106,7 @@ class AddRequisitesActivity : StrongActivity() {
     }
 
     private fun bottomViewClickListeners() {
-        vBottomView.setOnNextClick {
+        vBottomView.onNextClick = {
             // The narrative view is validated first, so its errors are shown before the view model
             // handles Next for that state.
             if (vBottomView.state == "SELECT_KNP_KBE_STATE") {
@@ -115,7 +115,7 @@ class AddRequisitesActivity : StrongActivity() {
 
             vm().onNextClick(vBottomView.state)
         }
-        vBottomView.setOnBackClick {
+        vBottomView.onBackClick = {
             vm().onBackClick(vBottomView.state)
         }
     }

@@ -66,7 +66,6 @@ public final class BankServer {
         RegularActions.register(this);
         CashbackActions.register(this);
         InternationalActions.register(this);
-        ServiceCheckActions.register(this);
         SafeActions.register(this);
         WesternUnionActions.register(this);
         MoneyboxActions.register(this);

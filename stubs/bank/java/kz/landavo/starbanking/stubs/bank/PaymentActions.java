@@ -68,8 +68,8 @@ final class PaymentActions {
 
     private static JsonObject shortOf(JsonObject s) {
         return Json.obj("code", Json.str(s, "code"), "description", Json.str(s, "description"), "subtitle", Json.str(s, "subtitle"),
-                "logo_img", Json.str(s, "logo_img"), "navigation", navigation(s), "direct_online", Json.str(s, "direct_online"),
-                "is_regular", Json.str(s, "is_regular"), "is_parent", s.has("is_parent") && s.get("is_parent").getAsBoolean());
+                "logo_img", Json.str(s, "logo_img"), "navigation", navigation(s), "direct_online", "1".equals(Json.str(s, "direct_online")),
+                "is_regular", "1".equals(Json.str(s, "is_regular")), "is_parent", s.has("is_parent") && s.get("is_parent").getAsBoolean());
     }
 
     /** The path from the root category down to the service, as {code, description}. */

@@ -44,6 +44,20 @@ final class TransferActions {
         s.action("EXPAY_ACCEPT", false, TransferActions::exPayAccept);
         s.action("EXPAY_REJECT", false, TransferActions::exPayReject);
         s.action("GET_SMP_AVAILABLE_BANKS", false, TransferActions::banks);
+        s.action("RENAME_CARD_TOKEN", false, c -> {
+            JsonObject card = savedCard(c);
+            synchronized (c.bank) {
+                card.addProperty("note", c.need("NAME"));
+            }
+            return Call.ok("Карта переименована");
+        });
+        s.action("DELETE_CARD_TOKEN", false, c -> {
+            JsonObject card = savedCard(c);
+            synchronized (c.bank) {
+                Json.arr(c.client().products(), "other_card").remove(card);
+            }
+            return Call.ok("Карта удалена");
+        });
         s.action("GET_ADS_TO_SMP_BANKS", false, TransferActions::aliasBanks);
         s.action("GET_TAXPAYER", false, TransferActions::taxPayer);
         s.action("GET_FIO", false, TransferActions::fio);
@@ -500,6 +514,28 @@ final class TransferActions {
 
     // endregion
 
+    /** A card of someone else the client has sent money to (ACCOUNTS_INFO other_card), by ID. */
+    private static JsonObject savedCard(Call c) {
+        Bank.Client client = c.client();
+        long id = c.id("ID");
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(client.products(), "other_card")) {
+                if (Json.id(e.getAsJsonObject()) == id) return e.getAsJsonObject();
+            }
+        }
+        throw new Call.Refusal("Карта не найдена");
+    }
+
+    /** Keeps an outside card the client has paid to, for the next transfers (other_card). */
+    private static void saveCard(Bank bank, Bank.Client client, String idn, String mask) {
+        synchronized (bank) {
+            JsonArray saved = Json.arr(client.products(), "other_card");
+            for (JsonElement e : saved) if (Json.str(e.getAsJsonObject(), "idn").equals(idn)) return;
+            saved.add(Json.obj("id", bank.nextId(), "token", idn, "idn", idn, "card_mask", mask, "note", "",
+                    "psys", mask.startsWith("4") ? "VISA" : mask.startsWith("5") ? "MASTERCARD" : "OTHER", "target", true));
+        }
+    }
+
     /** GET_SMP_AVAILABLE_BANKS: the banks a transfer by phone can go to (this bank first). */
     private static JsonObject banks(Call c) {
         c.session();
@@ -733,7 +769,7 @@ final class TransferActions {
             }
         }
         JsonObject pending = Json.obj("login", client.login(), "db", Json.id(db.product), "cr", cr == null ? 0 : Json.id(cr.product),
-                "mask", Json.str(credit, "mask"), "amount", amount, "fee", fee);
+                "mask", Json.str(credit, "mask"), "idn", Json.str(credit, "idn"), "amount", amount, "fee", fee);
         String key = c.bank.randomToken();
         synchronized (c.bank) {
             c.bank.seedMap("secure3ds").add(key, pending);
@@ -765,6 +801,7 @@ final class TransferActions {
                         "Перевод на карту " + Json.str(pending, "mask"), Json.obj("knp", "119"));
                 code = "00";
                 order = String.valueOf(Json.id(entry));
+                if (cr == null) saveCard(c.bank, db.owner, Json.str(pending, "idn"), Json.str(pending, "mask"));
             } catch (Call.Refusal e) {
                 code = "51";
             } finally {

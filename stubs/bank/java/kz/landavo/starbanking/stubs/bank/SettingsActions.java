@@ -30,6 +30,50 @@ final class SettingsActions {
         s.action("GET_LATIN_FIO", false, SettingsActions::latinFio);
         s.action("GET_DIVISIONS", false, SettingsActions::divisions);
         s.action("SET_DIVISIONS", false, SettingsActions::setDivision);
+        s.action("GET_NOTIFY_RCPT", false, c -> recipientsAnswer(c, c.client()));
+        s.action("CHANGE_NOTIFY_RCPT", false, SettingsActions::changeRecipient);
+    }
+
+    /** Where the bank sends the client's notices: NOTIFY_SMS (phone), NOTIFY_EMAIL, NOTIFY_SYSTEM (pushes). */
+    private static JsonObject recipients(Bank.Client client) {
+        if (!client.data.has("recipients")) {
+            client.data.add("recipients", Json.obj(
+                    "NOTIFY_SMS", Json.obj("address", "+7" + client.login(), "status", 1),
+                    "NOTIFY_EMAIL", Json.obj("address", Json.str(client.data, "email"), "status", 0),
+                    "NOTIFY_SYSTEM", Json.obj("address", "", "status", 1)));
+        }
+        return client.data.getAsJsonObject("recipients");
+    }
+
+    private static JsonObject recipientsAnswer(Call c, Bank.Client client) {
+        JsonArray list = new JsonArray();
+        synchronized (c.bank) {
+            for (java.util.Map.Entry<String, JsonElement> e : recipients(client).entrySet()) {
+                JsonObject r = e.getValue().getAsJsonObject();
+                list.add(Json.obj("address", Json.str(r, "address"), "status", (int) Json.num(r, "status"), "type", e.getKey()));
+            }
+        }
+        JsonObject answer = Call.ok("OK");
+        answer.add("recipients", list);
+        return answer;
+    }
+
+    /** CHANGE_NOTIFY_RCPT: turns one channel on (1) or off (0), with its address for SMS and e-mail. */
+    private static JsonObject changeRecipient(Call c) {
+        Bank.Client client = c.client();
+        synchronized (c.bank) {
+            JsonObject all = recipients(client);
+            for (String type : new String[]{"NOTIFY_SMS", "NOTIFY_EMAIL", "NOTIFY_SYSTEM"}) {
+                if (!c.fields.containsKey(type)) continue;
+                boolean on = "1".equals(c.f(type));
+                String address = c.f(type + "_ADDRESS");
+                if (on && "NOTIFY_EMAIL".equals(type) && !address.contains("@")) throw new Call.Refusal("Укажите адрес электронной почты");
+                JsonObject r = all.getAsJsonObject(type);
+                r.addProperty("status", on ? 1 : 0);
+                if (!address.isEmpty()) r.addProperty("address", address);
+            }
+        }
+        return recipientsAnswer(c, client);
     }
 
     /** SAVE_CODEWORD (+OTP): the word the bank asks on the phone. */

@@ -1,4 +1,5 @@
-// Stand-in for the bank's server (stubs/bank): cashback categories chosen per card.
+// Stand-in for the bank's server (stubs/bank): cashback (categories per card, programme help and partners,
+// per-card additional info with the month's cashback) and card instalments (switch, pending purchases).
 package kz.landavo.starbanking.stubs.bank;
 
 import com.google.gson.JsonArray;

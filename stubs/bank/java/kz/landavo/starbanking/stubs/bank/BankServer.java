@@ -36,7 +36,6 @@ public final class BankServer {
 
     /** Cookie that carries the session after SIGN. */
     static final String COOKIE = "SBSESSION";
-    static final String OPERATION_PATH = "/mb/!pkg_w_mb_main.operation";
 
     private final Bank bank;
     private final Map<String, Action> actions = new HashMap<>();
@@ -65,6 +64,16 @@ public final class BankServer {
         CreditActions.register(this);
         OpenProductActions.register(this);
         RegularActions.register(this);
+        CashbackActions.register(this);
+        InternationalActions.register(this);
+        SafeActions.register(this);
+        WesternUnionActions.register(this);
+        MoneyboxActions.register(this);
+        ReferralActions.register(this);
+        InstalmentLimitActions.register(this);
+        MulticardActions.register(this);
+        AliasActions.register(this);
+        WalletActions.register(this);
         HostRoutes.register(this);
     }
 
@@ -93,7 +102,11 @@ public final class BankServer {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", this::handle);
-            executor = Executors.newFixedThreadPool(4);
+            executor = Executors.newFixedThreadPool(4, r -> {
+                Thread t = new Thread(r, "bank-stand-in");
+                t.setDaemon(true);
+                return t;
+            });
             server.setExecutor(executor);
             server.start();
             Bank.LOG.info("bank stand-in listening on " + baseUrl());
@@ -117,7 +130,7 @@ public final class BankServer {
         JsonObject answer;
         Call call = new Call(bank);
         call.baseUrl = baseUrl();
-        String path = ex.getRequestURI().getRawPath();
+        String path = ex.getRequestURI().getPath();
         try {
             call.session = bank.session(cookie(ex));
             byte[] body = readAll(ex.getRequestBody());
@@ -171,6 +184,12 @@ public final class BankServer {
             ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=; Path=/; Max-Age=0");
         }
         byte[] out;
+        if (answer.isJsonObject() && answer.getAsJsonObject().has(HostRoutes.LOCATION)) {
+            ex.getResponseHeaders().add("Location", Json.str(answer.getAsJsonObject(), HostRoutes.LOCATION));
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
+            return;
+        }
         if (answer.isJsonObject() && answer.getAsJsonObject().has(HostRoutes.RAW)) {
             JsonObject raw = answer.getAsJsonObject();
             out = java.util.Base64.getDecoder().decode(Json.str(raw, HostRoutes.RAW));

@@ -30,6 +30,12 @@ final class OpenProductActions {
             return answer;
         });
         s.action("CARD_ISSUE", false, OpenProductActions::cardIssue);
+        s.action("JUNIOR_CHECK", false, c -> {
+            c.session();
+            JsonObject answer = Call.ok("OK");
+            answer.addProperty("status", c.bank.client(phone10(c.need("LOGIN"))) == null ? "not_found" : "found");
+            return answer;
+        });
         s.action("CARD_REISSUE", false, OpenProductActions::cardReissue);
         s.action("ACCOUNT_OPEN", false, OpenProductActions::accountOpen);
         s.action("DEPOSIT_OPEN", false, OpenProductActions::depositOpen);
@@ -39,6 +45,20 @@ final class OpenProductActions {
         s.action("CREATE_TOKEN", false, OpenProductActions::virtualRequisites);
         s.action("GET_BANK_DETAILS", false, OpenProductActions::bankDetails);
         s.route("/api/v1/virtual", OpenProductActions::virtualPage);
+        s.action("GET_REQUEST_LIST", false, OpenProductActions::requests);
+        s.action("REG_CARD", false, OpenProductActions::regCard);
+        s.action("GET_REQUEST_STATUS", false, OpenProductActions::requestStatus);
+        s.action("ACCOUNT_EPV_OPEN", false, OpenProductActions::epvOpen);
+        s.action("GET_EPV_INFO", false, c -> {
+            c.session();
+            return Call.ok(Json.obj("questions", Json.arr(c.bank.seed, "epvFaq").deepCopy()));
+        });
+        s.action("PRODUCT_CALLBACK", false, OpenProductActions::callback);
+    }
+
+    private static String phone10(String phone) {
+        String digits = phone.replaceAll("[^0-9]", "");
+        return digits.length() > 10 ? digits.substring(digits.length() - 10) : digits;
     }
 
     /** A new account number: KZ, two check digits and 16 characters. */
@@ -72,6 +92,8 @@ final class OpenProductActions {
         String currency = c.has("CURRENCY") ? c.f("CURRENCY") : "KZT";
         double fee = Json.num(product, "issue_fee");
         Bank.Found feeAccount = fee > 0 ? TransferActions.ownProduct(c, "COMMISSION_ACCOUNT") : null;
+        boolean junior = c.has("CHLD_PHONE_NUM");
+        if (junior && c.bank.client(phone10(c.f("CHLD_PHONE_NUM"))) != null) throw new Call.Refusal("Этот номер уже зарегистрирован в банке");
         c.checkOtp();
         synchronized (c.bank) {
             if (feeAccount != null) {
@@ -79,6 +101,23 @@ final class OpenProductActions {
                 c.bank.record(Json.id(feeAccount.product), "CARD_ISSUE", "Выпуск карты " + Json.str(product, "description"), -fee,
                         feeAccount.currency(), 0, null);
             }
+            String holder = c.has("FIRSTNAME_LATIN") && !junior ? c.f("FIRSTNAME_LATIN") + " " + c.f("LASTNAME_LATIN")
+                    : HostRoutes.latin(Json.str(client.data, "firstname") + " " + Json.str(client.data, "lastname"));
+            JsonObject card = newCard(c, client, product, currency, holder.trim().toUpperCase());
+            if (junior) {
+                card.addProperty("junior", true);
+                card.addProperty("holder", (c.f("FIRSTNAME_LATIN") + " " + c.f("LASTNAME_LATIN")).trim().toUpperCase());
+                card.add("junior_info", Json.obj("lastname", c.f("CHLD_LASTNAME"), "firstname", c.f("CHLD_FIRSTNAME"),
+                        "middlename", c.f("CHLD_MIDDLENAME"), "nickname", c.f("CHLD_FIRSTNAME"), "birth_date", c.f("CHLD_BIRTH_DATE"),
+                        "phone", phone10(c.f("CHLD_PHONE_NUM"))));
+            }
+        }
+        return Call.ok("Карта выпущена и доступна в списке продуктов");
+    }
+
+    /** A new active card of the product for the client, with its processor record; returns it. */
+    private static JsonObject newCard(Call c, Bank.Client client, JsonObject product, String currency, String holder) {
+        synchronized (c.bank) {
             long id = c.bank.nextId();
             String idn = "CARD" + id;
             String last4 = String.format("%04d", id % 10000);
@@ -86,19 +125,121 @@ final class OpenProductActions {
             Calendar exp = Calendar.getInstance();
             exp.add(Calendar.YEAR, Math.max(1, (int) Json.num(product, "validity")));
             String expDate = new SimpleDateFormat("MM/yy").format(exp.getTime());
-            String holder = (Json.str(client.data, "firstname") + " " + Json.str(client.data, "lastname")).toUpperCase();
-            Json.arr(client.products(), "card").add(Json.obj("id", id, "acc_id", idn, "type", "card", "account20", iban(c.bank, "C"),
+            JsonObject card = Json.obj("id", id, "acc_id", idn, "type", "card", "account20", iban(c.bank, "C"),
                     "card_num", pan.substring(0, 4) + " " + pan.substring(4, 6) + "** **** " + last4, "note", Json.str(product, "description"),
                     "module", "CARD", "currency", currency, "holder", holder, "exp_date", expDate, "branch", c.f("DIVISION"),
                     "product_code", Json.str(product, "product_code"), "reissue", false, "credit_limit", 0.0, "access_level", 2,
                     "blocked", "0.00", "card_status", "00", "card_type", "debit", "psys", Json.str(product, "psys"),
                     "name", Json.str(product, "description"), "visible", true, "balance", "0.00", "own_balance", 0.0,
                     "direct_credit", false, "allow_db", 1, "allow_cr", 1, "virtual", product.has("virtual") && product.get("virtual").getAsBoolean(),
-                    "open_date", today()));
+                    "open_date", today());
+            Json.arr(client.products(), "card").add(card);
             c.bank.seedMap("cardSecrets").add(idn, Json.obj("pan", pan, "exp", expDate, "holder", holder,
                     "cvv", String.format("%03d", id % 1000), "cvvType", "STATIC"));
+            return card;
         }
-        return Call.ok("Карта выпущена и доступна в списке продуктов");
+    }
+
+    /**
+     * REG_CARD: after identification, a client buys a first (virtual) card under the Latin name
+     * and code word given; answers the application's id for GET_REQUEST_STATUS.
+     */
+    private static JsonObject regCard(Call c) {
+        Bank.Client client = c.client();
+        JsonObject product = cardProduct(c.bank, Json.str(c.bank.seed, "firstCardProduct"));
+        if (product == null) throw new Call.Refusal("Продукт не найден");
+        String holder = (c.need("FIRSTNAME_LATIN") + " " + c.need("LASTNAME_LATIN")).toUpperCase();
+        long id;
+        synchronized (c.bank) {
+            if (c.has("CODEWORD")) client.data.addProperty("codeword", c.f("CODEWORD"));
+            JsonObject card = newCard(c, client, product, "KZT", holder);
+            id = c.bank.nextId();
+            Json.arr(c.bank.seed, "requests").add(Json.obj("id", id, "login", client.login(), "type", "REG_CARD",
+                    "account_id", Json.id(card), "reason", "Выпуск карты " + Json.str(product, "description"), "date", today(), "status", "DONE"));
+        }
+        JsonObject answer = Call.ok("Карта выпущена");
+        answer.addProperty("id", id);
+        return answer;
+    }
+
+    /** GET_REQUEST_STATUS: one application's state (status 0 waiting, 1 done, 2 refused). */
+    private static JsonObject requestStatus(Call c) {
+        String login = c.session().login;
+        long id = c.id("REQUEST_ID");
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "requests")) {
+                JsonObject r = e.getAsJsonObject();
+                if (Json.id(r) != id || !Json.str(r, "login").equals(login)) continue;
+                JsonObject answer = Call.ok("OK");
+                answer.addProperty("id", id);
+                answer.addProperty("code", Json.str(r, "type"));
+                answer.addProperty("type", Json.str(r, "type"));
+                answer.addProperty("date", Json.str(r, "date"));
+                answer.addProperty("status", "NEW".equals(Json.str(r, "status")) ? 0 : "DONE".equals(Json.str(r, "status")) ? 1 : 2);
+                answer.addProperty("channel", "MB");
+                answer.addProperty("terminal", "");
+                answer.addProperty("redo", false);
+                answer.addProperty("note", Json.str(r, "reason"));
+                return answer;
+            }
+        }
+        throw new Call.Refusal("Заявка не найдена");
+    }
+
+    /** ACCOUNT_EPV_OPEN (+OTP): a special account for pension savings (is_epv) in currency. */
+    private static JsonObject epvOpen(Call c) {
+        Bank.Client client = c.client();
+        String currency = c.has("currency") ? c.f("currency") : "KZT";
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(client.products(), "current")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.has("is_epv") && a.get("is_epv").getAsBoolean() && currency.equals(Json.str(a, "currency"))) {
+                    throw new Call.Refusal("Специальный счёт ЕПВ уже открыт");
+                }
+            }
+        }
+        c.checkOtp();
+        synchronized (c.bank) {
+            Json.arr(client.products(), "current").add(Json.obj("id", c.bank.nextId(), "type", "current", "account20", iban(c.bank, "E"),
+                    "product", "Специальный счёт ЕПВ", "note", "Специальный счёт ЕПВ", "acc_status", "OPEN", "module", "DEP",
+                    "currency", currency, "access_level", 2, "blocked", "0.00", "open_date", today(), "direct_credit", false,
+                    "name", "ЕПВ", "visible", true, "allow_db", 1, "allow_cr", 0, "balance", "0.00", "can_close", false,
+                    "is_epv", true, "is_zhv", false, "is_cardacc", false, "branch", c.f("division")));
+        }
+        return Call.ok("Счёт открыт");
+    }
+
+    /** GET_REQUEST_LIST: the client's applications between START_DATE and END_DATE, of REQUEST_TYPE. */
+    private static JsonObject requests(Call c) {
+        String login = c.session().login;
+        String from = c.has("START_DATE") ? SettingsActions.sortable(c.f("START_DATE")) : "";
+        String to = c.has("END_DATE") ? SettingsActions.sortable(c.f("END_DATE")) : "";
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "requests")) {
+                JsonObject r = e.getAsJsonObject();
+                String day = SettingsActions.sortable(Json.str(r, "date"));
+                if (!Json.str(r, "login").equals(login) || (!from.isEmpty() && day.compareTo(from) < 0) || (!to.isEmpty() && day.compareTo(to) > 0)) continue;
+                if (c.has("REQUEST_TYPE") && !c.f("REQUEST_TYPE").equalsIgnoreCase(Json.str(r, "type")) && !"ALL".equalsIgnoreCase(c.f("REQUEST_TYPE"))) continue;
+                out.add(Json.obj("id", Json.id(r), "code", Json.str(r, "type"), "type", Json.str(r, "type"), "redo", false,
+                        "date", Json.str(r, "date"), "status", "NEW".equals(Json.str(r, "status")) ? 0 : "DONE".equals(Json.str(r, "status")) ? 1 : 2,
+                        "channel", "MB", "terminal", "", "note", Json.str(r, "reason").isEmpty() ? Json.str(r, "type") : Json.str(r, "reason"),
+                        "amount", Json.num(r, "amount"), "currency", Json.str(r, "currency"), "rate", Json.num(r, "rate")));
+            }
+        }
+        JsonObject answer = Call.ok("OK");
+        answer.add("requests", out);
+        return answer;
+    }
+
+    /** PRODUCT_CALLBACK: the bank will call the client about PRODUCT_CODE. */
+    private static JsonObject callback(Call c) {
+        String code = c.need("PRODUCT_CODE");
+        synchronized (c.bank) {
+            Json.arr(c.bank.seed, "requests").add(Json.obj("id", c.bank.nextId(), "login", c.session().login, "type", "PRODUCT_CALLBACK",
+                    "reason", "Обратный звонок: " + code, "date", today(), "status", "NEW"));
+        }
+        return Call.ok("Спасибо! Мы перезвоним вам в ближайшее время");
     }
 
     /** CARD_REISSUE (+OTP): marks the card for reissue; the new card keeps the account. */

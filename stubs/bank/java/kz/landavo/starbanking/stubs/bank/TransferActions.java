@@ -6,6 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 final class TransferActions {
 
     /** The bank's own BIC: transfers to it stay inside the bank. */
@@ -25,7 +28,36 @@ final class TransferActions {
         s.action("GET_TRANS_STATUS", false, TransferActions::status);
         s.action("GET_KNP_LIST", false, TransferActions::knpList);
         s.action("GET_KBE_LIST", false, c -> Call.ok(Json.arr(c.bank.seed, "kbe").deepCopy()));
+        s.action("GET_LIMIT_TRANSFER_3P", false, c -> {
+            checkDailyLimit(c, c.client(), c.amount("AMOUNT"));
+            return Call.ok("OK");
+        });
+        s.action("GET_COUNTRY_LIST", false, c -> {
+            c.session();
+            JsonObject answer = Call.ok("OK");
+            answer.add("country", Json.arr(c.bank.seed, "countries").deepCopy());
+            return answer;
+        });
+        s.action("GET_3P_TRANSFER_WAIT", false, TransferActions::waiting);
+        s.action("ACCEPT_TRANSFER_3P", false, TransferActions::acceptWaiting);
+        s.action("REJECT_TRANSFER_3P", false, TransferActions::rejectWaiting);
+        s.action("EXPAY_ACCEPT", false, TransferActions::exPayAccept);
+        s.action("EXPAY_REJECT", false, TransferActions::exPayReject);
         s.action("GET_SMP_AVAILABLE_BANKS", false, TransferActions::banks);
+        s.action("RENAME_CARD_TOKEN", false, c -> {
+            JsonObject card = savedCard(c);
+            synchronized (c.bank) {
+                card.addProperty("note", c.need("NAME"));
+            }
+            return Call.ok("Карта переименована");
+        });
+        s.action("DELETE_CARD_TOKEN", false, c -> {
+            JsonObject card = savedCard(c);
+            synchronized (c.bank) {
+                Json.arr(c.client().products(), "other_card").remove(card);
+            }
+            return Call.ok("Карта удалена");
+        });
         s.action("GET_ADS_TO_SMP_BANKS", false, TransferActions::aliasBanks);
         s.action("GET_TAXPAYER", false, TransferActions::taxPayer);
         s.action("GET_FIO", false, TransferActions::fio);
@@ -34,6 +66,7 @@ final class TransferActions {
         s.route("/api/v1/transfer/validate", TransferActions::p2pValidate);
         s.route("/api/v1/transfer/create", TransferActions::p2pCreate);
         s.route("/api/v1/transfer/secure", TransferActions::p2pSecure);
+        s.route("/api/v1/transfer/secure/return", TransferActions::p2pReturn);
     }
 
     // region helpers
@@ -53,6 +86,34 @@ final class TransferActions {
             }
         }
         throw new Call.Refusal("Счёт не найден");
+    }
+
+    /**
+     * Transfers to other people (card, phone, requisites, card-to-card) may total at most the
+     * seed's tariffs.DAILY_3P (KZT) a day.
+     */
+    static void checkDailyLimit(Call c, Bank.Client client, double amountKzt) {
+        double limit = Json.num(c.bank.seedMap("tariffs").getAsJsonObject("DAILY_3P"), "min");
+        if (limit <= 0) return;
+        String today = new SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date());
+        double used = 0;
+        synchronized (c.bank) {
+            for (JsonObject t : c.bank.historyOf(client)) {
+                String type = Json.str(t, "type");
+                if (!Json.str(t, "date").equals(today) || Json.num(t, "amount") >= 0) continue;
+                if (type.equals("CARD_TRANSFER") || type.equals("PHONE_TRANSFER") || type.equals("ACCOUNT_TRANSFER") || type.equals("P2P")) {
+                    double a = -Json.num(t, "amount");
+                    used += "KZT".equals(Json.str(t, "currency")) ? a : c.bank.convert(a, Json.str(t, "currency"), "KZT");
+                }
+            }
+        }
+        if (used + amountKzt > limit) {
+            throw new Call.Refusal("Превышен дневной лимит переводов " + Json.money(limit) + " KZT, доступно " + Json.money(Math.max(0, limit - used)));
+        }
+    }
+
+    private static double kzt(Call c, Bank.Found f, double amount) {
+        return "KZT".equals(f.currency()) ? amount : c.bank.convert(amount, f.currency(), "KZT");
     }
 
     /** The fee of a kind of transfer, by the seed's "tariffs" (percent with a minimum, in KZT). */
@@ -116,6 +177,18 @@ final class TransferActions {
         return digits.length() > 10 ? digits.substring(digits.length() - 10) : digits;
     }
 
+    static boolean hasDirectCredit(Bank bank, Bank.Client client) {
+        synchronized (bank) {
+            for (String kind : new String[]{"card", "current"}) {
+                for (JsonElement e : Json.arr(client.products(), kind)) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (p.has("direct_credit") && p.get("direct_credit").getAsBoolean()) return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The card (else any product) that receives the client's incoming transfers. */
     static Bank.Found receivingProduct(Bank bank, Bank.Client client) {
         synchronized (bank) {
@@ -147,12 +220,29 @@ final class TransferActions {
         double amount = c.amount("AMOUNT");
         String currency = c.has("AMOUNT_CURRENCY") ? c.f("AMOUNT_CURRENCY") : db.currency();
         double debit = currency.equals(db.currency()) ? amount : c.bank.costOf(amount, db.currency(), cr.currency());
+        if ("cashback".equals(db.kind)) checkCashbackWithdrawal(c, db, debit);
         JsonObject entry = move(c, db, cr, debit, 0, "TRANSFER_OWN", "Перевод между своими счетами",
                 Json.obj("knp", "321", "account_type_cr", cr.kind));
         if ("on".equalsIgnoreCase(c.f("TEMPLATESAVE"))) {
             PaymentActions.saveTemplate(c, entry, c.has("TEMPLATENAME") ? c.f("TEMPLATENAME") : "Перевод между счетами");
         }
         return transferDone(entry, "Перевод выполнен");
+    }
+
+    /** Cashback leaves its account from limit_transfer on, and at most limit_month a month. */
+    private static void checkCashbackWithdrawal(Call c, Bank.Found cashback, double amount) {
+        double min = Json.num(cashback.product, "limit_transfer");
+        if (amount < min) throw new Call.Refusal("Минимальная сумма вывода кешбэка " + Json.money(min));
+        String month = new SimpleDateFormat("MM.yyyy").format(new java.util.Date());
+        double used = 0;
+        synchronized (c.bank) {
+            for (JsonObject t : c.bank.historyOf(cashback.owner)) {
+                if ((long) Json.num(t, "account_id") == Json.id(cashback.product) && Json.num(t, "amount") < 0
+                        && Json.str(t, "date").endsWith(month)) used -= Json.num(t, "amount");
+            }
+        }
+        double max = Json.num(cashback.product, "limit_month");
+        if (max > 0 && used + amount > max) throw new Call.Refusal("Превышен месячный лимит вывода кешбэка " + Json.money(max));
     }
 
     /** GET_TRANSFER_COMMISSION: between own products there is no fee. */
@@ -186,6 +276,7 @@ final class TransferActions {
         double amount = c.amount("AMOUNT");
         Bank.Found cr = cardByIdn(c.bank, c.need("ACCOUNT_CR"));
         if (cr == null) throw new Call.Refusal("Карта получателя не найдена");
+        if (cr.owner != db.owner) checkDailyLimit(c, db.owner, kzt(c, db, amount));
         c.checkOtp();
         double fee = cr.owner == db.owner ? 0 : fee(c, "INTERNAL", amount, db.currency());
         JsonObject entry = move(c, db, cr, amount, fee, "CARD_TRANSFER", "Перевод на карту " + Json.str(cr.product, "card_num"),
@@ -211,16 +302,37 @@ final class TransferActions {
         String phone = phone10(c.need("PHONE_CR"));
         boolean internal = c.f("BANK").isEmpty() || OWN_BIC.equals(c.f("BANK"));
         Bank.Found cr = null;
+        Bank.Client to = null;
         if (internal) {
-            Bank.Client to = c.bank.client(phone);
+            to = c.bank.client(phone);
             if (to == null) throw new Call.Refusal("Получатель с номером +7" + phone + " не найден");
-            cr = receivingProduct(c.bank, to);
+            // without an account for incoming transfers, the money waits for the recipient to accept it
+            cr = hasDirectCredit(c.bank, to) ? receivingProduct(c.bank, to) : null;
         }
+        if (to != db.owner) checkDailyLimit(c, db.owner, kzt(c, db, amount));
         c.checkOtp();
         double fee = fee(c, internal ? "INTERNAL" : "EXTERNAL", amount, db.currency());
+        String message = c.has("MSG") ? c.f("MSG") : c.f("NARRATIVE");
         JsonObject details = Json.obj("knp", c.f("KNP"), "phone_cr", "7" + phone, "bank", internal ? OWN_BIC : c.f("BANK"),
-                "narrative", c.has("MSG") ? c.f("MSG") : c.f("NARRATIVE"));
+                "narrative", message);
         JsonObject entry = move(c, db, cr, amount, fee, "PHONE_TRANSFER", "Перевод по номеру +7" + phone, details);
+        if (internal && cr == null) {
+            synchronized (c.bank) {
+                entry.addProperty("state", 0);
+                long id = c.bank.nextId();
+                Calendar end = Calendar.getInstance();
+                end.add(Calendar.DAY_OF_MONTH, 7);
+                Json.arr(c.bank.seed, "waitingTransfers").add(Json.obj("transact_wait_id", id, "login", to.login(),
+                        "from", db.owner.login(), "db_transaction", Json.id(entry), "account_db_id", Json.id(db.product),
+                        "date", Json.str(entry, "date"), "end_date", new SimpleDateFormat("dd.MM.yyyy").format(end.getTime()),
+                        "note", "Перевод по номеру телефона", "status", 0, "amount", amount, "currency", db.currency(),
+                        "msg_id", id, "name", db.owner.fio(), "transfer_type", "PHONE_TRANSFER", "pay_format", "",
+                        "template_desc", "", "msg_text", message));
+                c.bank.notify(to.login(), "TRANSFER", "Вам перевод " + Json.money(amount) + " " + db.currency() + " от " + shortName(db.owner)
+                        + ", примите его", String.valueOf(id));
+            }
+            return transferDone(entry, "Перевод отправлен, получатель должен его принять");
+        }
         return transferDone(entry, "Перевод выполнен");
     }
 
@@ -234,6 +346,7 @@ final class TransferActions {
         if (cr != null && c.has("IIN_CR") && !Json.str(cr.owner.data, "iin").equals(c.f("IIN_CR"))) {
             throw new Call.Refusal("ИИН получателя не совпадает с владельцем счёта");
         }
+        if (cr == null || cr.owner != db.owner) checkDailyLimit(c, db.owner, kzt(c, db, amount));
         c.checkOtp();
         double fee = cr == null ? fee(c, "REQUISITE", amount, db.currency()) : 0;
         JsonObject details = Json.obj("knp", c.f("KNP"), "kbe", c.f("KBE"), "iin", c.f("IIN_CR"), "narrative", c.f("NARRATIVE"),
@@ -261,7 +374,7 @@ final class TransferActions {
     /** GET_TRANS_STATUS: the operation TRANS_ID as the status screens read it (status 1 = done). */
     private static JsonObject status(Call c) {
         Bank.Client client = c.client();
-        String id = c.has("TRANS_ID") ? c.f("TRANS_ID") : c.need("ORDER_ID");
+        String id = c.has("TRANS_ID") && !c.f("TRANS_ID").matches("0*") ? c.f("TRANS_ID") : c.need("ORDER_ID");
         JsonObject t = c.bank.transaction(Long.parseLong(id.replaceAll("[^0-9]", "")));
         Bank.Found f = t == null ? null : c.bank.find((long) Json.num(t, "account_id"));
         if (f == null || f.owner != client) throw new Call.Refusal("Операция не найдена");
@@ -288,6 +401,139 @@ final class TransferActions {
         }
         if (d.has("parameters")) s.add("parameters", d.get("parameters").deepCopy());
         return s;
+    }
+
+    // region transfers waiting for the recipient
+
+    /** GET_3P_TRANSFER_WAIT: transfers to the client that wait for acceptance (status 0). */
+    private static JsonObject waiting(Call c) {
+        String login = c.session().login;
+        JsonArray out = new JsonArray();
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "waitingTransfers")) {
+                JsonObject w = e.getAsJsonObject();
+                if (!Json.str(w, "login").equals(login) || Json.num(w, "status") != 0) continue;
+                JsonObject item = w.deepCopy();
+                for (String key : new String[]{"login", "from", "db_transaction", "knp_required"}) item.remove(key);
+                out.add(item);
+            }
+        }
+        return Call.ok(out);
+    }
+
+    private static JsonObject waitingOf(Call c) {
+        String login = c.session().login;
+        long id = c.id("TRANSACT_WAIT");
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "waitingTransfers")) {
+                JsonObject w = e.getAsJsonObject();
+                if ((long) Json.num(w, "transact_wait_id") == id && Json.str(w, "login").equals(login)) {
+                    if (Json.num(w, "status") != 0) throw new Call.Refusal("Перевод уже обработан");
+                    return w;
+                }
+            }
+        }
+        throw new Call.Refusal("Перевод не найден");
+    }
+
+    /** ACCEPT_TRANSFER_3P: credits the waiting transfer to the client's ACCOUNT_CR. */
+    private static JsonObject acceptWaiting(Call c) {
+        JsonObject w = waitingOf(c);
+        Bank.Found cr = ownProduct(c, "ACCOUNT_CR");
+        synchronized (c.bank) {
+            double credited = c.bank.convert(Json.num(w, "amount"), Json.str(w, "currency"), cr.currency());
+            c.bank.credit(cr, credited);
+            c.bank.record(Json.id(cr.product), "PHONE_TRANSFER", "Перевод от " + Json.str(w, "name"), credited, cr.currency(), 0,
+                    Json.obj("account_cr", Json.str(cr.product, "account20")));
+            w.addProperty("status", 1);
+            JsonObject sent = c.bank.transaction((long) Json.num(w, "db_transaction"));
+            if (sent != null) sent.addProperty("state", 1);
+        }
+        return Call.ok("Перевод зачислен");
+    }
+
+    /** REJECT_TRANSFER_3P: returns the waiting transfer to the sender. */
+    private static JsonObject rejectWaiting(Call c) {
+        JsonObject w = waitingOf(c);
+        synchronized (c.bank) {
+            Bank.Found back = c.bank.find((long) Json.num(w, "account_db_id"));
+            c.bank.credit(back, Json.num(w, "amount"));
+            c.bank.record(Json.id(back.product), "REFUND", "Возврат перевода: получатель отказался", Json.num(w, "amount"),
+                    back.currency(), 0, null);
+            w.addProperty("status", 2);
+            JsonObject sent = c.bank.transaction((long) Json.num(w, "db_transaction"));
+            if (sent != null) sent.addProperty("state", 2);
+        }
+        return Call.ok("Перевод отклонён, деньги вернутся отправителю");
+    }
+
+    /** An international transfer to the client that waits, by its reference REFER. */
+    private static JsonObject exPay(Call c) {
+        String login = c.session().login;
+        String refer = c.need("REFER");
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "waitingTransfers")) {
+                JsonObject w = e.getAsJsonObject();
+                if (refer.equals(Json.str(w, "refer")) && Json.str(w, "login").equals(login)) {
+                    if (Json.num(w, "status") != 0) throw new Call.Refusal("Перевод уже обработан");
+                    return w;
+                }
+            }
+        }
+        throw new Call.Refusal("Перевод не найден");
+    }
+
+    /**
+     * EXPAY_ACCEPT: takes an international transfer to ACCOUNT_ID_CR; the identity document
+     * (DOC_TYPE, DOC_NUM, DOC_DATE) is required, and the payment purpose (KNP) for amounts it marks.
+     */
+    private static JsonObject exPayAccept(Call c) {
+        JsonObject w = exPay(c);
+        Bank.Found cr = ownProduct(c, "ACCOUNT_ID_CR");
+        c.need("DOC_TYPE");
+        c.need("DOC_NUM");
+        c.need("DOC_DATE");
+        if (w.has("knp_required") && w.get("knp_required").getAsBoolean()) c.need("KNP");
+        synchronized (c.bank) {
+            double credited = c.bank.convert(Json.num(w, "amount"), Json.str(w, "currency"), cr.currency());
+            c.bank.credit(cr, credited);
+            c.bank.record(Json.id(cr.product), "EXPAY", "Международный перевод от " + Json.str(w, "name"), credited, cr.currency(), 0,
+                    Json.obj("account_cr", Json.str(cr.product, "account20"), "knp", c.f("KNP"), "narrative", c.f("NARRATIVE")));
+            w.addProperty("status", 1);
+        }
+        return Call.ok("Перевод зачислен на счёт");
+    }
+
+    private static JsonObject exPayReject(Call c) {
+        JsonObject w = exPay(c);
+        synchronized (c.bank) {
+            w.addProperty("status", 2);
+        }
+        return Call.ok("Перевод отклонён и будет возвращён отправителю");
+    }
+
+    // endregion
+
+    /** A card of someone else the client has sent money to (ACCOUNTS_INFO other_card), by ID. */
+    private static JsonObject savedCard(Call c) {
+        Bank.Client client = c.client();
+        long id = c.id("ID");
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(client.products(), "other_card")) {
+                if (Json.id(e.getAsJsonObject()) == id) return e.getAsJsonObject();
+            }
+        }
+        throw new Call.Refusal("Карта не найдена");
+    }
+
+    /** Keeps an outside card the client has paid to, for the next transfers (other_card). */
+    private static void saveCard(Bank bank, Bank.Client client, String idn, String mask) {
+        synchronized (bank) {
+            JsonArray saved = Json.arr(client.products(), "other_card");
+            for (JsonElement e : saved) if (Json.str(e.getAsJsonObject(), "idn").equals(idn)) return;
+            saved.add(Json.obj("id", bank.nextId(), "token", idn, "idn", idn, "card_mask", mask, "note", "",
+                    "psys", mask.startsWith("4") ? "VISA" : mask.startsWith("5") ? "MASTERCARD" : "OTHER", "target", true));
+        }
     }
 
     /** GET_SMP_AVAILABLE_BANKS: the banks a transfer by phone can go to (this bank first). */
@@ -515,8 +761,15 @@ final class TransferActions {
         if (db == null) return p2pError("400", "Карта списания не найдена");
         Bank.Found cr = credit.get("isDomestic").getAsBoolean() ? cardByIdn(c.bank, Json.str(credit, "idn")) : null;
         double fee = fee(c, cr == null ? "EXTERNAL" : "INTERNAL", amount, db.currency());
+        if (cr == null || cr.owner != db.owner) {
+            try {
+                checkDailyLimit(c, client, kzt(c, db, amount));
+            } catch (Call.Refusal e) {
+                return p2pError("403", e.getMessage());
+            }
+        }
         JsonObject pending = Json.obj("login", client.login(), "db", Json.id(db.product), "cr", cr == null ? 0 : Json.id(cr.product),
-                "mask", Json.str(credit, "mask"), "amount", amount, "fee", fee);
+                "mask", Json.str(credit, "mask"), "idn", Json.str(credit, "idn"), "amount", amount, "fee", fee);
         String key = c.bank.randomToken();
         synchronized (c.bank) {
             c.bank.seedMap("secure3ds").add(key, pending);
@@ -524,35 +777,46 @@ final class TransferActions {
         return Json.obj("code", "200", "secureLink", c.baseUrl + "/api/v1/transfer/secure?key=" + key);
     }
 
-    /** The 3-D Secure page: confirming moves the money and shows the operation id. */
+    /**
+     * The 3-D Secure page: opening it approves the transfer and moves the money, then sends the
+     * browser to the return page whose query carries resultCode ("00" approved, "05" declined) and
+     * orderId (the operation's id, for GET_TRANS_STATUS ORDER_ID), which the app's script reads.
+     */
     private static JsonObject p2pSecure(Call c) {
         JsonObject pending;
         synchronized (c.bank) {
             pending = c.bank.seedMap("secure3ds").getAsJsonObject(c.need("key"));
             if (pending != null) c.bank.seedMap("secure3ds").remove(c.f("key"));
         }
-        String html;
-        if (pending == null) {
-            html = "<html><body><p id=\"status\">declined</p></body></html>";
-        } else {
+        String code = "05";
+        String order = "";
+        if (pending != null) {
             Bank.Found db = c.bank.find((long) Json.num(pending, "db"));
             long crId = (long) Json.num(pending, "cr");
             Bank.Found cr = crId == 0 ? null : c.bank.find(crId);
             c.session = c.bank.openSession(Json.str(pending, "login"), "3ds");
             c.session.authorized = true;
-            JsonObject entry;
             try {
-                entry = move(c, db, cr, Json.num(pending, "amount"), Json.num(pending, "fee"), "P2P",
+                JsonObject entry = move(c, db, cr, Json.num(pending, "amount"), Json.num(pending, "fee"), "P2P",
                         "Перевод на карту " + Json.str(pending, "mask"), Json.obj("knp", "119"));
+                code = "00";
+                order = String.valueOf(Json.id(entry));
+                if (cr == null) saveCard(c.bank, db.owner, Json.str(pending, "idn"), Json.str(pending, "mask"));
+            } catch (Call.Refusal e) {
+                code = "51";
             } finally {
                 c.bank.closeSession(c.session);
+                c.session = null;
             }
-            html = "<html><body><p id=\"status\">success</p><p id=\"trans_id\">" + Json.id(entry) + "</p></body></html>";
         }
-        JsonObject raw = new JsonObject();
-        raw.addProperty(HostRoutes.RAW, java.util.Base64.getEncoder().encodeToString(html.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
-        raw.addProperty("contentType", "text/html; charset=utf-8");
-        return raw;
+        return Json.obj(HostRoutes.LOCATION, c.baseUrl + "/api/v1/transfer/secure/return?resultCode=" + code + "&orderId=" + order);
+    }
+
+    /** The return page of 3-D Secure: shows the result; its URL carries it for the app. */
+    private static JsonObject p2pReturn(Call c) {
+        boolean ok = "00".equals(c.f("resultCode"));
+        return HostRoutes.html("<html><body><p id=\"status\">" + (ok ? "Перевод выполнен" : "Перевод отклонён") + "</p>"
+                + "<p id=\"order\">" + c.f("orderId") + "</p></body></html>");
     }
 
     // endregion

@@ -68,6 +68,8 @@ public final class BankServer {
         InternationalActions.register(this);
         SafeActions.register(this);
         WesternUnionActions.register(this);
+        MoneyboxActions.register(this);
+        ReferralActions.register(this);
         HostRoutes.register(this);
     }
 

@@ -142,7 +142,7 @@ class OperationViewModel(
                 Amount(dvo.convertAmount, creditCurrency),
                 launcher.convertType,
                 launcher.transId,
-                amount = Amount(commissionValue)
+                commission = Amount(commissionValue)
             )
             // The confirm popup opens only after the confirmation session has been created.
             makeTransferUseCase.createConfirmationSession(behavior)

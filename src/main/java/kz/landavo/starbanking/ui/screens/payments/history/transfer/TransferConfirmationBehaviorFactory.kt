@@ -63,12 +63,12 @@ class TransferConfirmationBehaviorFactory(
         dvo.amount,
         dvo.commission,
         "",
-        accountDbValue = dvo.accountDbType,
-        countConvertList = true,
-        transferDirection = dvo.accountCr.transferDirection,
-        status = dvo.status?.status ?: 0,
-        isFromTemplate = dvo.isFavourite,
-        transactId = dvo.transactId
+        accountDbType = dvo.accountDbType,
+        direction = dvo.accountCr.transferDirection,
+        isFromHistory = true,
+        transferStatus = dvo.status?.status ?: 0,
+        isAddedToFavourite = dvo.isFavourite,
+        transactionId = dvo.transactId
     )
 
     private fun createTransferCardConfirmBehavior(
@@ -107,7 +107,7 @@ class TransferConfirmationBehaviorFactory(
             credit = credit,
             amount = 0.0,
             currency = dvo.amount.currency,
-            message = ""
+            cardHolder = null
         )
 
         return TransferP2pConfirmBehavior(
@@ -116,9 +116,10 @@ class TransferConfirmationBehaviorFactory(
             dvo.accountCr.name, dvo.accountCr.value.mask(),
             dvo.accountCr.paySys, dvo.amount,
             dvo.commission, dvo.isFavourite,
-            params, transferDirection = dvo.accountCr.transferDirection,
-            transactId = dvo.transactId, isDomesticCard = receiverDvo.isDomestic,
-            senderAccount = senderDvo, receiverAccount = receiverDvo
+            params, direction = dvo.accountCr.transferDirection,
+            transactionId = dvo.transactId, isDomestic = receiverDvo.isDomestic,
+            accountDb = senderDvo, accountCr = receiverDvo,
+            isFromHistory = true, transferStatus = dvo.status?.status ?: 0
         )
     }
 
@@ -128,22 +129,22 @@ class TransferConfirmationBehaviorFactory(
     private fun createTransferByRequisiteConfirmBehavior(
         dvo: TransferHistoryItemDvo
     ): BaseTransferConfirmationBehavior = TransferByRequisiteConfirmBehavior(
-        bank = dvo.accountCr.bank,
-        cardNumber = dvo.accountDb.id.toString(),
-        cardCategory = dvo.accountDb.type,
-        cardBalance = dvo.accountCr.value,
-        iin = dvo.accountCr.iin,
-        receiverName = dvo.accountCr.name,
+        bankBic = dvo.accountCr.bank,
+        accountDb = dvo.accountDb.id.toString(),
+        accountDbType = dvo.accountDb.type,
+        accountCr = dvo.accountCr.value,
+        iinCr = dvo.accountCr.iin,
+        name = dvo.accountCr.name,
         amount = dvo.amount,
+        knp = "",
+        kbe = "",
         commission = dvo.commission,
-        description = "",
-        transferDirection = dvo.accountCr.transferDirection,
-        countConvertList = true,
-        transactId = dvo.transactId,
-        status = dvo.status?.status ?: 0,
-        isFavorites = dvo.isFavourite,
-        cardName = "",
-        cardExpired = ""
+        narrative = "",
+        direction = dvo.accountCr.transferDirection,
+        isFromHistory = true,
+        transactionId = dvo.transactId,
+        transferStatus = dvo.status?.status ?: 0,
+        isAddedToFavourite = dvo.isFavourite
     )
 
     private fun createTransferByPhoneConfirmationBehavior(
@@ -155,7 +156,7 @@ class TransferConfirmationBehaviorFactory(
 
         // The stored phone number has no country code, so it is prefixed here
         val credit = Requisite(
-            method = "PHONE",
+            type = Requisite.PHONE,
             phone = "7" + dvo.accountCr.value
         )
 
@@ -165,27 +166,27 @@ class TransferConfirmationBehaviorFactory(
             credit = credit,
             amount = 0.0,
             currency = dvo.amount.currency,
-            message = ""
+            cardHolder = null
         )
 
         return TransferByPhoneConfirmationBehavior(
-            bank = dvo.accountCr.bank,
-            cardCategory = dvo.accountCr.name,
-            cardNumber = dvo.accountDb.id.toString(),
-            cardName = dvo.accountDb.type,
-            cardBalance = dvo.accountCr.value,
-            receiverName = dvo.accountCr.name,
-            cardExpired = "",
+            bankBic = dvo.accountCr.bank,
+            bankName = dvo.accountCr.name,
+            accountDbId = dvo.accountDb.id.toString(),
+            senderAccountType = dvo.accountDb.type,
+            phone = dvo.accountCr.value,
+            name = dvo.accountCr.name,
+            narrative = "",
             amount = dvo.amount,
-            sets = "off",
-            description = "",
+            sendReceipt = "off",
+            msg = "",
             commission = dvo.commission,
-            transferDirection = dvo.accountCr.transferDirection,
-            transactId = dvo.transactId,
-            status = dvo.status?.status ?: 0,
-            isFavorites = dvo.isFavourite,
-            params = params,
-            countConvertList = true
+            direction = dvo.accountCr.transferDirection,
+            isFromHistory = true,
+            transferStatus = dvo.status?.status ?: 0,
+            isAddedToFavourite = dvo.isFavourite,
+            transactionId = dvo.transactId,
+            request = params
         )
     }
 
@@ -209,21 +210,21 @@ class TransferConfirmationBehaviorFactory(
         val convertedOperationOnCredit = if (convertType == "BUY") dvo.amount else convertedAmount
 
         return RequestRateConfirmBehavior(
-            debitAccount = dvo.accountDb.id.toString(),
-            debitAccountCurrency = dvo.accountDb.name,
-            debitAccountBalance = dvo.accountDb.value,
-            debitAccountIcon = dvo.accountDb.paySys,
-            creditAccount = dvo.accountCr.id.toString(),
-            creditAccountCurrency = dvo.accountCr.name,
-            creditAccountBalance = dvo.accountCr.value,
-            creditAccountIcon = dvo.accountCr.paySys,
+            accountDbId = dvo.accountDb.id.toString(),
+            accountDbName = dvo.accountDb.name,
+            accountDbNumber = dvo.accountDb.value,
+            accountDbPsys = dvo.accountDb.paySys,
+            accountCrId = dvo.accountCr.id.toString(),
+            accountCrName = dvo.accountCr.name,
+            accountCrNumber = dvo.accountCr.value,
+            accountCrPsys = dvo.accountCr.paySys,
             amount = convertedOperationOnDebit,
             rate = Amount(dvo.rate?.value?.toDouble() ?: 0.0, dvo.rate?.currency ?: "KZT"),
-            convertedAmount = convertedOperationOnCredit,
+            convertAmount = convertedOperationOnCredit,
             convertType = dvo.convertType ?: "BUY",
-            operationId = dvo.transactId.toLong(),
-            countConvertList = true,
-            status = dvo.status?.status ?: 0
+            transId = dvo.transactId.toLong(),
+            isFromHistory = true,
+            transferStatus = dvo.status?.status ?: 0
         )
     }
 
@@ -234,31 +235,30 @@ class TransferConfirmationBehaviorFactory(
     private fun createExpressTransferConfirmation(
         dvo: TransferHistoryItemDvo
     ): ExpressTransferConfirmationBehavior = ExpressTransferConfirmationBehavior(
-        debitAccount = dvo.accountDb.id.toString(),
-        debitAccountCurrency = dvo.accountDb.name,
-        debitAccountBalance = dvo.accountDbMask,
-        debitAccountIcon = dvo.accountDb.paySys,
-        debitCashAndpurpose = null,
-        receiverFirstName = dvo.accountCr.firstName ?: "",
-        receiverLastName = dvo.accountCr.lastName ?: "",
-        receiverMiddleName = dvo.accountCr.middleName ?: "",
-        receiverIdNumber = dvo.accountCr.iin.isNotEmpty(),
+        accountDbId = dvo.accountDb.id.toString(),
+        accountDbName = dvo.accountDb.name,
+        accountDbNumber = dvo.getAccountDbMask(),
+        accountDbPsys = dvo.accountDb.paySys,
+        firstName = dvo.accountCr.firstName ?: "",
+        lastName = dvo.accountCr.lastName ?: "",
+        middleName = dvo.accountCr.middleName ?: "",
+        resident = dvo.accountCr.iin.isNotEmpty(),
         iin = dvo.accountCr.iin,
-        transferDirection = dvo.accountCr.transferDirection,
-        countConvertList = true,
-        isSpanish = dvo.accountCr.isSpanishFormat ?: false,
-        transactId = dvo.transactId,
-        amount = dvo.amount,
-        amountOnReceiver = dvo.accountCr.amount!!,
+        direction = dvo.accountCr.transferDirection,
+        isFromHistory = true,
+        isSpanishFormat = dvo.accountCr.isSpanishFormat ?: false,
+        transactionId = dvo.transactId,
+        amountDb = dvo.amount,
+        amountCr = dvo.accountCr.amount!!,
         rate = dvo.rate,
         commission = dvo.commission,
-        status = dvo.status?.status ?: 0,
-        isFavorites = dvo.isFavourite,
-        refer = dvo.refer,
-        bankCountry = dvo.accountCr.country ?: "",
-        bankName = dvo.accountCr.name,
-        bankState = dvo.accountCr.stateCode,
-        bankStateName = dvo.accountCr.stateName,
-        bankCity = dvo.accountCr.cityName
+        transferStatus = dvo.status?.status ?: 0,
+        isAddedToFavourite = dvo.isFavourite,
+        westernUnionReferId = dvo.refer,
+        countryCode = dvo.accountCr.country ?: "",
+        countryName = dvo.accountCr.name,
+        stateCode = dvo.accountCr.stateCode,
+        stateName = dvo.accountCr.stateName,
+        cityName = dvo.accountCr.cityName
     )
 }

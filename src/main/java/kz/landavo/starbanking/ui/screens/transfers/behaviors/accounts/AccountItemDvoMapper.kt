@@ -28,43 +28,42 @@ class AccountItemDvoMapper @Inject constructor(
     private val context: Context = Any().injector.context()
 ) {
     /**
-     * Only card items carry hasInstallment, psys, productCode and isAlias. The other mappers leave
+     * Only card items carry hasInstallment, productCode and isAlias. The other mappers leave
      * these at their defaults.
      */
     fun mapCard(cardEntity: CardEntity) = AccountItemDvo(
         id = cardEntity.paymentMethodId,
-        paymentMethodType = cardEntity.paymentMethodType,
+        type = cardEntity.paymentMethodType,
         name = cardEntity.paymentMethodName,
-        balance = cardEntity.paymentMethodBalance,
-        cashLimit = cardEntity.account,
-        iconId = cardEntity.paymentMethodIcon,
-        mask = cardEntity.paymentMethodNumber,
-        methodKey = "card",
+        amount = cardEntity.paymentMethodBalance,
+        fullAccount = cardEntity.account,
+        paySys = cardEntity.paymentMethodIcon,
+        pan = cardEntity.paymentMethodNumber,
+        accountType = "card",
         hasInstallment = cardEntity.hasInstallment,
         idn = cardEntity.idn,
         isDirectCredit = cardEntity.isDirectCredit,
-        psys = cardEntity.psys,
         productCode = cardEntity.productCode,
         isAlias = cardEntity.isAlias
     )
 
     fun mapCredit(credit: CreditEntity) = AccountItemDvo(
         id = credit.paymentMethodId,
-        paymentMethodType = credit.paymentMethodType,
+        type = credit.paymentMethodType,
         name = credit.paymentMethodName,
-        balance = credit.paymentMethodBalance,
-        cashLimit = credit.account,
-        iconId = credit.paymentMethodIcon,
-        mask = credit.paymentMethodNumber
+        amount = credit.paymentMethodBalance,
+        fullAccount = credit.account,
+        paySys = credit.paymentMethodIcon,
+        pan = credit.paymentMethodNumber
     )
 
     fun mapDeposit(depositEntity: DepositEntity) = AccountItemDvo(
         id = depositEntity.paymentMethodId,
-        paymentMethodType = depositEntity.paymentMethodType,
+        type = depositEntity.paymentMethodType,
         name = depositEntity.paymentMethodName,
-        balance = depositEntity.paymentMethodBalance,
-        cashLimit = depositEntity.account,
-        iconId = depositEntity.paymentMethodIcon
+        amount = depositEntity.paymentMethodBalance,
+        fullAccount = depositEntity.account,
+        paySys = depositEntity.paymentMethodIcon
     )
 
     /**
@@ -73,24 +72,24 @@ class AccountItemDvoMapper @Inject constructor(
      */
     fun mapAccount(cardEntity: AccountEntity, cardIdn: String? = null) = AccountItemDvo(
         id = cardEntity.paymentMethodId,
-        paymentMethodType = cardEntity.paymentMethodType,
+        type = cardEntity.paymentMethodType,
         name = cardEntity.paymentMethodName,
-        balance = cardEntity.paymentMethodBalance,
-        cashLimit = cardEntity.account,
-        iconId = cardEntity.paymentMethodIcon,
-        methodKey = cardIdn?.let { "card" } ?: "undefined",
+        amount = cardEntity.paymentMethodBalance,
+        fullAccount = cardEntity.account,
+        paySys = cardEntity.paymentMethodIcon,
+        accountType = cardIdn?.let { "card" } ?: "undefined",
         idn = cardIdn.orEmpty(),
         isDirectCredit = cardEntity.isDirectCredit
     )
 
     fun mapBroker(brokerEntity: BrokerEntity) = AccountItemDvo(
         id = brokerEntity.paymentMethodId,
-        paymentMethodType = brokerEntity.paymentMethodType,
+        type = brokerEntity.paymentMethodType,
         name = brokerEntity.paymentMethodName,
-        balance = brokerEntity.paymentMethodBalance,
-        cashLimit = brokerEntity.account,
-        iconId = brokerEntity.paymentMethodIcon,
-        mask = brokerEntity.paymentMethodNumber
+        amount = brokerEntity.paymentMethodBalance,
+        fullAccount = brokerEntity.account,
+        paySys = brokerEntity.paymentMethodIcon,
+        pan = brokerEntity.paymentMethodNumber
     )
 
     /**
@@ -99,22 +98,22 @@ class AccountItemDvoMapper @Inject constructor(
      */
     fun mapOtherCard(otherCard: OtherCardEntity) = AccountItemDvo(
         id = otherCard.id.toString(),
-        paymentMethodType = "",
+        type = "",
         name = otherCard.note,
-        balance = Amount(-1.0, ""),
-        cashLimit = "",
-        iconId = imageLoader.load(
+        amount = Amount(-1.0, ""),
+        fullAccount = "",
+        paySys = imageLoader.load(
             CardEntity.createIcon(
                 otherCard.psys,
                 "GROUP_3",
                 true
             )
         ),
-        mask = otherCard.cardMask,
-        methodKey = "token",
+        pan = otherCard.cardMask,
+        accountType = "token",
         idn = otherCard.idn ?: "",
         token = otherCard.token ?: "",
-        isDvo = otherCard.targetOnly
+        targetOnly = otherCard.targetOnly
     )
 
     /**
@@ -124,15 +123,15 @@ class AccountItemDvoMapper @Inject constructor(
     fun mapPanDtoToDvo(dto: P2pCardDto, request: P2pCardRequest): AccountItemDvo =
         AccountItemDvo(
             id = dto.id ?: "",
-            methodKey = "pan",
-            paymentMethodType = "",
+            accountType = "pan",
+            type = "",
             name = dto.name ?: "",
-            mask = dto.mask ?: "",
-            iconId = dto.paysys?.let { imageLoader.load(CardEntity.createIcon(it, "GROUP_3", true)) },
-            balance = Amount(-1.0, ""),
-            cashLimit = "",
+            pan = dto.mask ?: "",
+            paySys = dto.paysys?.let { imageLoader.load(CardEntity.createIcon(it, "GROUP_3", true)) },
+            amount = Amount(-1.0, ""),
+            fullAccount = "",
             idn = dto.idn ?: "",
-            countryNum = dto.bank?.countryNum ?: "",
+            countryCode = dto.bank?.countryNum ?: "",
             isDomestic = dto.isDomestic ?: true,
             request = request
         )
@@ -144,11 +143,11 @@ class AccountItemDvoMapper @Inject constructor(
     fun mapCashback(entity: CashbackEntity): AccountItemDvo {
         return AccountItemDvo(
             id = entity.id.toString(),
-            paymentMethodType = entity.type,
+            type = entity.type,
             name = Localizer.getString(R.string.shared_cashback),
-            balance = Amount(entity.balance.toDoubleOrNull() ?: 0.0, entity.currency),
-            cashLimit = Localizer.getString(R.string.cashback_accumulated_bonus),
-            iconId = null
+            amount = Amount(entity.balance.toDoubleOrNull() ?: 0.0, entity.currency),
+            fullAccount = Localizer.getString(R.string.cashback_accumulated_bonus),
+            paySys = null
         )
     }
 
@@ -162,13 +161,13 @@ class AccountItemDvoMapper @Inject constructor(
         val methodKey = if (idn.isNotEmpty()) "card" else "token"
         return AccountItemDvo(
             id = account?.id.toString(),
-            paymentMethodType = "",
+            type = "",
             name = account?.name ?: "",
-            balance = null,
-            cashLimit = account?.value ?: "",
-            methodKey = methodKey,
-            iconId = account?.paySys,
-            mask = account?.value ?: "",
+            amount = null,
+            fullAccount = account?.value ?: "",
+            accountType = methodKey,
+            paySys = account?.paySys,
+            pan = account?.value ?: "",
             idn = account?.idn.orEmpty(),
             token = account?.token.orEmpty()
         )
@@ -181,13 +180,13 @@ class AccountItemDvoMapper @Inject constructor(
     fun mapTradeAccount(brokerEntity: BrokerEntity, balance: Amount): AccountItemDvo {
         return AccountItemDvo(
             id = brokerEntity.paymentMethodId,
-            paymentMethodType = brokerEntity.paymentMethodType,
+            type = brokerEntity.paymentMethodType,
             name = Localizer.getString(R.string.products_invests_trades_title),
-            balance = balance,
-            cashLimit = brokerEntity.account,
-            iconId = brokerEntity.paymentMethodIcon,
-            mask = brokerEntity.paymentMethodNumber,
-            iin = brokerEntity.iin,
+            amount = balance,
+            fullAccount = brokerEntity.account,
+            paySys = brokerEntity.paymentMethodIcon,
+            pan = brokerEntity.paymentMethodNumber,
+            additionalData = brokerEntity.iin,
         )
     }
 }

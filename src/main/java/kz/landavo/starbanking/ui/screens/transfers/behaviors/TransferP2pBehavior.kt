@@ -80,7 +80,7 @@ open class TransferP2pBehavior(
             // In phone mode the receiver must be a phone entry with a valid number. Otherwise any
             // credit account is enough. A missing value counts as not filled.
             val isCrValid = if (isPhone) {
-                accountCrPhone()?.isPhoneValid
+                accountCrPhone()?.isPhoneValid()
             } else {
                 accountCr() != null
             } ?: false
@@ -173,20 +173,19 @@ open class TransferP2pBehavior(
         val dbAccount = accountDb()!!
         val crAccount = accountCr()!!
         return TransferOwnConfirmationBehavior(
-            accountIdDb = dbAccount.id,
-            accountNameDb = dbAccount.name,
-            accountMaskDb = dbAccount.mask,
-            accountPaysysDb = dbAccount.paySys,
-            accountIdCr = crAccount.id,
-            accountNameCr = crAccount.name,
-            accountMaskCr = crAccount.mask,
-            accountPaysysCr = crAccount.paySys,
+            accountDbId = dbAccount.id,
+            accountDbName = dbAccount.name,
+            accountDbNumber = dbAccount.mask,
+            accountDbPsys = dbAccount.paySys,
+            accountCrId = crAccount.id,
+            accountCrName = crAccount.name,
+            accountCrNumber = crAccount.mask,
+            accountCrPsys = crAccount.paySys,
             amount = Amount(lastAmount, dbAccount.amount?.currency ?: ""),
             commission = lastCommission,
             email = localRepository.email,
-            currencyCr = "",
-            currencyCrConverted = false,
-            transferType = "INTERNAL"
+            accountCrCurrency = "",
+            direction = "INTERNAL"
         )
     }
 
@@ -194,17 +193,17 @@ open class TransferP2pBehavior(
         val dbAccount = accountDb()!!
         val crAccount = accountCr()!!
         return TransferCardConfirmBehavior(
-            accountIdDb = dbAccount.id.toLongOrNull() ?: 0L,
-            accountIdnDb = dbAccount.idn,
-            accountNameDb = dbAccount.name,
-            accountMaskDb = dbAccount.mask,
-            accountPaysysDb = dbAccount.paySys,
-            accountIdnCr = crAccount.idn,
-            accountNameCr = crAccount.name,
-            accountMaskCr = crAccount.mask,
-            accountPaysysCr = crAccount.paySys,
+            accountDbId = dbAccount.id.toLongOrNull() ?: 0L,
+            accountDbIdn = dbAccount.idn,
+            accountDbName = dbAccount.name,
+            accountDbMask = dbAccount.mask,
+            accountDbPaySysIcon = dbAccount.paySys,
+            accountCrIdn = crAccount.idn,
+            accountCrName = crAccount.name,
+            accountCrMask = crAccount.mask,
+            accountCrPaySysIcon = crAccount.paySys,
             amount = Amount(lastAmount, dbAccount.amount?.currency ?: ""),
-            phone = "119",
+            knp = "119",
             commission = lastCommission,
             direction = p2pValidateDto?.direction ?: ""
         )
@@ -223,19 +222,19 @@ open class TransferP2pBehavior(
         }
 
         return TransferP2pConfirmBehavior(
-            accountNameDb = dbAccount.name,
-            accountMaskDb = dbAccount.mask,
-            accountPaysysDb = dbAccount.paySys,
-            accountNameCr = crAccount.name,
-            accountMaskCr = crAccount.mask,
-            accountPaysysCr = crAccount.paySys,
-            transferAmount = Amount(lastAmount, transferCurrency),
+            accountDbName = dbAccount.name,
+            accountDbMask = dbAccount.mask,
+            accountDbPaySys = dbAccount.paySys,
+            accountCrName = crAccount.name,
+            accountCrMask = crAccount.mask,
+            accountCrPaySys = crAccount.paySys,
+            amount = Amount(lastAmount, transferCurrency),
             commission = Amount(lastCommission.value, transferCurrency),
-            isTemplate = false,
-            createRequest = p2pCreateRequest,
+            isAddedToFavourite = false,
+            request = p2pCreateRequest,
             holder = crAccount.holder,
             direction = p2pValidateDto?.direction ?: "",
-            isCrDomestic = crAccount.isDomestic
+            isDomestic = crAccount.isDomestic
         )
     }
 
@@ -306,8 +305,8 @@ open class TransferP2pBehavior(
         P2pCreateRequest(
             debit = getRequisite(true),
             credit = getRequisite(false),
-            transferAmount = lastAmount,
-            transferCurrency = if (isPhone) {
+            amount = lastAmount,
+            currency = if (isPhone) {
                 if (accountCrPhone()!!.isDomestic) {
                     accountDb()!!.amount?.currency ?: ""
                 } else {
@@ -320,7 +319,7 @@ open class TransferP2pBehavior(
                     accountCr()!!.amount?.currency ?: ""
                 }
             },
-            holder = if (isPhone) {
+            cardHolder = if (isPhone) {
                 accountCrPhone()?.holder
             } else {
                 accountCr()?.holder

@@ -55,15 +55,15 @@ class PaymentsDvoMapper(
             PaymentHistoryItemDvo(
                 id = it.transactId.toString(),
                 title = it.title ?: it.provider ?: it.providerCategory ?: "",
-                subtitle = it.subtitle ?: it.parameters?.filter { i -> i.isNotEmpty() }
+                subTitle = it.subtitle ?: it.parameters?.filter { i -> i.isNotEmpty() }
                     ?.joinToString(", ") { i -> i.values.first() ?: "" }.orEmpty(),
                 amount = Amount(it.amount ?: 0.0, it.currency ?: "KZT"),
                 date = it.date?.let { date -> DateUtils.convertFromDateTime(date) },
-                payService = providersImageLoader
-                    .serviceImage(serviceCode = it.payService, logoImgCode = it.logoImg),
-                imageWidth = -1,
+                icon = providersImageLoader
+                    .serviceImage(serviceId = it.payService, logoImage = it.logoImg),
+                bgColor = -1,
                 status = it.status ?: 0,
-                isFavorite = it.isFavorite ?: false,
+                isFavourite = it.isFavorite ?: false,
                 barCode = if (it.barCode.isNotNullOrEmptyOrBlank()) it.barCode else null
             )
         }
@@ -93,37 +93,37 @@ class PaymentsDvoMapper(
         regularId: Long? = null
     ): PaymentCategoryDvo {
         return PaymentCategoryDvo(
-            code = service.code,
+            id = service.code,
             title = service.description,
-            subtitle = service.subtitle,
-            imageWidth = -1,
-            imageBuilder = providersImageLoader
-                .serviceImage(serviceCode = service.code, logoImgCode = service.logoImg),
+            subTitle = service.subtitle,
+            bgColor = -1,
+            icon = providersImageLoader
+                .serviceImage(serviceId = service.code, logoImage = service.logoImg),
             targetTemplateId = targetTemplateId ?: regularId?.toString(),
-            parentCode = service.isParent
+            isParent = service.isParent
         )
     }
 
     fun mapToPaymentCategoryHeaderDvo(service: PaymentServiceModel): PaymentCategoryHeaderDvo {
         return PaymentCategoryHeaderDvo(
-            code = service.code,
+            id = service.code,
             title = service.description,
-            imageWidth = -1,
-            imageBuilder = providersImageLoader
-                .serviceImage(serviceCode = service.code, logoImgCode = service.logoImg)
+            bgColor = -1,
+            icon = providersImageLoader
+                .serviceImage(serviceId = service.code, logoImage = service.logoImg)
         )
     }
 
     fun mapToInvoiceDvo(it: PaymentInvoiceModel): PaymentInvoiceItemDvo {
         return PaymentInvoiceItemDvo(
             id = it.id,
-            code = it.code,
-            imageBuilder = providersImageLoader.serviceImage(serviceCode = it.code, logoImgCode = it.logoImg),
+            serviceId = it.code,
+            icon = providersImageLoader.serviceImage(serviceId = it.code, logoImage = it.logoImg),
             title = it.description,
-            subtitle = it.parameters.joinToString("\n") { s -> "${s.description}: ${s.value}" },
-            imageWidth = -1,
+            subTitle = it.parameters.joinToString("\n") { s -> "${s.description}: ${s.value}" },
+            bgColor = -1,
             amount = Amount(it.amountToPay, "KZT"),
-            invoiceId = it.notifyInvoiceId
+            notifyInvoiceId = it.notifyInvoiceId
         )
     }
 
@@ -132,13 +132,13 @@ class PaymentsDvoMapper(
         // parameters.
         val value = if (model.parameters.size > 0) model.parameters[0].value else ""
         return PaymentFavouriteDvo(
-            templateId = model.templateId.toString(),
-            payService = model.payService,
-            desc = model.templateDesc,
+            id = model.templateId.toString(),
+            serviceCode = model.payService,
+            name = model.templateDesc,
             subTitle = value,
-            imageBuilder = providersImageLoader.serviceImage(serviceCode = model.payService, logoImgCode = model.logoImg),
-            imagePadding = paymentFavouriteIconPadding,
-            imageWidth = -1,
+            icon = providersImageLoader.serviceImage(serviceId = model.payService, logoImage = model.logoImg),
+            iconPadding = paymentFavouriteIconPadding,
+            bgColor = -1,
             isRegular = model.isRegular
         )
     }

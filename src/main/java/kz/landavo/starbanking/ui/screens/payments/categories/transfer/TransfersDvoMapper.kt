@@ -64,22 +64,22 @@ class TransfersDvoMapper(
             }
 
             historiesDvo.add(TransferHistoryItemDvo(
-                    id = it.transactId.toString(),
-                    name = it.operationTypeNameId?.let { Localizer.getString(it) } ?: "",
+                    transactId = it.transactId.toString(),
+                    title = it.operationTypeNameId?.let { Localizer.getString(it) } ?: "",
                     transferType = transferType,
-                    accountDb = accountsMapper.mapAccountDtoToDvo(accountType = it.accountDbType, accountId = it.accountDb),
+                    accountDb = accountsMapper.mapAccountDtoToDvo(type = it.accountDbType, dto = it.accountDb),
                     accountDbType = it.accountDbType ?: "",
-                    accountCr = accountsMapper.mapAccountDtoToDvo(accountType = it.accountCrType, accountId = it.accountCr),
+                    accountCr = accountsMapper.mapAccountDtoToDvo(type = it.accountCrType, dto = it.accountCr),
                     accountCrType = it.accountCrType ?: "",
                     amount = Amount(it.amount ?: 0.0, currencyCms),
-                    amountCms = expressTransfer,
+                    commission = expressTransfer,
                     date = it.date?.let { DateUtils.convertFromDateTime(it) },
                     icon = imageLoader.load(it.operationTypeIcon),
-                    -1,
+                    bgColor = -1,
                     status = it.transactionStatus,
-                    isFavorite = it.isFavorite == true,
+                    isFavourite = it.isFavorite == true,
                     convertedAmount = it.convertedAmount?.let { Amount(it, convCurrency) },
-                    convType = it.convType,
+                    convertType = it.convType,
                     rate = it.rate?.let { Amount(it, convCurrency) },
                     refer = it.refer ?: ""))
         }
@@ -91,7 +91,7 @@ class TransfersDvoMapper(
         val list = mutableListOf<PaymentHistoryAdapterItem>()
         groupedHistory.forEach { group ->
             group.second.firstOrNull()?.date?.copy()?.let {
-                list.add(PaymentTitleDvo(titleDate = it.regionalFormat(context, "dd.MM.yyyy")))
+                list.add(PaymentTitleDvo(title = it.regionalFormat(context, "dd.MM.yyyy")))
                 list.addAll(group.second)
             }
         }
@@ -102,16 +102,16 @@ class TransfersDvoMapper(
     fun mapToTransferFavouriteDvo(model: TemplateModel): TransferFavouriteDvo {
         return TransferFavouriteDvo(
                 id = model.templateId.toString(),
-                desc = model.templateDesc,
+                name = model.templateDesc,
                 subTitle = model.accountCr.value,
-                accountDb = accountsMapper.mapAccountModelToDvo(accountType = model.accountTypeDb, accountId = model.accountDb),
-                accountCr = accountsMapper.mapAccountModelToDvo(accountType = model.accountTypeCr, accountId = model.accountCr),
+                accountDb = accountsMapper.mapAccountModelToDvo(accountType = model.accountTypeDb, model = model.accountDb),
+                accountCr = accountsMapper.mapAccountModelToDvo(accountType = model.accountTypeCr, model = model.accountCr),
                 amount = Amount(model.amount, model.currency),
                 transferType = model.transferType,
-                icon = model.transferTypeDrawableId?.let { imageLoader.load(it) },
+                icon = model.getTransferTypeDrawableId()?.let { imageLoader.load(it) },
                 iconPadding = transferFavouriteIconPadding,
-                -1,
-                isConvert = model.isConv)
+                bgColor = -1,
+                isConv = model.isConv)
                 .apply {
                     // This replaces the subTitle set in the constructor with accountCrMask, so
                     // model.accountCr.value is never the final subtitle.
@@ -138,20 +138,20 @@ class TransfersDvoMapper(
                 id = model.regularId.toString(),
                 name = model.name,
                 transferType = model.transferType,
-                desc = model.regularDesc,
+                regularDesc = model.regularDesc,
                 startDate = model.startDate,
                 endDate = model.endDate,
                 parameters = model.parameters,
                 status = model.status,
                 period = model.period,
-                periodName = model.periodName,
+                regularity = model.periodName,
                 periodDate = model.periodDate,
-                cardMask = value,
-                typePeriod = date,
+                subTitle = value,
+                periodTitle = date,
                 amount = Amount(model.amount, model.currency),
                 accountDbId = model.accountDbId,
-                accountCrId = model.accountCrValue,
-                typeTransfer = model.transferType
+                accountCrValue = model.accountCrValue,
+                serviceCode = model.transferType
         )
     }
 
@@ -166,7 +166,7 @@ class TransfersDvoMapper(
             // does not change with the device locale.
             DropdownItemDvo(
                     title = Calendar.getInstance().apply { time = model.startDate }.simpleFormat("EEEE").capitalize(),
-                    subTitle = Calendar.getInstance(Locale.ENGLISH)
+                    value = Calendar.getInstance(Locale.ENGLISH)
                             .apply { time = model.startDate }
                             .simpleFormat("E", Locale.ENGLISH)
                             .toLowerCase())
@@ -175,20 +175,20 @@ class TransfersDvoMapper(
             // subtitle is the full start date, e.g. "05.03.2024".
             DropdownItemDvo(
                     title = Calendar.getInstance().apply { time = model.startDate }.simpleFormat(Localizer.getString(R.string.regular_transfers_n_day)),
-                    subTitle = Calendar.getInstance().apply { time = model.startDate }.simpleFormat("dd.MM.yyyy"))
+                    value = Calendar.getInstance().apply { time = model.startDate }.simpleFormat("dd.MM.yyyy"))
         }
         return RegularEditDvo(
-                desc = model.regularDesc,
+                regularDesc = model.regularDesc,
                 startDate = model.startDate,
                 endDate = model.endDate,
-                endDateDvo = endDate,
+                endDateText = endDate,
                 status = model.status,
                 transferType = model.transferType,
                 period = model.period,
-                isDayWeekPicker = isWeekly,
-                paymentDate = model.periodDate,
-                spinnerPickerDefaultDvo = spinnerDvo,
-                periodName = model.periodName,
+                isWeekType = isWeekly,
+                periodDate = model.periodDate,
+                dropdownItemDvo = spinnerDvo,
+                periodTitle = model.periodName,
                 id = model.regularId,
                 name = model.name
         )

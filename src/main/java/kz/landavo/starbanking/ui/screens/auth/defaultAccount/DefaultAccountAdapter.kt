@@ -43,7 +43,7 @@ fun defaultAccountAdapter(
         item_default_account_check_subtitle.text = item.subTitle
 
         item.paySys?.let {
-            loadImage(item_default_account_check_mcc_icon, it)
+            item_default_account_check_mcc_icon.loadImage(it)
 
         }
 

@@ -20,7 +20,7 @@ import kz.landavo.starbanking.ui.base.launcher
 
 class DefaultAccountFragment : StrongFragment {
 
-    private val layoutId = R.layout.fragment_default_account
+    override val layoutId = R.layout.fragment_default_account
 
     /**
      * Blocked from code at compile time, but kept because the framework recreates fragments
@@ -33,10 +33,6 @@ class DefaultAccountFragment : StrongFragment {
         launcher: DefaultAccountLauncher
     ) : super() {
         this.launcher(launcher)
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     private val viewModel: DefaultAccountViewModel

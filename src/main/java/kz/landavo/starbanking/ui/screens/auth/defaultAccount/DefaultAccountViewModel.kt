@@ -60,7 +60,7 @@ class DefaultAccountViewModel(private val launcher: DefaultAccountLauncher) : St
                             // Accounts follow the same rules as cards and also exclude special
                             // accounts.
                             it.accountEntities
-                                    .filter { !it.isSpecialAccount && it.allowDb && it.allowCr && it.currency == "KZT" }
+                                    .filter { !it.isSpecialAccount() && it.allowDb && it.allowCr && it.currency == "KZT" }
                                     .let { accounts ->
                                         accounts.mapIndexed { index, product ->
                                             defaultAccountMapper.toDvo(product).copy(
@@ -113,7 +113,7 @@ class DefaultAccountViewModel(private val launcher: DefaultAccountLauncher) : St
     }
 
     fun openMainScreen() {
-        authNavigation.checkIsClientVerified(launcher.isClientVerified()).scheduleOnApi()
+        authNavigation.checkIsClientVerified(launcher.isClientVerified).scheduleOnApi()
                 .invoiceAction()
                 .bindSubscribe(tag = "openMainScreen")
     }

@@ -74,7 +74,7 @@ class IdentifyViewModel internal constructor(
                 SetPassCodeActivity::class,
                 SetPassCodeActivity.args(
                     withFingerPrintAsk = withFingerPrintAsk,
-                    isCreateFlow = false
+                    isClientVerified = false
                 )
             )
         }

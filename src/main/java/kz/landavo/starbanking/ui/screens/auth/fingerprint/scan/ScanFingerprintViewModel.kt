@@ -79,8 +79,8 @@ class ScanFingerprintViewModel(
                     authUseCase.fastAuthBy(
                         AuthUseCase.FINGER,
                         "",
-                        it.getIfNull()?.latitude?.toString().orEmpty(),
-                        it.getIfNull()?.longitude?.toString().orEmpty()
+                        it.ifNull?.latitude?.toString().orEmpty(),
+                        it.ifNull?.longitude?.toString().orEmpty()
                     )
                 }.doOnSuccess { onSignInSuccess(it) }.ignoreElement()
 

@@ -28,7 +28,7 @@ class SelfieFragment : BaseCameraFragment() {
     /**
      * The front camera is used for selfies.
      */
-    override fun getCameraId() = Camera.CameraInfo.CAMERA_FACING_FRONT
+    override val cameraId = Camera.CameraInfo.CAMERA_FACING_FRONT
 
     private val vToolbar get() = view?.findViewById<Toolbar>(R.id.selfie_toolbar)
     private val vCameraHolder get() = view?.findViewById<FrameLayout>(R.id.selfie_camera_holder)
@@ -44,11 +44,11 @@ class SelfieFragment : BaseCameraFragment() {
         // Emptying the holder leaves the camera preview as its only child.
         vCameraHolder?.removeAllViews()
         // The preview is reused, so detach it from its previous holder first
-        if (getCameraPreview()?.parent != null) {
-            (getCameraPreview()?.parent as? ViewGroup)?.removeView(getCameraPreview())
+        if (cameraPreview?.parent != null) {
+            (cameraPreview?.parent as? ViewGroup)?.removeView(cameraPreview)
         }
         // addView throws if the preview still has a parent, which is why it is detached above.
-        vCameraHolder?.addView(getCameraPreview())
+        vCameraHolder?.addView(cameraPreview)
         setListeners()
 
     }

@@ -43,7 +43,7 @@ class DocumentFragment : BaseCameraFragment() {
     }
     override val layoutId: Int = R.layout.document_fragment
 
-    override fun getCameraId(): Int = Camera.CameraInfo.CAMERA_FACING_BACK
+    override val cameraId: Int = Camera.CameraInfo.CAMERA_FACING_BACK
 
     val vm get() = vm(DocumentViewModel::class)
 
@@ -68,7 +68,7 @@ class DocumentFragment : BaseCameraFragment() {
 
     private fun setListeners(){
         vTakePicture.setOnClickListener {
-            vm.onTakePictureClick(camera)
+            vm.onTakePictureClick(getCamera())
         }
 
         vCameraSwitcher.setOnClickListener {

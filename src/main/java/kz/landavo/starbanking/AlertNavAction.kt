@@ -12,8 +12,7 @@ class AlertNavAction(
     override val fragment: Fragment
         // The message is shown as the dialog title; only a title and a positive button label are
         // passed.
-        get() = launcher(
-            AlertDialogFragment(),
+        get() = AlertDialogFragment().launcher(
             AlertDialogFragment.Launcher(
                 title = message,
                 positive = positive

@@ -27,7 +27,7 @@ class SyncUseCase(
             .ignoreElement()
             .onErrorComplete()
             .andThen(
-                    rxSingle { ratesUseCase.requestCurrencies() }
+                    rxSingle { ratesUseCase.requestCurrencies().orEmpty() }
                             .ignoreElement()
                             .onErrorComplete()
             )

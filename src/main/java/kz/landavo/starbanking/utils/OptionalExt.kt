@@ -1,6 +1,9 @@
 package kz.landavo.starbanking.utils
 
-fun <T> T.optional(): Optional<T> = Optional(this)
+/**
+ * Wraps this value, or null, in an [Optional].
+ */
+fun <T : Any> T?.optional(): Optional<T> = Optional(this)
 
 @JvmName("optionalOf")
-fun <T> optional(value: T): Optional<T> = Optional(value)
+fun <T : Any> optional(value: T?): Optional<T> = Optional(value)

@@ -19,14 +19,11 @@ class TokenCredentials : UserCredentialModel {
         this.encripted = encripted
     }
 
-    override val isEncrypted: Boolean
-        get() = encripted.isNotEmpty()
+    override fun isEncrypted(): Boolean = encripted.isNotEmpty()
 
-    override val encryptedText: String
-        get() = encripted
+    override fun getEncryptedText(): String = encripted
 
-    override val credentialsForEncrypt: String
-        get() = hash
+    override fun getCredentialsForEncrypt(): String = hash
 
     override fun parseDecryptedCredentials(decripted: String): UserCredentialModel {
         return TokenCredentials()

@@ -51,7 +51,7 @@ class MakePaymentUseCaseImpl(
         .map {
             // Cashback is null when cashbackAmount is not numeric. Otherwise it is always in KZT.
             return@map PaymentCommissionEntity(
-                amount = Amount(it.commission),
+                commission = Amount(it.commission),
                 cashback = it.cashbackAmount.toDoubleOrNull()?.toAmount("KZT")
             )
         }
@@ -63,7 +63,7 @@ class MakePaymentUseCaseImpl(
     ): Single<OnlineCheck> {
         // Works on a copy, so the caller's rows are not changed. SERVICE_CODE overrides any key of
         // that name in rows, and the factory still gets the original rows.
-        val params = HashMap(rows).apply {
+        val params = HashMap<String, Any>(rows).apply {
             put("SERVICE_CODE", serviceId)
         }
         return remoteRepository.checkOnline(params)

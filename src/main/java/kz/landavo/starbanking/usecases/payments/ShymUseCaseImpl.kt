@@ -52,7 +52,7 @@ class ShymUseCaseImpl(
     /**
      * serviceCode is used only by the fallback request.
      */
-    override fun shymGetTariff(personTypeId: Long?, poolId: Long?, projId: Long?, ticketTypeId: Long?, validDate: String?, serviceCode: String?): Single<List<ShymGetTariffResponse.Tariff>> {
+    override fun shymGetTariff(personTypeId: Long?, poolId: Long?, projId: Long?, ticketTypeId: Long?, validDate: String, serviceCode: String): Single<List<ShymGetTariffResponse.Tariff>> {
         return remoteRepository.shymGetTariff(personTypeId, poolId, projId, ticketTypeId, validDate)
                 .map { response ->
                     (response.reason as? ShymGetTariffResponse)!!

@@ -29,7 +29,7 @@ interface MoneyboxUseCase{
 	 * The amounts, period, term and ids are all passed as strings.
 	 */
 	fun openMoneybox(categoryId: Long, categoryName:String, name: String,
-	                 imageId: String, imageName:String, accountId: String, amount: String, amountBegin: String,
+	                 imageId: String?, imageName:String?, accountId: String?, amount: String, amountBegin: String,
 	                 period: String, term: String, productCode: String, division:String): Single<String>
 	fun requestAccelerators(account: String): Single<List<MoneyboxAcceleratorDto>>
 	/**
@@ -37,8 +37,8 @@ interface MoneyboxUseCase{
 	 * Optional.
 	 */
 	fun observeAccelerators(): Observable<Optional<List<MoneyboxAcceleratorDto>>>
-	fun createAccelerator(amount: String, amountType: String, type: String, moneyboxAccountId: String, accountId: String,
-	                      dateFrom: String, dateTo: String, payDay: String):Single<String>
+	fun createAccelerator(amount: String?, amountType: String, type: String, moneyboxAccountId: String, accountId: String,
+	                      dateFrom: String, dateTo: String, payDay: String?):Single<String>
 	/**
 	 * Completable: the call gives only success or an error, with no result value.
 	 */

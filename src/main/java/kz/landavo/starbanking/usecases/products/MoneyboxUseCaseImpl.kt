@@ -170,7 +170,7 @@ class MoneyboxUseCaseImpl(
         payDay: String?
     ): Single<String> {
         return remoteRepository.doAction(
-            hashMapOf(
+            hashMapOf<String, Any?>(
                 "ACTION" to "ACCELERATOR_OPEN",
                 "division" to "AG1",
                 "accountDb" to accountId,

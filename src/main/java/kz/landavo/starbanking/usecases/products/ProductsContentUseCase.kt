@@ -34,6 +34,6 @@ interface ProductsContentUseCase {
     /**
      * The result is nullable, so callers must handle a missing file.
      */
-    fun getBankDetails(account: String): Single<File?>
+    fun getBankDetails(account: String): Single<File>
     fun setAlias(productId: Long, isAlias: Boolean): Completable
 }

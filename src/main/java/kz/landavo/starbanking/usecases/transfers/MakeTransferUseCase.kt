@@ -31,7 +31,7 @@ interface MakeTransferUseCase {
      */
     fun sendSms(params: Map<String, String>): Completable
 
-    fun createConfirmationSession(behavior: TransferConfirmationBehavior): Single<TransferConfirmationBehavior>
+    fun createConfirmationSession(behavior: TransferConfirmationBehavior?): Single<TransferConfirmationBehavior>
     /**
      * Emits Optional wrappers, so an absent session arrives as an emission rather than as null.
      */

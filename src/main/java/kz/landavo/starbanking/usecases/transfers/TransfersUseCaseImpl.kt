@@ -58,10 +58,10 @@ class TransfersUseCaseImpl(
     override fun getKbe(direction: String, taxPayerType: Int, resident: Int): String = kbeProvider.getKbe(direction, taxPayerType, resident)
 
     /**
-     * Only reason_2 of the first response is returned.
+     * Only the account (reason) of the first response is returned.
      */
     override fun getAccount(account: String): Single<Account3PDto> = remoteRepository.getAccount(account)
-        .map { it.reason_2 }
+        .map { it.reason }
         .firstOrError()
         .handleErrors(errorHandlerHelper)
 

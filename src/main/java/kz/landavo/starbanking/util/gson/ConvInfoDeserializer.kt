@@ -32,7 +32,7 @@ class ConvInfoDeserializer(
         // The own gson parses "reason", so adapters registered on the calling Gson are not applied
         // here.
         val convInfo = gson.fromJson(reasonJson, ConvInfoDto::class.java)
-        ConvInfoResponse(success = true, convInfo = convInfo)
+        ConvInfoResponse(success = true, dto = convInfo)
       }
       else -> {
         // Going through context lets adapters registered for ErrorResponse on the calling Gson

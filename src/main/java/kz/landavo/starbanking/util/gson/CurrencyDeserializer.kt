@@ -33,7 +33,7 @@ class CurrencyDeserializer(
         // list field.
         val currencies = gson.fromJson(currenciesJson, Array<CurrencyDto>::class.java)
           .toList()
-        GetCurrenciesResponse(success = true, list = currencies)
+        GetCurrenciesResponse(success = true, currencies = currencies)
       }
       else -> {
         // Deserializing through context keeps any ErrorResponse adapters of the calling Gson in

@@ -25,7 +25,7 @@ class FixRateDeserializer(val gson: Gson = GsonBuilder().create()) : JsonDeseria
         FixRateResponse(
             success = true,
             transId = jsonElement.tryOrNull { asJsonObject.get("trans_id").tryOrNull { asLong } } ?: 0L,
-            reason = jsonElement.tryOrNull { asJsonObject.get("reason").tryOrNull { asString } }.orEmpty(),
+            message = jsonElement.tryOrNull { asJsonObject.get("reason").tryOrNull { asString } }.orEmpty(),
         )
     } else {
         context!!.deserialize<Response<*>>(jsonElement, ErrorResponse::class.java)

@@ -24,8 +24,8 @@ class GetAccountDeserializer : JsonDeserializer<Response<*>> {
     } else {
         // Throws if the body cannot be read as Account3PDto.
         GetAccountResponse(
-            isSuccess = true,
-            account = jsonElement.tryToDeserialize(context!!, Account3PDto::class)!!,
+            success = true,
+            reason = jsonElement.tryToDeserialize(context!!, Account3PDto::class)!!,
         )
     }
 }

@@ -29,7 +29,7 @@ class GetRequestStatusDeserializer(
             val dto = gson.fromJson(jsonElement, RequestStatusDto::class.java)
             GetRequestStatusResponse(
                 success = isSuccess,
-                requestStatusDto = dto,
+                dto = dto,
             )
         } else {
             context!!.deserialize<Response<*>>(jsonElement, ErrorResponse::class.java)

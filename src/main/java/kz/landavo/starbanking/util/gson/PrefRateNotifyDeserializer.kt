@@ -36,7 +36,7 @@ class PrefRateNotifyDeserializer (val gson : Gson = GsonBuilder().create()) :
 
             return PrefRequestNotifyResponse(
                 success = true,
-                incomePrefRateDto = pref
+                prefRates = pref
             )
 
         } else {

@@ -31,7 +31,7 @@ class ProductsDeserializer (val gson : Gson = GsonBuilder().create()) :
             val products = gson.fromJson(reason, AccountsInfo::class.java)
             return AccountInfoResponse(
                 success = true,
-                info = products
+                accountsInfo = products
             )
         } else {
             // The error body is read through the outer context, so any adapter registered there

@@ -38,7 +38,7 @@ class RateDeserializer (val gson : Gson = GsonBuilder().create()) :
 
             return RateResponse(
                 success = true,
-                rateDto = rates
+                rates = rates
             )
 
         } else {

@@ -28,7 +28,7 @@ class RegCardDeserializer(
         return if (success) {
             RegCardResponse(
                 success = success,
-                cardID = cardID
+                id = cardID
             )
         } else {
             // Any body without a true success flag is passed to the context as an ErrorResponse,

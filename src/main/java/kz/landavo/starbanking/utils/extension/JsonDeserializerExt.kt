@@ -38,3 +38,16 @@ fun <T : Any> JsonElement?.tryToDeserialize(
         null
     }
 }
+
+/**
+ * [tryOrNull] for callers that pass the element as the first argument.
+ */
+@JvmName("tryOrNullOf")
+fun <T> tryOrNull(element: JsonElement?, block: JsonElement.() -> T?): T? = element.tryOrNull(block)
+
+/**
+ * [tryToDeserialize] for callers that pass the element as the first argument.
+ */
+@JvmName("tryToDeserializeOf")
+fun <T : Any> tryToDeserialize(element: JsonElement?, context: JsonDeserializationContext, cl: KClass<T>): T? =
+    element.tryToDeserialize(context, cl)

@@ -304,8 +304,8 @@ fun <T> ViewPager2.setItems(items: List<T>) {
             (adapter as AsyncListDifferDelegationAdapter<T>).setItems(items)
             (adapter as AsyncListDifferDelegationAdapter<T>).notifyDataSetChanged()
         }
-        is StrongAdapter -> {
-            (adapter as? StrongAdapter)?.setItems(items)
+        is StrongAdapter<*> -> {
+            (adapter as? StrongAdapter<T>)?.setItems(items)
         }
     }
 }
@@ -320,8 +320,8 @@ fun <T> RecyclerView.setItems(items: List<T>) {
             (adapter as AsyncListDifferDelegationAdapter<T>).setItems(items)
             (adapter as AsyncListDifferDelegationAdapter<T>).notifyDataSetChanged()
         }
-        is StrongAdapter -> {
-            (adapter as? StrongAdapter)?.setItems(items)
+        is StrongAdapter<*> -> {
+            (adapter as? StrongAdapter<T>)?.setItems(items)
         }
     }
 }

@@ -52,12 +52,13 @@ def parse(path):
 
     root = fqn(re.search(r'private final ([\w.]+) rootView;', text).group(1))
     merge = re.search(r'inflater\.inflate\(R\.layout\.\w+, parent\)', text) is not None
-    body = text[text.find(' bind(@NonNull View rootView)'):]
+    bind = re.search(r'static \w+ bind\(', text)
+    body = text[bind.start():] if bind else text
     views = []  # (id, fqn type, include binding or None)
     var_index = {}
     cur = None
     for st in re.finditer(r'id\s*=\s*R\.id\.(\w+);'
-                          r'|([\w.]+)\s+(\w+)\s*=\s*ViewBindings\.findChildViewById\(\s*rootView,\s*(?:id|R\.id\.(\w+))\s*\)'
+                          r'|([\w.]+)\s+(\w+)\s*=\s*(?:\([\w.]+\)\s*)?ViewBindings\.findChildViewById\(\s*rootView,\s*(?:id|R\.id\.(\w+))\s*\)'
                           r'|(\w+)\s+(\w+)\s*=\s*(\w+)\.bind\(\s*(\w+)\s*\)', body):
         if st.group(1):
             cur = st.group(1)
@@ -67,6 +68,9 @@ def parse(path):
             views.append([vid, fqn(st.group(2)), None])
         elif st.group(8) and st.group(8) in var_index:
             views[var_index[st.group(8)]][2] = st.group(7)
+    missed = set(re.findall(r'R\.id\.(\w+)', body)) - {v[0] for v in views}
+    if missed or not bind:
+        print(f'binding-layouts.py: {os.path.basename(path)}: lookups not understood: {sorted(missed)}')
     m = re.search(r'(\w+) (\w+) = \([\w.]+\) rootView;', body)
     root_field = m.group(2) if m else None
     return dict(cls=os.path.basename(path)[:-5], pkg=pkg, layout=layout, root=root, merge=merge, views=views,

@@ -33,6 +33,6 @@ class NavigationModule {
     @Provides
     @ApplicationScope
     fun provideNavigationHolder(cicerone: Cicerone<Router>): NavigatorHolder {
-        return cicerone.navigatorHolder
+        return cicerone.getNavigatorHolder()
     }
 }

@@ -20,7 +20,7 @@ data class PurchaseHistoryDvo(
     /**
      * Always ITEM; a purchase entry is never a header row.
      */
-    override val typePurchaseHistoryAdapterItem get() = ITEM
+    override val typePurchaseHistoryAdapterItem get() = PurchaseHistoryAdapterItem.ITEM
 
     override fun describeContents(): Int = 0
 

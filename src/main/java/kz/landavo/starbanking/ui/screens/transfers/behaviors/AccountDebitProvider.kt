@@ -12,5 +12,5 @@ import kz.landavo.starbanking.ui.widgets.pickers.account.AccountsPickerBehavior
  */
 interface AccountDebitProvider {
     fun observeAccountDbBehavior(): Observable<AccountsPickerBehavior>
-    fun setAccountDb(accountDb: AccountsPickerAdapterItem): Single<VmAction>
+    fun setAccountDb(accountDb: AccountsPickerAdapterItem?): Single<VmAction>
 }

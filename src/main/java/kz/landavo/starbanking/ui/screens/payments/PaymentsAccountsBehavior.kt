@@ -58,12 +58,12 @@ class PaymentsAccountsBehavior(
         return accountsUseCase.observe().map {
             // "00" is the active card status
             val cards = it.getIfNull()?.cardEntities
-                ?.filter { card -> card.isFullAccess && "00" == card.cardStatus && !card.isWithDeposit && card.currency == "KZT" && !card.isJunior && card.allowDb }
+                ?.filter { card -> card.isFullAccess() && "00" == card.cardStatus && !card.isWithDeposit && card.currency == "KZT" && !card.isJunior && card.allowDb }
                 ?.map { account -> accountItemDvoMapper.mapCard(account) }
                 .orEmpty()
             // Null product content gives empty groups rather than an error.
             val accounts = it.getIfNull()?.accountEntities
-                ?.filter { account -> account.isFullAccess && account.currency == "KZT" && account.allowDb }
+                ?.filter { account -> account.isFullAccess() && account.currency == "KZT" && account.allowDb }
                 ?.map { account -> accountItemDvoMapper.mapAccount(account) }
                 .orEmpty()
             // Cards come before accounts, and a group's title is added only when that group is

@@ -55,7 +55,7 @@ class RegularCategoriesViewModel(val launcher: RegularLauncher): StrongViewModel
         /**
          * modelClass is ignored, so this factory only ever builds RegularCategoriesViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return RegularCategoriesViewModel(launcher) as T
         }

@@ -40,7 +40,7 @@ class DeferredOrderAccountCrBehavior(val currency: String?,
                 // Cards with full access and the given status qualify, minus social cards and,
                 // when isDb, credit cards. With the conversion toggle on they need
                 // isExtConversion; otherwise credit cards are dropped.
-                it.cardStatus == "00" && it.isFullAccess && !(isDb && it.isCredit) &&
+                it.cardStatus == "00" && it.isFullAccess() && !(isDb && it.isCredit) &&
                         (if (FeatureToggle.extConversion.isEnable) it.isExtConversion else !it.isCredit) && currencyFilter(it.currency) && !it.isSocial
             }.map { accountMapper.mapCard(it) }.let {
                 // Every card's multiaccs are appended under the account rules, even for cards
@@ -85,7 +85,7 @@ class DeferredOrderAccountCrBehavior(val currency: String?,
     }
 
     private fun filterAccounts(list: List<AccountEntity>): List<AccountItemDvo> =
-            list.filter { acc -> (isDb.thenTake { acc.allowDb } ?: acc.allowCr) && acc.isFullAccess && currencyFilter(acc.currency) }.map { accountMapper.mapAccount(it) }
+            list.filter { acc -> (isDb.thenTake { acc.allowDb } ?: acc.allowCr) && acc.isFullAccess() && currencyFilter(acc.currency) }.map { accountMapper.mapAccount(it) }
 
     override fun detectDefaultAccount(items: List<AccountsPickerAdapterItem>): Optional<AccountItemDvo> =
             items.filterIsInstance<AccountItemDvo>().firstOrNull {

@@ -152,7 +152,7 @@ class CurrenciesViewModel(
     }
 
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Returns a CurrenciesViewModel whatever modelClass is requested.
             return CurrenciesViewModel() as T
         }

@@ -62,7 +62,7 @@ class ExchangeInfoViewModel(
         private val launcher: ExchangeInfoLauncher
     ) : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return ExchangeInfoViewModel(launcher.behavior) as T
         }

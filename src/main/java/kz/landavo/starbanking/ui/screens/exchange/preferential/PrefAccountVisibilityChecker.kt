@@ -15,13 +15,13 @@ class PrefAccountVisibilityChecker {
         // A card counts only with status "00", not credit and without installment; accounts and
         // deposits need only full access. KZT products never count.
         val hasFullDebitable =
-            entity.cardEntities.any { it.currency != "KZT" && it.isFullAccess && it.cardStatus == "00" && !it.isCredit && !it.hasInstallment } ||
-                    entity.accountEntities.any { it.currency != "KZT" && it.isFullAccess } ||
+            entity.cardEntities.any { it.currency != "KZT" && it.isFullAccess() && it.cardStatus == "00" && !it.isCredit && !it.hasInstallment } ||
+                    entity.accountEntities.any { it.currency != "KZT" && it.isFullAccess() } ||
                     entity.depositEntities.any { it.currency != "KZT" && it.isFullAccess }
 
         val hasAnyNonDebitable =
-            entity.cardEntities.any { it.currency != "KZT" && !it.isFullAccess } ||
-                    entity.accountEntities.any { it.currency != "KZT" && !it.isFullAccess } ||
+            entity.cardEntities.any { it.currency != "KZT" && !it.isFullAccess() } ||
+                    entity.accountEntities.any { it.currency != "KZT" && !it.isFullAccess() } ||
                     entity.depositEntities.any { it.currency != "KZT" && !it.isFullAccess }
 
         // With all lists empty this is false. Example: a single USD account without full access
@@ -32,13 +32,13 @@ class PrefAccountVisibilityChecker {
     // Same as the buy case, but deposits only count when debiting is allowed
     private fun hasSellHiddenAccount(entity: ProductsEntity): Boolean {
         val hasFullCreditable =
-            entity.cardEntities.any { it.currency != "KZT" && it.isFullAccess && it.cardStatus == "00" && !it.isCredit && !it.hasInstallment } ||
-                    entity.accountEntities.any { it.currency != "KZT" && it.isFullAccess } ||
+            entity.cardEntities.any { it.currency != "KZT" && it.isFullAccess() && it.cardStatus == "00" && !it.isCredit && !it.hasInstallment } ||
+                    entity.accountEntities.any { it.currency != "KZT" && it.isFullAccess() } ||
                     entity.depositEntities.any { it.currency != "KZT" && it.isFullAccess && it.allowDb }
 
         val hasAnyNonCreditable =
-            entity.cardEntities.any { it.currency != "KZT" && !it.isFullAccess } ||
-                    entity.accountEntities.any { it.currency != "KZT" && !it.isFullAccess } ||
+            entity.cardEntities.any { it.currency != "KZT" && !it.isFullAccess() } ||
+                    entity.accountEntities.any { it.currency != "KZT" && !it.isFullAccess() } ||
                     entity.depositEntities.any { it.currency != "KZT" && !it.isFullAccess && it.allowDb }
 
         return !hasFullCreditable && hasAnyNonCreditable

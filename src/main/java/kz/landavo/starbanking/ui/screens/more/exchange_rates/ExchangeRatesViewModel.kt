@@ -67,7 +67,7 @@ class ExchangeRatesViewModel(private val mMoreUseCase: MoreUseCase) : StrongView
     }
 
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = ExchangeRatesViewModel(
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = ExchangeRatesViewModel(
             injector.provideMoreUseCase()
         ) as T
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import kz.landavo.starbanking.di.component.injector
 
 class DivisionViewModelFactory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Unchecked cast: every requested class gets a DivisionViewModel.
         return DivisionViewModel(injector.divisionUseCase, injector.paymentUseCase) as T
     }

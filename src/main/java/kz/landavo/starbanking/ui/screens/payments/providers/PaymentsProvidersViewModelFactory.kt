@@ -14,7 +14,7 @@ class PaymentsProvidersViewModelFactory(
      * Always builds a PaymentsProvidersViewModel, whatever modelClass is asked for, so the cast
      * holds only for that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val paymentUseCase = injector.paymentUseCase
         // Each created ViewModel gets its own mapper instance.
         val dvoMapper = PaymentsDvoMapper()

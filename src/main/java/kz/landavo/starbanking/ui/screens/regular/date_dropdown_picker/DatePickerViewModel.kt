@@ -106,7 +106,7 @@ class DatePickerViewModel : StrongViewModel() {
         /**
          * Ignores modelClass and always returns a DatePickerViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return DatePickerViewModel() as T
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import kz.landavo.starbanking.di.component.injector
 
 class TransferConfirmationViewModelFactory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always builds this view model, whatever modelClass is, so the cast holds only for
         // TransferConfirmationViewModel.
         val vm = TransferConfirmationViewModel(injector.makeTransferUseCase)

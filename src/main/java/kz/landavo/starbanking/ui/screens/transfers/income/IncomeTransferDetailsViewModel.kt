@@ -164,7 +164,7 @@ class IncomeTransferDetailsViewModel(
      * Always builds this ViewModel whatever modelClass is requested.
      */
     class Factory(private val launcher: IncomeLauncher) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 IncomeTransferDetailsViewModel(launcher) as T
     }
 }

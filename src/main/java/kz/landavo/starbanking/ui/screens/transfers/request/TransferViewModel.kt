@@ -172,7 +172,7 @@ class TransferViewModel(
     class Factory(
         private val launcher: TransferLauncher
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This always builds a TransferViewModel whatever modelClass asks for. The cast is
             // unchecked.
             return TransferViewModel(launcher) as T

@@ -42,7 +42,7 @@ class PrefAccountCrBehavior(
         .filterOutOptional()
         .map {
             val cards = it.cardEntities
-                .filter { it.cardStatus == "00" && it.isFullAccess && currencyFilter(it.currency) && (if (FeatureToggle.extConversion.isEnable) it.isExtConversion else true) && !it.isCredit }
+                .filter { it.cardStatus == "00" && it.isFullAccess() && currencyFilter(it.currency) && (if (FeatureToggle.extConversion.isEnable) it.isExtConversion else true) && !it.isCredit }
                 .map(accountMapper::mapCard)
                 .plus(it.cardEntities.map { filterAccounts(it.multiaccs) }.flatten())
 
@@ -92,7 +92,7 @@ class PrefAccountCrBehavior(
      */
     private fun filterAccounts(accounts: List<AccountEntity>): List<AccountItemDvo> = accounts
         .filter {
-            it.isFullAccess && currencyFilter(it.currency) && it.allowCr
+            it.isFullAccess() && currencyFilter(it.currency) && it.allowCr
         }
         .map(accountMapper::mapAccount)
 }

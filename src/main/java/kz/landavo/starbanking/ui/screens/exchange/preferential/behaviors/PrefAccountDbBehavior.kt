@@ -37,7 +37,7 @@ class PrefAccountDbBehavior(
 				val cards = mutableListOf<AccountItemDvo>().apply {
 					// When the extConversion toggle is on, a card must also allow ext conversion;
 					// with the toggle off that flag is ignored.
-					addAll(it.cardEntities.filter { it.cardStatus == "00" && it.isFullAccess && currencyFilter(it.currency) && !it.isJunior && !it.isCredit &&
+					addAll(it.cardEntities.filter { it.cardStatus == "00" && it.isFullAccess() && currencyFilter(it.currency) && !it.isJunior && !it.isCredit &&
 						(if (FeatureToggle.extConversion.isEnable) it.isExtConversion else true) }.map(accountMapper::mapCard))
 				}.apply {
 					// Multiaccs come from all cards, including ones the filter above dropped, and
@@ -67,7 +67,7 @@ class PrefAccountDbBehavior(
 		}
 
 	private fun filterAccounts(accounts: List<AccountEntity>): List<AccountItemDvo> =
-		accounts.filter { it.isFullAccess && currencyFilter(it.currency) && it.allowDb }.map(accountMapper::mapAccount)
+		accounts.filter { it.isFullAccess() && currencyFilter(it.currency) && it.allowDb }.map(accountMapper::mapAccount)
 
 	// null accepts any currency, an empty one accepts everything but KZT
 	private fun currencyFilter(curr: String?): Boolean {

@@ -13,7 +13,7 @@ class PaymentConfirmationViewModelFactory(
      * Always builds PaymentConfirmationViewModel whatever modelClass asks for. The unchecked cast
      * holds only when the caller requests this type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return PaymentConfirmationViewModel(
             launcher, makePaymentUseCase = injector.makePaymentUseCase
         ) as T

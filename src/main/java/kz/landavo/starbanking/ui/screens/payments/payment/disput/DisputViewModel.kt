@@ -23,7 +23,7 @@ class DisputViewModel(private val launcher: DisputLauncher) : StrongViewModel() 
 
     class Factory(private val launcher: DisputLauncher) : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return DisputViewModel(launcher) as T
         }
     }

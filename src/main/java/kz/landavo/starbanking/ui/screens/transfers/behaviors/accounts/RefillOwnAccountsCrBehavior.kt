@@ -55,7 +55,7 @@ class RefillOwnAccountsCrBehavior(var productId: Long = 0) : AccountsPickerBehav
             .filterOutOptional()
             .map {
                 // "00" is the active card status
-                val cards = it.cardEntities.filter { card -> card.cardStatus == "00" && card.isFullAccess && card.allowCr }.map { card ->
+                val cards = it.cardEntities.filter { card -> card.cardStatus == "00" && card.isFullAccess() && card.allowCr }.map { card ->
                     listOf(accountMapper.mapCard(card)).plus(filterAccounts(card.multiaccs))
                 }.flatten()
                 val accounts = filterAccounts(it.accountEntities)
@@ -98,5 +98,5 @@ class RefillOwnAccountsCrBehavior(var productId: Long = 0) : AccountsPickerBehav
     }
 
     private fun filterAccounts(list: List<AccountEntity>) =
-            list.filter {  it.isFullAccess && it.allowCr }.map { acc -> accountMapper.mapAccount(acc) }
+            list.filter {  it.isFullAccess() && it.allowCr }.map { acc -> accountMapper.mapAccount(acc) }
 }

@@ -53,7 +53,7 @@ class RefillOwnAccountsDbBehavior(
             .map { content ->
                 // "00" is the active card status
                 val cards = content.cardEntities
-                    .filter { card -> "00" == card.cardStatus && card.isFullAccess && !card.isJunior && card.allowDb && (checkInstallment.thenTake { !card.hasInstallment } ?: true) }
+                    .filter { card -> "00" == card.cardStatus && card.isFullAccess() && !card.isJunior && card.allowDb && (checkInstallment.thenTake { !card.hasInstallment } ?: true) }
                     .map {
                         // Each card is followed by its own filtered multiaccs. The next filter
                         // also drops the card whose id parses to productId; a non-numeric id
@@ -109,7 +109,7 @@ class RefillOwnAccountsDbBehavior(
      */
     private fun filterAccounts(list: List<AccountEntity>) =
         list
-            .filter { it.isFullAccess && it.id != productId && it.allowDb }
+            .filter { it.isFullAccess() && it.id != productId && it.allowDb }
             .map { accountMapper.mapAccount(it) }
 
     companion object CREATOR : Parcelable.Creator<RefillOwnAccountsDbBehavior> {

@@ -24,7 +24,7 @@ class RefillP2pAccountsCrBehavior(var productId: Long = -1L) : BaseP2pAccountBeh
         // Only cards with status "00", full access and allowCr qualify. Each one is followed by
         // its own eligible multi-accounts, so those appear under the cards header.
         val cards = it.cardEntities
-            .filter { it.cardStatus == "00" && it.isFullAccess && it.allowCr }
+            .filter { it.cardStatus == "00" && it.isFullAccess() && it.allowCr }
             .flatMap { listOf(accountMapper.mapCard(it)) + filterAccounts(it.multiaccs) }
 
         val accounts = filterAccounts(it.accountEntities)
@@ -53,7 +53,7 @@ class RefillP2pAccountsCrBehavior(var productId: Long = -1L) : BaseP2pAccountBeh
     override fun observeClickable(): Observable<Boolean> = Observable.just(false)
 
     private fun filterAccounts(list: List<AccountEntity>) =
-        list.filter { it.isFullAccess && it.allowCr }.map { accountMapper.mapAccount(it) }
+        list.filter { it.isFullAccess() && it.allowCr }.map { accountMapper.mapAccount(it) }
 
     override fun accountType(): Int = 1
 

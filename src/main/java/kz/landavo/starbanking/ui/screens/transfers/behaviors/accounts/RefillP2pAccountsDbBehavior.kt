@@ -19,7 +19,7 @@ class RefillP2pAccountsDbBehavior(private val productId: Long = -1L) : BaseP2pAc
 
     override fun mapAccounts(it: ProductsEntity): List<AccountsPickerAdapterItem> {
         val cards =
-            it.cardEntities.filter { it.cardStatus == "00" && it.isFullAccess && !it.isJunior && it.allowDb }
+            it.cardEntities.filter { it.cardStatus == "00" && it.isFullAccess() && !it.isJunior && it.allowDb }
                 .flatMap {
                     (listOf(accountMapper.mapCard(it)) + filterAccounts(it.multiaccs))
                         .filter { it.id.toLongOrNull() != productId }
@@ -69,7 +69,7 @@ class RefillP2pAccountsDbBehavior(private val productId: Long = -1L) : BaseP2pAc
     }
 
     private fun filterAccounts(list: List<AccountEntity>) =
-        list.filter { it.isFullAccess && it.allowDb }.map { accountMapper.mapAccount(it) }
+        list.filter { it.isFullAccess() && it.allowDb }.map { accountMapper.mapAccount(it) }
 
     override fun accountType(): Int = 0
 

@@ -29,11 +29,11 @@ class RepayInstallmentAccountDbBehavior : BaseP2pAccountBehavior() {
 
     override fun mapAccounts(products: ProductsEntity): List<AccountsPickerAdapterItem> {
         val cards: List<AccountItemDvo> =
-            products.cardEntities.filter { it.cardStatus == "00" && !it.hasInstallment && it.isFullAccess && it.allowDb }
+            products.cardEntities.filter { it.cardStatus == "00" && !it.hasInstallment && it.isFullAccess() && it.allowDb }
                 .map { accountMapper.mapCard(it) }
 
         val accounts: List<AccountsPickerAdapterItem> =
-            products.accountEntities.filter { it.isFullAccess && it.allowDb }
+            products.accountEntities.filter { it.isFullAccess() && it.allowDb }
                 .map { accountMapper.mapAccount(it) }
 
         val deposits: List<AccountsPickerAdapterItem> =

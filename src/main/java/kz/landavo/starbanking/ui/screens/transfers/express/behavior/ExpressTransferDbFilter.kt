@@ -18,7 +18,7 @@ class ExpressTransferDbFilter(val allowedCurrency: List<String>) : TransferFilte
      */
     override fun filterCards(entity: CardEntity): Boolean =
         entity.cardStatus == "00" &&
-                entity.isFullAccess &&
+                entity.isFullAccess() &&
                 allowedCurrency.contains(entity.currency) &&
                 entity.isJunior.not() &&
                 entity.isCredit.not() &&
@@ -28,7 +28,7 @@ class ExpressTransferDbFilter(val allowedCurrency: List<String>) : TransferFilte
                 entity.productCode != "0.300.1500.20"
 
     override fun filterAccounts(entity: AccountEntity): Boolean =
-        entity.isFullAccess && allowedCurrency.contains(entity.currency) && entity.allowDb
+        entity.isFullAccess() && allowedCurrency.contains(entity.currency) && entity.allowDb
 
     override fun filterDeposits(entity: DepositEntity): Boolean = false
 

@@ -23,7 +23,7 @@ class CountryViewModel(
 ) : StrongViewModel() {
 
     class Factory(private val code: String) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             CountryViewModel(code) as T
     }
 

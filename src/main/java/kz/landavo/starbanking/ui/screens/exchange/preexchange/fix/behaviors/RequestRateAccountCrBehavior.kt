@@ -37,7 +37,7 @@ class RequestRateAccountCrBehavior(
             .map { account ->
                 // "00" is the active card status
                 val cardsDebitable = account.cardEntities
-                    .filter { it.cardStatus == "00" && it.isFullAccess && it.currency == currency }
+                    .filter { it.cardStatus == "00" && it.isFullAccess() && it.currency == currency }
                     .filter { if (FeatureToggle.extConversion.isEnable) it.isExtConversion else it.hasInstallment || it.isCredit == false }
                     .map { accountMapper.mapCard(it) } + account.cardEntities.map { entity -> filterAccounts(entity.multiaccs) }.flatten()
                 val accountsDebitable = filterAccounts(account.accountEntities)
@@ -77,7 +77,7 @@ class RequestRateAccountCrBehavior(
      * Accounts need credit allowed (allowCr), while deposits are checked for allowDb instead.
      */
     private fun filterAccounts(list: List<AccountEntity>): List<AccountItemDvo> =
-        list.filter { it.isFullAccess && it.currency == currency && it.allowCr }
+        list.filter { it.isFullAccess() && it.currency == currency && it.allowCr }
             .map { accountMapper.mapAccount(it) }
 
     override fun describeContents() = 0

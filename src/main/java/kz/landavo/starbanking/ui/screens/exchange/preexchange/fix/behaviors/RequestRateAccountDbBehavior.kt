@@ -53,7 +53,7 @@ class RequestRateAccountDbBehavior(
                 // cards are excluded. Sub-accounts of every card, including cards that fail these
                 // checks, are appended after the cards.
                 val cr = it.cardEntities.filter { entity -> "00" == entity.cardStatus
-                        && entity.isFullAccess
+                        && entity.isFullAccess()
                         && entity.currency == currency
                         && (if (FeatureToggle.extConversion.isEnable)
                             entity.isExtConversion
@@ -101,7 +101,7 @@ class RequestRateAccountDbBehavior(
      * Accounts need no status check, only full access, a matching currency and allowDb.
      */
     private fun filterAccounts(list: List<AccountEntity>): List<AccountItemDvo> {
-        return list.filter { entity -> entity.isFullAccess
+        return list.filter { entity -> entity.isFullAccess()
                 && entity.currency == currency && entity.allowDb }.map { entity ->
             getAccountMapper().mapAccount(entity) }
     }

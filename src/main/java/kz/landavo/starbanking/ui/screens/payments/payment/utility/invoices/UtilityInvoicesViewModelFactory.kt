@@ -13,7 +13,7 @@ class UtilityInvoicesViewModelFactory(
      * Whatever modelClass is requested, a UtilityInvoicesViewModel is built and cast unchecked.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         with(getInjector()) {
             UtilityInvoicesViewModel(launcher.serviceId, makePaymentUseCase) as T
         }

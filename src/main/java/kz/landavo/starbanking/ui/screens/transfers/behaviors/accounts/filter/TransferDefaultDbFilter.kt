@@ -17,14 +17,14 @@ class TransferDefaultDbFilter (
     override fun filterCards(entity: CardEntity): Boolean {
         // "00" is the active card status
         return "00" == entity.cardStatus
-                && entity.isFullAccess
+                && entity.isFullAccess()
                 && (if (onlyKZT) entity.currency == "KZT" else true)
                 && !entity.isJunior
                 && entity.allowDb
     }
 
     override fun filterAccounts(entity: AccountEntity): Boolean {
-        return entity.isFullAccess
+        return entity.isFullAccess()
                 && (if (onlyKZT) entity.currency == "KZT" else true)
                 && entity.allowDb
     }

@@ -14,12 +14,12 @@ open class TransferOwnCrFilter(
     override fun filterCards(entity: CardEntity): Boolean {
         // "00" is the active card status
         return "00" == entity.cardStatus
-                && entity.isFullAccess
+                && entity.isFullAccess()
                 && entity.allowCr
     }
 
     override fun filterAccounts(entity: AccountEntity): Boolean {
-        return entity.isFullAccess
+        return entity.isFullAccess()
                 && entity.allowCr
     }
 

@@ -17,13 +17,13 @@ open class TransferOwnDbFilter(
     override fun filterCards(entity: CardEntity): Boolean {
         // "00" is the active card status
         return "00" == entity.cardStatus
-                && entity.isFullAccess
+                && entity.isFullAccess()
                 && !entity.isJunior
                 && entity.allowDb
     }
 
     override fun filterAccounts(entity: AccountEntity): Boolean {
-        return entity.isFullAccess
+        return entity.isFullAccess()
                 && entity.allowDb
     }
 

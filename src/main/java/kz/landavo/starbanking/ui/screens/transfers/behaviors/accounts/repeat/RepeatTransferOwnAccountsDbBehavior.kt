@@ -45,7 +45,7 @@ class RepeatTransferOwnAccountsDbBehavior(
                             .filter {
                                 // "00" is the active card status
                                 "00" == it.cardStatus
-                                        && it.isFullAccess
+                                        && it.isFullAccess()
                                         && !it.isJunior
                                         && it.allowDb
                             }
@@ -104,6 +104,6 @@ class RepeatTransferOwnAccountsDbBehavior(
      * Card multi-accounts and current accounts share this rule: full access and debit allowed.
      */
     private fun List<AccountEntity>.filterAccounts(): List<AccountItemDvo> =
-            filter { it.isFullAccess && it.allowDb }
+            filter { it.isFullAccess() && it.allowDb }
                     .map { accountMapper.mapAccount(it) }
 }

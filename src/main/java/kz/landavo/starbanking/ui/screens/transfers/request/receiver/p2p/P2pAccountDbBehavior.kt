@@ -24,7 +24,7 @@ class P2pAccountDbBehavior(
         // Each card that passes the filter is followed by its qualifying multi-accounts, keeping
         // the source order.
         val cards = it.cardEntities.filter {
-            "00" == it.cardStatus && it.isFullAccess && !it.isJunior && it.allowDb
+            "00" == it.cardStatus && it.isFullAccess() && !it.isJunior && it.allowDb
         }.flatMap { listOf(accountMapper.mapCard(it)) + filterAccounts(it.multiaccs, it.idn) }
 
         val otherCards = it.otherCardEntities
@@ -76,7 +76,7 @@ class P2pAccountDbBehavior(
     }
 
     private fun filterAccounts(list: List<AccountEntity>, cardIdn: String): List<AccountItemDvo> = list
-        .filter { (it.isFullAccess || it.accessLevel == 1) && it.allowDb }
+        .filter { (it.isFullAccess() || it.accessLevel == 1) && it.allowDb }
         .map { accountMapper.mapAccount(it, cardIdn) }
 
     /**

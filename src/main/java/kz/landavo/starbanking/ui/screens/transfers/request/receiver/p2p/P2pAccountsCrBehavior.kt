@@ -21,7 +21,7 @@ class P2pAccountsCrBehavior(private val historyAccount: AccountItemDvo? = null) 
         // Only cards with status "00", full access and allowCr are listed. Each card is followed
         // by its own multiaccs, which are filtered separately.
         val cards = it.cardEntities
-                .filter { "00" == it.cardStatus && it.isFullAccess && it.allowCr }
+                .filter { "00" == it.cardStatus && it.isFullAccess() && it.allowCr }
                 .flatMap { listOf(getAccountMapper().mapCard(it)) + filterAccounts(it.multiaccs, it.idn) }
 
 
@@ -76,7 +76,7 @@ class P2pAccountsCrBehavior(private val historyAccount: AccountItemDvo? = null) 
      */
     private fun filterAccounts(list: List<AccountEntity>, cardIdn: String): List<AccountItemDvo> =
             list
-                    .filter { (it.isFullAccess || it.accessLevel == 1) && it.allowCr }
+                    .filter { (it.isFullAccess() || it.accessLevel == 1) && it.allowCr }
                     .map { getAccountMapper().mapAccount(it, cardIdn) }
 
     override fun accountType(): Int = 1

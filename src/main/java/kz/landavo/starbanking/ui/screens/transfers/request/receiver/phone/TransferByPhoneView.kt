@@ -67,7 +67,7 @@ class TransferByPhoneView @JvmOverloads constructor(
             // The bank picker can fire before bind has set viewModel, so picks made before then
             // update selectedBank only.
             if (::viewModel.isInitialized) {
-                val isAliasCheckedActual = viewModel().isDomesticTransfer && viewModel().isAliasChecked
+                val isAliasCheckedActual = viewModel().isDomesticTransfer() && viewModel().isAliasChecked
                 // Clears the name when there is no bank, or when a domestic alias check is on and
                 // the pick is not the default bank.
                 if ((isAliasCheckedActual && bankItemDvo != null && bankItemDvo.isDefaultBank == false)
@@ -104,10 +104,10 @@ class TransferByPhoneView @JvmOverloads constructor(
         fun parsePhone() = getValidPhone(phone)
         // In domestic mode this flag is true only for numbers starting with "+7 7"; otherwise it
         // is true only for numbers that do not start that way.
-        val isRus = if (vm.isDomesticTransfer) phone.startsWith("+7 7")
+        val isRus = if (vm.isDomesticTransfer()) phone.startsWith("+7 7")
         else !phone.startsWith("+7 7")
-        val isInputValidAlias = vm.isDomesticTransfer && isPhoneNumberComplete(phone) && isRus && vm.isAliasChecked
-        val isInputValidTransferOutside = !vm.isDomesticTransfer && isRus && phoneNumberKit.isValid()
+        val isInputValidAlias = vm.isDomesticTransfer() && isPhoneNumberComplete(phone) && isRus && vm.isAliasChecked
+        val isInputValidTransferOutside = !vm.isDomesticTransfer() && isRus && phoneNumberKit.isValid()
         if (isInputValidAlias || isInputValidTransferOutside) {
             val validatedPhone = parsePhone()
             validatedPhone?.let {
@@ -119,11 +119,11 @@ class TransferByPhoneView @JvmOverloads constructor(
                 vm.fetchFio(it.nationalNumber?.toString() ?: "", it.countryCode?.toString())
             }
             return
-        } else if (!(vm.isDomesticTransfer && isPhoneNumberComplete(phone))) {
+        } else if (!(vm.isDomesticTransfer() && isPhoneNumberComplete(phone))) {
             vm.resetName()
             if (vm.secondary.value.isNotNullOrEmpty()) {
                 vm.secondary.value = null
-                if (vm.isDomesticTransfer) {
+                if (vm.isDomesticTransfer()) {
                     vBanksPickerView.onSelectBank(null, true)
                 }
             }
@@ -156,7 +156,7 @@ class TransferByPhoneView @JvmOverloads constructor(
         }
 
         vm.setAdsBankChanged { dvo, requestFocus ->
-            if (vm.isDomesticTransfer) {
+            if (vm.isDomesticTransfer()) {
                 vBanksPickerView.onSelectBank(dvo, requestFocus)
             } else {
                 vCurrencyPicker.isVisible = false
@@ -214,7 +214,7 @@ class TransferByPhoneView @JvmOverloads constructor(
         if (vBankName.isVisible || isOurBankTransfer) selectedBank = null
         // For a non-domestic transfer whose debit account is not an alias, no receiver is built or
         // posted.
-        if (!viewModel().isDomesticTransfer
+        if (!viewModel().isDomesticTransfer()
             && viewModel().accountDb?.isAlias == false) return
         accountCr = createTransferByPhoneDvo(bankName, bankBic)
         selectedAccountCr = accountCr.optional()
@@ -245,7 +245,7 @@ class TransferByPhoneView @JvmOverloads constructor(
 
         // Outside the domestic non-alias or default-bank case, everything except Latin letters and
         // spaces is removed, e.g. "Ab-c 1" becomes "Abc ".
-        val name: String? = if (vm.isDomesticTransfer && (!vm.isAliasChecked || vm.isCurrentDefaultBank == true)) {
+        val name: String? = if (vm.isDomesticTransfer() && (!vm.isAliasChecked || vm.isCurrentDefaultBank == true)) {
             vm.threePName
         } else {
             vm.threePName?.replace("[^A-Za-z ]".toRegex(), "")
@@ -255,13 +255,13 @@ class TransferByPhoneView @JvmOverloads constructor(
         // mode; EXTERNAL is the fallback.
         val direction = when {
             vm.isCurrentDefaultBank == true -> "INTERNAL"
-            vm.isDomesticTransfer -> selectedBank?.direction ?: "EXTERNAL"
+            vm.isDomesticTransfer() -> selectedBank?.direction ?: "EXTERNAL"
             else -> "EXTERNAL"
         }
         val number = phone?.nationalNumber?.toString() ?: ""
         val countryCode = phone?.countryCode?.toString() ?: ""
-        val currency = if (vm.isDomesticTransfer) "KZT" else vCurrencyPicker.lastSelectedCurrency ?: "KZT"
-        val name1 = if (vm.isDomesticTransfer && vm.isAliasChecked && bankName != null) {
+        val currency = if (vm.isDomesticTransfer()) "KZT" else vCurrencyPicker.lastSelectedCurrency ?: "KZT"
+        val name1 = if (vm.isDomesticTransfer() && vm.isAliasChecked && bankName != null) {
             bankName
         } else {
             vm.p2pDto.value?.bank?.name ?: selectedBank?.name ?: ""
@@ -269,7 +269,7 @@ class TransferByPhoneView @JvmOverloads constructor(
 
         val isExternal = when {
             vm.isCurrentDefaultBank == true -> false
-            vm.isDomesticTransfer -> vm.isAliasChecked
+            vm.isDomesticTransfer() -> vm.isAliasChecked
             else -> true
         }
 
@@ -277,7 +277,7 @@ class TransferByPhoneView @JvmOverloads constructor(
         vm.isCurrentDefaultBank = null
         val bic = bankBic ?: selectedBank?.bic ?: ""
         // The isDomestic value from p2pDto, when present, overrides the tab mode.
-        val isDomestic = vm.p2pDto.value?.isDomestic ?: vm.isDomesticTransfer
+        val isDomestic = vm.p2pDto.value?.isDomestic ?: vm.isDomesticTransfer()
         return TransferByPhoneDvo(
             bic = bic,
             name = name1,

@@ -96,6 +96,6 @@ class AddAccountViewModel(
         /**
          * The unchecked cast holds only when modelClass is AddAccountViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = AddAccountViewModel(launcher) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = AddAccountViewModel(launcher) as T
     }
 }

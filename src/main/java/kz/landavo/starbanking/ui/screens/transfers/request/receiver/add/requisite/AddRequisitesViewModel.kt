@@ -373,7 +373,7 @@ class AddRequisitesViewModel(val launcher: AddRequisiteLauncher,
         get() = isInternal && !isIinBinValid && !isTaxPayerSuccess && isIbanValid && isIbanAccountSuccess
 
     class Factory(private val launcher: AddRequisiteLauncher) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Every requested class gets an AddRequisitesViewModel; the cast is unchecked.
             return AddRequisitesViewModel(launcher) as T
         }

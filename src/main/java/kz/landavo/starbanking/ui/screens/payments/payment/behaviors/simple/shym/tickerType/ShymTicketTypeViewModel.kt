@@ -25,7 +25,7 @@ class ShymTicketTypeViewModel(
 		ViewModelProvider.Factory {
 		// Ignores modelClass and always builds this view model.
 		@Suppress("UNCHECKED_CAST")
-		override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+		override fun <T : ViewModel> create(modelClass: Class<T>): T =
 			ShymTicketTypeViewModel(launcher) as T
 	}
 

@@ -190,12 +190,12 @@ class DeferredOrderFragment : StrongFragment {
             vm(DeferredOrderViewModel::class).onConvertTypeChanged(type)
         }
         // The same account can't be picked on both sides, so the other picker is reset
-        vAccountPickerCr.setOnAccountSelected {accountDvo ->
+        vAccountPickerCr.onAccountSelected = {accountDvo ->
             if(accountDvo != null){
                 // Only compared when the other picker holds an account, so get() is never called
                 // on an empty selection.
-                if(vAccountPickerDb.selectedAccount.ifNull != null){
-                    val dbAccount = vAccountPickerDb.selectedAccount.get()
+                if(vAccountPickerDb.getSelectedAccount().ifNull != null){
+                    val dbAccount = vAccountPickerDb.getSelectedAccount().get()
                     if(accountDvo.id == dbAccount.id){
                         vAccountPickerDb.setEmptyAccount()
                     }
@@ -204,10 +204,10 @@ class DeferredOrderFragment : StrongFragment {
             // The view model is told of every selection, including a cleared one.
             vm(DeferredOrderViewModel::class).onAccountCrSelected(accountDvo)
         }
-        vAccountPickerDb.setOnAccountSelected {accountDvo ->
+        vAccountPickerDb.onAccountSelected = {accountDvo ->
             if(accountDvo != null){
-                if(vAccountPickerCr.selectedAccount.ifNull != null){
-                    val crAccount = vAccountPickerCr.selectedAccount.get()
+                if(vAccountPickerCr.getSelectedAccount().ifNull != null){
+                    val crAccount = vAccountPickerCr.getSelectedAccount().get()
                     if(accountDvo.id == crAccount.id){
                         vAccountPickerCr.setEmptyAccount()
                     }
@@ -223,8 +223,8 @@ class DeferredOrderFragment : StrongFragment {
         vAction.setOnClickListener {
             // Every check runs without returning early, so all invalid fields show their errors at
             // once.
-            val crAcccount: AccountItemDvo? = vAccountPickerCr.selectedAccount.ifNull
-            val dbAcccount: AccountItemDvo? = vAccountPickerDb.selectedAccount.ifNull
+            val crAcccount: AccountItemDvo? = vAccountPickerCr.getSelectedAccount().ifNull
+            val dbAcccount: AccountItemDvo? = vAccountPickerDb.getSelectedAccount().ifNull
             // A blank or unparsable amount becomes zero and then fails the empty-amount check
             // below. Both rows were shown with a currency in onViewCreated, so dvo and inputAmount
             // are set here.
@@ -241,11 +241,11 @@ class DeferredOrderFragment : StrongFragment {
             var confirm = true
 
             if (crAcccount == null) {
-                vAccountPickerCr.setError(Localizer.getString(R.string.shared_select_account))
+                vAccountPickerCr.error = Localizer.getString(R.string.shared_select_account)
                 confirm = false
             }
             if (dbAcccount == null) {
-                vAccountPickerDb.setError(Localizer.getString(R.string.shared_select_account))
+                vAccountPickerDb.error = Localizer.getString(R.string.shared_select_account)
                 confirm = false
             }
             if (amountSell.value == BigDecimal.ZERO) {
@@ -257,13 +257,13 @@ class DeferredOrderFragment : StrongFragment {
                 confirm = false
             }
             if (rate.value == BigDecimal.ZERO) {
-                vSelectedRate.setError(Localizer.getString(R.string.payments_validation_empty_amount))
+                vSelectedRate.error = Localizer.getString(R.string.payments_validation_empty_amount)
                 confirm = false
             }
             // A missing account or balance counts as zero; with a balance of 100 and a sell amount
             // of 150 the funds error is shown.
             if ((dbAcccount?.amount?.value ?: BigDecimal.ZERO) < amountSell.value) {
-                vAccountPickerDb.setError(Localizer.getString(R.string.transfers_funds_not_enough))
+                vAccountPickerDb.error = Localizer.getString(R.string.transfers_funds_not_enough)
                 confirm = false
             }
             if (confirm)

@@ -71,13 +71,13 @@ class ConvertFragment : StrongFragment {
         setupToolbar(vToolbar, launcher.title())
         vAccountDbPicker.applyAccountsBehavior(RequestRateAccountDbBehavior(launcher.accountDbCurrency()))
         vAccountCrPicker.applyAccountsBehavior(RequestRateAccountCrBehavior(launcher.accountCrCurrency()))
-        vAccountDbPicker.setOnAccountSelected {
+        vAccountDbPicker.onAccountSelected = {
             // Comparing to false means a null or true value leaves the button disabled. It is
             // enabled only once waitTimeIsUp holds false.
             vRequestRate.isEnabled = vm.waitTimeIsUp.value == false
             getCommission()
         }
-        vAccountCrPicker.setOnAccountSelected {
+        vAccountCrPicker.onAccountSelected = {
             vRequestRate.isEnabled = vm.waitTimeIsUp.value == false
             getCommission()
         }

@@ -21,8 +21,8 @@ class ConvertValidator {
         vRequestRate: AppCompatButton,
         block: (ConvertRequestDvo) -> Unit
     ) {
-        val accountDbOpt = vAccountDbPicker.selectedAccount
-        val accountCrOpt = vAccountCrPicker.selectedAccount
+        val accountDbOpt = vAccountDbPicker.getSelectedAccount()
+        val accountCrOpt = vAccountCrPicker.getSelectedAccount()
         val amount = vAmount.amount
         val convertAmount = vAmount.convertAmount.value
         var isValid = true
@@ -33,7 +33,7 @@ class ConvertValidator {
             isValid = false
         }
         if (accountDbOpt.isNotPresent) {
-            vAccountDbPicker.setError(Localizer.getString(R.string.payments_validation_account_empty))
+            vAccountDbPicker.error = Localizer.getString(R.string.payments_validation_account_empty)
             isValid = false
         }
         // A debit account with no amount counts as zero balance, so any positive amount fails; a
@@ -41,11 +41,11 @@ class ConvertValidator {
         if (accountDbOpt.isPresent && (accountDbOpt.get().amount?.value
                 ?: BigDecimal.ZERO) < amount.value
         ) {
-            vAccountDbPicker.setError(Localizer.getString(R.string.payments_validation_account_balance))
+            vAccountDbPicker.error = Localizer.getString(R.string.payments_validation_account_balance)
             isValid = false
         }
         if (accountCrOpt.isNotPresent) {
-            vAccountCrPicker.setError(Localizer.getString(R.string.payments_validation_account_empty))
+            vAccountCrPicker.error = Localizer.getString(R.string.payments_validation_account_empty)
             isValid = false
         }
 
@@ -57,7 +57,7 @@ class ConvertValidator {
             }
             isValid -> {
                 // Only the debit picker's error is cleared on success.
-                vAccountDbPicker.setError("")
+                vAccountDbPicker.error = ""
             }
         }
         // Both Optionals are present here, since an absent one returns above.
@@ -81,8 +81,8 @@ class ConvertValidator {
         vAmount: AmountConvertView,
         block: (CommissionRequestDvo) -> Unit
     ) {
-        val accountDbOpt = vAccountDbPicker.selectedAccount
-        val accountCrOpt = vAccountCrPicker.selectedAccount
+        val accountDbOpt = vAccountDbPicker.getSelectedAccount()
+        val accountCrOpt = vAccountCrPicker.getSelectedAccount()
         val amount = vAmount.amount
         var isValid = true
 

@@ -22,20 +22,20 @@ class PrefRateValidator {
         // block runs only if all pass.
         val type = vConvertTypePicker.convertType
         val amount = vAmount.getAmount()
-        val accDb = vAccountPickerDb.selectedAccount
-        val accCr = vAccountPickerCr.selectedAccount
+        val accDb = vAccountPickerDb.getSelectedAccount()
+        val accCr = vAccountPickerCr.getSelectedAccount()
 
         var isValid = true
 
         // A hidden amount field is never checked.
         if (vAmount.visible() && amount.value <= BigDecimal.ZERO) {
-            vAmount.setError(Localizer.getString(R.string.payments_validation_empty_amount))
+            vAmount.error = Localizer.getString(R.string.payments_validation_empty_amount)
             isValid = false
         }
 
         if (vAccountPickerDb.visible()) {
             if (accDb.isNotPresent) {
-                vAccountPickerDb.setError(Localizer.getString(R.string.payments_validation_account_empty))
+                vAccountPickerDb.error = Localizer.getString(R.string.payments_validation_account_empty)
                 isValid = false
             }
             // A selected account with no amount counts as zero balance.
@@ -50,13 +50,13 @@ class PrefRateValidator {
             // Only when an account is selected, so an empty picker shows just the empty-account
             // error.
             if (accDb.isPresent && requiredBalance) {
-                vAccountPickerDb.setError(Localizer.getString(R.string.payments_validation_account_balance))
+                vAccountPickerDb.error = Localizer.getString(R.string.payments_validation_account_balance)
                 isValid = false
             }
         }
 
         if (vAccountPickerCr.visible() && accCr.isNotPresent) {
-            vAccountPickerCr.setError(Localizer.getString(R.string.payments_validation_account_empty))
+            vAccountPickerCr.error = Localizer.getString(R.string.payments_validation_account_empty)
             isValid = false
         }
 
@@ -70,8 +70,8 @@ class PrefRateValidator {
         vAmount: AmountView,
         block: (CommissionRequestDvo) -> Unit
     ) {
-        val accDb = vAccountDbPicker.selectedAccount
-        val accCr = vAccountCrPicker.selectedAccount
+        val accDb = vAccountDbPicker.getSelectedAccount()
+        val accCr = vAccountCrPicker.getSelectedAccount()
         val amount = vAmount.getAmount()
         // Commission is requested only when both accounts are selected; the amount is not checked,
         // so zero can be sent.

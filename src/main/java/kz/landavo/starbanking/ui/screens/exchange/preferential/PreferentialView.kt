@@ -79,7 +79,7 @@ class PreferentialView constructor(context: Context, attrs: AttributeSet?) : Fra
   }
 
   private fun initAccountCr() {
-    vAccountPickerCr.setOnAccountSelected {
+    vAccountPickerCr.onAccountSelected = {
       updateAmountHint(vConvertTypePicker.convertType)
       updateAmountCurrency(vConvertTypePicker.convertType)
       vm()?.onAccountCrSelected(it)
@@ -99,7 +99,7 @@ class PreferentialView constructor(context: Context, attrs: AttributeSet?) : Fra
   }
 
   private fun initAccountDb() {
-    vAccountPickerDb.setOnAccountSelected {
+    vAccountPickerDb.onAccountSelected = {
       // The view model is told before the null check, so a cleared debit selection also reaches
       // it.
       vm()?.onAccountDbSelected(it)
@@ -120,7 +120,7 @@ class PreferentialView constructor(context: Context, attrs: AttributeSet?) : Fra
   }
 
   private fun updateAccountDbBehavior(convertType: String) {
-    val acc = vAccountPickerDb.selectedAccount.ifNull?.id ?: ""
+    val acc = vAccountPickerDb.getSelectedAccount().ifNull?.id ?: ""
     // KZT is passed for the debit picker only on BUY. The credit picker gets it only on SELL.
     vAccountPickerDb.applyAccountsBehavior(
       PrefAccountDbBehavior(if (convertType == "BUY") "KZT" else "", acc)
@@ -128,7 +128,7 @@ class PreferentialView constructor(context: Context, attrs: AttributeSet?) : Fra
   }
 
   private fun updateAccountCrBehavior(convertType: String) {
-    val acc = vAccountPickerCr.selectedAccount.ifNull?.id ?: ""
+    val acc = vAccountPickerCr.getSelectedAccount().ifNull?.id ?: ""
     vAccountPickerCr.applyAccountsBehavior(
       PrefAccountCrBehavior(if (convertType == "SELL") "KZT" else "", acc)
     )
@@ -156,9 +156,9 @@ class PreferentialView constructor(context: Context, attrs: AttributeSet?) : Fra
   // When buying, the amount is in the credit account's currency; otherwise in the debit account's.
   private fun getAmountCurrency(convertType: String): String {
     return if (convertType == "BUY") {
-      vAccountPickerCr.selectedAccount.ifNull?.amount?.currency ?: return ""
+      vAccountPickerCr.getSelectedAccount().ifNull?.amount?.currency ?: return ""
     } else {
-      vAccountPickerDb.selectedAccount.ifNull?.amount?.currency ?: return ""
+      vAccountPickerDb.getSelectedAccount().ifNull?.amount?.currency ?: return ""
     }
   }
 

@@ -51,7 +51,7 @@ class IncomingTransfersViewHolder(
             )
         )
         // A null selection is ignored, so the previous choice stays in effect.
-        vAccountPicker.setOnAccountSelected { account ->
+        vAccountPicker.onAccountSelected = { account ->
             account ?: return@setOnAccountSelected
             selectedAccount = account
         }

@@ -31,7 +31,7 @@ class PaymentFormValidationMechanism {
         var isValid = true
         val values = mutableListOf<RequestInvoiceRowResult>()
         val amount = vAmount.amount
-        val account = vAccountPicker.selectedAccount
+        val account = vAccountPicker.getSelectedAccount()
 
         // Validate each row
         val rowsCount = vRows.childCount
@@ -70,14 +70,14 @@ class PaymentFormValidationMechanism {
         if (vAmount.visibility == View.VISIBLE && amount.value <= BigDecimal.ZERO) {
             // A zero or negative amount fails only while the amount view is visible. A hidden
             // amount is never checked.
-            vAmount.setError(Localizer.getString(R.string.payments_validation_empty_amount))
+            vAmount.error = Localizer.getString(R.string.payments_validation_empty_amount)
             isValid = false
         }
 
         // Account validation
         if (vAccountPicker.visibility == View.VISIBLE) {
             if (account.isNotPresent()) {
-                vAccountPicker.setError(Localizer.getString(R.string.payments_validation_account_empty))
+                vAccountPicker.error = Localizer.getString(R.string.payments_validation_account_empty)
                 isValid = false
             }
 
@@ -88,7 +88,7 @@ class PaymentFormValidationMechanism {
             // Regular payments skip the balance check. For example, a balance of 50 and an amount
             // of 80 fails a one-off payment but passes a regular one.
             if (account.isPresent() && balance < los && !isRegular) {
-                vAccountPicker.setError(Localizer.getString(R.string.payments_validation_account_balance))
+                vAccountPicker.error = Localizer.getString(R.string.payments_validation_account_balance)
                 isValid = false
             }
         }

@@ -238,7 +238,7 @@ class ExpressTransferFragment : StrongFragment {
     }
 
     private fun setAccountDbSelectListener() {
-        vAccountDbPicker?.setOnAccountSelected {
+        vAccountDbPicker?.onAccountSelected = {
             // A null selection is ignored and the view model keeps its previous debit account.
             it ?: return@setOnAccountSelected
             vm(ExpressViewModel::class).onAccountDbSelected(it)

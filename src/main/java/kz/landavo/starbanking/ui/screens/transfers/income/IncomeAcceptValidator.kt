@@ -47,7 +47,7 @@ class IncomeAcceptValidator {
     val economySector: Optional<KbeDvo> = vEconomySector.selectedEconomySector
     val knp: Optional<KnpItemDvo> = vKnpPicker.selectedKnp
 
-    val account: Optional<AccountItemDvo> = vAccountPicker.selectedAccount
+    val account: Optional<AccountItemDvo> = vAccountPicker.getSelectedAccount()
     val doc = vDocPicker.getDocItem()
 
     // With no transfer details nothing is checked and block never runs.
@@ -56,11 +56,11 @@ class IncomeAcceptValidator {
     if (vCountryContainer.visible) {
       when {
         country.isNotPresent() -> {
-          vCountryPicker.setError(Localizer.getString(R.string.shared_choose))
+          vCountryPicker.error = Localizer.getString(R.string.shared_choose)
           return
         }
         residence.isNotPresent() -> {
-          vResidencePicker.setError(Localizer.getString(R.string.income_transfer_choose_residence))
+          vResidencePicker.error = Localizer.getString(R.string.income_transfer_choose_residence)
           return
         }
       }
@@ -68,11 +68,11 @@ class IncomeAcceptValidator {
     if (vEconomyContainer.visible) {
       when {
         economySector.isNotPresent() -> {
-          vEconomySector.setError(Localizer.getString(R.string.income_transfer_choose_economy_sector))
+          vEconomySector.error = Localizer.getString(R.string.income_transfer_choose_economy_sector)
           return
         }
         knp.isNotPresent() -> {
-          vKnpPicker.setError(Localizer.getString(R.string.income_transfer_choose_knp))
+          vKnpPicker.error = Localizer.getString(R.string.income_transfer_choose_knp)
           return
         }
         // No error is set here for the narrative; only the result of isValid is used.
@@ -87,7 +87,7 @@ class IncomeAcceptValidator {
       return
     }
     if (account.isNotPresent()) {
-      vAccountPicker.setError(Localizer.getString(R.string.payments_validation_account_empty))
+      vAccountPicker.error = Localizer.getString(R.string.payments_validation_account_empty)
       return
     }
 

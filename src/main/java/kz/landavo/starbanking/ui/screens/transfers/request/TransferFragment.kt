@@ -155,7 +155,7 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
         })
     }
 
-    private fun setAccountDbSelectListener() = vAccountDbPicker.setOnAccountSelected {
+    private fun setAccountDbSelectListener() = vAccountDbPicker.onAccountSelected = {
         // A null selection from the picker is ignored and never sent to the view model.
         it ?: return@setOnAccountSelected
         vm.onAccountDbSelected(it)
@@ -184,7 +184,7 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
 
                     // A receiver account equal to the chosen source account clears the source. One
                     // account can never be both sides of the transfer.
-                    val selectedAcc = vAccountDbPicker.selectedAccount.ifNull as AccountItemDvo?
+                    val selectedAcc = vAccountDbPicker.getSelectedAccount().ifNull as AccountItemDvo?
                     if (selectedAcc != null && it.isEqual(selectedAcc)) {
                         vAccountDbPicker.setEmptyAccount()
                         vm.onAccountDbSelected(null)
@@ -273,7 +273,7 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
                 // validation value then shows no stale errors again.
                 if (!it.isValid && it.isErrorMessage) {
                     if (it.accountSrcError.isNotEmpty()) {
-                        vAccountDbPicker.setError(it.accountSrcError)
+                        vAccountDbPicker.error = it.accountSrcError
                         it.accountSrcError = ""
                     }
                     if (it.accountDstError.isNotEmpty()) {

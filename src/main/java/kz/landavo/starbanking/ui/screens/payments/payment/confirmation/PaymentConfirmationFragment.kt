@@ -108,7 +108,7 @@ class PaymentConfirmationFragment : StrongFragment, FadeFragmentTransition {
             it ?: return@setTextWatcher
             vm<PaymentConfirmationViewModel>().onAmountChanged(it)
         }
-        vAccountPicker.setOnAccountSelected {
+        vAccountPicker.onAccountSelected = {
             it ?: return@setOnAccountSelected
             vm<PaymentConfirmationViewModel>().onChanceAccount(it)
         }
@@ -160,7 +160,7 @@ class PaymentConfirmationFragment : StrongFragment, FadeFragmentTransition {
             validation.observe(viewLifecycleOwner) {
                 it ?: return@observe
 
-                val account = vAccountPicker.selectedAccount
+                val account = vAccountPicker.getSelectedAccount()
 
                 // The picker error is touched only when the picker is shown and an account is
                 // selected.
@@ -169,12 +169,12 @@ class PaymentConfirmationFragment : StrongFragment, FadeFragmentTransition {
                         // While the regular view is shown, a balance error is not displayed and
                         // any earlier error is cleared.
                         if (!vRegular.isVisible) {
-                            vAccountPicker.setError(Localizer.getString(R.string.payments_validation_account_balance))
+                            vAccountPicker.error = Localizer.getString(R.string.payments_validation_account_balance)
                         } else {
-                            vAccountPicker.setError("")
+                            vAccountPicker.error = ""
                         }
                     } else {
-                        vAccountPicker.setError("")
+                        vAccountPicker.error = ""
                     }
                 }
 

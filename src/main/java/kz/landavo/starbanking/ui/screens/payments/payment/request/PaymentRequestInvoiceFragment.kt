@@ -129,13 +129,13 @@ class PaymentRequestInvoiceFragment : StrongFragment, FadeFragmentTransition {
             ) {
                 vm<PaymentRequestInvoiceViewModel>().requestInvoice(
                     it,
-                    vAccountPicker.selectedAccount,
+                    vAccountPicker.getSelectedAccount(),
                     vAmount.amount
                 )
             }
         }
 
-        vAccountPicker.setOnAccountSelected {
+        vAccountPicker.onAccountSelected = {
             vm<PaymentRequestInvoiceViewModel>().onAccountSelected(it)
             // Validation runs only when the picker is shown and an account is actually chosen.
             if (vAccountPicker.visibility == android.view.View.VISIBLE && it != null) {

@@ -38,7 +38,7 @@ class TransferOwnAccountCrView @JvmOverloads constructor(
 
     // Clears the receiver account when the same account was chosen as the sender
     override fun onAccountDbSelected(accountDb: AccountItemDvo) {
-        val selectedAccountCr = vAccountsCrPicker.selectedAccount.ifNull
+        val selectedAccountCr = vAccountsCrPicker.getSelectedAccount().ifNull
         if (selectedAccountCr != null) {
             if (accountDb.isEqual(selectedAccountCr)) {
                 vAccountsCrPicker.setEmptyAccount()
@@ -52,7 +52,7 @@ class TransferOwnAccountCrView @JvmOverloads constructor(
         // Behaviors of any other type are ignored, and the picker then gets no selection listener.
         if (behavior is AccountsPickerBehavior) {
             vAccountsCrPicker.applyAccountsBehavior(behavior)
-            vAccountsCrPicker.setOnAccountSelected {
+            vAccountsCrPicker.onAccountSelected = {
                 // A null pick is skipped, so selectedAccountCr keeps its previous value.
                 if (it == null) return@setOnAccountSelected
                 selectedAccountCr = optional(it)

@@ -70,7 +70,7 @@ class TransferP2pView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Each edit writes the holder into the selected credit account and re-emits it. The hint
         // then turns red while the name holds anything but Latin letters.
         vHolder.addTextWatcher { text ->
-            vAccountsPicker.selectedAccount.getIfNull()?.let {
+            vAccountsPicker.getSelectedAccount().getIfNull()?.let {
                 it.holder = text.toString()
                 onAccountCrSelected(it)
             }
@@ -94,7 +94,7 @@ class TransferP2pView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun pushNewCurrency(it: String) {
-        val item = vAccountsPicker.selectedAccount.get()
+        val item = vAccountsPicker.getSelectedAccount().get()
         // When amount is null the currency is not stored, but the account is still re-emitted.
         item.amount?.currency = it
         onAccountCrSelected(item)
@@ -112,7 +112,7 @@ class TransferP2pView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         // Null selections are dropped. A real account goes to both the callback and the view
         // model, which then decides whether to validate it.
-        vAccountsPicker.setOnAccountSelected { account ->
+        vAccountsPicker.onAccountSelected = { account ->
              account ?: return@setOnAccountSelected
              this.onAccountCrSelected(account)
              this.viewModel().onAccountCrSelected(account)
@@ -135,7 +135,7 @@ class TransferP2pView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun updateDomestic(isDomestic: Boolean, countryCode: String) {
-        val item = vAccountsPicker.selectedAccount.get()
+        val item = vAccountsPicker.getSelectedAccount().get()
         item.isDomestic = isDomestic
         item.countryCode = countryCode
         // Only the callback is told, not the view model, so writing the result back does not start

@@ -79,7 +79,7 @@ class PreferentialView constructor(context: Context, attrs: AttributeSet?) : Fra
   }
 
   private fun initAccountCr() {
-    vAccountPickerCr.onAccountSelected = {
+    vAccountPickerCr.onAccountSelected = onAccountSelected@{
       updateAmountHint(vConvertTypePicker.convertType)
       updateAmountCurrency(vConvertTypePicker.convertType)
       vm()?.onAccountCrSelected(it)
@@ -99,11 +99,11 @@ class PreferentialView constructor(context: Context, attrs: AttributeSet?) : Fra
   }
 
   private fun initAccountDb() {
-    vAccountPickerDb.onAccountSelected = {
+    vAccountPickerDb.onAccountSelected = onAccountSelected@{
       // The view model is told before the null check, so a cleared debit selection also reaches
       // it.
       vm()?.onAccountDbSelected(it)
-      it ?: return@setOnAccountSelected
+      it ?: return@onAccountSelected
       // The entered value is kept and only its currency is replaced with the debit account's.
       val value = vAmount.amount.value
       vAmount.setAmount(Amount(value, it.amount?.currency ?: ""))

@@ -51,8 +51,8 @@ class IncomingTransfersViewHolder(
             )
         )
         // A null selection is ignored, so the previous choice stays in effect.
-        vAccountPicker.onAccountSelected = { account ->
-            account ?: return@setOnAccountSelected
+        vAccountPicker.onAccountSelected = onAccountSelected@{ account ->
+            account ?: return@onAccountSelected
             selectedAccount = account
         }
 

@@ -238,9 +238,9 @@ class ExpressTransferFragment : StrongFragment {
     }
 
     private fun setAccountDbSelectListener() {
-        vAccountDbPicker?.onAccountSelected = {
+        vAccountDbPicker?.onAccountSelected = onAccountSelected@{
             // A null selection is ignored and the view model keeps its previous debit account.
-            it ?: return@setOnAccountSelected
+            it ?: return@onAccountSelected
             vm(ExpressViewModel::class).onAccountDbSelected(it)
         }
     }

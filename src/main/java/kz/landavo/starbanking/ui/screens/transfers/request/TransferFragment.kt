@@ -155,9 +155,9 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
         })
     }
 
-    private fun setAccountDbSelectListener() = vAccountDbPicker.onAccountSelected = {
+    private fun setAccountDbSelectListener() = vAccountDbPicker.onAccountSelected = onAccountSelected@{
         // A null selection from the picker is ignored and never sent to the view model.
-        it ?: return@setOnAccountSelected
+        it ?: return@onAccountSelected
         vm.onAccountDbSelected(it)
         // Only for TransferByPhoneBehavior, the receiver view also gets a callback. That callback
         // disables the button and clears the receiver selection through the same path as a user

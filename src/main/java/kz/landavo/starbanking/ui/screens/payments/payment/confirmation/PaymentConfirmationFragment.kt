@@ -108,8 +108,8 @@ class PaymentConfirmationFragment : StrongFragment, FadeFragmentTransition {
             it ?: return@setTextWatcher
             vm<PaymentConfirmationViewModel>().onAmountChanged(it)
         }
-        vAccountPicker.onAccountSelected = {
-            it ?: return@setOnAccountSelected
+        vAccountPicker.onAccountSelected = onAccountSelected@{
+            it ?: return@onAccountSelected
             vm<PaymentConfirmationViewModel>().onChanceAccount(it)
         }
         vm<PaymentConfirmationViewModel>().apply {

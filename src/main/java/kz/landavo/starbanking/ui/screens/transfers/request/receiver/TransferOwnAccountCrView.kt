@@ -52,9 +52,9 @@ class TransferOwnAccountCrView @JvmOverloads constructor(
         // Behaviors of any other type are ignored, and the picker then gets no selection listener.
         if (behavior is AccountsPickerBehavior) {
             vAccountsCrPicker.applyAccountsBehavior(behavior)
-            vAccountsCrPicker.onAccountSelected = {
+            vAccountsCrPicker.onAccountSelected = onAccountSelected@{
                 // A null pick is skipped, so selectedAccountCr keeps its previous value.
-                if (it == null) return@setOnAccountSelected
+                if (it == null) return@onAccountSelected
                 selectedAccountCr = optional(it)
                 onAccountCrSelected(it)
             }

@@ -112,8 +112,8 @@ class TransferP2pView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         // Null selections are dropped. A real account goes to both the callback and the view
         // model, which then decides whether to validate it.
-        vAccountsPicker.onAccountSelected = { account ->
-             account ?: return@setOnAccountSelected
+        vAccountsPicker.onAccountSelected = onAccountSelected@{ account ->
+             account ?: return@onAccountSelected
              this.onAccountCrSelected(account)
              this.viewModel().onAccountCrSelected(account)
         }

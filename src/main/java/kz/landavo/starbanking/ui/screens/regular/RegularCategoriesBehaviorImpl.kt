@@ -44,7 +44,7 @@ class RegularCategoriesBehaviorImpl : PaymentNewBehavior {
     private val transferUseCase: TransfersUseCase get() = injector.transfersUseCase
     private val makeTransferUseCase: MakeTransferUseCase get() = injector.makeTransferUseCase
 
-    override fun getTitle(): String = Localizer.getString(R.string.regular_tranfers)
+    override val title: String get() = Localizer.getString(R.string.regular_tranfers)
 
     /**
      * Shared padding for all three tiles; the margin is set separately on each.

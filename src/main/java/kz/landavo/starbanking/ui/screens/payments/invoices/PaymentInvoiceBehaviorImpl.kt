@@ -20,7 +20,7 @@ import kz.landavo.starbanking.utils.localizer.Localizer
  */
 class PaymentInvoiceBehaviorImpl() : PaymentInvoiceBehavior {
 
-    override fun getTitle(): String = Localizer.getString(R.string.payments_categories_account_to_pay)
+    override val title: String get() = Localizer.getString(R.string.payments_categories_account_to_pay)
 
     /**
      * The empty state shows only the clock icon, with an empty text.

@@ -29,9 +29,8 @@ import kz.landavo.starbanking.utils.optional
 
 class RegularPaymentsCategoriesBehaviorImpl : PaymentNewBehavior {
 
-    override fun getTitle(): String {
-        return Localizer.getString(R.string.regular_payments)
-    }
+    override val title: String
+        get() = Localizer.getString(R.string.regular_payments)
 
     /**
      * Dependencies are looked up from the injector on every access, so the instance holds no state

@@ -51,9 +51,8 @@ class TransferCategoriesBehaviorImpl : PaymentNewBehavior {
      */
     private val iconPaddingDp = 8
 
-    override fun getTitle(): String {
-        return Localizer.getString(R.string.payments_new)
-    }
+    override val title: String
+        get() = Localizer.getString(R.string.payments_new)
 
     override fun observeCategories(): Observable<List<PaymentCategoryAdapterItem>> {
         return listOfPaymentCategories().toObservable()
@@ -181,61 +180,55 @@ class TransferCategoriesBehaviorImpl : PaymentNewBehavior {
         listOfNotNull(
             PaymentCategoryDvo(
                 id = "OWN_TRANSFER",
-                titleRes = Localizer.getString(R.string.transfers_own_title),
-                subtitleRes = Localizer.getString(R.string.transfers_own_subtitle),
-                leftIconRes = -1,
-                leftIconUrl = imageLoader.load(R.drawable.ic_transfer_own),
-                leftIconPadding = iconPaddingDp,
-                titleMaxLines = 5
+                title = Localizer.getString(R.string.transfers_own_title),
+                subTitle = Localizer.getString(R.string.transfers_own_subtitle),
+                bgColor = -1,
+                icon = imageLoader.load(R.drawable.ic_transfer_own),
+                iconPadding = iconPaddingDp
             ),
             PaymentCategoryDvo(
                 id = "CARD_TRANSFER",
-                titleRes = Localizer.getString(R.string.transfers_p2p_title),
-                subtitleRes = Localizer.getString(R.string.transfers_p2p_subtitle),
-                leftIconRes = -1,
-                leftIconUrl = imageLoader.load(R.drawable.ic_transfer_p2p),
-                leftIconPadding = iconPaddingDp,
-                titleMaxLines = 5
+                title = Localizer.getString(R.string.transfers_p2p_title),
+                subTitle = Localizer.getString(R.string.transfers_p2p_subtitle),
+                bgColor = -1,
+                icon = imageLoader.load(R.drawable.ic_transfer_p2p),
+                iconPadding = iconPaddingDp
             ),
             PaymentCategoryDvo(
                 id = "ACCOUNT_TRANSFER",
-                titleRes = Localizer.getString(R.string.transfers_by_requisite_title).toLowerCase()
+                title = Localizer.getString(R.string.transfers_by_requisite_title).toLowerCase()
                     .capitalize(),
-                subtitleRes = Localizer.getString(R.string.transfers_by_requisite_subtitle),
-                leftIconRes = -1,
-                leftIconUrl = imageLoader.load(R.drawable.ic_transfer_by_requisite),
-                leftIconPadding = iconPaddingDp,
-                titleMaxLines = 5
+                subTitle = Localizer.getString(R.string.transfers_by_requisite_subtitle),
+                bgColor = -1,
+                icon = imageLoader.load(R.drawable.ic_transfer_by_requisite),
+                iconPadding = iconPaddingDp
             ),
             PaymentCategoryDvo(
                 id = "PHONE_TRANSFER",
-                titleRes = Localizer.getString(R.string.transfers_by_phone_title),
-                subtitleRes = Localizer.getString(R.string.transfers_by_phone_subtitle),
-                leftIconRes = -1,
-                leftIconUrl = imageLoader.load(R.drawable.ic_transfer_by_phone),
-                leftIconPadding = iconPaddingDp,
-                titleMaxLines = 5
+                title = Localizer.getString(R.string.transfers_by_phone_title),
+                subTitle = Localizer.getString(R.string.transfers_by_phone_subtitle),
+                bgColor = -1,
+                icon = imageLoader.load(R.drawable.ic_transfer_by_phone),
+                iconPadding = iconPaddingDp
             ),
             if (FeatureToggle.westernUnionTransfer.isEnable()) {
                 PaymentCategoryDvo(
                     id = "EXPRESS_TRANSFER",
-                    titleRes = Localizer.getString(R.string.wu_urgen_transfer),
-                    subtitleRes = Localizer.getString(R.string.wu),
-                    leftIconRes = -1,
-                    leftIconUrl = imageLoader.load(R.drawable.ic_express_transfer),
-                    leftIconPadding = iconPaddingDp,
-                    titleMaxLines = 5
+                    title = Localizer.getString(R.string.wu_urgen_transfer),
+                    subTitle = Localizer.getString(R.string.wu),
+                    bgColor = -1,
+                    icon = imageLoader.load(R.drawable.ic_express_transfer),
+                    iconPadding = iconPaddingDp
                 )
             } else null,
 
             PaymentCategoryDvo(
                 id = TYPE_EXCHANGE,
-                titleRes = Localizer.getString(R.string.convert_operation_with_currencies),
-                subtitleRes = Localizer.getString(R.string.convert_extended).toLowerCase(),
-                leftIconRes = -1,
-                leftIconUrl = imageLoader.load(R.drawable.ic_transfer_exchange),
-                leftIconPadding = iconPaddingDp,
-                titleMaxLines = 5
+                title = Localizer.getString(R.string.convert_operation_with_currencies),
+                subTitle = Localizer.getString(R.string.convert_extended).toLowerCase(),
+                bgColor = -1,
+                icon = imageLoader.load(R.drawable.ic_transfer_exchange),
+                iconPadding = iconPaddingDp
             )
         )
 

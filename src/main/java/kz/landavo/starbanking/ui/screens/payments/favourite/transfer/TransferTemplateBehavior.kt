@@ -50,7 +50,7 @@ class TransferTemplateBehavior(
      */
     private val transfersDvoMapper get() = TransfersDvoMapper()
 
-    override fun getTitle() = Localizer.getString(R.string.payments_favourites)
+    override val title: String get() = Localizer.getString(R.string.payments_favourites)
 
     override fun getEmptyDvo() = EmptyDvo(
         Localizer.getString(R.string.transfers_favourites_empty_state),

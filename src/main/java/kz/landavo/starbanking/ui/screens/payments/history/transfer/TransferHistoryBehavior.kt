@@ -53,9 +53,8 @@ class TransferHistoryBehavior() : PaymentHistoryBehavior, Parcelable {
     private val makeTransferUseCase: MakeTransferUseCase
         get() = Any().injector.makeTransferUseCase
 
-    override fun getTitle(): String {
-        return Localizer.getString(R.string.payments_history)
-    }
+    override val title: String
+        get() = Localizer.getString(R.string.payments_history)
 
     override fun getEmptyDvo(): EmptyDvo {
         return EmptyDvo(

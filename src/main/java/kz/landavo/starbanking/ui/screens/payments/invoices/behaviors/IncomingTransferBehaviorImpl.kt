@@ -140,9 +140,8 @@ class IncomingTransferBehaviorImpl : Parcelable, PaymentInvoiceBehavior {
     }
 
 
-    override fun getTitle(): String {
-        return Localizer.getString(R.string.shared_incoming)
-    }
+    override val title: String
+        get() = Localizer.getString(R.string.shared_incoming)
 
 
     override fun getEmptyDvo(): EmptyDvo {

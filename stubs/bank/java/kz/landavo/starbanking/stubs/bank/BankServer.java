@@ -74,6 +74,7 @@ public final class BankServer {
         MulticardActions.register(this);
         AliasActions.register(this);
         WalletActions.register(this);
+        InvestActions.register(this);
         HostRoutes.register(this);
     }
 

@@ -229,8 +229,10 @@ final class PaymentActions {
         JsonObject bill = c.has("NOTIFY_INVOICE_ID") ? invoice(c, c.id("NOTIFY_INVOICE_ID")) : null;
         if (bill != null && Json.num(bill, "pay_status") != 0) throw new Call.Refusal("Счёт уже оплачен");
         JsonObject entry;
+        if ("BCC_INVEST".equals(Json.str(s, "code"))) InvestActions.replenish(c, db.currency(), 0);
         synchronized (c.bank) {
             c.bank.debit(db, Bank.round(amountInAccount + feeInAccount));
+            if ("BCC_INVEST".equals(Json.str(s, "code"))) InvestActions.replenish(c, db.currency(), amountInAccount);
             entry = c.bank.record(Json.id(db.product), "PAYS", Json.str(s, "description"), -amountInAccount, db.currency(), feeInAccount, details);
             JsonObject account = c.bank.seedMap("providerAccounts").getAsJsonObject(Json.str(s, "code") + ":" + requisite);
             if (account != null) account.addProperty("debt", Math.max(0, Bank.round(Json.num(account, "debt") - amount)));

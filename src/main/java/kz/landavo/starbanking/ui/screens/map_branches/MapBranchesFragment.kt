@@ -109,7 +109,7 @@ class MapBranchesFragment : StrongFragment() {
 
         // A click is matched to the loaded branches by id. If the id is not among the current
         // branches, nothing happens.
-        vMapView.setOnMapItemToClick { item ->
+        vMapView.onMapItemToClick = { item ->
             val deliverBranches = viewModel().branches.value?.find { it.id == item.id }?.let {
                 BankBranchDvo(
                     it.id,

@@ -111,9 +111,9 @@ class MoreViewModel(
                 activity = it,
                 title = Localizer.getString(R.string.products_logout),
                 message = "",
-                firstButtonName = Localizer.getString(R.string.shared_yes),
-                secondButtonName = Localizer.getString(R.string.shared_no),
-                requestCode = LOGOUT_REQUEST_CODE
+                positive = Localizer.getString(R.string.shared_yes),
+                negative = Localizer.getString(R.string.shared_no),
+                request = LOGOUT_REQUEST_CODE
             )
         }
     }
@@ -148,7 +148,7 @@ class MoreViewModel(
     }
 
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds a MoreViewModel whatever modelClass asks for, and the cast is
             // unchecked.
             return MoreViewModel() as T

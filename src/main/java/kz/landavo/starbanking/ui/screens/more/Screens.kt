@@ -26,7 +26,7 @@ fun Screens.changeLanguage(launcher: LanguageLauncher): NavAction = ChangeLangua
  */
 fun Screens.fingerprint() = object : NavAction {
     override val screenKey: String = "ScanFingerprintFragment"
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return ScanFingerprintFragment()
     }
 }
@@ -38,7 +38,7 @@ fun Screens.fingerprint() = object : NavAction {
 fun Screens.passCode(launcher: PassCodeLauncher, attemptsOverListener: (String) -> Unit) = object : NavAction {
     override val screenKey: String = "PassCodeFragment"
 
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return PassCodeFragment(launcher, attemptsOverListener)
     }
 }

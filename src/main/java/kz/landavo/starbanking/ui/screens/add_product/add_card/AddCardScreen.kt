@@ -7,7 +7,7 @@ import kz.landavo.startbanking.core.navigation.NavAction
  * Gives a new AddCardFragment every time it is navigated to.
  */
 class AddCardScreen : NavAction {
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return AddCardFragment.newInstance()
     }
 }

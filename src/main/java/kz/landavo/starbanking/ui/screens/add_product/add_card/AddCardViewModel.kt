@@ -65,7 +65,7 @@ class AddCardViewModel(
 		 * The cast assumes the requested class is AddCardViewModel.
 		 */
 		@Suppress("UNCHECKED_CAST")
-		override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+		override fun <T : ViewModel> create(modelClass: Class<T>): T {
 			return AddCardViewModel(
 				injector.provideOrdersUseCase(),
 				injector.newApplicationDvoMapper

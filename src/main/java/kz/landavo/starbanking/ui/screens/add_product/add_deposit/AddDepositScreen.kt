@@ -8,7 +8,7 @@ class AddDepositScreen : NavAction {
     /**
      * A new fragment is built for every navigation; none is reused.
      */
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return AddDepositFragment.newInstance()
     }
 }

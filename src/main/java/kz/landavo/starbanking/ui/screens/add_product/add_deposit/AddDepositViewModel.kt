@@ -51,7 +51,7 @@ class AddDepositViewModel(
     class Factory : ViewModelProvider.Factory {
         // modelClass is ignored and the cast is unchecked, so this factory only works for
         // AddDepositViewModel.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val puc = getInjector().provideProductsUseCase()
             val applicationDvoMapper = getInjector().newApplicationDvoMapper
             return AddDepositViewModel(puc, applicationDvoMapper) as T

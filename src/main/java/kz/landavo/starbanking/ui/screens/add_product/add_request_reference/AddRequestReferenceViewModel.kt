@@ -448,7 +448,7 @@ class AddRequestReferenceViewModel(
          * create ignores modelClass and always builds this view model, hence the unchecked cast.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return AddRequestReferenceViewModel(
                 iban,
                 type,

@@ -150,7 +150,7 @@ class HistoryApplicationViewModel(private val mOrderUseCase: OrdersUseCase,
          * The cast is unchecked and always builds this view model whatever modelClass is asked
          * for.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val injector = getInjector()
             return HistoryApplicationViewModel(
                 injector.provideOrdersUseCase()

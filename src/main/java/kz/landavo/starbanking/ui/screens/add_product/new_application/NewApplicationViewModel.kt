@@ -118,7 +118,7 @@ class NewApplicationViewModel(
          * modelClass is ignored and the cast is unchecked, so this factory must only be asked for
          * NewApplicationViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val ouc = getInjector().provideOrdersUseCase()
             val newApplicationDvoMapper = getInjector().newApplicationDvoMapper
             @Suppress("UNCHECKED_CAST")

@@ -7,5 +7,5 @@ class NewEpvSpecialAccountScreen : NavAction {
     /**
      * Builds a new fragment each time and passes it no arguments.
      */
-    override fun getFragment(): Fragment = NewEpvSpecialAccountFragment()
+    override val fragment: Fragment get() = NewEpvSpecialAccountFragment()
 }

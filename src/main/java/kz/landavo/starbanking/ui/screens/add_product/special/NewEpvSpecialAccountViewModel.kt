@@ -42,7 +42,7 @@ class NewEpvSpecialAccountViewModel : StrongViewModel() {
      * These getters look up the injector on every access instead of caching the instance.
      */
     private val specialAccountUseCase: SpecialAccountUseCase
-        get() = getAppInjector().getDomainComponent().specialAccountUseCase
+        get() = getAppInjector().domainComponent.specialAccountUseCase
 
     private val transferUseCase: MakeTransferUseCase
         get() = getInjector().makeTransferUseCase

@@ -8,7 +8,7 @@ import kz.landavo.startbanking.core.navigation.NavAction
  * Navigation action that builds a new TradeAccountsFragment around the given launcher.
  */
 class TradeAccountsScreen(val launcher: TradeAccountsFragment.Launcher) : NavAction {
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return TradeAccountsFragment(launcher)
     }
 }

@@ -7,5 +7,5 @@ class InvestBagScreen() : NavAction {
     /**
      * Returns a new fragment without arguments on each navigation.
      */
-    override fun getFragment(): Fragment = InvestBagFragment()
+    override val fragment: Fragment get() = InvestBagFragment()
 }

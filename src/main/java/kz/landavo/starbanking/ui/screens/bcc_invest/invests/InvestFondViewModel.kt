@@ -40,7 +40,7 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 class InvestFondViewModel : StrongViewModel() {
 
     private val investUseCase: BccInvestUseCase
-        get() = getInjector().getDomainComponent().getBccInvestUseCase()
+        get() = getInjector().domainComponent.bccInvestUseCase
 
     private val dvoMapper = DvoMapper()
 

@@ -112,7 +112,7 @@ class BankNearFragment : BaseSecondaryFragment() {
         vViewPager!!.adapter = adapter
         vTabs!!.setupWithViewPager(vViewPager)
         vViewPager!!.addOnPageChangeListener(ViewPagerAdapter.SimplePagerListener(
-            onPageSelected = { index ->
+            onPageSelectedListener = { index ->
                 isBranchSelected = index == 0
                 if (isBranchSelected) {
                     branchesView.updateData()

@@ -46,12 +46,12 @@ open class LocationViewModel : StrongViewModel() {
 
     protected fun requestLocation(
         onSuccess: (location: Location) -> Unit,
-        onFailure: (e: Throwable) -> Unit
+        onError: (e: Throwable) -> Unit
     ) {
         // Callbacks are stored before the permission check so the permission result can resume the
         // same request.
         onLocationResult = onSuccess
-        this.onFailure = onFailure
+        this.onFailure = onError
         withActivity {
             val permissions =
                 listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -7,7 +7,7 @@ import kz.landavo.startbanking.core.navigation.NavAction
  * Router destination; a new fragment is built on each call.
  */
 class ContactsScreen : NavAction {
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return ContactsFragment()
     }
 }

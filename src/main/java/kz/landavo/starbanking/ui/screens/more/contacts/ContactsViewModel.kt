@@ -14,7 +14,7 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 
 class ContactsViewModel : StrongViewModel() {
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The requested modelClass is ignored; this factory only ever builds
             // ContactsViewModel.
             return ContactsViewModel() as T
@@ -25,7 +25,7 @@ class ContactsViewModel : StrongViewModel() {
         withActivity {
             // ACTION_DIAL only opens the dialer with the number filled in, so no call permission
             // is needed.
-            startActivity(Intent(Intent.ACTION_DIAL).apply {
+            it.startActivity(Intent(Intent.ACTION_DIAL).apply {
                 data = Uri.parse("tel:$phone")
             })
         }
@@ -40,7 +40,7 @@ class ContactsViewModel : StrongViewModel() {
 
                 putExtra(Intent.EXTRA_EMAIL, arrayOf("info@bank.example"))
                 // A null title makes the system show its default chooser heading.
-                startActivity(
+                it.startActivity(
                     Intent.createChooser(this, null)
                 )
             }
@@ -52,7 +52,7 @@ class ContactsViewModel : StrongViewModel() {
             Intent(Intent.ACTION_SENDTO).apply {
                 data = Uri.parse("mailto:")
                 putExtra(Intent.EXTRA_EMAIL, arrayOf("info@bank.example"))
-                startActivity(
+                it.startActivity(
                     Intent.createChooser(this, null)
                 )
             }
@@ -63,14 +63,14 @@ class ContactsViewModel : StrongViewModel() {
         withActivity {
             Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse(url)
-                startActivity(Intent.createChooser(this, null))
+                it.startActivity(Intent.createChooser(this, null))
             }
         }
     }
 
     fun openWhatsappStarbanking() {
         withActivity {
-            SocialNetworksUtils.startWhatsApp(this, SocialNetworksUtils.getWhatsAppPhone())
+            SocialNetworksUtils.startWhatsApp(it, SocialNetworksUtils.getWhatsAppPhone())
         }
     }
 
@@ -100,7 +100,7 @@ class ContactsViewModel : StrongViewModel() {
         try {
             val gmmIntentUri = Uri.parse(url)
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
-            startActivity(mapIntent)
+            it.startActivity(mapIntent)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -109,7 +109,7 @@ class ContactsViewModel : StrongViewModel() {
     fun startEmail(email: String) {
         withActivity {
             // Uri.fromParts encodes the address, so characters in it cannot break the mailto URI.
-            startActivity(
+            it.startActivity(
                 Intent.createChooser(
                     Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null)),
                     Localizer.getString(R.string.contacts_email_to_bank)

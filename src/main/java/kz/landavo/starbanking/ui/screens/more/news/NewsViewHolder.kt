@@ -54,7 +54,7 @@ class NewsViewHolder(
         vSubHeaderText.visible(data.subtitle?.isNotEmpty() == true, View.GONE)
 
         vIconView.run {
-            cornerRadius = px(12f, itemView.context)
+            setCornerRadius(12f.px(itemView.context))
             loadImage {
                 data.icon.into(it)
             }

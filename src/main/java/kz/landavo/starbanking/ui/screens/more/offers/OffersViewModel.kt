@@ -63,7 +63,7 @@ class OffersViewModel(
     fun onOffersItemsClicked(offerId: Int) {
         invokeAction(VmAction {
             val dvo = OffersDetailLauncher(
-                offerId = offerId
+                offersId = offerId
             )
             it.nextFragment(OffersDetailFragment(dvo)) { fadeAnimations() }
         })

@@ -192,7 +192,7 @@ class AddCardDetailsViewModel(
          * The view model is built whatever modelClass is requested, so this factory must only be
          * asked for AddCardDetailsViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return AddCardDetailsViewModel(launcher, injector.provideOrdersUseCase()) as T
         }

@@ -237,7 +237,7 @@ class DepositCalculatorViewModel(val launcher: DepositCalculatorLauncher,private
      * Builds the view model with the launcher and the injected products use case.
      */
     class Factory(private val launcher: DepositCalculatorLauncher) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return DepositCalculatorViewModel(launcher, injector.provideProductsUseCase()) as T
         }

@@ -64,7 +64,7 @@ class ReferenceBranchesViewModel(private val bankNearUseCase: BankNearUseCase) :
      * ReferenceBranchesViewModel.
      */
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
             return injector.provideBankNearUseCase().let {
                 ReferenceBranchesViewModel(it)

@@ -67,7 +67,7 @@ class AddRequestReferenceTypeViewModel(
     }
 
     class Factory(private val launcher: AddRequestReferenceTypeLauncher) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return run {
                 // Each ViewModel this factory creates gets its own ReferenceMapper.

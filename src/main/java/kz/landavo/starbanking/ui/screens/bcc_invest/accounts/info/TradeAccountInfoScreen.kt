@@ -8,7 +8,7 @@ class TradeAccountInfoScreen(
 ) : NavAction {
 
     // No fragment can be built without a launcher
-    override fun getFragment(): Fragment? {
+    override val fragment: Fragment? get() {
         val l = this.l ?: return null
         // A non-null launcher always produces a new fragment instance.
         return TradeAccountInfoFragment(l)

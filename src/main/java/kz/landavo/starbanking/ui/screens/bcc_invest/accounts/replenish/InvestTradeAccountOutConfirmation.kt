@@ -35,7 +35,7 @@ import kz.landavo.starbanking.domain.useCase.BccInvestUseCase
 import kz.landavo.starbanking.data.model.invests.BccInvestModel
 import kz.landavo.starbanking.data.model.entity.BrokerEntity
 
-private class InvestTradeAccountOutConfirmation(
+internal class InvestTradeAccountOutConfirmation(
     val tradeAccountId: String,
     val tradeAccountCurrency: Currency,
     val dstAccountId: String,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import io.reactivex.Completable
 import io.reactivex.Single
 import kz.landavo.starbanking.Screens
-import kz.landavo.starbanking.di.component.injector
+import kz.landavo.starbanking.di.component.injector as componentInjector
 import kz.landavo.starbanking.injector.injector
 import kz.landavo.starbanking.repository.DataRepository
 import kz.landavo.starbanking.ui.base.VmAction
@@ -15,7 +15,7 @@ import kz.landavo.starbanking.ui.screens.sms.SmsVerifierBehavior
 import kz.landavo.starbanking.utils.extension.toSingle
 import kz.landavo.startbanking.core.navigation.Router
 
-private class SmsTransferInBehavior(
+internal class SmsTransferInBehavior(
     val serviceId: String,
     val signature: Map<String, String>
 ) : SmsVerifierBehavior, Parcelable {
@@ -25,7 +25,7 @@ private class SmsTransferInBehavior(
      * through the parcel.
      */
     private val dataRepository: DataRepository
-        get() = Any().injector.dataRepository
+        get() = Any().componentInjector.dataRepository
 
     private val router: Router
         get() = injector.router

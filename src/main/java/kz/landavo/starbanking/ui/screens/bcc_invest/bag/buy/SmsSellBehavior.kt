@@ -6,7 +6,7 @@ import android.os.Parcelable
 import io.reactivex.Completable
 
 import kz.landavo.starbanking.Screens
-import kz.landavo.starbanking.di.component.injector
+import kz.landavo.starbanking.di.component.injector as componentInjector
 import kz.landavo.starbanking.injector.injector
 import kz.landavo.starbanking.repository.DataRepository
 import kz.landavo.starbanking.ui.base.VmAction
@@ -18,12 +18,12 @@ import kz.landavo.starbanking.ui.screens.sms.SmsVerifierBehavior
 import kz.landavo.starbanking.utils.extension.toSingle
 import kz.landavo.startbanking.core.navigation.Router
 
-private class SmsSellBehavior(
+internal class SmsSellBehavior(
     val serviceId: String,
     val signature: Map<String, String>
 ) : SmsVerifierBehavior {
 
-    private val dataRepository: DataRepository get() = Any().injector.dataRepository
+    private val dataRepository: DataRepository get() = Any().componentInjector.dataRepository
     private val router: Router get() = injector.router
 
     override fun sendSms(): Completable = dataRepository.sendOtp(signature).ignoreElement()

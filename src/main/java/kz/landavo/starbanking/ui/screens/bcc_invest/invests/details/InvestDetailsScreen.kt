@@ -6,7 +6,7 @@ import kz.landavo.starbanking.ui.base.launcher
 import kz.landavo.startbanking.core.navigation.NavAction
 
 class InvestDetailsScreen(val l: InvestDetailsFragment.Launcher?) : NavAction {
-    override fun getFragment(): Fragment? {
+    override val fragment: Fragment? get() {
         // A null launcher gives no fragment, so nothing is opened.
         return (InvestDetailsFragment() as StrongFragment).launcher(l ?: return null)
     }

@@ -51,23 +51,23 @@ class BankBranchesView : BaseMapView, StrongVmViewExt<BankBranchesViewModel> {
      * Disposes the view model's work before the view is detached.
      */
     override fun onDetachedFromWindow() {
-        getVm()?.disposeAll()
+        vm?.disposeAll()
         super.onDetachedFromWindow()
     }
 
     private fun setClickListeners() {
-        setOnWayToClick {
-            getVm()?.wayToItemOpen(it)
+        onWayToClick = {
+            vm?.wayToItemOpen(it)
         }
 
-        setOnNearMeClick {
-            getVm()?.onNearMeClick()
+        onNearMeClick = {
+            vm?.onNearMeClick()
         }
     }
 
     private fun configViewModel() {
         getActivity()?.let { activity ->
-            getVm()?.let {
+            vm?.let {
                 it.progress.observe(activity,
                     Observer {
                         // Null values are ignored, so observers act only on delivered data.
@@ -99,7 +99,7 @@ class BankBranchesView : BaseMapView, StrongVmViewExt<BankBranchesViewModel> {
             isInit = true
             // The location update runs 500 ms after the first call, not immediately.
             postDelayedSafe(500) {
-                getVm()?.updateLocation()
+                vm?.updateLocation()
             }
         }
     }

@@ -92,7 +92,7 @@ class BankBranchesViewModel(
     }
 
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, and this always builds BankBranchesViewModel.
             return BankBranchesViewModel(getInjector().provideBankNearUseCase()) as T
         }

@@ -48,10 +48,10 @@ class BankDevicesView(
     }
 
     private fun setClickListeners() {
-        setOnWayToClick {
+        onWayToClick = {
             vm?.wayToItemOpen(it)
         }
-        setOnNearMeClick {
+        onNearMeClick = {
             vm?.requestLocation()
         }
     }

@@ -91,7 +91,7 @@ class BankDevicesViewModel(
 
 
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, so the unchecked cast holds only when BankDevicesViewModel is
             // requested.
             return BankDevicesViewModel(getInjector().provideBankNearUseCase()) as T

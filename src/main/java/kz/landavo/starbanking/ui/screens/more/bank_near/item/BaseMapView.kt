@@ -41,7 +41,7 @@ import kz.landavo.starbanking.ui.screens.more.bank_near.workingState
 import kz.landavo.starbanking.utils.PermissionsUtils
 import kz.landavo.starbanking.utils.extension.visible
 
-open class BaseMapView(context: Context, attrs: AttributeSet) :
+open class BaseMapView(context: Context, attrs: AttributeSet?) :
     CoordinatorLayout(context, attrs), ClusterListener, ClusterTapListener,
     UserLocationObjectListener {
 

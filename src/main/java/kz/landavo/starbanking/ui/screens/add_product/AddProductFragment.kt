@@ -66,7 +66,7 @@ class AddProductFragment : BaseSecondaryFragment() {
         val view1 = View.inflate(context, R.layout.view_new_application, null)
         newApplicationView = view1 as NewApplicationView
         view1.bindView(viewLifecycleOwner) { vm(NewApplicationViewModel::class) }
-        newApplicationView.setOnEnableScroll { vViewPager!!.enableScroll(it) }
+        newApplicationView.onEnableScroll = { vViewPager!!.enableScroll(it) }
         views.add(Localizer.getString(R.string.add_product_new_application) to view1)
 
         val view2 = View.inflate(context, R.layout.view_application_history, null)
@@ -77,7 +77,7 @@ class AddProductFragment : BaseSecondaryFragment() {
         // Page order follows the list: index 0 is new applications, index 1 is history, which
         // openHistory relies on.
         vViewPager!!.adapter = ViewPagerAdapter(views.map { it.second }).apply {
-            setTitles(views.map { it.first })
+            titles = views.map { it.first }
         }
         // Tab labels come from the adapter's page titles, so the titles must be set before this
         // call.

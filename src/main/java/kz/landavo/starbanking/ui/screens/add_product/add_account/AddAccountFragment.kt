@@ -14,7 +14,7 @@ import androidx.core.view.children
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import kz.landavo.starbanking.R
-import kz.landavo.starbanking.common.exts.getDp
+import kz.landavo.starbanking.common.exts.dp
 import kz.landavo.starbanking.coreui.ext.getColorCompat
 import kz.landavo.starbanking.coreui.ext.getDrawableCompat
 import kz.landavo.starbanking.databinding.FragmentAddAccountBinding
@@ -174,7 +174,7 @@ class AddAccountFragment : StrongFragment {
 
     private fun createCurrencyView(index: Int, currency: String) = TextView(requireContext())
         .apply {
-            val currencySize = getDp(48)
+            val currencySize = 48.dp
             id = View.generateViewId()
             layoutParams = LinearLayout.LayoutParams(
                 currencySize,
@@ -183,13 +183,13 @@ class AddAccountFragment : StrongFragment {
                 val marginEnd = marginEnd
                 // Only the first item has no start margin, so three items sit 0, 12 and 12 dp
                 // apart.
-                marginStart = if (index == 0) 0 else getDp(12)
-                topMargin = getDp(4)
-                bottomMargin = getDp(4)
+                marginStart = if (index == 0) 0 else 12.dp
+                topMargin = 4.dp
+                bottomMargin = 4.dp
                 this.marginEnd = marginEnd
             }
             background = requireContext().getDrawableCompat(R.drawable.add_account_white_shape)
-            elevation = getDp(2f).toFloat()
+            elevation = 2f.dp.toFloat()
             gravity = Gravity.CENTER
             setTextColor(requireContext().getColorCompat(R.color.add_account_gray_text))
             textSize = 16f

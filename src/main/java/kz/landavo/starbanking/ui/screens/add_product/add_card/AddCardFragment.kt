@@ -54,7 +54,7 @@ class AddCardFragment : BaseSecondaryFragment() {
 						this.setTitle(it.title)
 						this.setHeaderData(it.cards)
 						// The clicked card goes to the view model, which opens its details screen.
-						this.setOnCardClickListener { viewModel().openCardDetails(it) }
+						this.onCardClickListener = { viewModel().openCardDetails(it) }
 					})
 				}
 			}

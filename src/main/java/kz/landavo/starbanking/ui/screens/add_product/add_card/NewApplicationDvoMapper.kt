@@ -29,60 +29,60 @@ class NewApplicationDvoMapper(
 ) {
 
     /**
-     * The icon match is case-sensitive, so any other system string gives a null icon. folder is
-     * true only when validity is exactly 1.
+     * The icon match is case-sensitive, so any other system string gives a null icon. validity is
+     * true only when the type's validity is exactly 1.
      */
     fun mapToNewApplicationPopularCardDvo(it: CardTypeEntity): ApplicationCardDvo {
         return ApplicationCardDvo(
-            cardGroup = it.system,
-            annualFee = Amount(it.firstYearFee),
-            monthPayment = Amount(it.issueFee),
+            system = it.system,
+            yearFeeAmount = Amount(it.firstYearFee),
+            releaseAmount = Amount(it.issueFee),
             productCode = it.productCode,
-            paymentSystemIcon = when (it.system) {
+            icon = when (it.system) {
                 "mastercard" -> imageLoader.load(R.drawable.ic_strong_mastercard)
                 "visa" -> imageLoader.load(R.drawable.ic_visa)
                 "unionPay" -> imageLoader.load(R.drawable.ic_union_pay)
                 else -> null
             },
-            cardImage = CardEntity.getCardMainBackgroundDrawableId(it.cardGroup),
-            alias = it.description,
-            isRealDesignCard = it.isDesign,
-            instantlyIssued = it.hasInstallment,
-            folder = (it.validity == 1),
+            cardBgColor = CardEntity.getCardMainBackgroundDrawableId(it.cardGroup),
+            description = it.description,
+            uniqueDesign = it.isDesign,
+            hasInstallment = it.hasInstallment,
+            validity = (it.validity == 1),
             social = it.social,
             junior = it.junior,
-            designImage = realImageLoader.image(it.cardDesign),
+            background = realImageLoader.image(it.cardDesign),
             currency = it.currency,
-            currencies = it.currencies.toList().joinToString(" "),
-            mainCardTextColor = it.textColor,
-            fullCardNumber = ""
+            allCurrencies = it.currencies.toList().joinToString(" "),
+            textColor = it.textColor,
+            subTitle = ""
         )
     }
 
     /**
      * Owned cards have no fees, no currency list and a fixed white text colour. Only this mapping
-     * sets lasId, and it uses the main-design loader instead of the open-design one.
+     * sets id, and it uses the main-design loader instead of the open-design one.
      */
     fun mapToNewApplicationPopularCardDvo(it: CardEntity): ApplicationCardDvo {
         return ApplicationCardDvo(
-            cardGroup = it.psys,
-            alias = it.paymentMethodName,
-            fullCardNumber = it.paymentMethodNumber.mask(),
-            mainCardTextColor = "FFFFFF",
-            designImage = mainImageLoader.image(it.cardDesign),
-            folder = it.isAlias,
-            instantlyIssued = it.hasInstallment,
+            system = it.psys,
+            description = it.paymentMethodName,
+            subTitle = it.paymentMethodNumber.mask(),
+            textColor = "FFFFFF",
+            background = mainImageLoader.image(it.cardDesign),
+            validity = it.isAlias,
+            hasInstallment = it.hasInstallment,
             social = it.isSocial,
             junior = it.isJunior,
-            paymentSystemIcon = imageLoader.load(it.psysIcon(true)),
-            cardImage = CardEntity.getCardMainBackgroundDrawableId(it.cardGroup),
-            monthPayment = Amount.ZERO,
-            annualFee = Amount.ZERO,
-            currencies = "",
+            icon = imageLoader.load(it.psysIcon(true)),
+            cardBgColor = CardEntity.getCardMainBackgroundDrawableId(it.cardGroup),
+            releaseAmount = Amount.ZERO,
+            yearFeeAmount = Amount.ZERO,
+            allCurrencies = "",
             currency = it.currency,
-            isRealDesignCard = false,
+            uniqueDesign = false,
             productCode = it.productCode,
-            lasId = it.id
+            id = it.id
         )
     }
 
@@ -91,9 +91,9 @@ class NewApplicationDvoMapper(
      * its value is null, and has no unit for types other than "D" or "M".
      */
     fun mapToDepositDvo(deposit: AvailableDeposit) = ApplicationDepositDvo(
-        code = deposit.productCode,
+        id = deposit.productCode,
         // Icon colour is picked by the numeric suffix of the product code
-        iconColor = when (deposit.productCode.split(".").lastOrNull()?.toIntOrNull()?.rem(6)) {
+        bgColor = when (deposit.productCode.split(".").lastOrNull()?.toIntOrNull()?.rem(6)) {
             // Example: a code ending in ".13" gives 13 rem 6 = 1, the second colour. A remainder
             // of 5, a negative remainder, or a missing or non-numeric suffix falls to the last
             // colour.
@@ -105,13 +105,13 @@ class NewApplicationDvoMapper(
             else -> Color.parseColor("#161d2e")
         },
         title = deposit.description,
-        description = deposit.shortDescription(context),
-        percents = Localizer.getString(
+        subTitle = deposit.shortDescription(context),
+        yearFee = Localizer.getString(
             R.string.deposit_max_percent,
             deposit.maxPercent.toString()
         ) + "%",
         currencies = deposit.currencies.joinToString(" "),
-        term = deposit.minPeriod?.let {
+        expire = deposit.minPeriod?.let {
             "${Localizer.getString(R.string.shared_from)} ${it.value ?: "--"} ${
             when (it.type) {
                 "D" -> Localizer.getString(R.string.day_short)

@@ -73,7 +73,7 @@ class AddRequestReferenceFragment : StrongFragment() {
         // IBAN from the arguments.
         account.observe(viewLifecycleOwner) { account ->
             if (account != null && type.value == AddRequestReferenceTypeLauncher.Type.more.name) {
-                viewModel().setIban(account.fullAccount)
+                viewModel().iban = account.fullAccount
             }
         }
     }
@@ -81,7 +81,7 @@ class AddRequestReferenceFragment : StrongFragment() {
     private fun initViews() {
         vAccountDbPicker!!.applyAccountsBehavior(TransferDefaultDbAccountsBehavior(filter = TransferOwnDbFilter()))
         // Null selections never reach the view model, so the previous account stays in effect.
-        vAccountDbPicker!!.setOnAccountSelected {
+        vAccountDbPicker!!.onAccountSelected = {
             if (it != null) {
                 viewModel().onAccountSelected(it)
             }

@@ -227,7 +227,7 @@ class AddRequestReferenceViewModel(
                     // The callback receives the index of the chosen field. Only the group whose
                     // type matches the tapped item changes: all of its fields are cleared, then
                     // that one index is selected.
-                    sheet.setCallback { i ->
+                    sheet.callback = { i ->
                         var needFetchData = false
                         var typeResult = 0
                         val list = (childData.value ?: emptyList()) as ArrayList

@@ -85,7 +85,7 @@ class CardsBlockView @JvmOverloads constructor(
         cardsBlockAdapter = CardsBlockAdapter(context) {
             onCardClickListener.invoke(it)
         }.apply {
-            setOnEnableScroll { onEnableScroll.invoke(it) }
+            onEnableScroll = { this@CardsBlockView.onEnableScroll.invoke(it) }
             setItems(products)
         }
         vPagerContainer.viewPager.adapter = cardsBlockAdapter

@@ -68,7 +68,7 @@ class NewApplicationView @JvmOverloads constructor(
 	}
 
 	private fun initView() {
-		vCardsContainer.setOnEnableScroll { onEnableScroll(it) }
+		vCardsContainer.onEnableScroll = { onEnableScroll(it) }
 		vSpecialBtn.visibility = View.GONE
 
 		vCardsBtn.setOnClickListener { vm()?.openNewCards() }
@@ -84,7 +84,7 @@ class NewApplicationView @JvmOverloads constructor(
 		vReferenceBtn.visibility = if (FeatureToggle.debtAccountReference.isEnable() || FeatureToggle.debtLoanReference.isEnable()) View.VISIBLE else View.GONE
 
 		vCardsContainer.setTitle("")
-		vCardsContainer.setOnCardClickListener { vm()?.openCardDetails(it) }
+		vCardsContainer.onCardClickListener = { vm()?.openCardDetails(it) }
 	}
 
 }

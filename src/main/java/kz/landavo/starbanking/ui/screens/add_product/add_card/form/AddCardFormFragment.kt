@@ -110,7 +110,7 @@ class AddCardFormFragment : BaseSecondaryFragment() {
         // Any change to the requirements checkbox re-evaluates whether the open button is enabled.
         addCardRequirements.setOnCheckedChangeListener { _, _ -> validateCreateButton() }
 
-        vBankBranchPicker.setOnBranchSelected {
+        vBankBranchPicker.onBranchSelected = {
             viewModel.onBankBranchSelected(it)
             // A branch choice can satisfy the branch rule in isCreateBtnValid, so the button state
             // is rechecked after it.
@@ -153,7 +153,7 @@ class AddCardFormFragment : BaseSecondaryFragment() {
         codeWord.setFilters("[a-zA-Z]+")
 
         // A null selection is ignored, so the view model keeps its previous account.
-        vAccountPicker.setOnAccountSelected { account ->
+        vAccountPicker.onAccountSelected = { account ->
             account?.let {
                 viewModel.onChanceAccount(it)
             }

@@ -133,7 +133,7 @@ class DepositCalculatorFragment : StrongFragment() {
                 vSumViewError.visible(false, View.GONE)
         })
 
-        vAccountPicker.setOnAccountSelected {
+        vAccountPicker.onAccountSelected = {
             prepareSums()
             validateBtn()
         }

@@ -93,7 +93,7 @@ class AddJuniorCardDetailFragment : StrongFragment() {
         }
 
         // The birth date is checked as soon as it is picked, not only when the button is pressed.
-        vBirthDateView!!.setOnDateSelected { validator.isBirthDateValid(vBirthDateView!!) }
+        vBirthDateView!!.onDateSelected = { validator.isBirthDateValid(vBirthDateView!!) }
 
         vOpenButton!!.setOnClickListener {
             validator.validate(

@@ -71,9 +71,9 @@ class AddJuniorValidator {
       isValid = false
     }
 
-    // A timeMillis of 0 means no date was picked.
-    if (vDateView.timeMillis == 0L) {
-      vDateView.setError(Localizer.getString(R.string.payments_validation_empty))
+    // A getTimeMillis() of 0 means no date was picked.
+    if (vDateView.getTimeMillis() == 0L) {
+      vDateView.error = Localizer.getString(R.string.payments_validation_empty)
       isValid = false
     }
 
@@ -81,7 +81,7 @@ class AddJuniorValidator {
       isValid = false
     }
 
-    if (!vPhoneView.isValid || !isValid) {
+    if (!vPhoneView.isValid() || !isValid) {
       isValid = false
     }
 
@@ -99,18 +99,18 @@ class AddJuniorValidator {
     phoneCodeError?.let {
       if (it) {
         isValid = false
-        vPhoneView.setError(Localizer.getString(R.string.junior_card_open_phone_code_error))
+        vPhoneView.error = Localizer.getString(R.string.junior_card_open_phone_code_error)
       }
     }
 
-    if (vCodeWordView.codeWord.isEmpty()) {
+    if (vCodeWordView.getCodeWord().isEmpty()) {
       isValid = false
       vCodeWordView.setError(Localizer.getString(R.string.payments_validation_empty))
     }
 
     // A non-empty code word must be 5 to 20 Latin letters, e.g. "abcde" passes and "abc1" fails.
-    if (vCodeWordView.codeWord.isNotEmpty() && !ValidationUtil.validate(
-        vCodeWordView.codeWord,
+    if (vCodeWordView.getCodeWord().isNotEmpty() && !ValidationUtil.validate(
+        vCodeWordView.getCodeWord(),
         "^[A-Za-z]{5,20}$"
       )
     ) {
@@ -118,7 +118,7 @@ class AddJuniorValidator {
     }
 
     if (vAgreement.isChecked && isValid) {
-      val birthDate = DateUtils.createFrom(vDateView.timeMillis).simpleFormat()
+      val birthDate = DateUtils.createFrom(vDateView.getTimeMillis()).simpleFormat()
 
       onResult(
         OpenJuniorRequest(
@@ -126,7 +126,7 @@ class AddJuniorValidator {
           vNameView.lastName,
           birthDate,
           vPhoneView.phone,
-          vCodeWordView.codeWord,
+          vCodeWordView.getCodeWord(),
           vForeign.isChecked
         )
       )
@@ -176,11 +176,11 @@ class AddJuniorValidator {
   fun isBirthDateValid(
     vDateView: DatePicker
   ): Boolean {
-    if(vDateView.timeMillis > 0L) {
-      val dob = DateUtils.createFrom(vDateView.timeMillis)
+    if(vDateView.getTimeMillis() > 0L) {
+      val dob = DateUtils.createFrom(vDateView.getTimeMillis())
       val age = getAge(dob)
       if (age !in 6..17) {
-        vDateView.setError(Localizer.getString(R.string.junior_birthdate_error))
+        vDateView.error = Localizer.getString(R.string.junior_birthdate_error)
         return false
       }
     }

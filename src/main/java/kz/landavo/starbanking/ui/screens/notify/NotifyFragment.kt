@@ -48,7 +48,7 @@ class NotifyFragment : StrongFragment {
      */
     private val notifyLauncher get() = launcher() as NotifyLauncher
 
-    override fun getLayoutId() = R.layout.notify_fragment
+    override val layoutId = R.layout.notify_fragment
 
     private val vToolbar get() = requireView().findViewById<Toolbar>(R.id.toolbar)
 
@@ -109,7 +109,7 @@ class NotifyFragment : StrongFragment {
                 // Must run before adapter.items is replaced, because it reads the headers
                 // currently shown.
                 tryRemoveLastHeader(it)
-                adapter.items = it
+                adapter.setItems(it)
                 if (initialized) {
                     vList.scrollToPosition(0)
                     initialized = false

@@ -27,12 +27,12 @@ class NotifyMapper(
         // strings and a missing status becomes 0.
         return dtos.map {
             NotifyItemDvo(
-                amount = it.address.orEmpty(),
-                supplierName = it.message.orEmpty(),
-                date = DateUtils.calendarFrom(it.created.orEmpty(), DateUtils.DATE_TIME_FORMAT),
-                imageUrl = it.provider.orEmpty(),
-                image = imageLoader.load(it.provider.orEmpty()),
-                type = it.channel.orEmpty(),
+                address = it.address.orEmpty(),
+                message = it.message.orEmpty(),
+                created = DateUtils.calendarFrom(it.created.orEmpty(), DateUtils.DATE_TIME_FORMAT),
+                provider = it.provider.orEmpty(),
+                providerIcon = imageLoader.load(it.provider.orEmpty()),
+                channel = it.channel.orEmpty(),
                 status = it.status ?: 0
             )
         }.sortedByDescending { it.date?.timeInMillis }
@@ -59,12 +59,12 @@ class NotifyMapper(
     fun mapDtosToDvo(dtos: List<PushDto>): List<NotifyAdapterItem> {
         return dtos.map {
             NotifyItemDvo(
-                amount = "",
-                supplierName = it.messageBody.orEmpty(),
-                date = Calendar.getInstance().apply { timeInMillis = it.createdAt },
-                imageUrl = "",
-                image = imageLoader.load(""),
-                type = "",
+                address = "",
+                message = it.messageBody.orEmpty(),
+                created = Calendar.getInstance().apply { timeInMillis = it.createdAt },
+                provider = "",
+                providerIcon = imageLoader.load(""),
+                channel = "",
                 status = 0
             )
         }.sortedByDescending { it.date?.timeInMillis }

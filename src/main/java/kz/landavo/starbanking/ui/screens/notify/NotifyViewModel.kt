@@ -48,7 +48,7 @@ class NotifyViewModel constructor(
 
     init {
         // Default range is the last 7 days up to now.
-        lastFilterDvo = StatementFilterDvo(minusDays(Calendar.getInstance(), 7), Calendar.getInstance())
+        lastFilterDvo = StatementFilterDvo(Calendar.getInstance().minusDays(7), Calendar.getInstance())
         // Must run before resetPushCount: the unauthorized branch reads lastPush, which
         // resetPushCount then empties.
         fetchNotifies()
@@ -59,16 +59,16 @@ class NotifyViewModel constructor(
         // Set before branching so both paths clear it; the server path clears it in doFinally on
         // success or error.
         mProgress.value = true
-        if (launcher.isAuthorized()) {
+        if (launcher.isAuthorized) {
             // The range label is only refreshed on the authorized path.
-            filterText.value = "${lastFilterDvo.formattedStartDate(getContext())} - ${lastFilterDvo.formattedEndDate(getContext())}"
+            filterText.value = "${lastFilterDvo.formattedStartDate(context)} - ${lastFilterDvo.formattedEndDate(context)}"
             val single = useCase.getMsgHistories(lastFilterDvo.startDate.convertToDateString(), lastFilterDvo.endDate.convertToDateString())
                 .map { mapper.mapDtosToDvos(it) }
                 .scheduleOnApi()
                 .doOnSuccess { mNotify.value = it }
                 .doFinally { mProgress.value = false }
 
-            bindSubscribe(single)
+            single.bindSubscribe()
         } else {
             // The unauthorized path is synchronous and ignores the date filter.
             mNotify.value = mapper.mapDtosToDvo(localRepository.lastPush)
@@ -104,12 +104,12 @@ class NotifyViewModel constructor(
 
     fun onAuthClicked() {
         AnalyticProvider.log(AnalyticEvents.PUSH_W_O_AUTH_AUTHORISATION_BUTTON)
-        router.newRootScreen(authFlow(Screens.Auth, AuthLauncher()))
+        router.newRootScreen(Screens.Auth.authFlow(AuthLauncher()))
     }
 
     class Factory(private val launcher: NotifyLauncher) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Each call builds a new ViewModel with its own mapper; the unchecked cast assumes
             // NotifyViewModel was requested.
             return NotifyViewModel(

@@ -39,13 +39,13 @@ class PushViewModel(private val launcher: PushDvo) : StrongViewModel() {
             .invoiceAction()
             .doOnSubscribe { progress.postValue(true) }
             .doFinally { progress.postValue(false) }
-            .bindSubscribe("openMainScreen")
+            .bindSubscribe(bindName = "openMainScreen")
     }
 
     private fun refusePush() {
         // Cleared before the request and never restored, so it stays false even if the refusal
         // request fails.
-        localRepository.pushFlExpired = false
+        localRepository.isPushFlExpired = false
 
         hashMapOf<String, Any>(
             "ACTION" to "PUSH_REFUSE"
@@ -57,7 +57,7 @@ class PushViewModel(private val launcher: PushDvo) : StrongViewModel() {
                 progress.value = false
                 logPushEvent(false)
                 checkDefaultAccount()
-            }.bindSubscribe("refusePush")
+            }.bindSubscribe(bindName = "refusePush")
     }
 
     private fun switchPush() {
@@ -71,7 +71,7 @@ class PushViewModel(private val launcher: PushDvo) : StrongViewModel() {
             .doOnSuccess {
                 logPushEvent(true)
                 checkDefaultAccount()
-            }.bindSubscribe("switchPush")
+            }.bindSubscribe(bindName = "switchPush")
     }
 
 

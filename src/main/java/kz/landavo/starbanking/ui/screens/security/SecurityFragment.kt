@@ -51,7 +51,7 @@ class SecurityFragment : BaseSecondaryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToolbar?.setupToolbar(Localizer.getString(R.string.more_security))
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.more_security)) }
 
         // Both steps use !! on the lookups, so they must run here, once the view exists.
         initView()
@@ -61,11 +61,11 @@ class SecurityFragment : BaseSecondaryFragment() {
     private fun configViewModel() = viewModel().run {
         // Observers use viewLifecycleOwner, so they stop with the view that their !! lookups need.
         progress.observe(viewLifecycleOwner) { it?.run { vProgress!!.visible(this) }}
-        isPinAuth().observe(viewLifecycleOwner) { if (it) vPinTextView!!.text = Localizer.getString(R.string.shared_turn_on)
+        isPinAuth.observe(viewLifecycleOwner) { if (it) vPinTextView!!.text = Localizer.getString(R.string.shared_turn_on)
                 else vPinTextView!!.text = Localizer.getString(R.string.shared_turn_off)}
-        isFingerprintAuth().observe(viewLifecycleOwner) { vTouchIdSwitch!!.setSilentChecked(it) }
+        isFingerprintAuth.observe(viewLifecycleOwner) { vTouchIdSwitch!!.setSilentChecked(it) }
         // A null value leaves the enabled state unchanged.
-        isFingerprintAvailable().observe(viewLifecycleOwner) { it?.run { vTouchIdSwitch!!.isEnabled = this } }
+        isFingerprintAvailable.observe(viewLifecycleOwner) { it?.run { vTouchIdSwitch!!.isEnabled = this } }
     }
 
     private fun initView() {

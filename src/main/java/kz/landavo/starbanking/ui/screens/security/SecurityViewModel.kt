@@ -50,7 +50,7 @@ class SecurityViewModel(
      */
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = SecurityViewModel(
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = SecurityViewModel(
             localAuthRepository = injector.provideLocalAuthRepository(),
             securitySettingsUseCase = injector.provideSecuritySettingsUseCase(),
             userPassCodeCredentialInteractor = injector.provideUserPassCodeCredentialInteractor()
@@ -118,29 +118,29 @@ class SecurityViewModel(
      change password block
      */
     fun openChangeAuthPin() {
-        invokeAction(VmAction {
+        VmAction {
             // Requires checkPinAuthState to have delivered a value first; a null isPinAuth throws
             // here.
             it.nextFragment(ChangePinCodeFragment.newInstance(ChangePinCodeLauncher(isPinAuth.value!!))) {
                 fadeAnimations()
             }
-        })
+        }.invokeAction()
     }
 
     fun openChangePassword() {
-        invokeAction(VmAction { it.startNewActivity(ChangePasswordActivity::class) })
+        VmAction { it.startNewActivity(ChangePasswordActivity::class) }.invokeAction()
     }
 
     fun openChangeCodeWord() {
-        invokeAction(VmAction { it.startNewActivity(ChangeCodeWordActivity::class) })
+        VmAction { it.startNewActivity(ChangeCodeWordActivity::class) }.invokeAction()
     }
 
     fun openDeviceControl() {
-        invokeAction(VmAction {
+        VmAction {
             it.nextFragment(DeviceControllerFragment.newInstance()) {
                 fadeAnimations()
             }
-        })
+        }.invokeAction()
     }
 
     /*
@@ -169,7 +169,7 @@ class SecurityViewModel(
                        }
                     }
                 }
-                .bindSubscribe(logTag = "onCheckTouchId")
+                .bindSubscribe(bindName = "onCheckTouchId")
         }
     }
 
@@ -207,7 +207,7 @@ class SecurityViewModel(
                 finishSession()
             }
             .doFinally { progress.value = false }
-        bindSubscribe(disposible)
+        disposible.bindSubscribe()
     }
 
     /**

@@ -26,14 +26,14 @@ class UpdatesViewModel : StrongViewModel() {
 
     private fun checkUpdates() {
         // With in-app updates switched off, no check request is ever made.
-        if (!FeatureToggle.inAppUpdates.isEnable) {
+        if (!FeatureToggle.inAppUpdates.isEnable()) {
             return
         }
         // The suspend check runs on the API scheduler, and a notification is built only when an
         // update is available.
         rxSingle { updatesCheckProvider.checkForUpdates(context) }
             .scheduleOnApi()
-            .doOnSuccess { updatesCheck -> updatesCheck.isUpdateAvailable then { buildNotification() } }
+            .doOnSuccess { updatesCheck -> updatesCheck.isUpdateAvailable.then { buildNotification() } }
             .bindSubscribe()
     }
 

@@ -194,8 +194,8 @@ class PasswordRecoveryFragment : StrongFragment() {
         // unmasked account value.
         passRecoveryViewModel.passRecovery(
             phone = MaskUtils.unMaskValue("+7 (###) ### ## ##", editPhone.text.toString()),
-            cardNumber = if (editCard.text.toString().isNotEmpty()) MaskUtils.unMaskValue(CARD_MASK, editCard.text.toString()) else null,
-            accountNumber = if (editIban.text.toString().isNotEmpty()) "KZ${MaskUtils.unMaskValue(IBAN_MASK, editIban.text.toString())}" else null
+            card = if (editCard.text.toString().isNotEmpty()) MaskUtils.unMaskValue(CARD_MASK, editCard.text.toString()) else null,
+            iban = if (editIban.text.toString().isNotEmpty()) "KZ${MaskUtils.unMaskValue(IBAN_MASK, editIban.text.toString())}" else null
         )
     }
 

@@ -43,7 +43,7 @@ class PasswordRecoveryViewModel(
                     }.invokeAction()
                 }
             }
-        single.bindSubscribe(subscribeName = "passRecovery")
+        single.bindSubscribe(bindName = "passRecovery")
     }
 
     override fun handleError(throwable: Throwable) {
@@ -64,7 +64,7 @@ class PasswordRecoveryViewModel(
     }
 
     class PassRecoveryViewModelFactory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The factory ignores modelClass and always builds this view model.
             return PasswordRecoveryViewModel(injector.providePassRecoveryUseCase()) as T
         }

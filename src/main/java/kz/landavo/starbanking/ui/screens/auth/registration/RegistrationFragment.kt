@@ -114,8 +114,8 @@ class RegistrationFragment : StrongFragment() {
     private fun initViews() {
         setupToolbar(
             toolbar = toolbarView,
-            titleString = Localizer.getString(R.string.registration),
-            backArrowDrawableRes = R.drawable.ic_back_black
+            text = Localizer.getString(R.string.registration),
+            icon = R.drawable.ic_back_black
         )
         btnSignUp.setOnClickListener { signUp() }
         // The placeholder hint is shown only while the field has focus and is cleared on blur.
@@ -196,7 +196,7 @@ class RegistrationFragment : StrongFragment() {
     private fun setupMask() {
         val iinMask = MaskImpl(MaskUtils.createSlotsFromMask(IIN_MASK, true), true)
         iinMask.apply {
-            hideHardcodedHead = false
+            isHideHardcodedHead = false
         }
         val iinFormatWatcher = MaskFormatWatcher(iinMask)
         iinFormatWatcher.installOn(editIin)
@@ -211,7 +211,7 @@ class RegistrationFragment : StrongFragment() {
         val phoneMask = MaskImpl(MaskUtils.createSlotsFromMask("+7 (###) ### ## ##", true), true)
         phoneMask.apply {
             // The "+7 (" head stays hidden until the user types.
-            hideHardcodedHead = true
+            isHideHardcodedHead = true
         }
         val phoneFormatWatcher = MaskFormatWatcher(phoneMask)
         phoneFormatWatcher.installOn(editPhone)
@@ -221,7 +221,7 @@ class RegistrationFragment : StrongFragment() {
 
         val cardMask = MaskImpl(MaskUtils.createSlotsFromMask(CARD_MASK, true), true)
         cardMask.apply {
-            hideHardcodedHead = false
+            isHideHardcodedHead = false
         }
         val cardFormatWatcher = MaskFormatWatcher(cardMask)
         cardFormatWatcher.installOn(editCard)
@@ -231,7 +231,7 @@ class RegistrationFragment : StrongFragment() {
 
         val ibanMask = MaskImpl(MaskUtils.createSlotsFromMask(IBAN_MASK, false), true)
         ibanMask.apply {
-            hideHardcodedHead = false
+            isHideHardcodedHead = false
         }
         val ibanFormatWatcher = MaskFormatWatcher(ibanMask)
         ibanFormatWatcher.installOn(editIban)

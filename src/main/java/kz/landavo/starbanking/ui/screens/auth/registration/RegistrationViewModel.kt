@@ -28,14 +28,14 @@ class RegistrationViewModel(
     val progress = MutableLiveData<Boolean>()
     fun signUp(iin: String, phone: String, card: String?, iban: String?) {
         progress.value = true
-        scheduleOnApi(signUpUseCase.signUp(iin, phone, card, iban))
+        (signUpUseCase.signUp(iin, phone, card, iban)).scheduleOnApi()
             .doOnSuccess {
                 // Progress is hidden for both successful and failed responses. A response with
                 // isSuccess false opens nothing further.
                 progress.value = false
                 with(it) {
                     if (isSuccess) {
-                        invokeAction(VmAction {
+                        VmAction {
                             // The phone is saved as login only after sign-up succeeds, before the
                             // sms screen is shown.
                             localRepository.login = phone
@@ -45,7 +45,7 @@ class RegistrationViewModel(
                             with(SmsVerifierFragment.newInstance(SmsLauncher(RegistrationSmsVerifierBehavior(key!!, (card != null) && iban == null))))  {
                                 it.addFragment(this) { addToBackStack(this@with.name()) }
                             }
-                        })
+                        }.invokeAction()
                     }
                 }
             }
@@ -55,14 +55,14 @@ class RegistrationViewModel(
                     hashMapOf("errorconfirm_type" to (it.message ?: ""))
                 )
             }
-            .bindSubscribe(tag = "signUp")
+            .bindSubscribe(bindName = "signUp")
     }
 
     override fun handleError(throwable: Throwable) {
         super.handleError(throwable)
         progress.value = false
         // Falls back to localizedMessage when message is null.
-        invokeAction(VmAction { DefaultPopup.showInformationPopup(it as Activity, Localizer.getString(R.string.shared_error), throwable.message ?: throwable.localizedMessage, 1002) })
+        VmAction { DefaultPopup.showInformationPopup(it as Activity, Localizer.getString(R.string.shared_error), throwable.message ?: throwable.localizedMessage, 1002) }.invokeAction()
     }
 
     fun onToBeClientClick() {
@@ -77,7 +77,7 @@ class RegistrationViewModel(
          * Always builds a RegistrationViewModel whatever modelClass asks for, so the unchecked
          * cast holds only for that class.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             with(injector) {
                 return RegistrationViewModel(provideSignUpUseCase()) as T
 

@@ -27,7 +27,7 @@ class ChangeLanguageViewModel(
     init {
         val single = mLanguageUseCase.getLanguage().scheduleOnApi()
                 .doOnSuccess { curLanguage.value = it }
-        bindSubscribe(single)
+        single.bindSubscribe()
     }
 
     fun changeLanguage(lang: String) {
@@ -38,10 +38,10 @@ class ChangeLanguageViewModel(
                 .flatMap { splashUseCase.updateTranslations() }
         // doFinally clears progress on success and on error; curLanguage and the activity restart
         // are updated only on success.
-        bindSubscribe(single.scheduleOnApi().doOnSuccess {
+        (single.scheduleOnApi().doOnSuccess {
             curLanguage.value = lang
             updateActivity()
-        }.doFinally { progress.value = false })
+        }.doFinally { progress.value = false }).bindSubscribe()
     }
 
     private fun updateActivity() {
@@ -64,7 +64,7 @@ class ChangeLanguageViewModel(
     class Factory(val launcher: LanguageLauncher) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val luc: LanguageUseCase = getInjector().provideLanguageUseCase()
             val splashUseCase: SplashUseCase = getInjector().splashUseCase
             return ChangeLanguageViewModel(launcher, luc, splashUseCase) as T

@@ -71,20 +71,20 @@ class NotificationsViewModel(
             .scheduleOnApi()
             .doOnError { noticePush.value = !isChecked }
             .doFinally { progress.value = false }
-            .bindSubscribe(tag = "switchPush")
+            .bindSubscribe(bindName = "switchPush")
     }
 
     private fun showPopUp(reason: String) {
-        invokeAction(VmAction { activity ->
+        VmAction { activity ->
             DefaultPopup.showInformationPopup(activity, "", reason, 0)
-        })
+        }.invokeAction()
     }
 
     /**
      * modelClass is ignored, so this factory must only be asked for NotificationsViewModel.
      */
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return NotificationsViewModel() as T
         }
     }

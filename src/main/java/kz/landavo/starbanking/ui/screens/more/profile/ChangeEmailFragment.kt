@@ -38,7 +38,7 @@ class ChangeEmailFragment : StrongFragment() {
             }
             profileEmail.observe(viewLifecycleOwner) { email ->
                 email ?: return@observe
-                vEmail.setText(email)
+                vEmail.text = email
             }
         }
 
@@ -46,7 +46,7 @@ class ChangeEmailFragment : StrongFragment() {
             // Any edit clears the previous error, and the button is enabled only while the field
             // holds text.
             addTextWatcher { text ->
-                setError("")
+                error = ""
                 vChange.isEnabled = text.isNotEmpty()
             }
             openKeyboard()
@@ -60,7 +60,7 @@ class ChangeEmailFragment : StrongFragment() {
                 // Validation runs only on tap, so an error appears only after pressing the button,
                 // and changeEmail is never called with an address that fails the pattern.
                 if (!isEmailValid(text)) {
-                    vEmail.setError(Localizer.getString(R.string.error_email) ?: "")
+                    vEmail.error = Localizer.getString(R.string.error_email) ?: ""
                     return@setOnClickListener
                 }
 

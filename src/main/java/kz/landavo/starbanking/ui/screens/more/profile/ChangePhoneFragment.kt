@@ -46,16 +46,16 @@ class ChangePhoneFragment : StrongFragment() {
             }
             profileLogin.observe(viewLifecycleOwner) { login ->
                 login ?: return@observe
-                vPhone.setText(login)
+                vPhone.text = login
             }
         }
 
         vPhone.apply {
             addTextWatcher { text ->
-                setError("")
+                error = ""
                 vChange.isEnabled = text.isNotEmpty()
             }
-            setHint(LOGIN_PHONE_MASK)
+            hint = LOGIN_PHONE_MASK
             openKeyboard()
         }
 
@@ -69,7 +69,7 @@ class ChangePhoneFragment : StrongFragment() {
                 // The pattern is anchored, so extra or missing digits, or a leading 8 instead of
                 // +7, are rejected.
                 if (!ValidationUtil.validate(phone, "^\\+(7)[0-9]{10}$")) {
-                    vPhone.setError(Localizer.getString(R.string.error_phone) ?: "")
+                    vPhone.error = Localizer.getString(R.string.error_phone) ?: ""
                     return@setOnClickListener
                 }
 

@@ -67,11 +67,11 @@ class ProfileFragment : BaseSecondaryFragment() {
             })
             profileLogin.observe(viewLifecycleOwner, Observer {
                 if (it == null) return@Observer
-                vProfileLogin!!.setText(it)
+                vProfileLogin!!.text = it
             })
             profileEmail.observe(viewLifecycleOwner, Observer {
                 if (it == null) return@Observer
-                vProfileEmail!!.setText(it)
+                vProfileEmail!!.text = it
             })
         }
     }
@@ -85,7 +85,7 @@ class ProfileFragment : BaseSecondaryFragment() {
     private fun intiView() {
         vProfileLogin!!.apply {
             // The field is read-only and acts as a button that opens the change screen.
-            setEnabledEditing(false)
+            enabledEditing = false
             setOnClickListener {
                 ChangePhoneFragment
                     .newInstance(ChangePhoneLauncher(Localizer.getString(R.string.shared_change_login)))
@@ -95,7 +95,7 @@ class ProfileFragment : BaseSecondaryFragment() {
             }
         }
         vProfileEmail!!.apply {
-            setEnabledEditing(false)
+            enabledEditing = false
             setOnClickListener {
                 activity?.let { if (it is StrongActivity) it.nextFragment(ChangeEmailFragment()) }
             }

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import java.util.Calendar
 
 import kz.landavo.starbanking.ui.base.adapter.StrongListAdapter
+import kz.landavo.starbanking.ui.screens.notify.adapter.NotifyAdapterItem.Companion.HEADER
+import kz.landavo.starbanking.ui.screens.notify.adapter.NotifyAdapterItem.Companion.ITEM
 import kz.landavo.starbanking.utils.isEqualsByDate
 
 class NotifyAdapter : StrongListAdapter<NotifyAdapterItem>(NOTIFY_COMPARATOR) {
@@ -31,7 +33,7 @@ class NotifyAdapter : StrongListAdapter<NotifyAdapterItem>(NOTIFY_COMPARATOR) {
      */
     fun removeHeaderByDate(date: Calendar) {
         items.removeAll {
-            it is NotifyHeaderDvo && isEqualsByDate(it.date, date)
+            it is NotifyHeaderDvo && it.date.isEqualsByDate(date)
         }
         notifyDataSetChanged()
     }

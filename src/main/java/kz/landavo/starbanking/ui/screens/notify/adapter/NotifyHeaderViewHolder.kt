@@ -20,7 +20,7 @@ class NotifyHeaderViewHolder(viewGroup: ViewGroup): StrongListAdapter.ViewHolder
         super.show(data, position, totalSize, isLast)
 
         vTitle.apply {
-            text = simpleFormat(data.date)
+            text = data.date.simpleFormat()
         }
     }
 }

@@ -19,13 +19,14 @@ data class NotifyItemDvo(
      * Formatted creation date, or an empty string when created is null.
      */
     override fun toString(): String {
-        return created?.let { simpleFormat(it) } ?: ""
+        return created?.simpleFormat() ?: ""
     }
 
     /**
      * Used for date grouping; null when there is no creation date.
      */
-    override fun getDate(): Calendar? = created
+    override val date: Calendar?
+        get() = created
 
     override val typeNotifyAdapter: Int
         get() = NotifyAdapterItem.ITEM

@@ -43,7 +43,7 @@ class ChangeCodeWordFragment : BaseSecondaryFragment() {
         repeatCodeWord.addTextWatcher {
             // An empty string clears the error, so the message shows only while the two entries
             // differ.
-            repeatCodeWord.setError(if (!validateBtn()) Localizer.getString(R.string.repeat_code_word_error) ?: "" else "")
+            repeatCodeWord.error = if (!validateBtn()) Localizer.getString(R.string.repeat_code_word_error) ?: "" else ""
 
         }
         changeCodeWordBtn.setOnClickListener {

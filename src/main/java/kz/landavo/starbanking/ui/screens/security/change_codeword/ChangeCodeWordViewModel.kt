@@ -15,20 +15,20 @@ class ChangeCodeWordViewModel : StrongViewModel() {
          * modelClass is ignored and this always builds ChangeCodeWordViewModel, so register it
          * only for that class.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return ChangeCodeWordViewModel() as T
         }
     }
 
     fun changeCodeWord(codeWord: String) {
-        invokeAction(VmAction { activity ->
+        VmAction { activity ->
             val behavior = ChangeCodeWordSmsVerifierBehavior(codeWord)
             SmsVerifierFragment.newInstance(SmsLauncher(behavior)).let {
                 // The back stack entry lets Back return from the SMS screen to the entry form.
                 activity.addFragment(it) { addToBackStack(it.name()) }
             }
-        })
+        }.invokeAction()
     }
 
 }

@@ -72,24 +72,24 @@ class ChangePasswordFragment : BaseSecondaryFragment {
 
             // A null value is skipped. Setting the text fires the old-password watcher, which
             // re-checks the button.
-            oldPass.observe(viewLifecycleOwner) { it?.let { vOldPass.setText(it) } }
+            oldPass.observe(viewLifecycleOwner) { it?.let { vOldPass.text = it } }
         }
     }
 
     private fun initView() {
         vChangePasswordBtn.setOnClickListener {
-            viewModel().changePassword(vOldPass.getText(), vNewPass.getText(), vRepeatPass.getText())
+            viewModel().changePassword(vOldPass.text, vNewPass.text, vRepeatPass.text)
         }
 
         vOldPass.addTextWatcher { validateChangeButton() }
         vNewPass.addTextWatcher {
             // The error is cleared first so that enableButton can set it again if the fields still
             // differ.
-            vRepeatPass.setError("")
+            vRepeatPass.error = ""
             validateNewPass()
         }
         vRepeatPass.addTextWatcher {
-            vRepeatPass.setError("")
+            vRepeatPass.error = ""
             validateChangeButton()
         }
 
@@ -103,11 +103,11 @@ class ChangePasswordFragment : BaseSecondaryFragment {
 
     private fun validateNewPass() {
         // Both a digit and a letter are needed. For example, "abcdefgh" fails.
-        validateNewPassFirst = vNewPass.getText().hasNumbers() && vNewPass.getText().hasLetters()
+        validateNewPassFirst = vNewPass.text.hasNumbers() && vNewPass.text.hasLetters()
         requirementsFirst(validateNewPassFirst)
 
         // The limit is inclusive: "abc12345" (8 chars) passes and "abc1234" (7) fails.
-        validateNewPassSecond = checkForLength(vNewPass.getText())
+        validateNewPassSecond = checkForLength(vNewPass.text)
         requirementsSecond(validateNewPassSecond)
 
         validateChangeButton()
@@ -148,9 +148,9 @@ class ChangePasswordFragment : BaseSecondaryFragment {
      * error.
      */
     private fun enableButton(): Boolean {
-        if (vOldPass.getText().length == 0) return false
-        if (vNewPass.getText() != vRepeatPass.getText()) {
-            vRepeatPass.setError(Localizer.getString(R.string.repeat_password_error))
+        if (vOldPass.text.length == 0) return false
+        if (vNewPass.text != vRepeatPass.text) {
+            vRepeatPass.error = Localizer.getString(R.string.repeat_password_error)
             return false
         }
 

@@ -14,7 +14,7 @@ fun openMainScreen(viewModel: StrongViewModel, newPassword: String) {
     with(viewModel) {
         // newPassword is not used. This starts the secondary auth enabling flow under the tag
         // "openMainScreen".
-        scheduleOnApi(AuthNavigationImpl().startSecondaryAuthEnabling()).invoiceAction()
-            .bindSubscribe(tag = "openMainScreen")
+        (AuthNavigationImpl().startSecondaryAuthEnabling()).scheduleOnApi().invoiceAction()
+            .bindSubscribe(bindName = "openMainScreen")
     }
 }

@@ -70,7 +70,7 @@ class ChangePasswordViewModel(val launcher: ChangePwdLauncher,
         authNavigation.startSecondaryAuthEnabling()
                 .scheduleOnApi()
                 .invoiceAction()
-                .bindSubscribe(tag = "openMainScreen")
+                .bindSubscribe(bindName = "openMainScreen")
     }
 
     private fun openIdentifyScreen() {
@@ -100,7 +100,7 @@ class ChangePasswordViewModel(val launcher: ChangePwdLauncher,
     class Factory(val launcher: ChangePwdLauncher) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is not checked, so this factory always builds a ChangePasswordViewModel;
             // asking it for another type fails with a cast error at the caller.
             return ChangePasswordViewModel(launcher) as T

@@ -32,13 +32,13 @@ class ChangePinCodeViewModel(
             authUseCase.removeFastAuth("PIN")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .bindSubscribe(tag = "onSwitchToggled")
+                    .bindSubscribe(bindName = "onSwitchToggled")
         }
     }
 
     fun openPassCode(){
         withActivity { activity ->
-            activity.startNewActivity<SetPassCodeActivity>(SetPassCodeActivity.args(false))
+            activity.startNewActivity(SetPassCodeActivity::class, SetPassCodeActivity.args(false))
         }
     }
 
@@ -48,6 +48,6 @@ class ChangePinCodeViewModel(
      */
     class Factory(private val launcher: ChangePinCodeLauncher) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>) = ChangePinCodeViewModel(launcher) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>) = ChangePinCodeViewModel(launcher) as T
     }
 }

@@ -62,7 +62,7 @@ class DeviceControllerFragment : BaseSecondaryFragment(), DevicesListListener {
     private fun initAdapter() {
         // Starts empty; rows arrive only through the devicesList observer.
         devicesAdapter = DevicesAdapter(ArrayList())
-        devicesAdapter.setListener(this)
+        devicesAdapter.listener = this
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         vDevicesList?.layoutManager = layoutManager
         vDevicesList?.adapter = devicesAdapter

@@ -65,14 +65,14 @@ class DeviceControllerViewModel(private val securitySettingsUseCase: SecuritySet
                 }
             }
             .doFinally { progress.value = false }
-        bindSubscribe(single)
+        single.bindSubscribe()
     }
 
     fun showDevicePopup(deviceId: String?, action: Int) {
         selectedDeviceId = deviceId!!
         // action doubles as the popup request code, so the result returns to onActivityResult
         // carrying the same constant.
-        invokeAction(VmAction {
+        VmAction {
             when (action) {
                 DELETE_DEVICE -> {
                     DefaultPopup.showConfirmationPopup(
@@ -114,7 +114,7 @@ class DeviceControllerViewModel(private val securitySettingsUseCase: SecuritySet
                     )
                 }
             }
-        })
+        }.invokeAction()
     }
 
     fun deleteDevice(deviceId: String?) {
@@ -125,7 +125,7 @@ class DeviceControllerViewModel(private val securitySettingsUseCase: SecuritySet
                 getDevices()
             }
             .doFinally { }
-        bindSubscribe(single)
+        single.bindSubscribe()
     }
 
     fun lockDevice(deviceId: String?) {
@@ -135,7 +135,7 @@ class DeviceControllerViewModel(private val securitySettingsUseCase: SecuritySet
                 getDevices()
             }
             .doFinally { }
-        bindSubscribe(single)
+        single.bindSubscribe()
     }
 
     fun unlockDevice(deviceId: String?) {
@@ -145,7 +145,7 @@ class DeviceControllerViewModel(private val securitySettingsUseCase: SecuritySet
                 getDevices()
             }
             .doFinally { }
-        bindSubscribe(single)
+        single.bindSubscribe()
     }
 
     companion object {
@@ -160,7 +160,7 @@ class DeviceControllerViewModel(private val securitySettingsUseCase: SecuritySet
          * Ignores modelClass and always builds DeviceControllerViewModel, so it fits only that
          * class.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val securitySettingsUseCase = injector.provideSecuritySettingsUseCase()
             return DeviceControllerViewModel(securitySettingsUseCase) as T
         }

@@ -46,14 +46,14 @@ class ScanFingerprintViewModel(
             override fun getViewState(): ScanFingerprintView = scanFingerprintView
 
             override fun showBiometryUnavailableMessage() {
-                invokeAction(VmAction {
+                VmAction {
                     DefaultPopup.showInformationPopup(
                         it,
                         Localizer.getString(R.string.auth_android_biometry_enter_fingerprint),
                         Localizer.getString(R.string.auth_android_biometry_unavailable),
                         0
                     )
-                })
+                }.invokeAction()
             }
 
             // Every error ends the scan: the user sees the unavailable popup, then the screen
@@ -93,14 +93,14 @@ class ScanFingerprintViewModel(
         // Only RESULT_OK finishes with a result; any other value goes through normal back handling
         // instead.
         override fun closeScreen(resultType: Int) {
-            invokeAction(VmAction { activity ->
+            VmAction { activity ->
                 if (resultType == Activity.RESULT_OK) {
                     activity.setResult(Activity.RESULT_OK)
                     activity.finish()
                 } else {
                     activity.onBackPressed()
                 }
-            })
+            }.invokeAction()
         }
 
         // Uses setValue, so this must be called on the main thread.
@@ -110,10 +110,10 @@ class ScanFingerprintViewModel(
 
         override fun showToast(text: String?) {
             val title = Localizer.getString(R.string.shared_error)
-            invokeAction(VmAction {
+            VmAction {
                 // text must be non-null here, or this throws.
                 DefaultPopup.showInformationPopup(it, title, text!!, 0)
-            })
+            }.invokeAction()
         }
     }
 
@@ -148,7 +148,7 @@ class ScanFingerprintViewModel(
             .doOnSubscribe { progress.postValue(true) }
             .doFinally { progress.postValue(false) }
 
-        invoice.bindSubscribe(key = "navigate")
+        invoice.bindSubscribe(bindName = "navigate")
     }
 
     /**

@@ -37,7 +37,7 @@ private fun getLatinFio() {
             lastNameLive.value = it.lastName ?: ""
         }
         .doFinally { progress.value = false }
-        .bindSubscribe(tag = ::getLatinFio.name)
+        .bindSubscribe(bindName = ::getLatinFio.name)
 }
 
 fun onRegCard(firstName: String, lastName: String, codeWord: String) {
@@ -52,7 +52,7 @@ fun onRegCard(firstName: String, lastName: String, codeWord: String) {
             }
         }
         .doFinally { progress.value = false }
-        .bindSubscribe(tag = "regCard")
+        .bindSubscribe(bindName = "regCard")
 }
 
 /**
@@ -69,7 +69,7 @@ private fun getRequestStatus(fraudReqId: Long) {
             }
         }
         .doFinally { progress.value = false }
-        .bindSubscribe(tag = ::getRequestStatus.name)
+        .bindSubscribe(bindName = ::getRequestStatus.name)
 }
 
 private fun openVerification() {

@@ -54,7 +54,7 @@ class DocumentMainViewModel(
                 if (it.isSuccess) openIdentifyScreen()
                 else handleError(RestApiException(it.reason.toString()))
             }.doFinally { progress.value = false }
-        obs.bindSubscribe(tag = "uploadDoc")
+        obs.bindSubscribe(bindName = "uploadDoc")
     }
 
     // Combines both document sides into a single image for upload

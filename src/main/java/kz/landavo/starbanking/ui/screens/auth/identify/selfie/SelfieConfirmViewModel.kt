@@ -36,8 +36,7 @@ class SelfieConfirmViewModel(
     fun onSendClick() {
         progress.value = true
         val uri = Uri.fromFile(ImageHelper.getFile("/startbanking/selfie.jpg"))
-        bindSubscribe(
-            identifyUseCase.uploadDoc(uri, "3004")
+        (identifyUseCase.uploadDoc(uri, "3004")
                 .scheduleOnApi()
                 .doOnSuccess {
                     // Stored on every result, so a failed upload sets the flag back to false.
@@ -48,9 +47,7 @@ class SelfieConfirmViewModel(
                         RestApiException(it.reason.toString())
                     )
                 }
-                .doFinally { progress.value = false },
-            tag = "uploadSelfie"
-        )
+                .doFinally { progress.value = false }).bindSubscribe(bindName = "uploadSelfie")
     }
 
     // Closes both the confirmation and the camera screens

@@ -98,7 +98,7 @@ object FeatureToggle {
         }
     }
 
-    class Feature(private val isEnable: Boolean) {
+    class Feature(@get:JvmName("getIsEnable") val isEnable: Boolean) {
         fun isEnable(): Boolean {
             return isEnable
         }

@@ -65,36 +65,36 @@ object Screens: IScreens {
         // The key is the fragment class name, so every JuniorCabinet action shares one key.
         override val screenKey: String = JuniorCabinetFragment::class.java.name
 
-        override fun getFragment() = JuniorCabinetFragment()
+        override val fragment get() = JuniorCabinetFragment()
     }
 
     /**
      * The launcher is captured by the returned action and passed to a new fragment on each
-     * getFragment call. The Credit*, CardDesign, Multicard* and AddAccount factories below follow
+     * fragment read. The Credit*, CardDesign, Multicard* and AddAccount factories below follow
      * the same pattern.
      */
     fun CreditScheduleDetail(launcher: CreditScheduleDetailLauncher) = object : NavAction {
         override val screenKey: String = CreditScheduleDetailFragment::class.java.name
 
-        override fun getFragment() = CreditScheduleDetailFragment(launcher)
+        override val fragment get() = CreditScheduleDetailFragment(launcher)
     }
 
     fun CreditOnboarding(launcher: CreditRepaymentOnBoardingLauncher) = object : NavAction {
         override val screenKey: String = CreditRepaymentOnBoardingFragment::class.java.name
 
-        override fun getFragment() = CreditRepaymentOnBoardingFragment(launcher)
+        override val fragment get() = CreditRepaymentOnBoardingFragment(launcher)
     }
 
     fun CreditEarlyRepayment(launcher: EarlyRepaymentLauncher) = object : NavAction {
         override val screenKey: String = EarlyRepaymentFragment::class.java.name
 
-        override fun getFragment() = EarlyRepaymentFragment(launcher)
+        override val fragment get() = EarlyRepaymentFragment(launcher)
     }
 
     fun CreditFullRepay(launcher: CreditFullRepayLauncher) = object : NavAction {
         override val screenKey: String = CreditFullRepayFragment::class.java.name
 
-        override fun getFragment() = CreditFullRepayFragment(launcher)
+        override val fragment get() = CreditFullRepayFragment(launcher)
     }
 
     /**
@@ -133,7 +133,7 @@ object Screens: IScreens {
     fun CardDesign(launcher: CardDesignLauncher) = object : NavAction {
         override val screenKey: String = CardDesignFragment::class.java.name
 
-        override fun getFragment() = CardDesignFragment(launcher)
+        override val fragment get() = CardDesignFragment(launcher)
     }
 
     object Moneybox {
@@ -147,7 +147,7 @@ object Screens: IScreens {
     fun TransfersExchange() = object : NavAction {
         // The toggle is read each time the fragment is built, not when TransfersExchange() is
         // called, so a fragment built later can see a different toggle value.
-        override fun getFragment() = ExchangeFragment.newInstance(ExchangeLauncher(), FeatureToggle.deferredOrder.isEnable)
+        override val fragment get() = ExchangeFragment.newInstance(ExchangeLauncher(), FeatureToggle.deferredOrder.isEnable)
     }
 
     object Payments {
@@ -155,9 +155,9 @@ object Screens: IScreens {
     }
 
     fun CashbackCategories(isSaved: Boolean) = object : NavAction {
-        // isSaved is captured at creation; each getFragment call builds a new fragment with the
+        // isSaved is captured at creation; each read of fragment builds a new fragment with the
         // saved-categories or all-categories launcher.
-        override fun getFragment() =
+        override val fragment get() =
             CashbackCategoriesFragment.newInstance(
                 if (isSaved) {
                     CashbackCategoriesLauncher.savedCategories()
@@ -186,7 +186,7 @@ object Screens: IScreens {
     fun MulticardDetail(launcher: MulticardDetailLauncher) = object : NavAction {
         override val screenKey: String = MulticardDetailFragment::class.java.name
 
-        override fun getFragment() =
+        override val fragment get() =
             MulticardDetailFragment(launcher)
     }
 
@@ -197,7 +197,7 @@ object Screens: IScreens {
         object : NavAction {
             override val screenKey: String = AddAccountFragment::class.java.name
 
-            override fun getFragment() =
+            override val fragment get() =
                 AddAccountFragment(launcher)
         }
 
@@ -214,26 +214,26 @@ object Screens: IScreens {
     fun MulticardAccList(launcher: MulticardListLauncher) = object : NavAction {
         override val screenKey: String = MulticardListFragment::class.java.name
 
-        override fun getFragment() =
+        override val fragment get() =
             MulticardListFragment(launcher)
     }
 
     fun MulticardBankChoose(launcher: MulticardBankChooseLauncher) = object : NavAction {
         override val screenKey: String = MulticardBankChooseFragment::class.java.name
 
-        override fun getFragment() =
+        override val fragment get() =
             MulticardBankChooseFragment(launcher)
     }
 
     fun MulticardError(launcher: MulticardErrorLauncher) = object : NavAction {
         override val screenKey: String = MulticardErrorFragment::class.java.name
 
-        override fun getFragment() =
+        override val fragment get() =
             MulticardErrorFragment(launcher)
     }
 
     fun AliasSelectCard(launcher: AliasSelectCardLauncher) = object : NavAction {
-        override fun getFragment() =
+        override val fragment get() =
             AliasSelectCardFragment(launcher)
     }
 }

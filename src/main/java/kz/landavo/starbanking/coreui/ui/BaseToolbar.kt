@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import com.google.android.material.appbar.AppBarLayout
-import kz.landavo.starbanking.common.exts.getDp
+import kz.landavo.starbanking.common.exts.dp
 import kz.landavo.starbanking.coreui.R
 import kz.landavo.starbanking.coreui.ext.getActivity
 import kz.landavo.starbanking.coreui.ext.getColorCompat
@@ -50,7 +50,7 @@ class BaseToolbar : AppBarLayout {
             false
         ).also { addView(it, 0) }
 
-        ViewCompat.setElevation(this, getDp(2F))
+        ViewCompat.setElevation(this, 2F.dp)
 
         // Without attributes the toolbar falls back to an empty title and zero colors
         var title = ""

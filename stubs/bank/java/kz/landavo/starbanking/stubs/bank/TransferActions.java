@@ -41,7 +41,23 @@ final class TransferActions {
         s.action("GET_3P_TRANSFER_WAIT", false, TransferActions::waiting);
         s.action("ACCEPT_TRANSFER_3P", false, TransferActions::acceptWaiting);
         s.action("REJECT_TRANSFER_3P", false, TransferActions::rejectWaiting);
+        s.action("EXPAY_ACCEPT", false, TransferActions::exPayAccept);
+        s.action("EXPAY_REJECT", false, TransferActions::exPayReject);
         s.action("GET_SMP_AVAILABLE_BANKS", false, TransferActions::banks);
+        s.action("RENAME_CARD_TOKEN", false, c -> {
+            JsonObject card = savedCard(c);
+            synchronized (c.bank) {
+                card.addProperty("note", c.need("NAME"));
+            }
+            return Call.ok("Карта переименована");
+        });
+        s.action("DELETE_CARD_TOKEN", false, c -> {
+            JsonObject card = savedCard(c);
+            synchronized (c.bank) {
+                Json.arr(c.client().products(), "other_card").remove(card);
+            }
+            return Call.ok("Карта удалена");
+        });
         s.action("GET_ADS_TO_SMP_BANKS", false, TransferActions::aliasBanks);
         s.action("GET_TAXPAYER", false, TransferActions::taxPayer);
         s.action("GET_FIO", false, TransferActions::fio);
@@ -398,7 +414,7 @@ final class TransferActions {
                 JsonObject w = e.getAsJsonObject();
                 if (!Json.str(w, "login").equals(login) || Json.num(w, "status") != 0) continue;
                 JsonObject item = w.deepCopy();
-                for (String key : new String[]{"login", "from", "db_transaction"}) item.remove(key);
+                for (String key : new String[]{"login", "from", "db_transaction", "knp_required"}) item.remove(key);
                 out.add(item);
             }
         }
@@ -451,7 +467,74 @@ final class TransferActions {
         return Call.ok("Перевод отклонён, деньги вернутся отправителю");
     }
 
+    /** An international transfer to the client that waits, by its reference REFER. */
+    private static JsonObject exPay(Call c) {
+        String login = c.session().login;
+        String refer = c.need("REFER");
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "waitingTransfers")) {
+                JsonObject w = e.getAsJsonObject();
+                if (refer.equals(Json.str(w, "refer")) && Json.str(w, "login").equals(login)) {
+                    if (Json.num(w, "status") != 0) throw new Call.Refusal("Перевод уже обработан");
+                    return w;
+                }
+            }
+        }
+        throw new Call.Refusal("Перевод не найден");
+    }
+
+    /**
+     * EXPAY_ACCEPT: takes an international transfer to ACCOUNT_ID_CR; the identity document
+     * (DOC_TYPE, DOC_NUM, DOC_DATE) is required, and the payment purpose (KNP) for amounts it marks.
+     */
+    private static JsonObject exPayAccept(Call c) {
+        JsonObject w = exPay(c);
+        Bank.Found cr = ownProduct(c, "ACCOUNT_ID_CR");
+        c.need("DOC_TYPE");
+        c.need("DOC_NUM");
+        c.need("DOC_DATE");
+        if (w.has("knp_required") && w.get("knp_required").getAsBoolean()) c.need("KNP");
+        synchronized (c.bank) {
+            double credited = c.bank.convert(Json.num(w, "amount"), Json.str(w, "currency"), cr.currency());
+            c.bank.credit(cr, credited);
+            c.bank.record(Json.id(cr.product), "EXPAY", "Международный перевод от " + Json.str(w, "name"), credited, cr.currency(), 0,
+                    Json.obj("account_cr", Json.str(cr.product, "account20"), "knp", c.f("KNP"), "narrative", c.f("NARRATIVE")));
+            w.addProperty("status", 1);
+        }
+        return Call.ok("Перевод зачислен на счёт");
+    }
+
+    private static JsonObject exPayReject(Call c) {
+        JsonObject w = exPay(c);
+        synchronized (c.bank) {
+            w.addProperty("status", 2);
+        }
+        return Call.ok("Перевод отклонён и будет возвращён отправителю");
+    }
+
     // endregion
+
+    /** A card of someone else the client has sent money to (ACCOUNTS_INFO other_card), by ID. */
+    private static JsonObject savedCard(Call c) {
+        Bank.Client client = c.client();
+        long id = c.id("ID");
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(client.products(), "other_card")) {
+                if (Json.id(e.getAsJsonObject()) == id) return e.getAsJsonObject();
+            }
+        }
+        throw new Call.Refusal("Карта не найдена");
+    }
+
+    /** Keeps an outside card the client has paid to, for the next transfers (other_card). */
+    private static void saveCard(Bank bank, Bank.Client client, String idn, String mask) {
+        synchronized (bank) {
+            JsonArray saved = Json.arr(client.products(), "other_card");
+            for (JsonElement e : saved) if (Json.str(e.getAsJsonObject(), "idn").equals(idn)) return;
+            saved.add(Json.obj("id", bank.nextId(), "token", idn, "idn", idn, "card_mask", mask, "note", "",
+                    "psys", mask.startsWith("4") ? "VISA" : mask.startsWith("5") ? "MASTERCARD" : "OTHER", "target", true));
+        }
+    }
 
     /** GET_SMP_AVAILABLE_BANKS: the banks a transfer by phone can go to (this bank first). */
     private static JsonObject banks(Call c) {
@@ -686,7 +769,7 @@ final class TransferActions {
             }
         }
         JsonObject pending = Json.obj("login", client.login(), "db", Json.id(db.product), "cr", cr == null ? 0 : Json.id(cr.product),
-                "mask", Json.str(credit, "mask"), "amount", amount, "fee", fee);
+                "mask", Json.str(credit, "mask"), "idn", Json.str(credit, "idn"), "amount", amount, "fee", fee);
         String key = c.bank.randomToken();
         synchronized (c.bank) {
             c.bank.seedMap("secure3ds").add(key, pending);
@@ -718,6 +801,7 @@ final class TransferActions {
                         "Перевод на карту " + Json.str(pending, "mask"), Json.obj("knp", "119"));
                 code = "00";
                 order = String.valueOf(Json.id(entry));
+                if (cr == null) saveCard(c.bank, db.owner, Json.str(pending, "idn"), Json.str(pending, "mask"));
             } catch (Call.Refusal e) {
                 code = "51";
             } finally {

@@ -60,7 +60,7 @@ class DefaultAccountViewModel(private val launcher: DefaultAccountLauncher) : St
                             // Accounts follow the same rules as cards and also exclude special
                             // accounts.
                             it.accountEntities
-                                    .filter { !it.isSpecialAccount && it.allowDb && it.allowCr && it.currency == "KZT" }
+                                    .filter { !it.isSpecialAccount() && it.allowDb && it.allowCr && it.currency == "KZT" }
                                     .let { accounts ->
                                         accounts.mapIndexed { index, product ->
                                             defaultAccountMapper.toDvo(product).copy(
@@ -77,7 +77,7 @@ class DefaultAccountViewModel(private val launcher: DefaultAccountLauncher) : St
                 }.doOnSuccess {
                     list.value = it
                 }
-                .bindSubscribe(tag = "observeProducts")
+                .bindSubscribe(bindName = "observeProducts")
     }
 
     /**
@@ -93,7 +93,7 @@ class DefaultAccountViewModel(private val launcher: DefaultAccountLauncher) : St
                 .doOnComplete { openMainScreen() }
                 .doOnError { getProducts("") }
                 .doOnSubscribe { progress.value = true }
-                .doFinally { progress.value = false }.bindSubscribe(tag = "onConfirmClicked")
+                .doFinally { progress.value = false }.bindSubscribe(bindName = "onConfirmClicked")
     }
 
 
@@ -113,9 +113,9 @@ class DefaultAccountViewModel(private val launcher: DefaultAccountLauncher) : St
     }
 
     fun openMainScreen() {
-        authNavigation.checkIsClientVerified(launcher.isClientVerified()).scheduleOnApi()
+        authNavigation.checkIsClientVerified(launcher.isClientVerified).scheduleOnApi()
                 .invoiceAction()
-                .bindSubscribe(tag = "openMainScreen")
+                .bindSubscribe(bindName = "openMainScreen")
     }
 
 }

@@ -97,8 +97,8 @@ class TransferViewModel(
 
         // These are read once at construction and are not observed, so later changes in the
         // behavior or launcher do not reach these fields.
-        topViewFactory.value = launcher.behavior.getTopViewFactory()
-        bottomViewFactory.value = launcher.behavior.getBottomViewFactory()
+        topViewFactory.value = launcher.behavior.topViewFactory
+        bottomViewFactory.value = launcher.behavior.bottomViewFactory
         regular.value = launcher.isRegular()
     }
 
@@ -172,7 +172,7 @@ class TransferViewModel(
     class Factory(
         private val launcher: TransferLauncher
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This always builds a TransferViewModel whatever modelClass asks for. The cast is
             // unchecked.
             return TransferViewModel(launcher) as T

@@ -4,8 +4,8 @@
 Each binding inflates R.layout.<name> and looks its views up by R.id; the layout gets exactly those
 views, with those ids and types, under the root type that the binding casts (a <merge> where the
 binding inflates into its parent, an <include> where it binds an included layout). Layouts that
-several bindings inflate get the union of their views. A file that does not carry the GENERATED
-marker was written by hand and is left alone.
+several bindings inflate get the union of their views. A file whose second line is not exactly the
+GENERATED marker this script writes was written or edited by hand and is left alone.
 usage: tools/binding-layouts.py [basedir]
 """
 import os, re, sys
@@ -103,7 +103,8 @@ os.makedirs(out, exist_ok=True)
 written = kept = 0
 for layout, bs in sorted(by_layout.items()):
     path = os.path.join(out, layout + '.xml')
-    if os.path.exists(path) and MARK not in open(path, encoding='utf-8').read():
+    marker = MARK + ', '.join(sorted(b['cls'] for b in bs)) + ' -->'
+    if os.path.exists(path) and marker not in open(path, encoding='utf-8').read().split('\n')[:2]:
         kept += 1
         continue
     root = bs[0]['root']
@@ -124,7 +125,7 @@ for layout, bs in sorted(by_layout.items()):
     if root in ('android.widget.LinearLayout', 'androidx.appcompat.widget.LinearLayoutCompat') and views:
         ns += '\n    android:orientation="vertical"'
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
-             MARK + ', '.join(sorted(b['cls'] for b in bs)) + ' -->']
+             marker]
     ind = '    '
     if merge:
         lines.append(f'<merge {ns}>')

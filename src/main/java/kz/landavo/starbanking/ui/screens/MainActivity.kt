@@ -179,7 +179,7 @@ class MainActivity : StrongActivity() {
     }
 
     override fun onBackPressed() {
-        val fragment: Fragment? = supportFragmentManager.findFragmentById(getFragmentContainerId())
+        val fragment: Fragment? = supportFragmentManager.findFragmentById(fragmentContainerId)
 
         // The current fragment gets the first chance to consume back.
         if (fragment is StrongFragment && fragment.handleActivityBackPressed()) return

@@ -80,9 +80,9 @@ class SmsVerifierViewModel(
             activity = it as Activity,
             title = Localizer.getString(R.string.shared_error),
             message = throwable.message ?: throwable.localizedMessage,
-            buttonTitle = Localizer.getString(R.string.shared_repeat),
-            cancelTitle = Localizer.getString(R.string.shared_cancel),
-            requestCode = SMS_SEND_OTP_ERROR_REQUEST
+            positive = Localizer.getString(R.string.shared_repeat),
+            negative = Localizer.getString(R.string.shared_cancel),
+            request = SMS_SEND_OTP_ERROR_REQUEST
         )
     }
 
@@ -156,7 +156,7 @@ class SmsVerifierViewModel(
     }
 
     class Factory(private val launcher: SmsLauncher) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             SmsVerifierViewModel(launcher = launcher) as T
     }
 }

@@ -27,10 +27,10 @@ class SplashFragment : StrongFragment {
      */
     private val data: PushData?
         get() = arguments?.getParcelable("PUSH_DATA")
-    override fun getLayoutId() = R.layout.splash_fragment
+    override val layoutId = R.layout.splash_fragment
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(
-        vmCreator<SplashViewModel>()
+        vmCreator(SplashViewModel::class)
     )
 
     override fun onResume() {

@@ -52,7 +52,7 @@ class DeviceSmsVerifierBehavior(
         dateRepository
                 .connectHelp()
                 .subscribeOn(executors.apiThreadExecutor.scheduler)
-                .doOnSuccess { response -> p2pInterceptor.sessionCode = response.sessionCode }
+                .doOnSuccess { response -> p2pInterceptor.setSessionCode(response.sessionCode) }
                 .subscribe()
     }
 

@@ -76,7 +76,7 @@ class LoginViewModel(
 	}
 
 	private val featureToggleUseCase: FeatureToggleUseCase
-		get() = getInjector().getDomainComponent().featureToggleUseCase
+		get() = getInjector().domainComponent.featureToggleUseCase
 
 	var isFingerprintDetected = false
 
@@ -166,19 +166,19 @@ class LoginViewModel(
 	}
 
 	fun openContacts() {
-		router.navigateTo(contacts(Screens))
+		router.navigateTo(Screens.contacts())
 	}
 
 	fun openBanksOnMap() {
-		router.navigateTo(bankNear(Screens))
+		router.navigateTo(Screens.bankNear())
 	}
 
 	fun openRates() {
-		router.navigateTo(exchangeRates(Screens))
+		router.navigateTo(Screens.exchangeRates())
 	}
 
 	fun openLanguage() {
-		router.navigateTo(changeLanguage(Screens, LanguageLauncher()), false)
+		router.navigateTo(Screens.changeLanguage(LanguageLauncher()), false)
 	}
 
 	fun openRegister() {
@@ -232,8 +232,8 @@ class LoginViewModel(
 						purePhone,
 						password,
 						false,
-						it.getIfNull()?.latitude?.toString().orEmpty(),
-						it.getIfNull()?.longitude?.toString().orEmpty(),
+						it.ifNull?.latitude?.toString().orEmpty(),
+						it.ifNull?.longitude?.toString().orEmpty(),
 					)
 				}
 
@@ -259,11 +259,11 @@ class LoginViewModel(
 	}
 
 	private fun showFingerprint() {
-		router.navigateTo(fingerprint(Screens), false)
+		router.navigateTo(Screens.fingerprint(), false)
 	}
 
 	private fun showPin() {
-		router.navigateTo(passCode(Screens, PassCodeLauncher()) { message ->
+		router.navigateTo(Screens.passCode(PassCodeLauncher()) { message ->
 			showAttemptsOverPopup(message)
 		})
 	}
@@ -434,7 +434,7 @@ class LoginViewModel(
 
 	fun onMessagesClick() {
 		router.navigateTo(
-			notify(Screens, NotifyLauncher(false))
+			Screens.notify(NotifyLauncher(false))
 		)
 	}
 
@@ -456,7 +456,7 @@ class LoginViewModel(
 	class LoginViewModelFactory(
 		private val loginLauncher: LoginLauncher
 	) : ViewModelProvider.Factory {
-		override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+		override fun <T : ViewModel> create(modelClass: Class<T>): T {
 			// settingsUseCase and deviceUtils are not passed, so their constructor defaults from
 			// the injector are used.
 			return LoginViewModel(

@@ -232,17 +232,17 @@ class CashOrderViewModel(
         // Without a selected account, confirming does nothing.
         val account = account ?: return
         val behavior = CashOrderConfirmationBehavior(
-            fromAccountName = account.name,
-            fromAccountMask = account.mask,
-            fromPaySys = account.paySys,
-            transferAmount = Amount(amount , account.amount?.currency ?: ""),
-            commissionAmount = Amount(BigDecimal.ZERO),
-            documentDate = date ?: "",
-            fromProductIdentification = account.id,
-            fromAccountNumber = account.fullAccount,
-            division = selectedDivision.value ?: "",
-            bankBranchAddress = branch?.address ?: "",
-            bankBranchCode = branch?.code ?: "",
+            accountDbName = account.name,
+            accountDbNumber = account.mask,
+            accountDbPsys = account.paySys,
+            amount = Amount(amount , account.amount?.currency ?: ""),
+            commission = Amount(BigDecimal.ZERO),
+            date = date ?: "",
+            accountId = account.id,
+            account = account.fullAccount,
+            cityName = selectedDivision.value ?: "",
+            branchAddress = branch?.address ?: "",
+            branchCode = branch?.code ?: "",
         )
         // The confirmation popup opens only after the session is created; if creation fails, no
         // popup is shown.

@@ -155,9 +155,9 @@ class MainFragment : StrongFragment() {
         // set on an earlier adapter are not copied over by this code.
         viewModel().payAvailability.observe(viewLifecycleOwner) { isPayAvailable ->
             productsAdapter = ProductsAdapter(
-                    clickHandler = { viewModel().onProductClick(it) },
-                    rateSqoShowCheck = {},
-                    rateSqoSendClick = { _, _ ->},
+                    onItemClickListener = { viewModel().onProductClick(it) },
+                    onBlockRetryClickListener = {},
+                    onBlockShowAllClicked = { _, _ ->},
                     isPayAvailable = isPayAvailable
             ).apply { vList.adapter = this }
         }

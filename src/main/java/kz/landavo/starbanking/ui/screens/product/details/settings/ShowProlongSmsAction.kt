@@ -18,10 +18,10 @@ internal class ShowProlongSmsAction(
         // behavior, and the fragment is built from the launcher. The fragment is then added on top
         // with a back-stack entry.
         ProlongSmsVerifierBehavior(
-            accountNumber = product.account,
-            isChecked = isChecked,
+            account = product.account,
+            status = isChecked,
             productId = product.id,
-            callback = ProlongBehaviorCallback(model, isChecked)
+            isSuccess = ProlongBehaviorCallback(model, isChecked)
         ).run {
             SmsLauncher(this).run {
                 SmsVerifierFragment.newInstance(this).also {

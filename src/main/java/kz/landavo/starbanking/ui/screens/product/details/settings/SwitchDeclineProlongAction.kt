@@ -18,7 +18,7 @@ internal class SwitchDeclineProlongAction(
                     true -> Localizer.getString(R.string.decline_prolong)
                     false -> Localizer.getString(R.string.prolong_decline_2)
                 },
-                description = when (isChecked) {
+                msg = when (isChecked) {
                     true -> Localizer.getString(R.string.prolong_decline_dscr)
                     false -> Localizer.getString(R.string.prolong_decline_dscr_2)
                 },

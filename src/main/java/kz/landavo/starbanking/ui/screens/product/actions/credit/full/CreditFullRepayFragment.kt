@@ -74,7 +74,7 @@ class CreditFullRepayFragment : StrongFragment {
                 repayAmount = vm.loanFullRepay.value?.totalAmount?.value?.toDouble() ?: 0.0,
                 vAccountPicker = vAccountPicker,
                 vContinueBtn = vRepay,
-                result = { request -> vm.onRepayClick(request = request) }
+                result = { request -> vm.onRepayClick(dvo = request) }
             )
         }
 

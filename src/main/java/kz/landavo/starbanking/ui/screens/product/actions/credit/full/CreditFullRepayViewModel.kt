@@ -79,18 +79,18 @@ class CreditFullRepayViewModel(
         // The debit side comes from the chosen account and the credit side from the loan. The
         // amount is the quoted total, with commission, principal and penalty passed as its parts.
         val behavior = CreditFullRepayConfirmBehavior(
-            dVaNumber = dvo.accountDb.id,
-            dVaName = dvo.accountDb.name,
-            dVaMask = dvo.accountDb.mask,
-            dVaPaySys = dvo.accountDb.paySys,
-            cVaNumber = credAccount.id,
-            cVaName = credAccount.name,
-            cVaMask = credAccount.mask,
-            cVaPaySys = credAccount.paySys,
-            amount = totalAmount,
-            amountCms = amountCommission,
-            amountPayment = amountPayment,
-            amountPenalty = amountPenalty
+            accountDbId = dvo.accountDb.id,
+            accountDbName = dvo.accountDb.name,
+            accountDbNumber = dvo.accountDb.mask,
+            accountDbPsys = dvo.accountDb.paySys,
+            accountCrId = credAccount.id,
+            accountCrName = credAccount.name,
+            accountCrNumber = credAccount.mask,
+            accountCrPsys = credAccount.paySys,
+            totalAmount = totalAmount,
+            commission = amountCommission,
+            principalAmount = amountPayment,
+            penaltyAmount = amountPenalty
         )
 
         // The confirm popup opens only after the confirmation session is created. Confirming it

@@ -33,7 +33,7 @@ class InstalmentsMapper(
 
     fun mapAnswerDto(dtoHelp: HelpAnswerDto) = AnswerDvo(
             id = dtoHelp.id.orEmpty(),
-            question = dtoHelp.title.orEmpty(),
+            title = dtoHelp.title.orEmpty(),
             answer = dtoHelp.answer.orEmpty()
     )
 }

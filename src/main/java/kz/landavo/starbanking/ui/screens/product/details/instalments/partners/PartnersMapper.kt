@@ -18,7 +18,7 @@ class PartnersMapper (val imageLoader: StatementsImageLoader = Any().injector.st
             cashback = dto.cashback ?: "",
             site = dto.site ?: "",
             info = dto.info ?: "",
-            logo = dto.logo?.run(imageLoader::image),
+            icon = dto.logo?.run(imageLoader::image),
             contents = mapDtoToPartnerDetailContents(dto)
         )
     }
@@ -47,7 +47,7 @@ class PartnersMapper (val imageLoader: StatementsImageLoader = Any().injector.st
             add(
                 PartnerDetailContactDvo(
                     contacts = dto.contacts?.map { PartnerContactDvo(it.value ?: "", it.type ?: "", it.link ?: "", it.logo ?: "")} ?: listOf(),
-                    socials = dto.socials?.map { PartnerSocialDvo(it.logo?.let { imageLoader.image(logoUrl = it) }, it.link ?: "", it.name ?: "") } ?: listOf()
+                    socials = dto.socials?.map { PartnerSocialDvo(it.logo?.let { imageLoader.image(it) }, it.link ?: "", it.name ?: "") } ?: listOf()
                 )
             )
         }

@@ -94,7 +94,7 @@ class MoneyboxDetailsViewModel(
                 this.selectedImage = imageId
                 this.photoImageId = imageId.id
                 // A newly taken photo deselects every category image and is put first in the list.
-                this.categoryImages = this.categoryImages.map { it.copy(isSelected = false) }
+                this.categoryImages = this.categoryImages.map { it.copy(selected = false) }
                 this.images.value =
                     mutableListOf<MoneyboxImageDvo>().apply { addAll(this@MoneyboxDetailsViewModel.categoryImages) }.also {
                         it.add(
@@ -130,11 +130,11 @@ class MoneyboxDetailsViewModel(
         }
 
         selectedImage = image
-        categoryImages = categoryImages.map { it.copy(isSelected = image.id == it.id) }
+        categoryImages = categoryImages.map { it.copy(selected = image.id == it.id) }
 
         // The first tile is always the custom photo; it stays in front, deselected
         images.value = categoryImages.toMutableList().also {
-            it.add(0, this.images.value?.get(0)?.copy(isSelected = false)!!)
+            it.add(0, this.images.value?.get(0)?.copy(selected = false)!!)
         }
     }
 

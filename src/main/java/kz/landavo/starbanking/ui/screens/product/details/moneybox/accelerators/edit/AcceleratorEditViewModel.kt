@@ -108,7 +108,7 @@ class AcceleratorEditViewModel(
     private fun mapData(accelerators: List<MoneyboxAcceleratorDto>) {
         AcceleratorEditPercentAndSumDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_expense_title),
-            icon = R.drawable.ic_accelerator_expense,
+            iconId = R.drawable.ic_accelerator_expense,
             type = "EXPENSE"
         ).let {
             // Only the first matching accelerator is used; further matches are ignored. A missing
@@ -127,7 +127,7 @@ class AcceleratorEditViewModel(
 
         AcceleratorEditPercentAndSumDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_expense_title),
-            icon = R.drawable.ic_accelerator_expense,
+            iconId = R.drawable.ic_accelerator_expense,
             type = "EXPENSE",
             amountType = "PROCENT"
         ).let {
@@ -143,7 +143,7 @@ class AcceleratorEditViewModel(
 
         AcceleratorEditRoundDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_round_title),
-            icon = R.drawable.ic_accelerator_round,
+            iconId = R.drawable.ic_accelerator_round,
             type = "ROUND"
         ).let {
             // Rounding is matched by tip_dog alone, whatever its tip_sum.
@@ -159,7 +159,7 @@ class AcceleratorEditViewModel(
 
         AcceleratorEditRegularDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_regular_title),
-            icon = R.drawable.ic_accelerator_regular,
+            iconId = R.drawable.ic_accelerator_regular,
             type = "REGULAR"
         ).let {
             accelerators.find {
@@ -178,7 +178,7 @@ class AcceleratorEditViewModel(
 
         AcceleratorEditRegularDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_regular_title),
-            icon = R.drawable.ic_accelerator_regular,
+            iconId = R.drawable.ic_accelerator_regular,
             type = "WEEK"
         ).let {
             accelerators.find {
@@ -195,7 +195,7 @@ class AcceleratorEditViewModel(
 
         AcceleratorEditPercentAndSumDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_income_title),
-            icon = R.drawable.ic_accelerator_income,
+            iconId = R.drawable.ic_accelerator_income,
             type = "INCOME"
         ).let {
             accelerators.find {
@@ -210,7 +210,7 @@ class AcceleratorEditViewModel(
 
         AcceleratorEditPercentAndSumDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_income_title),
-            icon = R.drawable.ic_accelerator_income,
+            iconId = R.drawable.ic_accelerator_income,
             type = "INCOME",
             amountType = "PROCENT"
         ).let {
@@ -236,44 +236,44 @@ class AcceleratorEditViewModel(
     private fun clearData() {
         val expenseSumData2 = AcceleratorEditPercentAndSumDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_expense_title),
-            icon = R.drawable.ic_accelerator_expense,
+            iconId = R.drawable.ic_accelerator_expense,
             type = "EXPENSE"
         )
         expenseSumData2.moneyboxAcceleratorDto = expenseSumData.value?.moneyboxAcceleratorDto
         val expensePercentData2 = AcceleratorEditPercentAndSumDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_expense_title),
-            icon = R.drawable.ic_accelerator_expense,
+            iconId = R.drawable.ic_accelerator_expense,
             type = "EXPENSE",
             amountType = "PROCENT"
         )
         expensePercentData2.moneyboxAcceleratorDto = expensePercentData.value?.moneyboxAcceleratorDto
         val incomeSumData2 = AcceleratorEditPercentAndSumDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_income_title),
-            icon = R.drawable.ic_accelerator_income,
+            iconId = R.drawable.ic_accelerator_income,
             type = "INCOME"
         )
         incomeSumData2.moneyboxAcceleratorDto = incomeSumData.value?.moneyboxAcceleratorDto
         val incomePercentData2 = AcceleratorEditPercentAndSumDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_income_title),
-            icon = R.drawable.ic_accelerator_income,
+            iconId = R.drawable.ic_accelerator_income,
             type = "INCOME",
             amountType = "PROCENT"
         )
         incomePercentData2.moneyboxAcceleratorDto = incomePercentData.value?.moneyboxAcceleratorDto
         val roundData2 = AcceleratorEditRoundDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_round_title),
-            icon = R.drawable.ic_accelerator_round
+            iconId = R.drawable.ic_accelerator_round
         )
         roundData2.moneyboxAcceleratorDto = roundData.value?.moneyboxAcceleratorDto
         val regularWeekData2 = AcceleratorEditRegularDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_regular_title),
-            icon = R.drawable.ic_accelerator_regular,
+            iconId = R.drawable.ic_accelerator_regular,
             type = "WEEK"
         )
         regularWeekData2.moneyboxAcceleratorDto = regularWeekData.value?.moneyboxAcceleratorDto
         val regularMonthData2 = AcceleratorEditRegularDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_regular_title),
-            icon = R.drawable.ic_accelerator_regular,
+            iconId = R.drawable.ic_accelerator_regular,
             type = "REGULAR"
         )
         regularMonthData2.moneyboxAcceleratorDto = regularMonthData.value?.moneyboxAcceleratorDto

@@ -66,14 +66,15 @@ public final class BankServer {
         RegularActions.register(this);
         CashbackActions.register(this);
         InternationalActions.register(this);
-        ServiceCheckActions.register(this);
         SafeActions.register(this);
         WesternUnionActions.register(this);
-        InstalmentLimitActions.register(this);
         MoneyboxActions.register(this);
+        ReferralActions.register(this);
+        InstalmentLimitActions.register(this);
         MulticardActions.register(this);
         AliasActions.register(this);
         WalletActions.register(this);
+        InvestActions.register(this);
         HostRoutes.register(this);
     }
 

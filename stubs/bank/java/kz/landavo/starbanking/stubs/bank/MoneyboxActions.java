@@ -1,211 +1,184 @@
-// Stand-in for the bank's server (stubs/bank): moneyboxes (savings goals held as deposits), their
-// pictures and their auto-save orders ("accelerators").
+// Stand-in for the bank's server (stubs/bank): moneyboxes (savings goals kept as deposits), their
+// pictures and their standing orders ("accelerators").
 package kz.landavo.starbanking.stubs.bank;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.Base64;
-import java.util.Calendar;
-import java.util.Date;
-
-import javax.imageio.ImageIO;
 
 final class MoneyboxActions {
+
+    /** A 1x1 PNG, the picture of a catalogue image the bank has no file for. */
+    private static final String DOT_PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
 
     private MoneyboxActions() {
     }
 
     static void register(BankServer s) {
-        s.action("GET_MONEYBOX_CATEGORY", false, c -> Call.ok(Json.obj("categories", copy(c, "moneyboxCategories"))));
+        s.action("GET_MONEYBOX_CATEGORY", false, c -> {
+            c.session();
+            return Call.ok(Json.obj("categories", Json.arr(c.bank.seedMap("moneybox"), "categories").deepCopy()));
+        });
         s.action("GET_MBOX_IMAGE", false, MoneyboxActions::images);
         s.action("MONEY_BOX_INFO", false, c -> {
-            synchronized (c.bank) {
-                return Call.ok(c.bank.seedMap("moneyboxInfo").deepCopy());
-            }
+            c.session();
+            return Call.ok(c.bank.seedMap("moneybox").getAsJsonObject("info").deepCopy());
         });
-        s.action("DOWNLOAD_FILE_MONEYBOX", false, MoneyboxActions::download);
         s.action("MONEYBOX_OPEN", false, MoneyboxActions::open);
         s.action("UPDATE_MONEYBOX", false, MoneyboxActions::update);
+        s.action("DOWNLOAD_FILE_MONEYBOX", false, MoneyboxActions::download);
         s.action("GET_DEPO_TARGET_INFO_LIST", false, MoneyboxActions::accelerators);
         s.action("ACCELERATOR_OPEN", false, MoneyboxActions::openAccelerator);
         s.action("DEPO_CLOSE_STANDING_ORDER", false, MoneyboxActions::closeAccelerator);
     }
 
-    private static JsonArray copy(Call c, String name) {
-        synchronized (c.bank) {
-            return Json.arr(c.bank.seed, name).deepCopy();
-        }
-    }
-
     /** GET_MBOX_IMAGE: the pictures of the category MONEYBOX_ID. */
     private static JsonObject images(Call c) {
-        long categoryId = c.id("MONEYBOX_ID");
+        c.session();
         JsonArray out = new JsonArray();
-        synchronized (c.bank) {
-            for (JsonElement e : Json.arr(c.bank.seed, "moneyboxCategories")) {
-                JsonObject cat = e.getAsJsonObject();
-                if (Json.id(cat) != categoryId) continue;
-                out.add(Json.obj("id", categoryId, "category", Json.str(cat, "category"),
-                        "moneybox_images", Json.arr(c.bank.seedMap("moneyboxImages"), String.valueOf(categoryId)).deepCopy()));
-            }
+        for (JsonElement e : Json.arr(c.bank.seedMap("moneybox"), "images")) {
+            if (Json.str(e.getAsJsonObject(), "id").equals(c.need("MONEYBOX_ID"))) out.add(e.getAsJsonObject().deepCopy());
         }
-        if (out.size() == 0) throw new Call.Refusal("Категория не найдена");
         return Call.ok(Json.obj("category_images", out));
     }
 
-    /** DOWNLOAD_FILE_MONEYBOX: the picture MBOX_IMAGE_ID as a PNG (one colour drawn from the id). */
-    private static JsonObject download(Call c) {
-        long id = c.id("MBOX_IMAGE_ID");
-        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        Color color = Color.getHSBColor((id % 12) / 12f, 0.5f, 0.9f);
-        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) image.setRGB(x, y, color.getRGB());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        JsonObject raw = new JsonObject();
-        raw.addProperty(HostRoutes.RAW, Base64.getEncoder().encodeToString(out.toByteArray()));
-        raw.addProperty("contentType", "image/png");
-        return raw;
-    }
-
-    /** A product of the client by id, or by account number when the value is not a number. */
-    private static Bank.Found product(Call c, String field) {
-        String v = c.need(field);
-        if (v.matches("\\d+")) return c.bank.own(c.client(), Long.parseLong(v));
-        Bank.Found f = c.bank.findByNumber(v);
-        if (f == null || f.owner != c.client()) throw new Call.Refusal("Счёт не найден");
-        return f;
-    }
-
-    private static Bank.Found moneybox(Call c, String field) {
-        Bank.Found f = product(c, field);
-        if (!"dep".equals(f.kind) || !"true".equals(Json.str(f.product, "is_moneybox"))) throw new Call.Refusal("Копилка не найдена");
-        return f;
-    }
-
-    /**
-     * MONEYBOX_OPEN: a moneybox deposit for the goal (moneybox_name, amount_end in term months,
-     * category), funded with amount_begin from account_db.
-     */
-    private static JsonObject open(Call c) {
+    private static Bank.Found moneybox(Call c, long moneyboxId) {
         Bank.Client client = c.client();
-        String name = c.need("moneybox_name");
-        double target = c.amount("amount_end");
-        double begin = c.has("amount_begin") ? Double.parseDouble(c.f("amount_begin")) : 0;
-        if (begin < 0 || begin > target) throw new Call.Refusal("Начальная сумма больше цели");
-        int months = Integer.parseInt(c.need("term"));
-        if (months < 1) throw new Call.Refusal("Укажите срок");
-        Bank.Found db = begin > 0 ? product(c, "account_db") : null;
         synchronized (c.bank) {
-            long id = c.bank.nextId();
-            Calendar end = Calendar.getInstance();
-            end.add(Calendar.MONTH, months);
-            String image = c.f("mbox_image_id");
-            JsonObject dep = Json.obj("id", id, "type", "deposit", "account20", "KZ" + (10 + id % 90) + "722M" + String.format("%012d", id),
-                    "product", "Копилка", "note", name, "acc_status", "OPEN", "module", "DEP", "period", String.valueOf(months),
-                    "gained", 0.0, "currency", "KZT", "percent", "12.0",
-                    "open_date", new SimpleDateFormat("dd.MM.yyyy").format(new Date()),
-                    "close_date", new SimpleDateFormat("dd.MM.yyyy").format(end.getTime()), "access_level", 2, "blocked", "0.00",
-                    "name", name, "visible", true, "allow_db", 1, "allow_cr", 1, "balance", "0.00", "is_moneybox", true,
-                    "mbox_id", id, "mbox_name", name, "mbox_image_id", image.isEmpty() ? null : Long.parseLong(image),
-                    "mbox_image", c.f("mbox_image"), "mbox_term", months, "mbox_end_amount", target,
-                    "category_id", c.f("category_id"), "set_prolong_fl", 0, "prolong_fl", false);
-            Json.arr(client.products(), "dep").add(dep);
-            if (db != null) {
-                Bank.Found to = new Bank.Found(client, "dep", dep);
-                try {
-                    TransferActions.move(c, db, to, c.bank.costOf(begin, db.currency(), "KZT"), 0, "MONEYBOX_OPEN",
-                            "Пополнение копилки " + name, Json.obj());
-                } catch (Call.Refusal r) {
-                    Json.arr(client.products(), "dep").remove(dep);
-                    throw r;
-                }
-            }
-        }
-        return Call.ok("Копилка «" + name + "» открыта");
-    }
-
-    /** UPDATE_MONEYBOX: new name, goal amount and term of the moneybox moneybox_id. */
-    private static JsonObject update(Call c) {
-        long id = c.id("moneybox_id");
-        String name = c.need("moneybox_name");
-        double target = c.amount("amount_end");
-        int months = Integer.parseInt(c.need("term"));
-        synchronized (c.bank) {
-            for (JsonElement e : Json.arr(c.client().products(), "dep")) {
-                JsonObject dep = e.getAsJsonObject();
-                if (!"true".equals(Json.str(dep, "is_moneybox")) || (long) Json.num(dep, "mbox_id") != id) continue;
-                if (target < Json.num(dep, "balance")) throw new Call.Refusal("Цель меньше уже накопленной суммы");
-                dep.addProperty("mbox_name", name);
-                dep.addProperty("note", name);
-                dep.addProperty("name", name);
-                dep.addProperty("mbox_end_amount", target);
-                dep.addProperty("mbox_term", months);
-                return Call.ok("Копилка изменена");
+            for (JsonElement e : Json.arr(client.products(), "dep")) {
+                JsonObject d = e.getAsJsonObject();
+                if ((long) Json.num(d, "mbox_id") == moneyboxId) return new Bank.Found(client, "dep", d);
             }
         }
         throw new Call.Refusal("Копилка не найдена");
     }
 
-    private static JsonArray ordersOf(Call c, String account20) {
-        return Json.arr(c.bank.seedMap("accelerators"), account20);
-    }
-
-    /** GET_DEPO_TARGET_INFO_LIST: the auto-save orders that fill the moneybox ACCCODE. */
-    private static JsonObject accelerators(Call c) {
-        Bank.Found box = moneybox(c, "ACCCODE");
-        synchronized (c.bank) {
-            return Call.ok(Json.obj("getDepoTargetInfoList", ordersOf(c, Json.str(box.product, "account20")).deepCopy()));
-        }
-    }
-
     /**
-     * ACCELERATOR_OPEN: an auto-save order from accountDb to the moneybox accountCr of the kind
-     * agrType, amount (sum or percent by amountType), between dateFrom and dateTo, on payDay.
+     * MONEYBOX_OPEN: a savings goal (amount_end by term months) kept as a deposit, funded with
+     * amount_begin from account_db.
      */
-    private static JsonObject openAccelerator(Call c) {
-        Bank.Found box = moneybox(c, "accountCr");
-        Bank.Found db = product(c, "accountDb");
-        if ("loan".equals(db.kind) || db.product == box.product) throw new Call.Refusal("Счёт списания не найден");
-        String type = c.need("agrType");
-        String amount = c.f("amount");
-        if (!amount.isEmpty() && Double.parseDouble(amount) < 0) throw new Call.Refusal("Неверная сумма");
+    private static JsonObject open(Call c) {
+        Bank.Client client = c.client();
+        Bank.Found db = TransferActions.ownProduct(c, "account_db");
+        double begin = c.amount("amount_begin");
+        double target = c.amount("amount_end");
+        if (target <= begin) throw new Call.Refusal("Цель должна быть больше первого взноса");
+        String name = c.need("moneybox_name");
+        int term = Integer.parseInt(c.need("term"));
+        JsonObject dep;
         synchronized (c.bank) {
-            JsonArray orders = ordersOf(c, Json.str(box.product, "account20"));
-            for (JsonElement e : orders) {
-                if (Json.str(e.getAsJsonObject(), "tip_dog").equals(type)) throw new Call.Refusal("Такой ускоритель уже подключён");
+            long id = c.bank.nextId();
+            java.util.Calendar end = java.util.Calendar.getInstance();
+            end.add(java.util.Calendar.MONTH, term);
+            String today = new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date());
+            dep = Json.obj("id", id, "type", "deposit", "account20", "KZ" + String.format("%02d", id % 97) + "722M" + String.format("%012d", id),
+                    "product", "Копилка", "note", c.f("TARGET_DSCR"), "acc_status", "OPEN", "module", "DEP", "period", String.valueOf(term),
+                    "gained", 0.0, "currency", "KZT", "percent", Json.str(c.bank.seedMap("moneybox"), "rate"), "open_date", today,
+                    "close_date", new java.text.SimpleDateFormat("dd.MM.yyyy").format(end.getTime()), "access_level", 2, "blocked", "0.00",
+                    "name", name, "visible", true, "allow_db", 1, "allow_cr", 1, "balance", "0.00", "is_moneybox", true,
+                    "mbox_id", id, "mbox_name", name, "mbox_image_id", c.has("mbox_image_id") ? Long.parseLong(c.f("mbox_image_id")) : 0,
+                    "mbox_image", c.f("mbox_image"), "mbox_term", term, "mbox_end_amount", target, "category_id", c.f("category_id"),
+                    "set_prolong_fl", 0, "prolong_fl", false);
+            Json.arr(client.products(), "dep").add(dep);
+            try {
+                TransferActions.move(c, db, new Bank.Found(client, "dep", dep), begin, 0, "MONEYBOX", "Пополнение копилки «" + name + "»",
+                        Json.obj("knp", "321"));
+            } catch (Call.Refusal r) {
+                Json.arr(client.products(), "dep").remove(dep);
+                throw r;
             }
-            String docNum = String.valueOf(c.bank.nextId());
-            orders.add(Json.obj("account20cr", Json.str(box.product, "account20"), "account20db", Json.str(db.product, "account20"),
-                    "datefrom", c.need("dateFrom"), "dateto", c.f("dateTo"), "payday", c.f("payDay"), "summ", amount,
-                    "numdok", docNum, "tip_dog", type, "tip_sum", c.f("amountType")));
         }
-        return Call.ok("Ускоритель подключён");
+        return Call.ok("Копилка «" + name + "» открыта");
     }
 
-    /** DEPO_CLOSE_STANDING_ORDER: removes the order DOCNUM of the moneybox ACCCODE. */
-    private static JsonObject closeAccelerator(Call c) {
-        Bank.Found box = moneybox(c, "ACCCODE");
-        String docNum = c.need("DOCNUM");
+    /** UPDATE_MONEYBOX: new name, goal or term. */
+    private static JsonObject update(Call c) {
+        Bank.Found box = moneybox(c, c.id("moneybox_id"));
         synchronized (c.bank) {
-            JsonArray orders = ordersOf(c, Json.str(box.product, "account20"));
-            for (int i = 0; i < orders.size(); i++) {
-                if (Json.str(orders.get(i).getAsJsonObject(), "numdok").equals(docNum)) {
-                    orders.remove(i);
-                    return Call.ok("Ускоритель отключён");
+            if (c.has("moneybox_name")) {
+                box.product.addProperty("mbox_name", c.f("moneybox_name"));
+                box.product.addProperty("name", c.f("moneybox_name"));
+            }
+            if (c.has("amount_end")) {
+                double target = c.amount("amount_end");
+                if (target <= box.balance()) throw new Call.Refusal("Цель должна быть больше накопленного");
+                box.product.addProperty("mbox_end_amount", target);
+            }
+            if (c.has("term")) box.product.addProperty("mbox_term", Integer.parseInt(c.f("term")));
+        }
+        return Call.ok("Копилка изменена");
+    }
+
+    /** DOWNLOAD_FILE_MONEYBOX: the picture MBOX_IMAGE_ID (an uploaded photo, or a catalogue one). */
+    private static JsonObject download(Call c) {
+        c.session();
+        JsonObject file = c.bank.seedMap("files").getAsJsonObject(c.need("MBOX_IMAGE_ID"));
+        JsonObject raw = new JsonObject();
+        raw.addProperty(HostRoutes.RAW, file != null && file.has("data") ? Json.str(file, "data") : DOT_PNG);
+        raw.addProperty("contentType", file != null && file.has("data") ? "application/octet-stream" : "image/png");
+        return raw;
+    }
+
+    private static JsonArray orders(Call c) {
+        return Json.arr(c.bank.seed, "standingOrders");
+    }
+
+    /** GET_DEPO_TARGET_INFO_LIST: standing orders that fill the moneybox ACCCODE. */
+    private static JsonObject accelerators(Call c) {
+        String login = c.session().login;
+        String account = c.need("ACCCODE");
+        JsonArray out = new JsonArray();
+        synchronized (c.bank) {
+            for (JsonElement e : orders(c)) {
+                JsonObject o = e.getAsJsonObject();
+                if (Json.str(o, "login").equals(login) && Json.str(o, "account20cr").equals(account)) {
+                    JsonObject item = o.deepCopy();
+                    item.remove("login");
+                    out.add(item);
                 }
             }
         }
-        throw new Call.Refusal("Ускоритель не найден");
+        return Call.ok(Json.obj("getDepoTargetInfoList", out));
+    }
+
+    /** ACCELERATOR_OPEN: a standing order from accountDb to the moneybox accountCr. */
+    private static JsonObject openAccelerator(Call c) {
+        Bank.Found db = TransferActions.ownProduct(c, "accountDb");
+        Bank.Found cr = TransferActions.ownProduct(c, "accountCr");
+        if (!cr.product.has("is_moneybox") || !cr.product.get("is_moneybox").getAsBoolean()) throw new Call.Refusal("Это не копилка");
+        if (SettingsActions.sortable(c.need("dateTo")).compareTo(SettingsActions.sortable(c.need("dateFrom"))) < 0) {
+            throw new Call.Refusal("Дата окончания раньше даты начала");
+        }
+        synchronized (c.bank) {
+            orders(c).add(Json.obj("login", c.session().login, "account20cr", Json.str(cr.product, "account20"),
+                    "account20db", Json.str(db.product, "account20"), "datefrom", c.f("dateFrom"), "dateto", c.f("dateTo"),
+                    "payday", c.f("payDay"), "summ", c.f("amount"), "numdok", String.valueOf(c.bank.nextId()),
+                    "tip_dog", c.need("agrType"), "tip_sum", c.need("amountType")));
+        }
+        return Call.ok("Автопополнение подключено");
+    }
+
+    /** DEPO_CLOSE_STANDING_ORDER: ends the standing order DOCNUM of ACCCODE. */
+    private static JsonObject closeAccelerator(Call c) {
+        String login = c.session().login;
+        synchronized (c.bank) {
+            JsonArray all = orders(c);
+            for (int i = 0; i < all.size(); i++) {
+                JsonObject o = all.get(i).getAsJsonObject();
+                if (Json.str(o, "login").equals(login) && Json.str(o, "numdok").equals(c.need("DOCNUM"))
+                        && Json.str(o, "account20cr").equals(c.need("ACCCODE"))) {
+                    all.remove(i);
+                    return Call.ok("Автопополнение отключено");
+                }
+            }
+        }
+        throw new Call.Refusal("Автопополнение не найдено");
+    }
+
+    static String encode(byte[] bytes) {
+        return Base64.getEncoder().encodeToString(bytes);
     }
 }

@@ -29,7 +29,7 @@ class TransferByPhoneBehavior(
         private val accountCrBehavior: TransferPhoneAccountCrBehavior = TransferPhoneAccountCrBehavior(),
         private val amount: Double = 0.0,
         override val topViewFactory: ViewFactory? = PhoneTopViewFactory()
-) : TransferP2pBehavior(accountDbBehavior = accountDbBehavior, amount = amount, accountCrBehavior = accountCrBehavior, isPhoneTransfer = true) {
+) : TransferP2pBehavior(accountsDbBehavior = accountDbBehavior, amount = amount, accountsCrBehavior = accountCrBehavior, isPhone = true) {
 
     private var isShowAlert = false
 

@@ -84,9 +84,9 @@ class TransferBehaviorFromHistoryFactory : TransferBehaviorFactory<BaseTransferC
             RepeatTransferOwnAccountsDbBehavior(behavior.accountDbId.toLong())
 
         return TransferOwnBehavior(
-            accountsCrBehavior = accountCrBehavior,
-            transferOwnDbAccountsBehavior = accountDbBehavior,
-            amout = behavior.amount.value.toDouble()
+            accountCrBehavior = accountCrBehavior,
+            accountDbBehavior = accountDbBehavior,
+            amount = behavior.amount.value.toDouble()
         ).toSingle()
     }
 
@@ -98,7 +98,7 @@ class TransferBehaviorFromHistoryFactory : TransferBehaviorFactory<BaseTransferC
         val amount = behavior.amount.value.toDouble()
         return TransferP2pBehavior(
             accountsCrBehavior = accountCrBehavior,
-            p2pAccountsDbBehavior = accountDbBehavior,
+            accountsDbBehavior = accountDbBehavior,
             amount = amount
         ).toSingle()
     }
@@ -111,7 +111,7 @@ class TransferBehaviorFromHistoryFactory : TransferBehaviorFactory<BaseTransferC
         val amount = behavior.amount.value.toDouble()
         return TransferP2pBehavior(
             accountsCrBehavior = accountCrBehavior,
-            p2pAccountsDbBehavior = accountDbBehavior,
+            accountsDbBehavior = accountDbBehavior,
             amount = amount
         ).toSingle()
     }
@@ -120,8 +120,8 @@ class TransferBehaviorFromHistoryFactory : TransferBehaviorFactory<BaseTransferC
         behavior: TransferByRequisiteConfirmBehavior
     ): Single<TransferNavigationBehavior> {
 
-        // The unnamed arguments after the named ones fill the remaining RequisiteItemDvo
-        // parameters by position, so their order must match the constructor.
+        // The template's requisite is shown chosen: resident 0, its bank icon, marked as from a
+        // template and selected.
         val requisiteDvo = (
             RequisiteItemDvo(
                 id = behavior.templateId,
@@ -132,26 +132,26 @@ class TransferBehaviorFromHistoryFactory : TransferBehaviorFactory<BaseTransferC
                 knp = behavior.knp,
                 kbe = behavior.kbe,
                 narrative = behavior.narrative,
-                bankBic = behavior.bankBic,
-                transferDirection = behavior.direction,
+                bank = behavior.bankBic,
+                direction = behavior.direction,
                 currency = behavior.amount.currency,
-                0,
-                behavior.bankIcon,
-                true,
-                true
+                resident = 0,
+                psysIcon = behavior.bankIcon,
+                isFromTemplate = true,
+                isSelected = true
             )
             )
         val accountCrBehavior = TransferRequisitesPickerBehavior(requisiteDvo)
 
         // The same accountDb string is also passed as text above. Here it must parse as a Long, or
         // this call throws.
-        val accountDbBehavior = TransferDefaultDbAccountsBehavior(id = behavior.accountDb.toLong())
+        val accountDbBehavior = TransferDefaultDbAccountsBehavior(productId = behavior.accountDb.toLong())
 
         val amount = behavior.amount.value.toDouble()
 
         return TransferByRequisiteBehavior(
-            accountsDbBehavior = accountDbBehavior,
-            accountsCrBehavior = accountCrBehavior,
+            accountDbBehavior = accountDbBehavior,
+            accountCrBehavior = accountCrBehavior,
             amount = amount
         ).toSingle()
     }
@@ -165,8 +165,8 @@ class TransferBehaviorFromHistoryFactory : TransferBehaviorFactory<BaseTransferC
         val amount = behavior.amount.value.toDouble()
 
         return TransferByPhoneBehavior(
-            accountsDbBehavior = accountDbBehavior,
-            accountsCrBehavior = accountCrBehavior,
+            accountDbBehavior = accountDbBehavior,
+            accountCrBehavior = accountCrBehavior,
             amount = amount
         ).toSingle()
     }
@@ -177,18 +177,18 @@ class TransferBehaviorFromHistoryFactory : TransferBehaviorFactory<BaseTransferC
         // Unlike the other branches, a non-numeric accountDbId does not throw here; it falls back
         // to 0L.
         val retry = ExpressTransferDvo.Retry(
-                accountDbId = behavior.accountDbId.toLongOrNull() ?: 0L,
-                country = CountryDvo(behavior.countryCode, behavior.countryName, selected = true),
-                cityCode = behavior.stateCode,
-                city = behavior.cityName,
-                accountDbAmount = behavior.amountDb,
-                accountCrAmount = behavior.amountCr,
+                productId = behavior.accountDbId.toLongOrNull() ?: 0L,
+                selectedCountry = CountryDvo(behavior.countryCode, behavior.countryName, isSelected = true),
+                selectedStateCode = behavior.stateCode,
+                selectedCityName = behavior.cityName,
+                amountDb = behavior.amountDb,
+                amountCr = behavior.amountCr,
                 isSpanishFormat = behavior.isSpanishFormat,
-                personFirstName = behavior.firstName,
-                personLastName = behavior.lastName,
-                personMiddleName = behavior.middleName,
-                isBccClient = behavior.resident,
-                personIdn = behavior.iin
+                firstName = behavior.firstName,
+                lastName = behavior.lastName,
+                middleName = behavior.middleName,
+                isResident = behavior.resident,
+                iin = behavior.iin
             )
             return ExpressTransferBehavior(retry)
                 .toSingle()

@@ -8,7 +8,7 @@ import kotlinx.android.synthetic.main.item_default_account_check.*
 import kotlinx.android.synthetic.main.item_default_account_title.*
 
 import kz.landavo.starbanking.R
-import kz.landavo.starbanking.common.exts.getDp
+import kz.landavo.starbanking.common.exts.dp
 import kz.landavo.starbanking.coreui.ext.setMargins
 import kz.landavo.starbanking.coreui.ext.visible
 import kz.landavo.starbanking.ui.base.adapter.IAdapterDiffItem
@@ -51,8 +51,8 @@ fun defaultAccountAdapter(
 
         // Only the last row gets the 16dp bottom gap; others reset to zero because views are
         // reused.
-        itemView.setMargins(0, 0, 0, if (item.isLast) getDp(16) else 0)
-        ViewCompat.setTranslationZ(itemView, getDp(2f))
+        itemView.setMargins(0, 0, 0, if (item.isLast) 16.dp else 0)
+        ViewCompat.setTranslationZ(itemView, 2f.dp)
         // The first and last flags choose the shadow background for grouping the rows.
         StrongAdapter.ViewHolder.bindShadowBackground(itemView, item.isFirst, item.isLast)
     }

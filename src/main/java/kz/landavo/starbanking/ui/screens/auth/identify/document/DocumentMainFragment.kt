@@ -25,7 +25,7 @@ class DocumentMainFragment : StrongFragment() {
 
     override val layoutId = R.layout.document_main_fragment
 
-    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel?>? = mapOf(vmCreator(DocumentMainViewModel::class))
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel?> = mapOf(vmCreator(DocumentMainViewModel::class))
 
     private val vToolbar get() = requireView().findViewById<Toolbar>(R.id.toolbar)
     private val vPickFront get() = requireView().findViewById<AppCompatImageView>(R.id.document_front_side_image)

@@ -1,0 +1,92 @@
+package kz.landavo.starbanking.auth
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import kz.landavo.starbanking.start.AppDriver
+import kz.landavo.starbanking.start.StartFlow
+import kz.landavo.starbanking.stubs.bank.BankServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Jobs 5 and 6 from the app's launcher against the bank's stand-in: the pass code offered after
+ * the password login is set (SET_SECURE_CODE), and the next start logs in with it (SIGN by PIN);
+ * five wrong codes drop it. Skipped while the auth screens are still left out of the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PassCodeJobsTest {
+
+    private lateinit var server: BankServer
+    private lateinit var driver: AppDriver
+    private lateinit var flow: StartFlow
+
+    @Before
+    fun setUp() {
+        val inBuild = runCatching { Class.forName("kz.landavo.starbanking.ui.screens.auth.passcode.PassCodeViewModel") }.isSuccess
+        assumeTrue("the auth screens are not in the build yet", StartFlow.inBuild() && inBuild)
+        server = StartFlow.startServer()
+        driver = AppDriver()
+        flow = StartFlow(driver, server)
+    }
+
+    @After
+    fun tearDown() {
+        if (!::server.isInitialized) return
+        driver.close()
+        server.stop()
+    }
+
+    private fun screenIs(name: String) = driver.screen().contains(name)
+
+    /** Taps the digits on the pass-code keypad. */
+    private fun typeCode(code: String) {
+        val pad = driver.view<ViewGroup>("passcode_fragment_keyboard") ?: throw AssertionError("no keypad on ${driver.screen()}")
+        fun key(digit: String, v: View): View? = when {
+            v is TextView && v.text.toString() == digit -> v
+            v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { key(digit, v.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        code.forEach { key(it.toString(), pad)!!.performClick(); driver.run(50) }
+    }
+
+    private fun loginAndSetPassCode(code: String) {
+        flow.toLogin()
+        flow.signIn("7011234567", "Star1234")
+        flow.passSmsStep()
+        driver.runUntil("the pass code offer") { screenIs("SetPassCodeActivity") && driver.isShown("passcode_fragment_keyboard") }
+        typeCode(code)
+        typeCode(code)
+        flow.toMain()
+    }
+
+    private fun toPassCodeScreen() {
+        driver.close()
+        driver = AppDriver()
+        flow = StartFlow(driver, server)
+        driver.launch()
+        driver.runUntil("the pass code login") { screenIs("PassCodeFragment") && driver.isShown("passcode_fragment_keyboard") }
+    }
+
+    @Test
+    fun aPassCodeSetAfterTheLoginLogsInOnTheNextStart() {
+        loginAndSetPassCode("1357")
+        toPassCodeScreen()
+        typeCode("1357")
+        driver.runUntil("main screen by the pass code", 40_000) { screenIs("MainActivity") }
+    }
+
+    @Test
+    fun fiveWrongCodesEndInTheAppsErrorPopupAndDropThePassCode() {
+        loginAndSetPassCode("1357")
+        toPassCodeScreen()
+        repeat(5) { typeCode("0000"); driver.run(300) }
+        driver.runUntil("attempts-over popup") { driver.activity?.javaClass?.simpleName == "DefaultPopup" }
+        assertEquals("Попытки ввода кода доступа закончились. Войдите по паролю", driver.text("popup_default_message"))
+    }
+}

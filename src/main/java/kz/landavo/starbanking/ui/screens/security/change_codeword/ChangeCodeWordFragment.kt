@@ -31,7 +31,7 @@ class ChangeCodeWordFragment : BaseSecondaryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getVToolbar()?.let {
+        vToolbar?.let {
             setupToolbar(it, Localizer.getString(R.string.security_change_code_word_title))
         }
         initView()

@@ -65,7 +65,6 @@ public final class BankServer {
         OpenProductActions.register(this);
         RegularActions.register(this);
         CashbackActions.register(this);
-        InternationalActions.register(this);
         SafeActions.register(this);
         WesternUnionActions.register(this);
         MoneyboxActions.register(this);

@@ -30,7 +30,7 @@ class ApplicationHistoryNavigation : AddAccountNavigation {
         // with Main under the add-product flow.
         it.showAlert(
                 Localizer.getString(R.string.multicard_opening_process),
-                onPositiveButtonClick = {
+                positiveCallback = {
                     router.newRootChain(Screens.Main(), Screens.AddProductFlow(AddProductActivity.Launcher(true)))
                 },
                 cancelable = false)

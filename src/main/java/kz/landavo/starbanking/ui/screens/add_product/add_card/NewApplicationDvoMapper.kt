@@ -35,8 +35,8 @@ class NewApplicationDvoMapper(
     fun mapToNewApplicationPopularCardDvo(it: CardTypeEntity): ApplicationCardDvo {
         return ApplicationCardDvo(
             system = it.system,
-            yearFeeAmount = Amount(it.firstYearFee),
-            releaseAmount = Amount(it.issueFee),
+            yearFeeAmount = Amount(it.firstYearFee.toDouble()),
+            releaseAmount = Amount(it.issueFee.toDouble()),
             productCode = it.productCode,
             icon = when (it.system) {
                 "mastercard" -> imageLoader.load(R.drawable.ic_strong_mastercard)

@@ -53,7 +53,7 @@ class SelectProductsAccountBehavior(private val currency: String = "KZT") : Acco
             // credits and carry no installment are offered. Missing content yields no cards.
             val cards = it.getIfNull()?.cardEntities
                 ?.filter {
-                    it.isFullAccess
+                    it.isFullAccess()
                         && "00" == it.cardStatus
                         && it.currency == currency
                         && !it.hasInstallment

@@ -65,9 +65,9 @@ class CardApplicationHistoryDetailsBehavior(val item: ApplicationHistoryDvo) : P
                 activity.currentFragment()?.showAlert(
                     message = Localizer.getString(R.string.deferred_order_cancel_desc),
                     title = Localizer.getString(R.string.deferred_order_cancel_title),
-                    positiveButtonText = Localizer.getString(R.string.shared_yes),
-                    negativeButtonText = Localizer.getString(R.string.shared_no),
-                    onPositiveButtonClickedAction = { cancelOrder(activity) }
+                    positive = Localizer.getString(R.string.shared_yes),
+                    negative = Localizer.getString(R.string.shared_no),
+                    positiveCallback = { cancelOrder(activity) }
                 )
             }
         }.toSingle()
@@ -77,7 +77,7 @@ class CardApplicationHistoryDetailsBehavior(val item: ApplicationHistoryDvo) : P
         // The details screen closes before the request is sent. The result and any error are
         // discarded, and the history is refreshed only on success.
         activity.onBackPressed()
-        val map: MutableMap<String, String> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         map["ACTION"] = "CANCEL_DEFERRED_ORDER"
         map["REQUEST_ID"] = item.id.toString()
         makeTransferUseCase.doTransfer(map)
@@ -106,7 +106,7 @@ class CardApplicationHistoryDetailsBehavior(val item: ApplicationHistoryDvo) : P
                                 CANCEL_ACTION,
                                 Localizer.getString(R.string.deferred_order_cancel),
                                 R.drawable.ic_close_error.toImageRequestBuilder(),
-                                isDestructive = true
+                                redStyle = true
                             )
                         )
                     }

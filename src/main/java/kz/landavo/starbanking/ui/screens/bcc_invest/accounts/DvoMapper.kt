@@ -11,7 +11,7 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 class DvoMapper {
     /**
      * One row per fund, in input order; an empty list gives an empty result. Position flags come
-     * from the index, so a single fund is both first and last, and isDivited is false only on the
+     * from the index, so a single fund is both head and foot, and isMid is false only on the
      * last row.
      */
     fun map(accounts: List<BccInvestModel.Fund>): List<IAdapterItem> {
@@ -22,18 +22,17 @@ class DvoMapper {
                 val mapped = InvestsPaperDvo(
                     id = source.id,
                     title = "",
-                    data = R.drawable.ic_navigation_transfer.toImageRequestBuilder(),
+                    icon = R.drawable.ic_navigation_transfer.toImageRequestBuilder(),
                     code = source.currency,
-                    icon = "",
-                    rate = source.balance.toAmount(source.currency)
+                    subTitle = "",
+                    count = source.balance.toAmount(source.currency)
                         .formattedAmount(),
-                    blocked = "${Localizer.getString(R.string.statement_in_block)} " +
+                    pricePerOne = "${Localizer.getString(R.string.statement_in_block)} " +
                             source.blocked.toAmount(source.currency)
                                 .formattedAmount(),
-                    showBottomLine = true,
-                    isFirst = idx == 0,
-                    isLast = idx == accounts.size - 1,
-                    isDivited = idx != accounts.size - 1)
+                    isHead = idx == 0,
+                    isFoot = idx == accounts.size - 1,
+                    isMid = idx != accounts.size - 1)
                 add(mapped)
             }
         }

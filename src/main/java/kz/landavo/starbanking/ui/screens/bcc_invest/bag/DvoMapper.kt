@@ -36,20 +36,20 @@ class DvoMapper(
             InvestsTitleDvo(Localizer.getString(R.string.products_invests_rich_papers))
         )
 
-        // The last row of a section is marked isLast and gets no divider. With 3 papers, indexes 0
+        // The last row of a section is marked isFoot and is not a middle row. With 3 papers, indexes 0
         // and 1 have dividers and index 2 is last.
         items.addAll(myPapers.mapIndexedNotNull { index, paper ->
             InvestsPaperDvo(
                 id = paper.id,
-                name = paper.codeCb.toString(),
+                code = paper.codeCb.toString(),
                 icon = R.drawable.ic_navigation_transfer.toImageRequestBuilder(),
-                currencyShort = paper.tiker,
-                relativeIncome = mapRelativeIncome(paper.relativeIncome),
-                purchaseCost = paper.purchaseCost.toAmount(paper.currencyCost).toString(),
-                currentCost = "${paper.price.toAmount(paper.currencyCost)} ${Localizer.getString(R.string.products_invests_per_item)}",
-                isPaper = true,
-                isLast = index == myPapers.size - 1,
-                hasDivider = index != myPapers.size - 1
+                title = paper.tiker,
+                subTitle = mapRelativeIncome(paper.relativeIncome),
+                count = paper.purchaseCost.toAmount(paper.currencyCost).toString(),
+                pricePerOne = "${paper.price.toAmount(paper.currencyCost)} ${Localizer.getString(R.string.products_invests_per_item)}",
+                myPaper = true,
+                isFoot = index == myPapers.size - 1,
+                isMid = index != myPapers.size - 1
             )
         })
 
@@ -60,15 +60,15 @@ class DvoMapper(
         items.addAll(offers.mapIndexed { index, x ->
             InvestsPaperDvo(
                 id = x.id,
-                name = x.code,
+                code = x.code,
                 icon = R.drawable.ic_navigation_transfer.toImageRequestBuilder(),
-                currencyShort = x.tiker,
-                relativeIncome = mapRelativeIncome(x.relativeIncome),
-                purchaseCost = x.denomination.toAmount(x.currency).toString(),
-                currentCost = "",
-                isPaper = false,
-                isLast = index == offers.size - 1,
-                hasDivider = index != offers.size - 1
+                title = x.tiker,
+                subTitle = mapRelativeIncome(x.relativeIncome),
+                count = x.denomination.toAmount(x.currency).toString(),
+                pricePerOne = "",
+                myPaper = false,
+                isFoot = index == offers.size - 1,
+                isMid = index != offers.size - 1
             )
         })
 
@@ -98,16 +98,16 @@ class DvoMapper(
 
                  InvestsPaperDvo(
                      id = "",
-                     name = "",
+                     code = "",
                      icon = R.drawable.ic_navigation_transfer.toImageRequestBuilder(),
-                     currencyShort = r.kind.orEmpty(),
-                     relativeIncome = "",
-                     purchaseCost = Amount(r.owncost ?: 0.0, r.currency ?: Currency.KZT.shortName)
+                     title = r.kind.orEmpty(),
+                     subTitle = "",
+                     count = Amount(r.owncost ?: 0.0, r.currency ?: Currency.KZT.shortName)
                          .formattedAmount(),
-                     currentCost = "${r.count ?: 0} ${Localizer.getString(R.string.shared_count)}",
-                     isFirst = index == 0,
-                     hasDivider = index != x.value.size - 1,
-                     isLast = index == x.value.size - 1
+                     pricePerOne = "${r.count ?: 0} ${Localizer.getString(R.string.shared_count)}",
+                     isHead = index == 0,
+                     isMid = index != x.value.size - 1,
+                     isFoot = index == x.value.size - 1
                  )
             })
         }

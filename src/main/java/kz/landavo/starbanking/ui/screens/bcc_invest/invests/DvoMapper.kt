@@ -26,20 +26,20 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 class DvoMapper(val context: Context = Any().injector.context()) {
 
     fun map(myPapers: List<BccInvestModel.Divvy>): List<IAdapterItem> {
-        // Flags are computed over the whole list, so only the last item hides its divider; a
-        // single item is both first and last.
+        // Flags are computed over the whole list, so only the last item is not a middle row; a
+        // single item is both head and foot.
         return myPapers.mapIndexed { index, divvy ->
             InvestsPaperDvo(
                 id = divvy.id,
-                "",
-                null,
-                firstTitle = divvy.name,
-                firstSubtitle = "",
-                secondTitle = divvy.buyAmount.toAmount(divvy.currency).toString(),
-                "",
-                isFirst = index == 0,
-                isDividersVisible = index != myPapers.size - 1,
-                isLast = index == myPapers.size - 1,
+                code = "",
+                icon = null,
+                title = divvy.name,
+                subTitle = "",
+                count = divvy.buyAmount.toAmount(divvy.currency).toString(),
+                pricePerOne = "",
+                isHead = index == 0,
+                isMid = index != myPapers.size - 1,
+                isFoot = index == myPapers.size - 1,
             )
         }
     }
@@ -68,19 +68,19 @@ class DvoMapper(val context: Context = Any().injector.context()) {
             val dvos = list.mapIndexed { index, item ->
                 InvestsPaperDvo(
                     id = "",
-                    "",
-                    smallLogoImage = R.drawable.ic_navigation_transfer.toImageRequestBuilder(),
-                    firstTitle = item.kind ?: "",
-                    firstSubtitle = Localizer.getString(R.string.products_invests_paev_count) +
+                    code = "",
+                    icon = R.drawable.ic_navigation_transfer.toImageRequestBuilder(),
+                    title = item.kind ?: "",
+                    subTitle = Localizer.getString(R.string.products_invests_paev_count) +
                             ": ${item.count}",
-                    secondTitle = Amount(
+                    count = Amount(
                         item.trn_sumopr?.toBigDecimal() ?: BigDecimal.ZERO,
                         item.currency?.toCurrency()?.shortName ?: Currency.KZT.shortName,
                     ).formattedAmount(),
-                    "",
-                    isFirst = index == 0,
-                    isDividersVisible = index != list.size - 1,
-                    isLast = index == list.size - 1,
+                    pricePerOne = "",
+                    isHead = index == 0,
+                    isMid = index != list.size - 1,
+                    isFoot = index == list.size - 1,
                 )
             }
 

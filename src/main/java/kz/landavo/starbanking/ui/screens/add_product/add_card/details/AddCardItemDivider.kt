@@ -9,7 +9,7 @@ import kz.landavo.starbanking.utils.extension.px
 
 class AddCardItemDivider : AddCardItemDvo {
 
-    override val typeAddCardItemDvo = TYPE_DIVIDER
+    override val typeAddCardItemDvo = AddCardItemDvo.TYPE_DIVIDER
 
     override fun createView(parent: ViewGroup): View {
         val view = DividerView(parent.context)

@@ -15,7 +15,7 @@ import kz.landavo.starbanking.R
  */
 class AddCardItemRowDvo(val title: String, val value: CharSequence) : AddCardItemDvo {
 
-    override val typeAddCardItemDvo = TYPE_ROW
+    override val typeAddCardItemDvo = AddCardItemDvo.TYPE_ROW
 
     override fun createView(parent: ViewGroup): View {
         // With attachToRoot false, the parent's layout params are applied but the caller still has

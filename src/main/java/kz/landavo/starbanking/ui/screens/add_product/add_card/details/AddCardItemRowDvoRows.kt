@@ -15,7 +15,7 @@ import kz.landavo.starbanking.util.TextHelper
  */
 class AddCardItemRowDvoRows(val title: String, val data: HashMap<String, String>) : AddCardItemDvo {
 
-    override val typeAddCardItemDvo = TYPE_ROW
+    override val typeAddCardItemDvo = AddCardItemDvo.TYPE_ROW
 
     override fun createView(parent: ViewGroup): View {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.add_card_row_item_rows, parent, false)

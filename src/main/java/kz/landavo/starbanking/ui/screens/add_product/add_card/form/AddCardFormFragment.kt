@@ -125,7 +125,7 @@ class AddCardFormFragment : BaseSecondaryFragment() {
                 data?.issueFee ?: 0.0
             )
             val selectedAccount: AccountItemDvo? =
-                if (vAccountPicker.visible()) vAccountPicker.selectedAccount.ifNull else null
+                if (vAccountPicker.visible()) vAccountPicker.getSelectedAccount().ifNull else null
             // `&&` binds tighter than `||`, so pin == 1 always issues with a PIN. With pin == 2,
             // the switch must be both visible and checked.
             val withPin = openWithPin.visible() && openWithPin.isChecked && data?.pin == 2 || data?.pin == 1
@@ -134,10 +134,10 @@ class AddCardFormFragment : BaseSecondaryFragment() {
             // An account with no amount counts as a balance of 0.0.
             if (vAccountPicker.visible() && totalCharges > 0) {
                 if (selectedAccount == null) {
-                    vAccountPicker.setError(Localizer.getString(R.string.payments_validation_account_empty) ?: "")
+                    vAccountPicker.error = Localizer.getString(R.string.payments_validation_account_empty) ?: ""
                     return@setOnClickListener
                 } else if ((selectedAccount.amount?.value?.toDouble() ?: 0.0) < totalCharges) {
-                    vAccountPicker.setError(Localizer.getString(R.string.payments_validation_account_balance) ?: "")
+                    vAccountPicker.error = Localizer.getString(R.string.payments_validation_account_balance) ?: ""
                     return@setOnClickListener
                 }
             }

@@ -166,7 +166,7 @@ class DepositCalculatorFragment : StrongFragment() {
         }
 
         vOpenDepositBtn.setOnClickListener {
-            val account = vAccountPicker.selectedAccount.getIfNull() as AccountItemDvo?
+            val account = vAccountPicker.getSelectedAccount().getIfNull() as AccountItemDvo?
             val initialPayment = vInitialPayment.text.toString().toAmount()
             val monthlySum = vSumMonthView.text.toString().toAmount()
             val currency = selectedCurrency
@@ -197,7 +197,7 @@ class DepositCalculatorFragment : StrongFragment() {
             }
 
             if (account == null) {
-                vAccountPicker.setError(Localizer.getString(R.string.payments_validation_account_empty))
+                vAccountPicker.error = Localizer.getString(R.string.payments_validation_account_empty)
                 isValidData = false
             }
             // A null account also yields -1 here, so this balance check fires alongside the
@@ -205,7 +205,7 @@ class DepositCalculatorFragment : StrongFragment() {
             // -1 and the picker shows the balance error. A null payment is compared against 1, so
             // only a balance below 1 fails.
             if ((account?.amount?.value?.compareTo(initialPayment ?: BigDecimal.ONE) ?: -1) < 0) {
-                vAccountPicker.setError(Localizer.getString(R.string.payments_validation_account_balance) ?: "")
+                vAccountPicker.error = Localizer.getString(R.string.payments_validation_account_balance) ?: ""
                 isValidData = false
             }
 
@@ -216,10 +216,10 @@ class DepositCalculatorFragment : StrongFragment() {
 
             // A reward card is required only when rewards are offered and the card option is
             // chosen.
-            val rewardCard = vRewardCardSelector.selectedAccount.getIfNull() as AccountItemDvo?
+            val rewardCard = vRewardCardSelector.getSelectedAccount().getIfNull() as AccountItemDvo?
             if (rewardCard == null && vm.isCanReward.value == true && vRewardCard.isChecked) {
                 isValidData = false
-                vRewardCardSelector.setError(Localizer.getString(R.string.payments_validation_account_empty))
+                vRewardCardSelector.error = Localizer.getString(R.string.payments_validation_account_empty)
             }
 
             // A failed check disables the button. Any later edit re-enables it through validateBtn

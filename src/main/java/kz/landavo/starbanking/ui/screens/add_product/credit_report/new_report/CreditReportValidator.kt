@@ -24,7 +24,7 @@ class CreditReportValidator {
         // A hidden picker skips both account checks.
         if (vAccountPicker.visible()) {
             if (selectedAccount.isNotPresent) {
-                vAccountPicker.setError(Localizer.getString(R.string.payments_validation_account_empty))
+                vAccountPicker.error = Localizer.getString(R.string.payments_validation_account_empty)
                 canProcess = false
             }
             if (selectedAccount.isPresent) {
@@ -32,7 +32,7 @@ class CreditReportValidator {
                 if ((selectedAccount.get().amount?.value
                         ?: BigDecimal.ZERO) < amount.value
                 ) {
-                    vAccountPicker.setError(Localizer.getString(R.string.payments_validation_account_balance))
+                    vAccountPicker.error = Localizer.getString(R.string.payments_validation_account_balance)
                     canProcess = false
                 }
             }

@@ -63,13 +63,13 @@ class NewReportAccountBehavior(
             .map {
                 val cards = it.getIfNull()
                     ?.cardEntities
-                    ?.filter { it.isFullAccess && "00" == it.cardStatus && it.currency == currency && !it.isJunior }
+                    ?.filter { it.isFullAccess() && "00" == it.cardStatus && it.currency == currency && !it.isJunior }
                     ?.map { accountItemDvoMapper.mapCard(it) }
                     ?.sortedByDescending { it.amount?.value }
                     ?: emptyList()
                 val accounts = it.getIfNull()
                     ?.accountEntities
-                    ?.filter { it.allowDb && (it.isFullAccess || it.accessLevel == 1) && it.currency == currency }
+                    ?.filter { it.allowDb && (it.isFullAccess() || it.accessLevel == 1) && it.currency == currency }
                     ?.map { accountItemDvoMapper.mapAccount(it) }
                     ?.sortedByDescending { it.amount?.value }
                     ?: emptyList()

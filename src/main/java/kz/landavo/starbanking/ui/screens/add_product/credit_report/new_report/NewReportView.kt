@@ -114,7 +114,7 @@ class NewReportView(context: Context, attrs: AttributeSet?) :
         }
 
         // The amount is fixed at 600.0, and the field is disabled so it cannot be edited.
-        vAmount.amount = Amount(600.0)
+        vAmount.setAmount(Amount(600.0))
         vAmount.isEnabled = false
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.android.parcel.Parcelize
 import kz.landavo.starbanking.Screens
-import kz.landavo.starbanking.di.component.injector
+import kz.landavo.starbanking.di.component.injector as componentInjector
 import kz.landavo.starbanking.injector.injector
 import kz.landavo.starbanking.repository.DataRepository
 import kz.landavo.starbanking.ui.base.VmAction
@@ -25,7 +25,7 @@ private class SmsBehavior(
     val serviceId: String,
     val signature: Map<String, String>
 ) : SmsVerifierBehavior {
-    private val dataRepository: DataRepository get() = Any().injector.dataRepository
+    private val dataRepository: DataRepository get() = Any().componentInjector.dataRepository
 
     private val router: Router get() = injector.router
 

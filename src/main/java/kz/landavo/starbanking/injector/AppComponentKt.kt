@@ -13,5 +13,6 @@ fun Any.getInjector(): AppComponent {
 /**
  * The same app component as getInjector(), as a property
  */
+@get:JvmName("injectorProperty")
 val Any.injector: AppComponent
     get() = AppComponentImpl._instance

@@ -20,14 +20,14 @@ class ReferenceMapper {
     fun mapReferenceSettings (dto: ReferenceSettingsDto) =
         ReferenceSettingsEntity(
             dto.code,
-            DeliveryReferenceEntity(dto.DELIVERY?.DELIVERYPAPPER,
-                                    dto.DELIVERY?.DELIVERYPOST
+            DeliveryReferenceEntity(dto.dELIVERY?.dELIVERYPAPPER,
+                                    dto.dELIVERY?.dELIVERYPOST
             ),
             AddRequestReferenceTypeLauncher.SprCode.values().find { it.name.equals(dto.code, true) }?.desc
                 ?: dto.description,
-            LangReferenceEntity(dto.LANG?.LANGEN,
-                                dto.LANG?.LANGKZ,
-                                dto.LANG?.LANGRU)
+            LangReferenceEntity(dto.lANG?.lANGEN,
+                                dto.lANG?.lANGKZ,
+                                dto.lANG?.lANGRU)
         )
 
     /**

@@ -402,7 +402,7 @@ public class RemoteRepository implements RemoteSource {
 
     @Override
     public Single<ReferralProductDtoResponse> getReferralProducts() {
-        Map<String, Object> fields = new HashMap<>();
+        Map<String, String> fields = new HashMap<>();
         fields.put("ACTION", "GET_REFERRAL_PRODUCTS");
         // firstOrError takes the first parsed response. A call that completes without emitting one
         // fails with NoSuchElementException instead of completing empty. That error comes after
@@ -413,28 +413,28 @@ public class RemoteRepository implements RemoteSource {
 
     @Override
     public Single<ReferralFaqDto> getReferralFAQ() {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("ACTION", "FAQ_REFERRAL");
         return processCall(mReferralService::faqReferral, map).firstOrError();
     }
 
     @Override
     public Single<ReferralBonusAmountDto> getReferralBonus() {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("ACTION", "BONUS_REFERRAL");
         return processCall(mReferralService::getBonus, map).firstOrError();
     }
 
     @Override
     public Single<ReferralLeaderDto> getReferralLeaders() {
-        Map<String, Object> fields = new HashMap<>();
+        Map<String, String> fields = new HashMap<>();
         fields.put("ACTION", "GET_REFERRAL_LEADERS");
         return processCall(mReferralService::getleaders, fields).firstOrError();
     }
 
     @Override
     public Single<ReferralHitoryDto> getReferralHistory(Date startDate, Date endDate) {
-        Map<String, Object> fields = new HashMap<>();
+        Map<String, String> fields = new HashMap<>();
         fields.put("ACTION", "GET_REFERRAL_HISTORY");
         fields.put("START_DATE", DateUtils.dateToString(startDate, "dd.MM.yyy"));
         fields.put("END_DATE", DateUtils.dateToString(endDate, "dd.MM.yyy"));
@@ -2086,7 +2086,7 @@ public class RemoteRepository implements RemoteSource {
 
     @Override
     public Observable<PartnerResponse> getPartners(String divisionId, String type) {
-        Map<String, Object> fields = new HashMap<>();
+        Map<String, String> fields = new HashMap<>();
         fields.put("ACTION", "GET_PARTNER_INFO");
         // TYPE and DIVISION are each left out when null.
         if (type != null)
@@ -2874,7 +2874,7 @@ public class RemoteRepository implements RemoteSource {
 
     @Override
     public Observable<RateResponse> getThomsonReutersRates() {
-        HashMap<String, Object> fields = new HashMap<>();
+        HashMap<String, String> fields = new HashMap<>();
         fields.put("ACTION", "GET_THR_RATE");
         return processCall(mExchangeService::getThomsonReutersRates, fields);
     }
@@ -2929,14 +2929,14 @@ public class RemoteRepository implements RemoteSource {
 
     @Override
     public Observable<RateFilterCurrencyResponse> getThomsonReutersFilters() {
-        HashMap<String, Object> fields = new HashMap<>();
+        HashMap<String, String> fields = new HashMap<>();
         fields.put("ACTION", "GET_THR_CURRENCY_LIST");
         return processCall(mExchangeService::getThomsonReutersCurrencyList, fields);
     }
 
     @Override
     public Observable<ConvInfoResponse> getConvInfo() {
-        HashMap<String, Object> fields = new HashMap<>();
+        HashMap<String, String> fields = new HashMap<>();
         fields.put("ACTION", "GET_CONV_INFO");
         return processCall(mExchangeService::getConvInfo, fields);
     }
@@ -3271,14 +3271,14 @@ public class RemoteRepository implements RemoteSource {
 
     @Override
     public Single<Response<List<CardCardDesignResponse>>> getCardDesign() {
-        HashMap<String, Object> fields = new HashMap<>();
+        HashMap<String, String> fields = new HashMap<>();
         fields.put("ACTION", "CUSTOM_GALLERY");
         return processCall(mInstallmentService::getCardDesign, fields).firstOrError();
     }
 
     @Override
     public Single<Response<String>> setCardDesign(long accountId, String imageName) {
-        HashMap<String, Object> fields = new HashMap<>();
+        HashMap<String, String> fields = new HashMap<>();
         fields.put("ACTION", "SET_CARD_IMAGE");
         // ACCOUNT_ID is sent as a string here, unlike the numeric ACCOUNT_ID in most other calls.
         fields.put("ACCOUNT_ID", String.valueOf(accountId));

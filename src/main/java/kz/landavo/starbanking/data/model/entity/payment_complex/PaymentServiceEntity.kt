@@ -1,5 +1,9 @@
 package kz.landavo.starbanking.data.model.entity.payment_complex
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
 data class PaymentServiceEntity(
         val id: String,
         val name: String,
@@ -17,7 +21,7 @@ data class PaymentServiceEntity(
         val lastCountDate: String? = null,
         val tariff: PaymentTariffEntity? = null,
         val personCount: Int = 1
-) {
+) : Parcelable {
     /**
      * Declared in the body, so equals, hashCode, copy and toString ignore it, and it is always
      * KZT.

@@ -57,7 +57,7 @@ abstract class StrongFragment : Fragment(), CompositeDisposable by CompositeDisp
 
     abstract fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel?>
 
-    @LayoutRes
+    @get:LayoutRes
     abstract val layoutId: Int
 
 

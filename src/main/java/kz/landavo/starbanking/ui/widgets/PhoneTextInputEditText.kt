@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatEditText
 
-import kz.landavo.starbanking.common.utils.MaskUtils
+import kz.landavo.starbanking.utils.decoro.LOGIN_PHONE_MASK
 import kz.landavo.starbanking.coreui.utils.onTextFormatted
 import kz.landavo.starbanking.ui.widgets.utils.PhoneKeyListener
 
@@ -31,7 +31,7 @@ class PhoneTextInputEditText(context: Context, attrs: AttributeSet?) : AppCompat
      * Маска ввода номера телефона
      */
     private fun createPhoneMask(): MaskImpl = PhoneNumberUnderscoreSlotsParser()
-            .parseSlots(MaskUtils.LOGIN_PHONE_MASK)
+            .parseSlots(LOGIN_PHONE_MASK)
             .apply { this[3].setFlags(this[3].flags or 4) }
             .run {
                 MaskImpl.createTerminated(this)

@@ -53,6 +53,8 @@ open class StrongViewModel(
     val onErrorStub: (Throwable) -> Unit = { handleError(it) }
 
 
+    fun invokeAction(action: VmAction) = action.invokeAction()
+
     fun VmAction.invokeAction() {
         // setValue is only allowed on the main thread, otherwise post
         val isMainThread = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -169,6 +171,19 @@ open class StrongViewModel(
         }
         return disposable
     }
+
+    /**
+     * The tag form: the source carries its own callbacks (doOnNext, doOnError ...) and is bound under tag.
+     */
+    fun <T : Any> Observable<T>.bindSubscribe(tag: String): Disposable = bindSubscribe(bindName = tag)
+    fun <T : Any> Single<T>.bindSubscribe(tag: String): Disposable = bindSubscribe(bindName = tag)
+    fun <T : Any> Maybe<T>.bindSubscribe(tag: String): Disposable = bindSubscribe(bindName = tag)
+    fun Completable.bindSubscribe(tag: String): Disposable = bindSubscribe(bindName = tag)
+    fun <T : Any> Flowable<T>.bindSubscribe(tag: String): Disposable = bindSubscribe(bindName = tag)
+    fun <T : Any> bindSubscribe(source: Observable<T>, tag: String): Disposable = source.bindSubscribe(bindName = tag)
+    fun <T : Any> bindSubscribe(source: Single<T>, tag: String): Disposable = source.bindSubscribe(bindName = tag)
+    fun <T : Any> bindSubscribe(source: Maybe<T>, tag: String): Disposable = source.bindSubscribe(bindName = tag)
+    fun bindSubscribe(source: Completable, tag: String): Disposable = source.bindSubscribe(bindName = tag)
 
 
 

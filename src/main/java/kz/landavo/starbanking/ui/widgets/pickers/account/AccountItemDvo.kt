@@ -44,12 +44,11 @@ data class AccountItemDvo(
      * Card-like types show the masked PAN, and every other type shows the full account number
      * unchanged.
      */
-    fun getMask(): String {
-        return when (accountType) {
+    val mask: String
+        get() = when (accountType) {
             PAN_ITEM, "card", "token" -> pan.mask()
             else -> fullAccount
         }
-    }
 
     fun nameWithAmountFormatted(context: Context): CharSequence {
         // PAN and token items show only the name, without an amount.

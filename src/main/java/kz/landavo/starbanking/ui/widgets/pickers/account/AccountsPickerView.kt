@@ -150,7 +150,7 @@ class AccountsPickerView : FrameLayout, StrongVmViewExt<AccountsPickerViewModel>
                         vName.text =
                             account?.nameWithAmountFormatted(context)
                                 ?: Localizer.getString(R.string.shared_select)
-                        vSubTitle.text = account?.getMask() ?: "•••• ••••"
+                        vSubTitle.text = account?.mask ?: "•••• ••••"
                         // Without a payment system the image is cleared but its visibility is left
                         // as it was.
                         account?.getPaySys()?.let {

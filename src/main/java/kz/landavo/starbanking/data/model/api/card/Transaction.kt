@@ -142,13 +142,13 @@ data class Transaction (
         }
     }
 
-    // This is only reached after status matched a code, so the fallback to 0 never applies and id
-    // always equals that code.
+    // This is only reached after status matched a code, so the fallback to 0 never applies and the
+    // Status's status always equals that code.
     private fun createStatus(nameColorId: Int, name: String): TransferHistoryItemDvo.Status {
         return TransferHistoryItemDvo.Status(
-            id = status ?: 0,
-                nameColorId = nameColorId,
+            status = status ?: 0,
+                nameColor = nameColorId,
                 name = name,
-                iconResId = null)
+                icon = null)
     }
 }

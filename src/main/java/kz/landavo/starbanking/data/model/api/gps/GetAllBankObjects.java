@@ -3,6 +3,7 @@ package kz.landavo.starbanking.data.model.api.gps;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Branches or ATMs grouped by distance: within one km, within five, farther, and all of them.
@@ -21,11 +22,11 @@ public class GetAllBankObjects {
 	public GetAllBankObjects() {
 	}
 
-	public GetAllBankObjects(ArrayList<BankObject> one, ArrayList<BankObject> five, ArrayList<BankObject> more, ArrayList<BankObject> all) {
-		mOne = one;
-		mFive = five;
-		mMore = more;
-		mAll = all;
+	public GetAllBankObjects(List<BankObject> one, List<BankObject> five, List<BankObject> more, List<BankObject> all) {
+		mOne = new ArrayList<>(one);
+		mFive = new ArrayList<>(five);
+		mMore = new ArrayList<>(more);
+		mAll = new ArrayList<>(all);
 	}
 
 	public ArrayList<BankObject> getOne() {

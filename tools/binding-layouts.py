@@ -4,8 +4,8 @@
 Each binding inflates R.layout.<name> and looks its views up by R.id; the layout gets exactly those
 views, with those ids and types, under the root type that the binding casts (a <merge> where the
 binding inflates into its parent, an <include> where it binds an included layout). Layouts that
-several bindings inflate get the union of their views. A file that does not carry the GENERATED
-marker was written by hand and is left alone.
+several bindings inflate get the union of their views. A file whose second line is not exactly the
+GENERATED marker this script writes was written or edited by hand and is left alone.
 usage: tools/binding-layouts.py [basedir]
 """
 import os, re, sys
@@ -52,12 +52,13 @@ def parse(path):
 
     root = fqn(re.search(r'private final ([\w.]+) rootView;', text).group(1))
     merge = re.search(r'inflater\.inflate\(R\.layout\.\w+, parent\)', text) is not None
-    body = text[text.find(' bind(@NonNull View rootView)'):]
+    bind = re.search(r'static \w+ bind\(', text)
+    body = text[bind.start():] if bind else text
     views = []  # (id, fqn type, include binding or None)
     var_index = {}
     cur = None
     for st in re.finditer(r'id\s*=\s*R\.id\.(\w+);'
-                          r'|([\w.]+)\s+(\w+)\s*=\s*ViewBindings\.findChildViewById\(\s*rootView,\s*(?:id|R\.id\.(\w+))\s*\)'
+                          r'|([\w.]+)\s+(\w+)\s*=\s*(?:\([\w.]+\)\s*)?ViewBindings\.findChildViewById\(\s*rootView,\s*(?:id|R\.id\.(\w+))\s*\)'
                           r'|(\w+)\s+(\w+)\s*=\s*(\w+)\.bind\(\s*(\w+)\s*\)', body):
         if st.group(1):
             cur = st.group(1)
@@ -67,6 +68,9 @@ def parse(path):
             views.append([vid, fqn(st.group(2)), None])
         elif st.group(8) and st.group(8) in var_index:
             views[var_index[st.group(8)]][2] = st.group(7)
+    missed = set(re.findall(r'R\.id\.(\w+)', body)) - {v[0] for v in views}
+    if missed or not bind:
+        print(f'binding-layouts.py: {os.path.basename(path)}: lookups not understood: {sorted(missed)}')
     m = re.search(r'(\w+) (\w+) = \([\w.]+\) rootView;', body)
     root_field = m.group(2) if m else None
     return dict(cls=os.path.basename(path)[:-5], pkg=pkg, layout=layout, root=root, merge=merge, views=views,
@@ -99,7 +103,8 @@ os.makedirs(out, exist_ok=True)
 written = kept = 0
 for layout, bs in sorted(by_layout.items()):
     path = os.path.join(out, layout + '.xml')
-    if os.path.exists(path) and MARK not in open(path, encoding='utf-8').read():
+    marker = MARK + ', '.join(sorted(b['cls'] for b in bs)) + ' -->'
+    if os.path.exists(path) and marker not in open(path, encoding='utf-8').read().split('\n')[:2]:
         kept += 1
         continue
     root = bs[0]['root']
@@ -120,7 +125,7 @@ for layout, bs in sorted(by_layout.items()):
     if root in ('android.widget.LinearLayout', 'androidx.appcompat.widget.LinearLayoutCompat') and views:
         ns += '\n    android:orientation="vertical"'
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
-             MARK + ', '.join(sorted(b['cls'] for b in bs)) + ' -->']
+             marker]
     ind = '    '
     if merge:
         lines.append(f'<merge {ns}>')

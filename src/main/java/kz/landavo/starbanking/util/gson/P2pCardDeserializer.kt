@@ -35,7 +35,7 @@ class P2pCardDeserializer : JsonDeserializer<P2pResponse<*>> {
         // An empty or missing code passes through as success.
         if (code.isNotEmpty() && code != "200") {
             val errorResponse =
-                context!!.deserialize<P2pResponse<Any>>(jsonElement, ErrorResponse::class.java)
+                context!!.deserialize<ErrorResponse>(jsonElement, ErrorResponse::class.java)
             throw BaseError(
                 1,
                 errorResponse.reason as? String ?: "",

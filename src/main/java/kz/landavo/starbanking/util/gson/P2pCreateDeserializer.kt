@@ -36,7 +36,7 @@ class P2pCreateDeserializer : JsonDeserializer<P2pResponse<*>> {
         // String, and empty otherwise.
         if (code.isNotEmpty() && code != "200") {
             val errorResponse =
-                context!!.deserialize<P2pResponse<Any>>(jsonElement, ErrorResponse::class.java)
+                context!!.deserialize<ErrorResponse>(jsonElement, ErrorResponse::class.java)
             throw BaseError(
                 1,
                 errorResponse.reason as? String ?: "",

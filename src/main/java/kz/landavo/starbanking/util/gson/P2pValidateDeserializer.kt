@@ -38,7 +38,7 @@ class P2pValidateDeserializer : JsonDeserializer<P2pResponse<*>> {
             // ErrorResponse.
             statusCode.isNotEmpty() && statusCode != "200" -> {
                 val messageResponse =
-                    context!!.deserialize<P2pResponse<*>>(json, ErrorResponse::class.java)
+                    context!!.deserialize<ErrorResponse>(json, ErrorResponse::class.java)
                 val message =
                     (messageResponse.reason as? String ?: "")
                 throw BaseError(1, message, false)

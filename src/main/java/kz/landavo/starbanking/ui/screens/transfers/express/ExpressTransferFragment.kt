@@ -26,7 +26,7 @@ import kotlin.DeprecationLevel
 import kotlin.reflect.KClass
 
 import kz.landavo.starbanking.R
-import kz.landavo.starbanking.common.exts.getDp
+import kz.landavo.starbanking.common.exts.dp
 import kz.landavo.starbanking.coreui.ext.addTextWatcher
 import kz.landavo.starbanking.coreui.ext.postDelayedSafe
 import kz.landavo.starbanking.coreui.ui.FullProgressView
@@ -398,17 +398,17 @@ class ExpressTransferFragment : StrongFragment {
             it.setButtonDrawable(null)
             // elevation exists only on API 21 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                it.elevation = getDp(4f)
+                it.elevation = 4f.dp
             }
             it.gravity = Gravity.CENTER
-            it.setPaddingRelative(getDp(8), getDp(14), getDp(8), getDp(14))
+            it.setPaddingRelative(8.dp, 14.dp, 8.dp, 14.dp)
             it.setTextColor(
                 requireContext().getColorCompat(R.color.gray)
             )
             it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             val params =
                 RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
-            params.setMargins(getDp(8), getDp(16), getDp(8), getDp(16))
+            params.setMargins(8.dp, 16.dp, 8.dp, 16.dp)
             it.layoutParams = params
         }
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
 import kotlin.reflect.KClass
 import kz.landavo.starbanking.R
-import kz.landavo.starbanking.common.exts.getDp
+import kz.landavo.starbanking.common.exts.dp
 import kz.landavo.starbanking.ui.base.StrongViewModel
 import kz.landavo.starbanking.ui.base.StrongVmViewExt
 import kz.landavo.starbanking.ui.widgets.ErrorTextView
@@ -92,15 +92,15 @@ class AccountsPickerView : FrameLayout, StrongVmViewExt<AccountsPickerViewModel>
             vHint.text = it.getStringLocalized(R.styleable.AccountsPickerView_apvHint)
             viewModelKey = it.getString(R.styleable.AccountsPickerView_apvUniqueKey) ?: ""
             val padding =
-                it.getDimensionPixelOffset(R.styleable.AccountsPickerView_apvPadding, getDp(16))
+                it.getDimensionPixelOffset(R.styleable.AccountsPickerView_apvPadding, 16.dp)
             // Right padding is always 0. The default for the other sides is 16dp.
             vContent.setPadding(padding, padding, 0, padding)
             // Shadow is on unless apvShadow is false; elevation and translationZ exist only from
             // Lollipop.
             if (it.getBoolean(R.styleable.AccountsPickerView_apvShadow, true)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    vCard.elevation = getDp(1F)
-                    vCard.translationZ = getDp(1F)
+                    vCard.elevation = 1F.dp
+                    vCard.translationZ = 1F.dp
                 }
             }
         }
@@ -124,7 +124,7 @@ class AccountsPickerView : FrameLayout, StrongVmViewExt<AccountsPickerViewModel>
 
             setOnClickListener {
                 // Passes the y from getAbsolutePostion plus 8dp.
-                vm?.onChooseAccountsClicked(getAbsolutePostion().y + getDp(8))
+                vm?.onChooseAccountsClicked(getAbsolutePostion().y + 8.dp)
             }
             // With no activity, no observers are registered and the placeholder and spinner stay.
             activity?.let { owner ->

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
 import kz.landavo.starbanking.R
-import kz.landavo.starbanking.common.exts.getDp
+import kz.landavo.starbanking.common.exts.dp
 import kz.landavo.starbanking.ui.base.StrongActivity
 import kz.landavo.starbanking.ui.dvo.TitleDvo
 import kz.landavo.starbanking.ui.widgets.DividerView
@@ -101,7 +101,7 @@ class BanksDropdownPickerView : DropdownPopup() {
                 }
                 // Alias checkbox always goes last, below all bank rows.
                 vRows.addView(FrameLayout(requireContext()).apply {
-                    val padding = getDp(8)
+                    val padding = 8.dp
                     setPadding(padding, padding, padding, padding)
                     addView(AppCompatCheckBox(requireContext()).apply {
                         // Set before the listener is attached, so the initial state fires no

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
-import kz.landavo.starbanking.common.exts.getDp
+import kz.landavo.starbanking.common.exts.dp
 import kz.landavo.starbanking.ui.widgets.DividerView
 import kz.landavo.starbanking.ui.screens.payments.payment.confirmation.PaymentConfirmationItemDvo.Companion.TYPE_DIVIDER
 
@@ -24,9 +24,9 @@ class PaymentConfirmationDivider: PaymentConfirmationItemDvo {
             ).apply {
                 setMargins(
                     0,
-                    8.getDp(),
+                    8.dp,
                     0,
-                    8.getDp()
+                    8.dp
                 )
             }
         }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import kz.landavo.starbanking.R
-import kz.landavo.starbanking.common.exts.getDp
+import kz.landavo.starbanking.common.exts.dp
 import kz.landavo.starbanking.ui.base.adapter.StrongAdapter
 import kz.landavo.starbanking.ui.base.images.ImageLoader
 import kz.landavo.starbanking.ui.screens.product.details.settings.wallet.isSupportGPay
@@ -70,8 +70,8 @@ class ProductViewHolder(
     private val vExpandableItem: FrameLayout? get() = containerView?.findViewById(R.id.product_card_item_expandable_item)
     private val secondaryTextColor get() = ContextCompat.getColor(itemView.context, R.color.textSubtitleColor)
     private val secondaryTextSize get() = itemView.context.resources.getDimension(R.dimen.secondary_text)
-    private val imageSize get() = 16.getDp()
-    private val margin get() = 4.getDp()
+    private val imageSize get() = 16.dp
+    private val margin get() = 4.dp
     private val vGPayIcon: AppCompatTextView? get() = containerView?.findViewById(R.id.account_item_gpay)
 
     /**
@@ -122,7 +122,7 @@ class ProductViewHolder(
             vBlockContainer?.isVisible = isBlocked
             // The callback flag is true when the card background loaded and false when it fell
             // back to the error image.
-            background.corners(6f.getDp(), 6f.getDp(), 6f.getDp(), 6f.getDp())
+            background.corners(6f.dp, 6f.dp, 6f.dp, 6f.dp)
                 .placeholder(R.drawable.account_item_card_white_shape)
                 .error(accountBackground)
                 .into(vCardImage!!.vIcon) {
@@ -254,7 +254,7 @@ class ProductViewHolder(
 
     private fun setGPayIcon(data: HomeItemDvo) {
         if (shouldShowGPay(data)){
-            vGPayIcon!!.compoundDrawablePadding = 4.getDp()
+            vGPayIcon!!.compoundDrawablePadding = 4.dp
             vGPayIcon!!.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gpay_mark,0,0,0)
             vGPayIcon!!.visibility = View.VISIBLE
         }

@@ -12,7 +12,7 @@ import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject
 import kz.landavo.starbanking.R
-import kz.landavo.starbanking.common.exts.getDp
+import kz.landavo.starbanking.common.exts.dp
 import kz.landavo.starbanking.data.model.api.referral.ReferralProductDto
 import kz.landavo.starbanking.data.model.entity.Amount
 import kz.landavo.starbanking.di.component.getInjector
@@ -328,7 +328,7 @@ class InviteReferralBehavior : PaymentRequestBehavior {
                                         id= ACTION_CONTACTS,
                                         preCalculatedIcon = imageLoader.load(R.drawable.ic_contacts_accent),
                                         tintColor = context.getColorCompat(R.color.white),
-                                        marginLeftDp = 0.getDp()
+                                        marginLeftDp = 0.dp
                                 )
                         ),
                         PhoneEditablePaymentInvoiceRowDvo(

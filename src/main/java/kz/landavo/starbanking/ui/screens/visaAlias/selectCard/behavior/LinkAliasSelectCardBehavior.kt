@@ -10,7 +10,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import kz.landavo.starbanking.R
-import kz.landavo.starbanking.common.exts.getSp
+import kz.landavo.starbanking.common.exts.sp
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 /**
@@ -27,7 +27,7 @@ class LinkAliasSelectCardBehavior() : AliasSelectCardBehavior {
 
     override fun info(): Pair<CharSequence, Int> {
         val text = SpannableStringBuilder()
-        val prevTextSize = AbsoluteSizeSpan(getSp(16))
+        val prevTextSize = AbsoluteSizeSpan(16.sp)
         val prevTextStart = text.length
         val prevTextColorSpan = ForegroundColorSpan(Color.BLACK)
         var prevTextColorStart = text.length

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import kz.landavo.starbanking.R
-import kz.landavo.starbanking.common.exts.getDp
+import kz.landavo.starbanking.common.exts.dp
 import kz.landavo.starbanking.ui.screens.product.details.header.ActionDvo
 import kz.landavo.starbanking.ui.screens.product.details.header.DividerDvo
 import kz.landavo.starbanking.ui.screens.product.details.header.HeaderUi
@@ -89,7 +89,7 @@ class CardsHeaderView constructor(
         // Keeps three cards on each side attached, so neighbours stay drawn beside the current
         // one.
         vPagerContainer.viewPager.offscreenPageLimit = 3
-        vPagerContainer.viewPager.pageMargin = getDp(28)
+        vPagerContainer.viewPager.pageMargin = 28.dp
         vPagerContainer.viewPager.setPageTransformer(
             false, CardsTransformer(vAmount)
         )
@@ -229,10 +229,10 @@ class CardsHeaderView constructor(
                         val layoutParams =
                             LinearLayout
                                 .LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
-                                .apply { height = getDp(HEIGHT) }
+                                .apply { height = HEIGHT.dp }
 
                         // 24dp before the text, 16dp after it, next to the end icon.
-                        setPadding(getDp(START), 0, getDp(END), 0)
+                        setPadding(START.dp, 0, END.dp, 0)
                         setOnClickListener {
                             // Passes the row id; does nothing until setActionClickListener is
                             // called.
@@ -248,7 +248,7 @@ class CardsHeaderView constructor(
                 is DividerDvo -> {
                     val container = LinearLayout(context)
                     // 12dp above and below each divider.
-                    container.setPadding(0, getDp(DIVIDER_PADDING), 0, getDp(DIVIDER_PADDING))
+                    container.setPadding(0, DIVIDER_PADDING.dp, 0, DIVIDER_PADDING.dp)
                     container.addView(DividerView(container.context))
                     vActionRows.addView(container)
                 }

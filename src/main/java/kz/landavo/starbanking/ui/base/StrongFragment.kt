@@ -49,7 +49,7 @@ abstract class StrongFragment : Fragment(), CompositeDisposable by CompositeDisp
         activity?.window?.attributes?.softInputMode
     }
 
-    val router: Router get() = getInjector(this).router
+    val router: Router get() = getInjector().router
 
     override fun getContext(): Context? {
         return super.getContext()?.let { Localizer.wrap(it) }

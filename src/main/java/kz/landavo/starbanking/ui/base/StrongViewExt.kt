@@ -9,8 +9,8 @@ interface StrongViewExt {
 
     fun getContext(): Context?
 
-    fun getFragment(): Fragment? {
-        val activity = getActivity()
+    val fragment: Fragment? get() {
+        val activity = this.activity
         // Returns whatever fragment currently fills the host's container.
         return if (activity is StrongActivity) {
             with(activity) { supportFragmentManager.findFragmentById(fragmentContainerId) }
@@ -18,7 +18,7 @@ interface StrongViewExt {
             null
     }
 
-    fun getActivity(): AppCompatActivity? {
+    val activity: AppCompatActivity? get() {
         var context = getContext()
         // Unwraps nested wrappers until it finds an AppCompatActivity. Returns null when the chain
         // ends without one.

@@ -228,7 +228,7 @@ open class StrongViewModel(
         // Both flags are cleared before the session-out screen is queued, so the switch to it
         // never sees an authorized session.
         sessionManage.isAuthorized = false
-        sessionManage.firstShowPayment = false
+        sessionManage.isFirstShowPayment = false
         withActivity {
             it.startActivity(this@StrongViewModel.injector.starbankingAppCallback.sessionOutIntent(it))
             // Zero resources turn off the transition animation.

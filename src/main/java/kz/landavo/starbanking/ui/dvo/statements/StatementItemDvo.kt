@@ -48,7 +48,7 @@ data class StatementItemDvo(
     /**
      * Supplies the Calendar that DateGrouping uses to group items.
      */
-    override fun getDate() = dateTimeMillis
+    override val date get() = dateTimeMillis
 
     // Instalment items first; card operations with mask, payment system and account get their own view types
     override val typeStatementAdapterItem: Int = when {

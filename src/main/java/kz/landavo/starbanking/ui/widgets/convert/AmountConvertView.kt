@@ -80,7 +80,7 @@ constructor(
     private var hint = Localizer.getString(R.string.payments_sender_amount)
     private var exchangeHint = Localizer.getString(R.string.payments_receiver_amount)
 
-    override fun getViewModelProvider() = vmCreator(AmountConvertViewModel::class)
+    override val viewModelProvider get() = vmCreator(AmountConvertViewModel::class)
 
     // Each view getter calls findViewById on every access, so these are valid only after inflate
     // in init().

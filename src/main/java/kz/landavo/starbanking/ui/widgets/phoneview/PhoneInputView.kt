@@ -91,6 +91,6 @@ constructor(context: Context, val attrs: AttributeSet? = null, defStyleAttr: Int
     fun isValid(): Boolean =
         validator.validate(vError, vm?.isPhoneValid(vPhone.text.toString()) ?: false, vm?.validation?.value!!)
 
-    override fun getViewModelProvider() =
+    override val viewModelProvider get() =
         vmCreator(PhoneInputViewModel::class)
 }

@@ -21,7 +21,7 @@ class BankBranchPickerView @JvmOverloads constructor(context: Context,
 
     var onBranchSelected: (BankBranchDvo) -> Unit = {}
 
-    override fun getViewModelProvider(): Pair<KClass<*>, () -> StrongViewModel> {
+    override val viewModelProvider: Pair<KClass<*>, () -> StrongViewModel> get() {
         return vmCreator(BankBranchPickerViewModel::class)
     }
 
@@ -55,7 +55,7 @@ class BankBranchPickerView @JvmOverloads constructor(context: Context,
 
         // Without an activity or a view model nothing is observed, and only the default city
         // prompt is shown.
-        getActivity()?.let {
+        activity?.let {
             vm?.let { vm ->
                 vm.bankBranch.observe(it, { bankBranchDvo ->
                     if (bankBranchDvo != null) {

@@ -28,7 +28,7 @@ class CurrencyPicker(context: Context, attr: AttributeSet? = null): FrameLayout(
         configViewModel()
     }
 
-    override fun getViewModelProvider(): Pair<KClass<*>, () -> StrongViewModel> {
+    override val viewModelProvider: Pair<KClass<*>, () -> StrongViewModel> get() {
         return vmCreator(CurrencyPickerViewModel::class)
     }
 

@@ -63,7 +63,7 @@ class RequisitesDropdownPickerView : DropdownPopup() {
     /**
      * The view model comes from the `viewModel` lambda, so none is registered here.
      */
-    override fun provideViewModel(): Map<out KClass<out StrongViewModel>, () -> StrongViewModel> {
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
         return emptyMap()
     }
 

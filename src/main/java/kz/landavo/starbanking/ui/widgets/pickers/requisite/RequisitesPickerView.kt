@@ -48,7 +48,7 @@ class RequisitesPickerView : FrameLayout, StrongVmViewExt<RequisitesPickerViewMo
 	private val vOpenIcon get() = findViewById<AppCompatImageView>(R.id.include_requisite_picker_open_icon)
 	private val vCard get() = findViewById<CardView>(R.id.include_requisite_picker_card)
 
-	override fun getViewModelProvider() =
+	override val viewModelProvider get() =
 		vmCreator(RequisitesPickerViewModel::class, RequisitesPickerViewModel.Factory())
 
 	private fun init(attrs: AttributeSet?) {

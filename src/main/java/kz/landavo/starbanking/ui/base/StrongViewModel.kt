@@ -180,10 +180,10 @@ open class StrongViewModel(
     fun <T : Any> Maybe<T>.bindSubscribe(tag: String): Disposable = bindSubscribe(bindName = tag)
     fun Completable.bindSubscribe(tag: String): Disposable = bindSubscribe(bindName = tag)
     fun <T : Any> Flowable<T>.bindSubscribe(tag: String): Disposable = bindSubscribe(bindName = tag)
-    fun <T : Any> bindSubscribe(source: Observable<T>, tag: String): Disposable = source.bindSubscribe(bindName = tag)
-    fun <T : Any> bindSubscribe(source: Single<T>, tag: String): Disposable = source.bindSubscribe(bindName = tag)
-    fun <T : Any> bindSubscribe(source: Maybe<T>, tag: String): Disposable = source.bindSubscribe(bindName = tag)
-    fun bindSubscribe(source: Completable, tag: String): Disposable = source.bindSubscribe(bindName = tag)
+    fun <T : Any> bindSubscribe(source: Observable<T>, tag: String? = null): Disposable = source.bindSubscribe(bindName = tag)
+    fun <T : Any> bindSubscribe(source: Single<T>, tag: String? = null): Disposable = source.bindSubscribe(bindName = tag)
+    fun <T : Any> bindSubscribe(source: Maybe<T>, tag: String? = null): Disposable = source.bindSubscribe(bindName = tag)
+    fun bindSubscribe(source: Completable, tag: String? = null): Disposable = source.bindSubscribe(bindName = tag)
 
 
 

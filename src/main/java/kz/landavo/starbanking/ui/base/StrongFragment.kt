@@ -119,7 +119,7 @@ abstract class StrongFragment : Fragment(), CompositeDisposable by CompositeDisp
     }
 
     @Deprecated("Use vmCreatorr instead")
-    fun <T : StrongViewModel> vmCreator(cl: KClass<T>, factory: ViewModelProvider.Factory? = null): Pair<KClass<*>, () -> StrongViewModel?> {
+    fun <T : StrongViewModel> vmCreator(cl: KClass<T>, factory: ViewModelProvider.Factory? = null): Pair<KClass<*>, () -> StrongViewModel> {
         // Throws when no provider can be built.
         return cl to { viewModelProvider(factory)!!.get(cl.java) }
     }

@@ -83,7 +83,7 @@ class AccountsPickerViewModel(
                         }
                     }
                 }
-                .bindSubscribe(logTag = "observeAccounts")
+                .bindSubscribe(tag = "observeAccounts")
     }
 
     private fun observeClickable() {
@@ -106,7 +106,7 @@ class AccountsPickerViewModel(
                     // doFinally hides the progress on success and on error alike.
                     progress.value = false
                 }
-                .bindSubscribe(logTag = "requestAccounts")
+                .bindSubscribe(tag = "requestAccounts")
     }
 
     private fun observeAddedAccount() {
@@ -118,7 +118,7 @@ class AccountsPickerViewModel(
                 .filterOutOptional()
                 .scheduleOnDb()
                 .doOnNext { onSelectNewAccount(it) }
-                .bindSubscribe(logTag = "observeAddedAccount")
+                .bindSubscribe(tag = "observeAddedAccount")
     }
 
     private fun onSelectNewAccount(dvo: AccountItemDvo) {
@@ -179,7 +179,7 @@ class AccountsPickerViewModel(
                     onSelectNewAccount(it)
                     updateAddedAccount(it)
                 }
-                .bindSubscribe(logTag = "fetchAccounts")
+                .bindSubscribe(tag = "fetchAccounts")
     }
 
     fun updateAddedAccount(itemDvo: AccountItemDvo) {
@@ -187,7 +187,7 @@ class AccountsPickerViewModel(
         val updateCompletable = behavior?.onAccountAdded(itemDvo) ?: return
         updateCompletable
                 .scheduleOnApi()
-                .bindSubscribe(logTag = "updateAddedAccount")
+                .bindSubscribe(tag = "updateAddedAccount")
     }
 
     fun onActionClick(actionDvo: AccountActionDvo) {
@@ -200,7 +200,7 @@ class AccountsPickerViewModel(
         behavior
                 ?.onActionClicked(actionDvo)
                 ?.scheduleOnApi()
-                ?.bindSubscribe(logTag = "onActionClicked")
+                ?.bindSubscribe(tag = "onActionClicked")
     }
 
     /**
@@ -259,7 +259,7 @@ class AccountsPickerViewModel(
                     // If no added account is present, the sheet opens with a null request.
                     showAddCardBottomSheet(it.getIfNull()?.request)
                 }
-                .bindSubscribe(logTag = "observeAddedAccount")
+                .bindSubscribe(tag = "observeAddedAccount")
     }
 
     private fun showAddCardBottomSheet(request: P2pCardRequest?) {

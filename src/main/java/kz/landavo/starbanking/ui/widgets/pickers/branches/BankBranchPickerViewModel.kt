@@ -51,7 +51,7 @@ class BankBranchPickerViewModel(
             }
             .doOnError { retry.value = RetryDvo(RETRY_LOADING) }
             .doFinally { progress.value = false }
-            .bindSubscribe(key = "fetchDivisions")
+            .bindSubscribe(tag = "fetchDivisions")
     }
 
     /**

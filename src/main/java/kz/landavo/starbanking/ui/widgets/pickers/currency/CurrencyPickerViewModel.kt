@@ -28,7 +28,7 @@ class CurrencyPickerViewModel(
                 it.firstOrNull()?.isSelected = true
                 currencies.value = it
             }
-            .bindSubscribe(key = "currencies")
+            .bindSubscribe(tag = "currencies")
     }
 
     fun onCurrencySelected(newCurrency: String) {

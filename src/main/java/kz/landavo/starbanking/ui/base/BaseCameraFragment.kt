@@ -65,7 +65,7 @@ abstract class BaseCameraFragment : StrongFragment(), Camera.PreviewCallback {
         camera = null
     }
 
-    private val doAutoFocus = Runnable {
+    private val doAutoFocus: Runnable = Runnable {
         try {
             if (getCamera() != null && previewing) {
                 getCamera()!!.autoFocus(autoFocusCB)

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 interface StrongViewExt {
 
-    fun getContext(): Context?
+    fun getContext(): Context
 
     val fragment: Fragment? get() {
         val activity = this.activity

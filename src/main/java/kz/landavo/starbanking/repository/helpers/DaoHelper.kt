@@ -22,22 +22,22 @@ import kz.landavo.starbanking.repository.database.daos.TemplateDao
  * Hands out DAOs for both stores and drives one transaction across both.
  */
 interface DaoHelper {
-    fun getPayPaymentServiceChildrenDao(): PaymentServiceChildrenDao
-    fun getPaymentServiceDetailsDao(): PaymentServiceDetailsDao
-    fun getRemoteConfigDao(): RemoteConfigDao
-    fun getPaymentRecommendDao(): PaymentRecommendDao
-    fun getTemplateDao(): TemplateDao
-    fun getRegularTransferDao(): RegularTransferDao
-    fun getRegularPaymentDao(): RegularPaymentDao
-    fun getPaymentServiceDao(): PaymentServiceDao
-    fun getPaymentInvoicesDao(): PaymentInvoicesDao
-    fun getDivisionDao(): DivisionDao
-    fun getIncomingTransferDao(): IncomingTransferDao
-    fun getIncomePrefRateDao(): IncomePrefRateDao
-    fun getPrefRateTransDao(): PrefRateTransDao
-    fun getStatementDao(): StatementDao
-    fun getCashbackInfoDao(): CashbackInfoDao
-    fun getAccountsInfoDao(): AccountsInfoDao
+    val payPaymentServiceChildrenDao: PaymentServiceChildrenDao
+    val paymentServiceDetailsDao: PaymentServiceDetailsDao
+    val remoteConfigDao: RemoteConfigDao
+    val paymentRecommendDao: PaymentRecommendDao
+    val templateDao: TemplateDao
+    val regularTransferDao: RegularTransferDao
+    val regularPaymentDao: RegularPaymentDao
+    val paymentServiceDao: PaymentServiceDao
+    val paymentInvoicesDao: PaymentInvoicesDao
+    val divisionDao: DivisionDao
+    val incomingTransferDao: IncomingTransferDao
+    val incomePrefRateDao: IncomePrefRateDao
+    val prefRateTransDao: PrefRateTransDao
+    val statementDao: StatementDao
+    val cashbackInfoDao: CashbackInfoDao
+    val accountsInfoDao: AccountsInfoDao
     fun clearAll()
     fun beginTransaction()
     fun setTransactionSuccessful()

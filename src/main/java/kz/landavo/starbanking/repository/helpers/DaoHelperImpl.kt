@@ -30,59 +30,43 @@ class DaoHelperImpl (
     override val secureSharePreference: CipherPreferenceRepository,
     private val remoteConfDao: RemoteConfigDao,
 ) : DaoHelper {
-    override fun getPayPaymentServiceChildrenDao(): PaymentServiceChildrenDao {
-        return databaseHelper.payPaymentServiceChildren
-    }
-    override fun getPaymentServiceDetailsDao(): PaymentServiceDetailsDao {
-        return databaseHelper.paymentServiceDetailsDao
-    }
+    override val payPaymentServiceChildrenDao: PaymentServiceChildrenDao
+        get() = databaseHelper.payPaymentServiceChildren
+    override val paymentServiceDetailsDao: PaymentServiceDetailsDao
+        get() = databaseHelper.paymentServiceDetailsDao
 
     /**
      * Injected through the constructor, not taken from either helper. clearAll and the transaction
      * methods never call it.
      */
-    override fun getRemoteConfigDao(): RemoteConfigDao {
-        return remoteConfDao
-    }
-    override fun getPaymentRecommendDao(): PaymentRecommendDao {
-        return memoryDatabaseHelper.paymentRecommendDao
-    }
-    override fun getTemplateDao(): TemplateDao {
-        return memoryDatabaseHelper.templateDao
-    }
-    override fun getRegularTransferDao(): RegularTransferDao {
-        return memoryDatabaseHelper.regularTransferDao
-    }
-    override fun getRegularPaymentDao(): RegularPaymentDao {
-        return memoryDatabaseHelper.regularPaymentDao
-    }
-    override fun getPaymentServiceDao(): PaymentServiceDao {
-        return databaseHelper.paymentServiceDao
-    }
-    override fun getPaymentInvoicesDao(): PaymentInvoicesDao {
-        return memoryDatabaseHelper.paymentInvoicesDao
-    }
-    override fun getDivisionDao(): DivisionDao {
-        return databaseHelper.divisionDao
-    }
-    override fun getIncomingTransferDao(): IncomingTransferDao {
-        return memoryDatabaseHelper.incomingTransferDao
-    }
-    override fun getIncomePrefRateDao(): IncomePrefRateDao {
-        return memoryDatabaseHelper.incomePrefRateDao
-    }
-    override fun getPrefRateTransDao(): PrefRateTransDao {
-        return databaseHelper.prefRateTransDao
-    }
-    override fun getStatementDao(): StatementDao {
-        return memoryDatabaseHelper.statementDao
-    }
-    override fun getCashbackInfoDao(): CashbackInfoDao {
-        return memoryDatabaseHelper.cashbackInfoDao
-    }
-    override fun getAccountsInfoDao(): AccountsInfoDao {
-        return memoryDatabaseHelper.accountsInfoDao
-    }
+    override val remoteConfigDao: RemoteConfigDao
+        get() = remoteConfDao
+    override val paymentRecommendDao: PaymentRecommendDao
+        get() = memoryDatabaseHelper.paymentRecommendDao
+    override val templateDao: TemplateDao
+        get() = memoryDatabaseHelper.templateDao
+    override val regularTransferDao: RegularTransferDao
+        get() = memoryDatabaseHelper.regularTransferDao
+    override val regularPaymentDao: RegularPaymentDao
+        get() = memoryDatabaseHelper.regularPaymentDao
+    override val paymentServiceDao: PaymentServiceDao
+        get() = databaseHelper.paymentServiceDao
+    override val paymentInvoicesDao: PaymentInvoicesDao
+        get() = memoryDatabaseHelper.paymentInvoicesDao
+    override val divisionDao: DivisionDao
+        get() = databaseHelper.divisionDao
+    override val incomingTransferDao: IncomingTransferDao
+        get() = memoryDatabaseHelper.incomingTransferDao
+    override val incomePrefRateDao: IncomePrefRateDao
+        get() = memoryDatabaseHelper.incomePrefRateDao
+    override val prefRateTransDao: PrefRateTransDao
+        get() = databaseHelper.prefRateTransDao
+    override val statementDao: StatementDao
+        get() = memoryDatabaseHelper.statementDao
+    override val cashbackInfoDao: CashbackInfoDao
+        get() = memoryDatabaseHelper.cashbackInfoDao
+    override val accountsInfoDao: AccountsInfoDao
+        get() = memoryDatabaseHelper.accountsInfoDao
     /**
      * Clears databaseHelper first. If that throws, memoryDatabaseHelper is not cleared.
      */

@@ -39,7 +39,7 @@ class SaveEntityHelperImpl(
      */
     override fun saveDivision(dto: GetDivisionsResponse.Division?): String? {
         val id = dto?.id ?: return null
-        daoHelper.getDivisionDao().save(
+        daoHelper.divisionDao.save(
             DivisionModel(
                 id.toString(),
                 dto?.name ?: ""
@@ -51,13 +51,13 @@ class SaveEntityHelperImpl(
     override fun saveTemplate(dto: TemplateItemDto?): String? {
         // Only a null transactId skips saving.
         dto?.transactId ?: return null
-        daoHelper.getTemplateDao().save(paymentsMapper.mapTemplateToModel(dto))
+        daoHelper.templateDao.save(paymentsMapper.mapTemplateToModel(dto))
         return dto?.templateId.toString()
     }
 
     override fun saveRegularTransfer(dto: RegularTransferItemDto?): String? {
         dto?.regularId ?: return null
-        daoHelper.getRegularTransferDao().save(paymentsMapper.mapRegularTransferToModel(dto))
+        daoHelper.regularTransferDao.save(paymentsMapper.mapRegularTransferToModel(dto))
         return dto?.regularId.toString()
     }
 
@@ -67,7 +67,7 @@ class SaveEntityHelperImpl(
      */
     override fun saveRegularPayments(dto: RegularTransferItemDto?): Long? {
         dto?.regularId ?: return null
-        daoHelper.getRegularPaymentDao().save(paymentsMapper.mapRegularTransferToModel(dto))
+        daoHelper.regularPaymentDao.save(paymentsMapper.mapRegularTransferToModel(dto))
         return dto?.regularId
     }
 
@@ -76,7 +76,7 @@ class SaveEntityHelperImpl(
         if (dto == null || dto.code.isNullOrEmpty()) {
             return null
         }
-        daoHelper.getPaymentServiceDao().save(paymentsMapper.mapPayServiceToPaymentService(dto))
+        daoHelper.paymentServiceDao.save(paymentsMapper.mapPayServiceToPaymentService(dto))
         return dto.code
     }
 
@@ -84,14 +84,14 @@ class SaveEntityHelperImpl(
         if (dto == null || dto.service.isNullOrEmpty()) {
             return null
         }
-        daoHelper.getPaymentServiceDetailsDao().save(paymentsMapper.mapServiceDetailsToPaymentServiceDetails(dto))
+        daoHelper.paymentServiceDetailsDao.save(paymentsMapper.mapServiceDetailsToPaymentServiceDetails(dto))
         return dto.service
     }
 
 
     override fun savePaymentInvoice(dto: GetNotifyServicesResponse.Invoice?): String? {
         dto?.id ?: return null
-        daoHelper.getPaymentInvoicesDao().save(paymentsMapper.mapInvoiceDtoToPaymentInvoiceModel(dto))
+        daoHelper.paymentInvoicesDao.save(paymentsMapper.mapInvoiceDtoToPaymentInvoiceModel(dto))
         return dto.id.toString()
     }
 
@@ -99,14 +99,14 @@ class SaveEntityHelperImpl(
         dto ?: return null
         // The returned id comes from the mapped model, not from the dto.
         val transfer = paymentsMapper.mapIncomingTrDtoToIncomingTrModel(dto)
-        daoHelper.getIncomingTransferDao().save(transfer)
+        daoHelper.incomingTransferDao.save(transfer)
         return transfer.id.toString()
     }
 
     override fun saveIncomePref(dto: IncomePrefRateDto?): String? {
         dto ?: return null
         val model = exchangeMapper.mapIncomePrefNotifyDtoToModel(dto)
-        daoHelper.getIncomePrefRateDao().save(model)
+        daoHelper.incomePrefRateDao.save(model)
         return model.id.toString()
     }
 
@@ -114,26 +114,26 @@ class SaveEntityHelperImpl(
      * Unlike most savers here, this one takes no nullable input and has no guard.
      */
     override fun savePrefRateTrans(model: PrefRateTransModel): String? {
-        daoHelper.getPrefRateTransDao().save(model)
+        daoHelper.prefRateTransDao.save(model)
         return model.transId.toString()
     }
 
     override fun saveStatement(productId: Long, dto: StatementDto): String? {
         val model = statementsDtoMapper.mapStatementDtoToModel(productId, dto)
-        daoHelper.getStatementDao().save(model)
+        daoHelper.statementDao.save(model)
         return model.id.toString()
     }
 
     override fun saveAccountsInfo(dto: AccountsInfoDto): String? {
         val model = accountsInfoMapper.mapAccountsInfoDtoToModel(dto)
-        daoHelper.getAccountsInfoDao().save(model)
+        daoHelper.accountsInfoDao.save(model)
         return model.id.toString()
     }
 
     override fun saveCashbackInfo(dto: CashbackInfoDto?): String? {
         dto ?: return null
         val model = accountsInfoMapper.mapCashbackInfoDtoToModel(dto)
-        daoHelper.getCashbackInfoDao().save(model)
+        daoHelper.cashbackInfoDao.save(model)
         return model.id.toString()
     }
 

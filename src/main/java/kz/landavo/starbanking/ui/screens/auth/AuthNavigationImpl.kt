@@ -54,7 +54,7 @@ class AuthNavigationImpl(
     private val localRepository: LocalRepository = Any().injector.provideLocalRepository(),
     private val accountsUseCase: ProductsContentUseCase = Any().injector.provideProductsContentUseCase(),
     private val context: Context = Any().injector.context(),
-    internal val remoteConfigDao: RemoteConfigDao = Any().injector.daoHelper.getRemoteConfigDao(),
+    internal val remoteConfigDao: RemoteConfigDao = Any().injector.daoHelper.remoteConfigDao,
 ) : AuthNavigation {
     /**
      * This is captured by the SMS verifier and change-password launchers when they are built, so

@@ -7,5 +7,5 @@ class NotifyScreens(private val launcher: NotifyLauncher) : NavAction {
     /**
      * Every call builds a new fragment that shares the same launcher.
      */
-    override fun getFragment(): Fragment = NotifyFragment(launcher)
+    override val fragment: Fragment get() = NotifyFragment(launcher)
 }

@@ -8,5 +8,5 @@ import kz.landavo.startbanking.core.navigation.NavAction
  * Each getFragment call builds a new fragment from the same launcher.
  */
 class PdfScreen(val l: PdfFragment.Launcher) : NavAction {
-    override fun getFragment(): Fragment = PdfFragment(l);
+    override val fragment: Fragment get() = PdfFragment(l);
 }

@@ -11,6 +11,6 @@ class SmsVerifierFragmentScreen(
     val launcher: SmsLauncher,
     private val inputCodeDoneListener: ((String) -> Unit)? = null,
 ) : NavAction {
-    override fun getFragment(): Fragment =
+    override val fragment: Fragment get() =
         SmsVerifierFragment.newInstance(launcher, inputCodeDoneListener)
 }

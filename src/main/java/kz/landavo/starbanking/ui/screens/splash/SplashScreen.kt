@@ -9,7 +9,7 @@ import kz.landavo.startbanking.core.navigation.NavAction
  */
 class SplashScreen(val data: PushData?) : NavAction {
 
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return SplashFragment(data)
     }
 }

@@ -8,5 +8,5 @@ class LoginScreen(val launcher: LoginLauncher) : NavAction {
     /**
      * Each call builds a new fragment that carries this launcher.
      */
-    override fun getFragment(): Fragment = LoginFragment.newInstance(launcher)
+    override val fragment: Fragment get() = LoginFragment.newInstance(launcher)
 }

@@ -11,7 +11,7 @@ class ProductDetailScreen(
     /**
      * Each call builds a new fragment around the same launcher.
      */
-    override fun getFragment(): Fragment = ProductDetailsFragment(launcher)
+    override val fragment: Fragment get() = ProductDetailsFragment(launcher)
 
 
 }

@@ -9,7 +9,7 @@ class TransferScreen(val launcher: TransferLauncher) : NavAction {
     /**
      * Each call builds a new fragment sharing the same launcher.
      */
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return TransferFragment(launcher)
     }
 }

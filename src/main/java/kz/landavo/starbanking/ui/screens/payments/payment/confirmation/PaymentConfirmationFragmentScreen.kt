@@ -8,7 +8,7 @@ import kz.landavo.startbanking.core.navigation.NavAction
  */
 class PaymentConfirmationFragmentScreen(val launcher: PaymentConfirmationLauncher): NavAction {
 
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return PaymentConfirmationFragment(launcher)
     }
 

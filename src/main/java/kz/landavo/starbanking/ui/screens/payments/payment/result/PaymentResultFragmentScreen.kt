@@ -4,5 +4,5 @@ import androidx.fragment.app.Fragment
 import kz.landavo.startbanking.core.navigation.NavAction
 
 class PaymentResultFragmentScreen(val launcher: PaymentResultLauncher) : NavAction {
-    override fun getFragment(): Fragment = PaymentResultFragment(launcher)
+    override val fragment: Fragment get() = PaymentResultFragment(launcher)
 }

@@ -7,5 +7,5 @@ import kz.landavo.startbanking.core.navigation.NavAction
  * Each navigation builds a new boarding fragment with no arguments.
  */
 class DynamicCvvBoardingScreen : NavAction {
-    override fun getFragment(): Fragment = DynamicCvvBoardingFragment()
+    override val fragment: Fragment get() = DynamicCvvBoardingFragment()
 }

@@ -14,7 +14,7 @@ class ProductSettingsScreen(
     /**
      * Builds a new fragment on each call, passing the launcher to newInstance.
      */
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return ProductSettingsFragment.newInstance(launcher)
     }
 }

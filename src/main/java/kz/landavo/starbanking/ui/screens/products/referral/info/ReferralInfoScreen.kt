@@ -10,6 +10,6 @@ class ReferralInfoScreen : NavAction {
      */
     override val screenKey: String = "ReferralInfoFragment"
 
-    override fun getFragment(): Fragment = ReferralInfoFragment()
+    override val fragment: Fragment get() = ReferralInfoFragment()
 
 }

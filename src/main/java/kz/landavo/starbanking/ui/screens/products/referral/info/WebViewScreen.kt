@@ -8,7 +8,7 @@ import kz.landavo.startbanking.core.navigation.NavAction
  */
 class WebViewScreen(val launcher: WebViewFragment.Launcher) : NavAction {
 
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return WebViewFragment.newInstance(launcher)
     }
 }

@@ -7,7 +7,7 @@ class ReferralLeaderScreen : NavAction {
     /**
      * Each call builds a new fragment; no instance is reused.
      */
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return ReferralLeaderFragment()
     }
 }

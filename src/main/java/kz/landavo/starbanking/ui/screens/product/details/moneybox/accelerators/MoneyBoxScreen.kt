@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kz.landavo.startbanking.core.navigation.NavAction
 
 class MoneyBoxScreen(val l: MoneyboxFragment.Launcher?) : NavAction {
-    override fun getFragment(): Fragment? {
+    override val fragment: Fragment? get() {
         // A null launcher yields no fragment.
         return l?.let { MoneyboxFragment(it) }
     }

@@ -7,5 +7,5 @@ import kz.landavo.startbanking.core.navigation.NavAction
  * Navigation entry that builds a new categories fragment on every call.
  */
 class MoneyboxCategoriesScreen : NavAction {
-    override fun getFragment(): Fragment = MoneyboxCategoriesFragment()
+    override val fragment: Fragment get() = MoneyboxCategoriesFragment()
 }

@@ -7,7 +7,7 @@ import kz.landavo.startbanking.core.navigation.NavAction
  * Each getFragment call builds a new history fragment from the same launcher.
  */
 class MoneyboxHistoryScreen(val launcher: MoneyboxHistoryLauncher): NavAction {
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return MoneyboxHistoryFragment.newInstance(launcher)
     }
 }

@@ -11,7 +11,7 @@ class MoneyboxInformationScreen(
     /**
      * Each call builds a new RequisitesFragment from the same launcher.
      */
-    override fun getFragment(): Fragment = RequisitesFragment(
+    override val fragment: Fragment get() = RequisitesFragment(
             requisitesLauncher
     )
 }

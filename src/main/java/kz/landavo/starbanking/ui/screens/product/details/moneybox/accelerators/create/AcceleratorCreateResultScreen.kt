@@ -7,5 +7,5 @@ import kz.landavo.startbanking.core.navigation.NavAction
  * Navigation entry for the success screen. It carries only the moneybox name.
  */
 class AcceleratorCreateResultScreen(val moneyboxName: String) : NavAction {
-    override fun getFragment(): Fragment = AcceleratorCreateResultFragment.newInstance(moneyboxName)
+    override val fragment: Fragment get() = AcceleratorCreateResultFragment.newInstance(moneyboxName)
 }

@@ -7,5 +7,5 @@ import kz.landavo.startbanking.core.navigation.NavAction
  * Navigation entry that hands the launcher straight to the create fragment.
  */
 class AcceleratorCreateScreen(val launcher: AcceleratorCreateLauncher) : NavAction {
-    override fun getFragment(): Fragment = AcceleratorCreateFragment.newInstance(launcher)
+    override val fragment: Fragment get() = AcceleratorCreateFragment.newInstance(launcher)
 }

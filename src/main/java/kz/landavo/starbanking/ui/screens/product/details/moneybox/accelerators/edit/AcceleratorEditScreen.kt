@@ -9,5 +9,5 @@ class AcceleratorEditScreen(val l: AcceleratorEditFragment.Launcher) : NavAction
     /**
      * Each call builds a new fragment that carries the same launcher l.
      */
-    override fun getFragment(): Fragment = AcceleratorEditFragment(l)
+    override val fragment: Fragment get() = AcceleratorEditFragment(l)
 }

@@ -142,7 +142,7 @@ class ContactsViewModel : StrongViewModel() {
                         compositeDisposable.dispose("RxPermissions")
                     }
                 }
-                .bindSubscribe(key = "RxPermissions")
+                .bindSubscribe(tag = "RxPermissions")
         }
     }
 

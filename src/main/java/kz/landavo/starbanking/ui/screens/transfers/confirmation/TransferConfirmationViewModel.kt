@@ -104,6 +104,6 @@ class TransferConfirmationViewModel(
                     // Progress is cleared here only on success.
                     invokeAction(action)
                 }
-                ?.let { bindSubscribe(it, bindName = "onTransferClicked") }
+                ?.let { bindSubscribe(it, tag = "onTransferClicked") }
     }
 }

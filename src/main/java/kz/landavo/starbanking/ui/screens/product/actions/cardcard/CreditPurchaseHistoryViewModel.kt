@@ -69,7 +69,7 @@ class CreditPurchaseHistoryViewModel(
             }
             .doFinally { progress.value = false }
             .doOnError { retry.value = RetryDvo(0) }
-            .bindSubscribe(key = "requestPurchaseHistories")
+            .bindSubscribe(tag = "requestPurchaseHistories")
     }
 
     fun onPurchaseHistoryClick(item: StatementAdapterItem) {

@@ -59,7 +59,7 @@ class JuniorMoneyRequestViewModel(
                     handleError(it)
                 }.doOnSubscribe {
                     progress.value = true
-                }.bindSubscribe(key = "getJuniorMoneyRequest")
+                }.bindSubscribe(tag = "getJuniorMoneyRequest")
     }
 
     private fun getJuniorCardDetail() {
@@ -102,7 +102,7 @@ class JuniorMoneyRequestViewModel(
                     doTransfer()
                 }
             }
-        }.bindSubscribe(key = "onOpenClicked")
+        }.bindSubscribe(tag = "onOpenClicked")
     }
 
     internal fun doTransfer() {
@@ -179,7 +179,7 @@ class JuniorMoneyRequestViewModel(
                 }.doFinally {
                     progress.value = false
                 }
-                .bindSubscribe(key = "getJuniorMoneyRequest")
+                .bindSubscribe(tag = "getJuniorMoneyRequest")
     }
 
     fun onBackClicked() {

@@ -42,7 +42,7 @@ class PartnersViewModel(
                 requestUpdates()
             }
             .doOnError { requestUpdates() }
-            .bindSubscribe(key = "observeDivision")
+            .bindSubscribe(tag = "observeDivision")
     }
 
     fun setFilterList(filterList: List<PartnersFilterDvo>) {
@@ -78,7 +78,7 @@ class PartnersViewModel(
             }
             .doFinally { progress.value = false }
             .doOnError { retry.value = RetryDvo(1) }
-            .bindSubscribe(key = "fetchPartners")
+            .bindSubscribe(tag = "fetchPartners")
     }
 
     fun onPartnerClick(partner: PartnerAdapterItem) {

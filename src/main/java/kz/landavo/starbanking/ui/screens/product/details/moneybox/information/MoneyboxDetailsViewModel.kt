@@ -79,7 +79,7 @@ class MoneyboxDetailsViewModel(
                 name = it.moneybox?.name ?: ""
                 amount = it.moneybox?.endAmount?.value ?: BigDecimal.ZERO
             }
-            .bindSubscribe(key = "observeProduct")
+            .bindSubscribe(tag = "observeProduct")
 
         loadDepositInfo()
     }
@@ -170,7 +170,7 @@ class MoneyboxDetailsViewModel(
                 }
                 .doOnError { handleError(it) }
                 .doFinally { progress.value = false }
-                .bindSubscribe(key = "updateMoneybox")
+                .bindSubscribe(tag = "updateMoneybox")
         }
     }
 
@@ -200,7 +200,7 @@ class MoneyboxDetailsViewModel(
                 }
             }
             .doFinally { progress.value = false }
-            .bindSubscribe(key = "loadAvailableDeposits")
+            .bindSubscribe(tag = "loadAvailableDeposits")
     }
 
 }

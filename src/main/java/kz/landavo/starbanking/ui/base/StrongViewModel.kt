@@ -116,34 +116,34 @@ open class StrongViewModel(
 
 
     /**
-     * The subscription is always added to compositeDisposable, under bindName when given, so
+     * The subscription is always added to compositeDisposable, under bindName (or tag) when given, so
      * onCleared disposes it. Errors go to handleError unless onError is passed.
      */
-    fun <T : Any> Observable<T>.bindSubscribe(onNext: (T) -> Unit = onNextStub, onError: (error: Throwable) -> Unit = onErrorStub, onComplete: () -> Unit = onCompleteStub, bindName: String? = null): Disposable {
+    fun <T : Any> Observable<T>.bindSubscribe(onNext: (T) -> Unit = onNextStub, onError: (error: Throwable) -> Unit = onErrorStub, onComplete: () -> Unit = onCompleteStub, bindName: String? = null, tag: String? = null): Disposable {
         val disposable = subscribe({ onNext(it) }, { onError(it) }, onComplete)
         with(compositeDisposable) {
-            bindName?.apply {
-                bind(bindName, disposable)
+            (bindName ?: tag)?.apply {
+                bind(this, disposable)
             } ?: run { bind(disposable) }
         }
         return disposable
     }
 
-    fun <T : Any> Single<T>.bindSubscribe(onNext: (T) -> Unit = onNextStub, onError: (error: Throwable) -> Unit = onErrorStub, bindName: String? = null): Disposable {
+    fun <T : Any> Single<T>.bindSubscribe(onNext: (T) -> Unit = onNextStub, onError: (error: Throwable) -> Unit = onErrorStub, bindName: String? = null, tag: String? = null): Disposable {
         val disposable = subscribe({ onNext(it) }, { onError(it) })
         with(compositeDisposable) {
-            bindName?.apply {
-                bind(bindName, disposable)
+            (bindName ?: tag)?.apply {
+                bind(this, disposable)
             } ?: run { bind(disposable) }
         }
         return disposable
     }
 
-    fun <T : Any> Maybe<T>.bindSubscribe(onNext: (T) -> Unit = onNextStub, onError: (error: Throwable) -> Unit = onErrorStub, bindName: String? = null): Disposable {
+    fun <T : Any> Maybe<T>.bindSubscribe(onNext: (T) -> Unit = onNextStub, onError: (error: Throwable) -> Unit = onErrorStub, bindName: String? = null, tag: String? = null): Disposable {
         val disposable = subscribe({ onNext(it) }, { onError(it) })
         with(compositeDisposable) {
-            bindName?.apply {
-                bind(bindName, disposable)
+            (bindName ?: tag)?.apply {
+                bind(this, disposable)
             } ?: run { bind(disposable) }
         }
         return disposable
@@ -152,34 +152,29 @@ open class StrongViewModel(
     /**
      * For a Completable, onNext is called once, on completion.
      */
-    fun Completable.bindSubscribe(onNext: () -> Unit = onCompleteStub, onError: (error: Throwable) -> Unit = onErrorStub, bindName: String? = null): Disposable {
+    fun Completable.bindSubscribe(onNext: () -> Unit = onCompleteStub, onError: (error: Throwable) -> Unit = onErrorStub, bindName: String? = null, tag: String? = null): Disposable {
         val disposable = subscribe({ onNext() }, { onError(it) })
         with(compositeDisposable) {
-            bindName?.apply {
-                bind(bindName, disposable)
+            (bindName ?: tag)?.apply {
+                bind(this, disposable)
             } ?: run { bind(disposable) }
         }
         return disposable
     }
 
-    fun <T : Any> Flowable<T>.bindSubscribe(onNext: (T) -> Unit = onNextStub, onError: (error: Throwable) -> Unit = onErrorStub, bindName: String? = null): Disposable {
+    fun <T : Any> Flowable<T>.bindSubscribe(onNext: (T) -> Unit = onNextStub, onError: (error: Throwable) -> Unit = onErrorStub, bindName: String? = null, tag: String? = null): Disposable {
         val disposable = subscribe({ onNext(it) }, { onError(it) })
         with(compositeDisposable) {
-            bindName?.apply {
-                bind(bindName, disposable)
+            (bindName ?: tag)?.apply {
+                bind(this, disposable)
             } ?: run { bind(disposable) }
         }
         return disposable
     }
 
     /**
-     * The tag form: the source carries its own callbacks (doOnNext, doOnError ...) and is bound under tag.
+     * The form that takes the source first, bound under tag.
      */
-    fun <T : Any> Observable<T>.bindSubscribe(tag: String): Disposable = bindSubscribe(bindName = tag)
-    fun <T : Any> Single<T>.bindSubscribe(tag: String): Disposable = bindSubscribe(bindName = tag)
-    fun <T : Any> Maybe<T>.bindSubscribe(tag: String): Disposable = bindSubscribe(bindName = tag)
-    fun Completable.bindSubscribe(tag: String): Disposable = bindSubscribe(bindName = tag)
-    fun <T : Any> Flowable<T>.bindSubscribe(tag: String): Disposable = bindSubscribe(bindName = tag)
     fun <T : Any> bindSubscribe(source: Observable<T>, tag: String? = null): Disposable = source.bindSubscribe(bindName = tag)
     fun <T : Any> bindSubscribe(source: Single<T>, tag: String? = null): Disposable = source.bindSubscribe(bindName = tag)
     fun <T : Any> bindSubscribe(source: Maybe<T>, tag: String? = null): Disposable = source.bindSubscribe(bindName = tag)

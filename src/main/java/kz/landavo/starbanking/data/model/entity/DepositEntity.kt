@@ -9,7 +9,7 @@ class DepositEntity(
     val type: String,
     val account: String,
     val productCode: String,
-    val note: String,
+    var note: String,
     val accountStatus: String,
     val module: String,
     val period: String,
@@ -35,7 +35,7 @@ class DepositEntity(
     val moneyboxTerm: Int?,
     val moneyboxEndAmount: Double?,
     val showDeclineProlong: Boolean,
-    val prolong: Boolean
+    var prolong: Boolean
 ) : PaymentMethod {
 
     override var paymentMethodName: String = if (name.isNotEmpty()) name else note

@@ -50,7 +50,7 @@ class PaymentUseCaseImpl(private val remoteRepository: RemoteRepository,
                         daoHelper.paymentRecommendDao.deleteAll()
                     },
                     afterSaving = { _, items ->
-                        daoHelper.paymentRecommendDao.save(items.map { PaymentServiceRecommendModel(it) })
+                        daoHelper.paymentRecommendDao.save(items.map { PaymentServiceRecommendModel(it!!) })
                     },
                     saveSingle = {
                         savePayServiceShort(it)
@@ -77,7 +77,7 @@ class PaymentUseCaseImpl(private val remoteRepository: RemoteRepository,
                     saveEntityHelper.saveListInTransaction(items = it, saveSingle = { savePayServiceShort(it.mPayServiceShort) })
                 }
                 .map {
-                    daoHelper.paymentServiceDao.getAllById(it)
+                    daoHelper.paymentServiceDao.getAllById(it.requireNoNulls())
                 }
                 .handleErrors(errorHandlerHelper)
 
@@ -149,7 +149,7 @@ class PaymentUseCaseImpl(private val remoteRepository: RemoteRepository,
                                     }, afterSaving = { dh, items ->
                                 dh.payPaymentServiceChildrenDao.deleteById(serviceName)
                                 dh.payPaymentServiceChildrenDao.save(items.map {
-                                    PaymentServiceChildrenModel(serviceName, it)
+                                    PaymentServiceChildrenModel(serviceName, it!!)
                                 })
                             })
                             false

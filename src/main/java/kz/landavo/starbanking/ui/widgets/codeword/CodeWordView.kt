@@ -47,10 +47,10 @@ class CodeWordView @JvmOverloads constructor(
         this.textWatcher = textWatcher
     }
 
-    fun getCodeWord() = vCodeWord.getText()
+    fun getCodeWord() = vCodeWord.text
 
     fun setCodeWord(value: String) {
-        vCodeWord.setText(value)
+        vCodeWord.text = value
     }
 
     fun getError() = vError.getError()
@@ -70,7 +70,7 @@ class CodeWordView @JvmOverloads constructor(
 
     private fun updateHasLetter() {
         // Needs at least one character and letters only, so empty text leaves this check off.
-        val hasAtLeastOneLetter = ValidationUtil.validate(vCodeWord.getText(), "^[A-Za-z]{1,}$")
+        val hasAtLeastOneLetter = ValidationUtil.validate(vCodeWord.text, "^[A-Za-z]{1,}$")
         val icon = getIcon(hasAtLeastOneLetter)
         val textColor = getTextColor(hasAtLeastOneLetter)
         vHasLetterIcon.setImageResource(icon)
@@ -80,7 +80,7 @@ class CodeWordView @JvmOverloads constructor(
     private fun updateAtLeastFiveSymbols() {
         // Spaces are dropped before counting, so "ab cd" counts 4 and stays unchecked while
         // "abcde" passes.
-        val hasAtLeastFiveSymbols = vCodeWord.getText().replace(" ", "").length > 4
+        val hasAtLeastFiveSymbols = vCodeWord.text.replace(" ", "").length > 4
         val icon = getIcon(hasAtLeastFiveSymbols)
         val textColor = getTextColor(hasAtLeastFiveSymbols)
         vHasAtLeastFiveSymbolsIcon.setImageResource(icon)

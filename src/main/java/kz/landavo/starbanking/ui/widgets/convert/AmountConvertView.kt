@@ -46,7 +46,7 @@ constructor(
 
     private var amountWatcher: (Double?) -> Unit = {}
     private var convertWatcher: (Double?) -> Unit = {}
-    var rateWatcher: (Double) -> Unit = {}
+    var rateWatcher: (Double?) -> Unit = {}
 
     private val amountSubject = PublishSubject.create<Optional<Double>>()
     private val convertSubject = PublishSubject.create<Optional<Double>>()
@@ -60,7 +60,7 @@ constructor(
     }
 
     // An empty field reaches the watcher as null but reaches the view model as zero.
-    private val amountFormatter = AmountFormatter(changeListener = { amount ->
+    private val amountFormatter = AmountFormatter(textCallback = { amount ->
         amountWatcher.invoke(amount)
         val amountNonNull = BigDecimal.valueOf(amount ?: 0.0)
         vm?.amountEntered(amountNonNull)
@@ -68,7 +68,7 @@ constructor(
         amountSubject.onNext(amount.optional())
     })
 
-    private val convertFormatter = AmountFormatter(changeListener = { amount ->
+    private val convertFormatter = AmountFormatter(textCallback = { amount ->
         isExchangeInputted = true
         convertWatcher.invoke(amount)
         val amountNonNull = BigDecimal.valueOf(amount ?: 0.0)
@@ -264,7 +264,7 @@ constructor(
     }
 
     fun setDomestic(isDomestic: Boolean) {
-        vm?.setDomestic(isDomestic)
+        vm?.isDomestic = isDomestic
     }
 
     fun updateAmount(amount: Amount) {

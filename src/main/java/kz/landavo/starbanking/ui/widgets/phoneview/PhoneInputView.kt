@@ -35,7 +35,7 @@ constructor(context: Context, val attrs: AttributeSet? = null, defStyleAttr: Int
     init {
         LayoutInflater.from(context).inflate(R.layout.phone_input_view, this, true)
         val styleable = R.styleable.PhoneInputView
-        obtainStyledAttributes(attrs, context, styleable) {
+        attrs.obtainStyledAttributes(context, styleable) {
             vHint.text = it.getStringLocalized(R.styleable.PhoneInputView_pivHint)
         }
     }

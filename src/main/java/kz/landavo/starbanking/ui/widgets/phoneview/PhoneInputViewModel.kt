@@ -15,8 +15,8 @@ class PhoneInputViewModel(
 
     val progress = MutableLiveData<Boolean>()
 
-    val phone = def(MutableLiveData<String>(), "")
-    val name = def(MutableLiveData<String>(), "")
+    val phone = MutableLiveData<String>().def("")
+    val name = MutableLiveData<String>().def("")
 
     val validation = MutableLiveData<PhoneValidation>()
 
@@ -54,7 +54,7 @@ class PhoneInputViewModel(
             .scheduleOnApi()
             .doOnSuccess { validation.value = PhoneValidation(it) }
             .doFinally { progress.value = false }
-            .bindSubscribe("juniorCheck")
+            .bindSubscribe(tag = "juniorCheck")
     }
 
     fun isPhoneValid(phone: String): Boolean {

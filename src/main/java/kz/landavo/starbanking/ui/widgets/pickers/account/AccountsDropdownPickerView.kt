@@ -137,7 +137,7 @@ class AccountsDropdownPickerView : DropdownPopup() {
 		// A divider goes after every row except the last item. Pan rows never get one. With 3
 		// items, dividers follow indexes 0 and 1 only.
 		if (i != items.size - 1) {
-			vRows.addView(DividerView(context))
+			vRows.addView(DividerView(requireContext()))
 		}
 	}
 
@@ -155,7 +155,7 @@ class AccountsDropdownPickerView : DropdownPopup() {
 		}
 		vRows.addView(v)
 		if (i != items.size - 1) {
-			vRows.addView(DividerView(context))
+			vRows.addView(DividerView(requireContext()))
 		}
 	}
 }

@@ -51,6 +51,14 @@ class AccountsPickerView : FrameLayout, StrongVmViewExt<AccountsPickerViewModel>
     private var viewModelKey: String = ""
 
     var onAccountSelected: (acc: AccountItemDvo?) -> Unit = {  }
+        @JvmName("assignOnAccountSelected") set
+
+    /**
+     * The call form of the onAccountSelected setter, which screens use.
+     */
+    fun setOnAccountSelected(listener: (acc: AccountItemDvo?) -> Unit) {
+        onAccountSelected = listener
+    }
     var onAccounts: (accs: List<AccountsPickerAdapterItem>) -> Unit = {}
 
     constructor(context: Context) : super(context) {
@@ -88,7 +96,7 @@ class AccountsPickerView : FrameLayout, StrongVmViewExt<AccountsPickerViewModel>
         LayoutInflater.from(context).inflate(R.layout.include_account_picker, this, false)
             .also { addView(it) }
 
-        obtainStyledAttributes(attrs, context, R.styleable.AccountsPickerView) {
+        attrs.obtainStyledAttributes(context, R.styleable.AccountsPickerView) {
             vHint.text = it.getStringLocalized(R.styleable.AccountsPickerView_apvHint)
             viewModelKey = it.getString(R.styleable.AccountsPickerView_apvUniqueKey) ?: ""
             val padding =
@@ -153,7 +161,7 @@ class AccountsPickerView : FrameLayout, StrongVmViewExt<AccountsPickerViewModel>
                         vSubTitle.text = account?.mask ?: "•••• ••••"
                         // Without a payment system the image is cleared but its visibility is left
                         // as it was.
-                        account?.getPaySys()?.let {
+                        account?.paySys?.let {
                             vPsys.loadImage(it)
                             vPsys.visibility = View.VISIBLE
                         } ?: vPsys.setImageBitmap(null)

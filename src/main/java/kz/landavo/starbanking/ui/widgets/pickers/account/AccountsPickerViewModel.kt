@@ -136,10 +136,10 @@ class AccountsPickerViewModel(
             AccountsDropdownPickerView
                     .start(
                             activity = it,
-                            viewModelProvider = { this@AccountsPickerViewModel },
-                            selectedItemId = selectedItemId,
-                            onItemSelected = { onSelectNewAccount(it) },
-                            onAddAccountClicked = { onAddAccountClicked() }
+                            viewModel = { this@AccountsPickerViewModel },
+                            topOffset = selectedItemId,
+                            onAccountPickListener = { onSelectNewAccount(it) },
+                            onAddAccountClickListener = { onAddAccountClicked() }
                     )
         }
     }
@@ -151,12 +151,12 @@ class AccountsPickerViewModel(
         }
         withActivity {
             val launcher = AddAccountLauncher(
-                    accountItemType = behavior!!.accountType()
+                    accountType = behavior!!.accountType()
             )
             AddCardBottomSheetDialog.start(
                     activity = it,
                     launcher = launcher,
-                    onCompleted = { onAccountAdded(it) }
+                    function = { onAccountAdded(it) }
             )
         }
     }
@@ -230,9 +230,9 @@ class AccountsPickerViewModel(
                     activity = it,
                     title = title,
                     message = "",
-                    confirmText = confirmText,
-                    cancelText = cancelText,
-                    defaultTextValue = description,
+                    positive = confirmText,
+                    negative = cancelText,
+                    value = description,
                     requestCode = RENAME_TOKEN_REQUEST_CODE
             )
         }
@@ -244,9 +244,9 @@ class AccountsPickerViewModel(
                     activity = it,
                     title = "",
                     message = Localizer.getString(R.string.confirm_action),
-                    confirmText = Localizer.getString(R.string.shared_delete),
-                    cancelText = Localizer.getString(R.string.shared_cancel),
-                    requestCode = DELETE_TOKEN_REQUEST_CODE
+                    positive = Localizer.getString(R.string.shared_delete),
+                    negative = Localizer.getString(R.string.shared_cancel),
+                    request = DELETE_TOKEN_REQUEST_CODE
             )
         }
     }
@@ -265,15 +265,15 @@ class AccountsPickerViewModel(
     private fun showAddCardBottomSheet(request: P2pCardRequest?) {
         withActivity {
             val launcher = AddAccountLauncher(
-                    accountItemType = behavior!!.accountType(),
-                    p2pCardRequest = request
+                    accountType = behavior!!.accountType(),
+                    request = request
             )
             // Marks the pending action confirmed with the new card, then re-enters onActionClick
             // so it reaches the behavior instead of asking again.
             AddCardBottomSheetDialog.start(
                     activity = it,
                     launcher = launcher,
-                    onCompleted = {
+                    function = {
                         lastActionDvoClicked!!.otherCard = it
                         lastActionDvoClicked!!.confirmed = true
                         onActionClick(lastActionDvoClicked!!)

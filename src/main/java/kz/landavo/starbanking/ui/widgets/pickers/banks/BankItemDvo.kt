@@ -20,4 +20,13 @@ class BankItemDvo(
      * Set after construction, so isEquals ignores it.
      */
     var isDefaultBank: Boolean? = null
+
+    /**
+     * The flag behaviors set; the same value as isDefaultBank.
+     */
+    var defaultBank: Boolean?
+        get() = isDefaultBank
+        set(value) {
+            isDefaultBank = value
+        }
 }

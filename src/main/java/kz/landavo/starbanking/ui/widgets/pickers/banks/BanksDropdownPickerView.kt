@@ -73,7 +73,7 @@ class BanksDropdownPickerView : DropdownPopup() {
                             val view = View.inflate(context, R.layout.banks_picker_dropdown_title_item, null)
                             vRows.addView(view)
                             // A title always gets a divider under it.
-                            vRows.addView(DividerView(context))
+                            vRows.addView(DividerView(requireContext()))
                         }
                         requisiteItemAdapter is BankItemDvo -> {
                             val view = View.inflate(context, R.layout.banks_picker_drowdown_view, null)
@@ -94,7 +94,7 @@ class BanksDropdownPickerView : DropdownPopup() {
                             vRows.addView(view)
                             // Divider between rows, but none after the last list element.
                             if (index != it.lastIndex) {
-                                vRows.addView(DividerView(context))
+                                vRows.addView(DividerView(requireContext()))
                             }
                         }
                     }

@@ -95,10 +95,10 @@ class BanksPickerViewModel : StrongViewModel() {
                     activity,
                     behavior!!,
                     currentSelectedCardNumber,
-                    selectedAndSubmit = { selectedBank ->
+                    onRequisitePickListener = { selectedBank ->
                         this.onSelectNewBank(selectedBank)
                     },
-                    checkedAlias = { isChecked ->
+                    onAliasChecked = { isChecked ->
                         this.isAliasChecked.value = isChecked
                     },
                     isAliasChecked = this.isAliasChecked.value == true
@@ -117,12 +117,12 @@ class BanksPickerViewModel : StrongViewModel() {
                         progress.value = false
                         this.bankItemDvoList = it
                         doOnSuccess(it)
-                    }.bindSubscribe(showLoading = "getBanks")
+                    }.bindSubscribe(tag = "getBanks")
         }
     }
 
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return BanksPickerViewModel() as T
         }
     }

@@ -81,13 +81,13 @@ class BankBranchPickerView @JvmOverloads constructor(context: Context,
     }
 
     private fun showProgress(show: Boolean) {
-        visible(vProgress, show, View.GONE)
+        vProgress.visible(show, View.GONE)
         // The spinner is passed GONE but the picker views INVISIBLE, so they keep their layout
         // space and the view does not resize while loading.
-        visible(vDivisionPicker, !show, View.INVISIBLE)
-        visible(vBranchContainer, !show, View.INVISIBLE)
-        visible(vBranchDescription, !show, View.INVISIBLE)
-        visible(vDivider, !show, View.INVISIBLE)
+        vDivisionPicker.visible(!show, View.INVISIBLE)
+        vBranchContainer.visible(!show, View.INVISIBLE)
+        vBranchDescription.visible(!show, View.INVISIBLE)
+        vDivider.visible(!show, View.INVISIBLE)
     }
 
     init {

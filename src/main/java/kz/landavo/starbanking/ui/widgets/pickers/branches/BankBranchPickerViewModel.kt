@@ -82,7 +82,7 @@ class BankBranchPickerViewModel(
     class Factory : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Ignores modelClass and always builds this ViewModel, so the unchecked cast only
             // works when this class is requested.
             return BankBranchPickerViewModel() as T

@@ -19,6 +19,6 @@ class CurrencyAdapter(val onItemClicked: (String) -> Unit)
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].typeCurrencyAdapterItem
+        return getItems()[position].typeCurrencyAdapterItem
     }
 }

@@ -15,6 +15,8 @@ import kz.landavo.starbanking.ui.base.StrongViewModel
 import kz.landavo.starbanking.ui.base.StrongVmViewExt
 
 class CurrencyPicker(context: Context, attr: AttributeSet? = null): FrameLayout(context, attr), StrongVmViewExt<CurrencyPickerViewModel> {
+    private lateinit var adapter: CurrencyAdapter
+
     init {
         View.inflate(context, R.layout.currency_picker, this)
         // A click stores the currency, lets the view model move the highlight, then runs the
@@ -51,8 +53,6 @@ class CurrencyPicker(context: Context, attr: AttributeSet? = null): FrameLayout(
     fun setCountryCode(countryCode: String){
         vm?.setCountryCode(countryCode)
     }
-
-    private lateinit var adapter: CurrencyAdapter
 
     var lastSelectedCurrency: String? = null
 

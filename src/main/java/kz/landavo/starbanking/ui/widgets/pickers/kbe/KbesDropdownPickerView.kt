@@ -53,7 +53,7 @@ class KbesDropdownPickerView : DropdownPopup() {
                         }
                         vRows.addView(kbeItem)
                         // No divider follows the list's final element. Titles never get one.
-                        if (index != size - 1) vRows.addView(DividerView(context))
+                        if (index != size - 1) vRows.addView(DividerView(requireContext()))
                     }
                 }
             }

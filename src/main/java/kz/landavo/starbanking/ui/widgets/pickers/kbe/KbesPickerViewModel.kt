@@ -46,7 +46,7 @@ class KbesPickerViewModel (
                 }
                 .doFinally { progress.value = false }
 
-        single.bindSubscribe(methodFrom = "fetchKbes")
+        single.bindSubscribe(tag = "fetchKbes")
     }
 
     fun onSelectNewKbe(kbe: KbeDvo) {

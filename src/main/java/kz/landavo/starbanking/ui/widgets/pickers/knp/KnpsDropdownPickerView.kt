@@ -81,7 +81,7 @@ class KnpsDropdownPickerView : DropdownPopup() {
                         // The index counts titles too, so every KNP row except the list's last
                         // gets a divider, even one followed by a title.
                         if (index != it.size - 1) {
-                            vRows.addView(DividerView(context))
+                            vRows.addView(DividerView(requireContext()))
                         }
                     }
                 }

@@ -30,7 +30,7 @@ class KnpsPickerViewModel(
         selectedKnp.setValue(Optional.empty())
     }
 
-    private var knpResponse: KnpResponse? = transfersUseCase.getKnpResponse()
+    private var knpResponse: KnpResponse? = transfersUseCase.knpResponse
 
     /***********************************************************************************************
      *  Events

@@ -88,7 +88,7 @@ class RequisitesDropdownPickerView : DropdownPopup() {
             when (value) {
                 is TitleDvo -> {
                     showTitle(value)
-                    vRows.addView(DividerView(context))
+                    vRows.addView(DividerView(requireContext()))
                 }
                 is RequisiteItemDvo -> {
                     // The selected requisite uses the edit layout, and tapping it goes to the edit
@@ -100,7 +100,7 @@ class RequisitesDropdownPickerView : DropdownPopup() {
                 }
                 is AddRequisiteItemDvo -> {
                     showAddRequisiteItem()
-                    vRows.addView(DividerView(context))
+                    vRows.addView(DividerView(requireContext()))
                 }
             }
         }
@@ -157,7 +157,7 @@ class RequisitesDropdownPickerView : DropdownPopup() {
         // and 1 get one and index 2 does not. Title and add rows always add a divider, even when
         // they come last.
         if (index != items.size - 1) {
-            vRows.addView(DividerView(context))
+            vRows.addView(DividerView(requireContext()))
         }
 
     }
@@ -183,7 +183,7 @@ class RequisitesDropdownPickerView : DropdownPopup() {
         )
 
         if (index != items.size - 1) {
-            vRows.addView(DividerView(context))
+            vRows.addView(DividerView(requireContext()))
         }
     }
 }

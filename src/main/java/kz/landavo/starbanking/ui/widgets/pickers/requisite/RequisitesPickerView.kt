@@ -36,7 +36,7 @@ class RequisitesPickerView : FrameLayout, StrongVmViewExt<RequisitesPickerViewMo
 
 	private var viewModelKey: String = ""
 
-	override fun getViewModelPrefixKey() = viewModelKey
+	override val viewModelPrefixKey get() = viewModelKey
 
 	var onRequisiteSelected: (RequisiteItemDvo?) -> Unit = {}
 

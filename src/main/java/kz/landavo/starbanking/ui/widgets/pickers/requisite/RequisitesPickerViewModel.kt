@@ -21,7 +21,7 @@ class RequisitesPickerViewModel : StrongViewModel() {
 
     class Factory : ViewModelProvider.Factory {
         // The factory ignores modelClass and always builds this view model.
-        override fun <T : ViewModel?> create(modelClass: Class<T>) = RequisitesPickerViewModel() as T
+        override fun <T : ViewModel> create(modelClass: Class<T>) = RequisitesPickerViewModel() as T
     }
 
     fun applyNewBehavior(behavior: RequisitesPickerBehavior) {
@@ -123,11 +123,11 @@ class RequisitesPickerViewModel : StrongViewModel() {
                     { onAddRequisiteClicked(launcher) },
                     { dvo ->
                         val editLauncher = AddRequisiteLauncher(
-                            currentAccountSrc = dvo.accountCr,
-                            initialIin = dvo.iin,
-                            initialAccountDvo = dvo.account3pDvo,
-                            initialTaxPayerDvo = dvo.taxPayerDvo,
-                            singleMode = false,
+                            iban = dvo.accountCr,
+                            iin = dvo.getIin(),
+                            account3pDvo = dvo.account3pDvo,
+                            taxPayerDvo = dvo.taxPayerDvo,
+                            openKnpKbeNarrativeScreen = false,
                             isEdit = true,
                         )
                         // Editing reuses the add screen, prefilled from the chosen item and

@@ -24,7 +24,7 @@ class BranchDivisionAdapter(
     override fun onBindViewHolder(holder: ViewHolder<BranchDivisionDvo>, position: Int) {
         super.onBindViewHolder(holder, position)
         // Rows match by pdivision rather than by object equality.
-        val selected = selectedDivisionDvo != null && selectedDivisionDvo?.pdivision == items[position].pdivision
+        val selected = selectedDivisionDvo != null && selectedDivisionDvo?.pdivision == getItems()[position].pdivision
         (holder as? BranchDivisionViewHolder)?.select(selected)
     }
 }

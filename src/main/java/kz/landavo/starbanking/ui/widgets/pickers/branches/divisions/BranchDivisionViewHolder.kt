@@ -42,13 +42,13 @@ class BranchDivisionViewHolder(
         // Only the final item gets the last-of-list shadow.
         if (isLast) {
             bindShadow(
-                isGroupFollowedByCard = false,
-                isLastItemOfList = true
+                isFirst = false,
+                isLast = true
             )
         } else {
             bindShadow(
-                isGroupFollowedByCard = false,
-                isLastItemOfList = false
+                isFirst = false,
+                isLast = false
             )
         }
     }

@@ -73,9 +73,9 @@ class ProductActionNavigationFactory(
                     "installment replenish" -> openTransfer(TransferLauncher.refillCard(dvo.id, context))
                     "product replenish" -> openTransfer(
                         TransferLauncher.refillNotCardProduct(
-                            accountNumber = dvo.id,
+                            productId = dvo.id,
                             context = context,
-                            fromMoneybox = dvo.moneybox?.id != null
+                            checkInstallment = dvo.moneybox?.id != null
                         )
                     )
                     "safe prolongate" -> openSafeProlongation(dvo)
@@ -138,13 +138,14 @@ class ProductActionNavigationFactory(
         return listOf(
             RequestInvoiceRowResult(
                 id = "ASERH",
-                invoiceRow = EditablePaymentInvoiceRowDvo(
+                row = EditablePaymentInvoiceRowDvo(
                     "ASERH",
                     "",
                     "",
                     1,
-                    text = productDvo.title,
-                    isReadOnly = true,
+                    hintTitle = productDvo.title,
+                    showDivider = false,
+                    canEditable = false,
                     maxLength = 10,
                     minLength = 10
                 ),
@@ -152,13 +153,14 @@ class ProductActionNavigationFactory(
             ),
             RequestInvoiceRowResult(
                 id = "INBNF",
-                invoiceRow = EditablePaymentInvoiceRowDvo(
+                row = EditablePaymentInvoiceRowDvo(
                     "INBNF",
                     "",
                     "",
                     3,
-                    text = productDvo.title,
-                    isReadOnly = true,
+                    hintTitle = productDvo.title,
+                    showDivider = false,
+                    canEditable = false,
                     maxLength = 12,
                     minLength = 12
                 ),

@@ -66,7 +66,7 @@ class CashbackEmptyView @JvmOverloads constructor(
         Builder
                 .into(vIcon)
 
-        vCards.setOnCardClickListener { card ->
+        vCards.onCardClickListener = { card ->
             vm?.openCardDetails(card)
         }
 
@@ -106,6 +106,6 @@ class CashbackEmptyView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelProvider(): Pair<KClass<NewApplicationViewModel>, () -> StrongViewModel> =
-            vmCreator(NewApplicationViewModel::class, NewApplicationViewModel.Factory())
+    override val viewModelProvider: Pair<KClass<*>, () -> StrongViewModel>
+        get() = vmCreator(NewApplicationViewModel::class, NewApplicationViewModel.Factory())
 }

@@ -50,7 +50,7 @@ class CreditPurchaseHistoryViewModel(
         retry.value = null
         emptyState.value = false
 
-        val params: HashMap<String, String> = hashMapOf(
+        val params: HashMap<String, Any> = hashMapOf(
             "ACTION" to "GET_PENDING_STATEMENT",
             "ACCOUNT_ID" to launcher.productId
             )
@@ -96,7 +96,7 @@ class CreditPurchaseHistoryViewModel(
     ) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CreditPurchaseHistoryViewModel(launcher) as T
         }
     }

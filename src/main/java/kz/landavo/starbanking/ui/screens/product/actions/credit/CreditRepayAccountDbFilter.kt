@@ -12,10 +12,10 @@ class CreditRepayAccountDbFilter(val onlyKZT: Boolean = false): TransferFilter {
      * Cards face extra checks that accounts and deposits do not: status must be "00" and junior
      * cards are excluded.
      */
-    override fun filterCards(it: CardEntity): Boolean = "00" == it.cardStatus && it.isFullAccess
+    override fun filterCards(it: CardEntity): Boolean = "00" == it.cardStatus && it.isFullAccess()
             && (if (onlyKZT) it.currency == "KZT" else true) && !it.isJunior && it.allowDb
 
-    override fun filterAccounts(it: AccountEntity): Boolean = it.isFullAccess
+    override fun filterAccounts(it: AccountEntity): Boolean = it.isFullAccess()
             && (if (onlyKZT) it.currency == "KZT" else true) && it.allowDb
 
     override fun filterDeposits(entity: DepositEntity): Boolean = entity.isFullAccess

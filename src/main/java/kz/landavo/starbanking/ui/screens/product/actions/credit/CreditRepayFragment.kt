@@ -34,7 +34,7 @@ class CreditRepayFragment: StrongFragment {
         launcher(launcher)
     }
 
-    override fun getLayoutId(): Int = R.layout.credit_repay_fragment
+    override val layoutId: Int = R.layout.credit_repay_fragment
 
     /**
      * The factory in provideViewModel is built from the launcher, so the launcher must be readable

@@ -259,8 +259,8 @@ class CreditRepayViewModel(
         val productId = product.value?.id ?: return
         val repayAmount = product.value?.loan?.repayAmount ?: 0.0
         CreditFullRepayLauncher(
-                creditId = productId,
-                repayAmount = repayAmount
+                productId = productId,
+                amount = repayAmount
         ).let {
             router.navigateTo(Screens.CreditFullRepay(it))
         }
@@ -271,7 +271,7 @@ class CreditRepayViewModel(
         // This local launcher shadows the launcher property for the rest of the method. A missing
         // account is passed on as an empty string.
         val launcher = CreditRepaymentOnBoardingLauncher(productId, product.value?.account ?: "")
-        val checkLoanDebt = creditUseCase.checkLoanDebt(creditId = productId)
+        val checkLoanDebt = creditUseCase.checkLoanDebt(accountId = productId)
                 .scheduleOnApi()
                 .doOnSubscribe { progress.safeValue = true }
                 .doFinally { progress.safeValue = false }
@@ -306,7 +306,7 @@ class CreditRepayViewModel(
                     TransferLauncher(
                             TransferOwnBehavior(
                                     CreditRepayAccountPickerBehavior(accountNumber),
-                                    transferSum = sum
+                                    amount = sum
                             )
                     )
             ).let { args -> it.startNewActivity(TransferActivity::class, args) }
@@ -324,14 +324,14 @@ class CreditRepayViewModel(
             // Source accounts are limited by CreditRepayAccountDbFilter, unlike the full card
             // repayment.
             val defaultAccountPickerBehavior = TransferDefaultDbAccountsBehavior(
-                    filter = CreditRepayAccountDbFilter()
+                    transferFilter = CreditRepayAccountDbFilter()
             )
             TransferActivity.args(
                     TransferLauncher(
                             TransferOwnBehavior(
-                                    recipientAccountPickerBehavior = recipientAccountPickerBehavior,
-                                    sourceAccountPickerBehavior = defaultAccountPickerBehavior,
-                                    transferSum = sum
+                                    accountCrBehavior = recipientAccountPickerBehavior,
+                                    accountDbBehavior = defaultAccountPickerBehavior,
+                                    amount = sum
                             )
                     )
             ).let { args -> it.startNewActivity(TransferActivity::class, args) }

@@ -41,9 +41,9 @@ class RepayInstallmentBehavior(
     override val topViewFactory: AccountCrViewFactory = AccountCrViewFactory(ViewFactory.Position.Top),
     override val bottomViewFactory: AccountCrViewFactory? = null
 ) : BaseTransferBehavior(
-    originAmount = amount,
-    accountsCrBehavior = accountsCrBehavior,
-    accountsDbBehavior = accountsDbBehavior
+    amount = amount,
+    accountCrBehavior = accountsCrBehavior,
+    accountDbBehavior = accountsDbBehavior
 ) {
 
     private val localRepository
@@ -165,17 +165,17 @@ class RepayInstallmentBehavior(
         val accountCr = accountCr()!!.account
 
         return TransferCardConfirmBehavior(
-            id = accountDb.id.toLongOrNull() ?: 0L,
-            idn = accountDb.idn,
-            name = accountDb.name,
-            mask = accountDb.mask,
-            paysys = accountDb.paySys,
-            idnCr = accountCr.idn,
-            nameCr = accountCr.name,
-            maskCr = accountCr.mask,
-            paysysCr = accountCr.paySys,
+            accountDbId = accountDb.id.toLongOrNull() ?: 0L,
+            accountDbIdn = accountDb.idn,
+            accountDbName = accountDb.name,
+            accountDbMask = accountDb.mask,
+            accountDbPaySysIcon = accountDb.paySys,
+            accountCrIdn = accountCr.idn,
+            accountCrName = accountCr.name,
+            accountCrMask = accountCr.mask,
+            accountCrPaySysIcon = accountCr.paySys,
             amount = Amount(lastAmount, accountDb.amount?.currency.orEmpty()),
-            description = "119",
+            knp = "119",
             commission = lastCommission,
             direction = p2pValidateDto?.direction.orEmpty()
         )
@@ -186,16 +186,16 @@ class RepayInstallmentBehavior(
         val accountCr = accountCr()!!.account
 
         return TransferP2pConfirmBehavior(
-            name = accountDb.name,
-            mask = accountDb.mask,
-            paysys = accountDb.paySys,
-            nameCr = accountCr.name,
-            maskCr = accountCr.mask,
-            paysysCr = accountCr.paySys,
+            accountDbName = accountDb.name,
+            accountDbMask = accountDb.mask,
+            accountDbPaySys = accountDb.paySys,
+            accountCrName = accountCr.name,
+            accountCrMask = accountCr.mask,
+            accountCrPaySys = accountCr.paySys,
             amount = Amount(lastAmount, accountDb.amount?.currency.orEmpty()),
             commission = lastCommission,
-            false,
-            p2pCreateRequest = getP2pCreateRequest(),
+            isAddedToFavourite = false,
+            request = getP2pCreateRequest(),
             direction = p2pValidateDto?.direction.orEmpty()
         )
     }
@@ -226,10 +226,10 @@ class RepayInstallmentBehavior(
             val accountCrId = accountCrAsAccountItemDvo()?.id?.toIntOrNull() ?: 0
 
             getCommission(
-                paymentMethod = "ACCOUNT",
+                accountType = "ACCOUNT",
                 direction = "INTERNAL",
-                debitId = this,
-                creditId = accountCrId
+                accountDb = this,
+                accountCr = accountCrId
             )
         }
     }.toSingle()
@@ -263,11 +263,11 @@ class RepayInstallmentBehavior(
     }
 
     private fun getP2pCreateRequest() = P2pCreateRequest(
-        sender = getRequisite(true),
-        receiver = getRequisite(false),
+        debit = getRequisite(true),
+        credit = getRequisite(false),
         amount = lastAmount,
         currency = accountCr()?.account?.amount?.currency ?: "KZT",
-        null
+        cardHolder = null
     )
 
     private fun getRequisite(isDebit: Boolean): Requisite {

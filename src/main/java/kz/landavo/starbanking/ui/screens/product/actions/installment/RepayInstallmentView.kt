@@ -1,6 +1,7 @@
 package kz.landavo.starbanking.ui.screens.product.actions.installment
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -24,7 +25,15 @@ class RepayInstallmentView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), AccountCrUi, StrongViewExt {
 
-    override var onAccountCrSelected: (AccountCr) -> Unit = {}
+    override var onAccountCrSelected: (AccountCr?) -> Unit = {}
+
+    /**
+     * Both FrameLayout and AccountCrUi declare this; the view takes AccountCrUi's, which does
+     * nothing.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super<AccountCrUi>.onActivityResult(requestCode, resultCode, data)
+    }
 
     override var selectedAccountCr: Optional<AccountCr> = Optional.empty()
 

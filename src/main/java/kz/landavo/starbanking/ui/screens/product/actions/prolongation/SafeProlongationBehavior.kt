@@ -26,7 +26,7 @@ class SafeProlongationBehavior(
     private var prolongationFee: Double = 0.0,
     val accountsCrBehavior: TemplateTransferOwnAccountsCrBehavior = TemplateTransferOwnAccountsCrBehavior(0L),
     val accountsDbBehavior: TransferDefaultDbAccountsBehavior = TransferDefaultDbAccountsBehavior(
-        filter = TransferDefaultDbFilter(canActAsReceiver = true)
+        transferFilter = TransferDefaultDbFilter()
     )
 ) : BaseTransferBehavior(penalty, accountsCrBehavior, accountsDbBehavior) {
 

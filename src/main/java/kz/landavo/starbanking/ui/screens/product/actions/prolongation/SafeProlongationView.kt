@@ -1,6 +1,7 @@
 package kz.landavo.starbanking.ui.screens.product.actions.prolongation
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -25,7 +26,15 @@ class SafeProlongationView @JvmOverloads constructor(
 ) : FrameLayout(context, attributeSet, def), AccountCrUi, StrongViewExt {
 
     override var selectedAccountCr: Optional<AccountCr> = Optional.empty()
-    override var onAccountCrSelected = { _: AccountCr -> }
+    override var onAccountCrSelected = { _: AccountCr? -> }
+
+    /**
+     * Both FrameLayout and AccountCrUi declare this; the view takes AccountCrUi's, which does
+     * nothing.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super<AccountCrUi>.onActivityResult(requestCode, resultCode, data)
+    }
 
     private val vFilterBtn get() = findViewById<LinearLayout>(R.id.safe_prolongate_filter)
     private val vFilterDate get() = findViewById<AppCompatTextView>(R.id.safe_prolongate_filter_date)

@@ -25,8 +25,8 @@ class SafeProlongationViewModel(val launcher: SafeProlongationLauncher) : Strong
             val safeValue = safeDvo.value!!
             // Only the picked end date is applied; the start date is kept.
             DatePickerBottomSheet.show(it,
-                start = safeValue.startDate.timeInMillis,
-                end = safeValue.endDate.timeInMillis) { filter ->
+                startDate = safeValue.startDate.timeInMillis,
+                endDate = safeValue.endDate.timeInMillis) { filter ->
                 applyNewDates(filter.endDate)
             }
         }
@@ -34,7 +34,7 @@ class SafeProlongationViewModel(val launcher: SafeProlongationLauncher) : Strong
 
     fun onProlongateCheckedChanged(isChecked: Boolean) {
         val safeValue = safeDvo.value!!
-        safeValue.prolongationChecked = isChecked
+        safeValue.isProlongationChecked = isChecked
         // The same instance is mutated, so it is set again to make observers fire.
         safeDvo.value = safeValue
     }
@@ -47,7 +47,7 @@ class SafeProlongationViewModel(val launcher: SafeProlongationLauncher) : Strong
 
     class Factory(private val launcher: TransferLauncher) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             SafeProlongationViewModel(launcher.safeLauncher!!) as T
     }
 }

@@ -205,17 +205,17 @@ class CardReissueBehaviorImpl(
     private fun openSmsVerifier(activity: StrongActivity) {
         val smsLauncher = SmsLauncher(
             AddCardSmsVerifiedBehavior(
-                cardCurrency = product.currency,
+                currency = product.currency,
                 productCode = cardReissueDvo.productCode,
-                branchCode = branchDvo?.code ?: "",
+                division = branchDvo?.code ?: "",
                 pin = pin,
                 codeWord = codeWord!!.value,
-                accountFor = reasonDvo
+                accountDb = reasonDvo
                         ?.isFee()
                         ?.thenTake { accountDb } ?: "",
-                reasonCode = reasonDvo!!.type,
-                sessionId = "CARD_REISSUE",
-                id = productId.toString()
+                reissueReason = reasonDvo!!.type,
+                action = "CARD_REISSUE",
+                accountId = productId.toString()
                 )
         )
 
@@ -234,12 +234,12 @@ class CardReissueBehaviorImpl(
         return ReissueConfirmationBehavior(
             reasonDvo = reasonDvo!!,
             currency = product.currency,
-            branch = branchDvo!!,
+            branchDvo = branchDvo!!,
             accountDb = reasonDvo
                 ?.isFee()
                 ?.thenTake {accountDb} ?: "",
 
-            dbType = reasonDvo
+            accountDbType = reasonDvo
                 ?.isFee()
                 ?.thenTake {accountDbType} ?: "",
 

@@ -69,13 +69,13 @@ class CardReissueFragment : StrongFragment {
 		vList.adapter = CardReissueReasonAdapter {
 			(vList.adapter as? CardReissueReasonAdapter)?.selectedReasonDvo?.let { dvo ->
 				// The account picker is only needed when the reissue is paid
-				vAccountPickerHint.visibility = if (dvo.isFee) View.VISIBLE else View.GONE
-				vAccountPicker.visibility = if (dvo.isFee) View.VISIBLE else View.GONE
+				vAccountPickerHint.visibility = if (dvo.isFee()) View.VISIBLE else View.GONE
+				vAccountPicker.visibility = if (dvo.isFee()) View.VISIBLE else View.GONE
 				viewModel().onReasonSelected(dvo)
 			}
 		}
 
-		vBranchPickerView.setOnBranchSelected { viewModel().onBankBranchSelected(it) }
+		vBranchPickerView.onBranchSelected = { viewModel().onBankBranchSelected(it) }
 		// A null account is ignored, so the view model keeps its last selection.
 		vAccountPicker.setOnAccountSelected { account -> account?.let { viewModel().onAccountSelected(it) } }
 		vCodeWordView.addTextWatcher { viewModel().onCodeWordChanged(CodeWordDvo(it)) }
@@ -102,7 +102,7 @@ class CardReissueFragment : StrongFragment {
 				// on every product emission.
 				vAccountPicker.applyAccountsBehavior(
 					TransferOwnAccountsDbBehavior(
-						currencyFilter = ReissueTransferDbFilter(listOf(product.currency))
+						transferFilter = ReissueTransferDbFilter(listOf(product.currency))
 					)
 				)
 			}

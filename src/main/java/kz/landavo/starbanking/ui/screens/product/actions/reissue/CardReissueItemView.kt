@@ -45,7 +45,7 @@ class CardReissueItemView @JvmOverloads constructor(
 				.placeholder(R.drawable.card_details_item_white_shape)
 				.error(cardItem.detailOldBackground)
 				.corners(radius, radius)
-				.into(vBackground.getVIcon()) { isSuccess ->
+				.into(vBackground.vIcon) { isSuccess ->
 					vPaySys.visible(!isSuccess)
 					updateTextColor(isSuccess, cardItem)
 				}

@@ -139,7 +139,7 @@ class CardReissueViewModel(val launcher: CardReissueLauncher) : StrongViewModel(
      */
     class Factory(private val launcher: CardReissueLauncher) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CardReissueViewModel(launcher) as T
         }
     }

@@ -41,7 +41,7 @@ class EarlyRepaymentFragment : StrongFragment {
         this.launcher(launcher)
     }
 
-    override fun getLayoutId() = R.layout.early_repayment_fragment
+    override val layoutId = R.layout.early_repayment_fragment
 
     /**
      * Each lookup runs on every access and returns null once the view is gone. The `!!` uses below
@@ -85,8 +85,9 @@ class EarlyRepaymentFragment : StrongFragment {
     }
 
     private fun setViewsOptions() {
-        vAccountPicker!!.setOnAccountSelected {
-            vm.onAccountSelected(it)
+        vAccountPicker!!.onAccountSelected = {
+            // An emptied selection (null) leaves the view model's account as it was.
+            it?.let { account -> vm.onAccountSelected(account) }
             // The button state is recomputed after every account change.
             vm.updateButtonStatus()
         }

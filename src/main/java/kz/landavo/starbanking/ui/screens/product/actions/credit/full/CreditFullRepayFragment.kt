@@ -50,7 +50,7 @@ class CreditFullRepayFragment : StrongFragment {
     private val fragmentLauncher: CreditFullRepayLauncher get() = launcher() as CreditFullRepayLauncher
     internal val vm: CreditFullRepayViewModel get() = vm(CreditFullRepayViewModel::class)
 
-    override fun getLayoutId() = R.layout.credit_full_repay_fragment
+    override val layoutId = R.layout.credit_full_repay_fragment
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(
         vmCreator(CreditFullRepayViewModel::class, CreditFullRepayFactory(fragmentLauncher))
@@ -60,13 +60,13 @@ class CreditFullRepayFragment : StrongFragment {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(
             toolbar = vToolbar as Toolbar,
-            title = Localizer.getString(R.string.products_loan_early_repayment),
-            navIconRes = R.drawable.ic_back_black
+            text = Localizer.getString(R.string.products_loan_early_repayment),
+            icon = R.drawable.ic_back_black
         )
 
         vAccountPicker.applyAccountsBehavior(behavior = LoanFullRepayAccountPickerBehavior())
         // This re-enables the button after the validator has disabled it on a failed check.
-        vAccountPicker.setOnAccountSelected { vRepay.isEnabled = true }
+        vAccountPicker.onAccountSelected = { vRepay.isEnabled = true }
         vRepay.setOnClickListener {
             // Until loan data arrives the amount is 0.0, so any selected account passes the
             // balance check.

@@ -20,14 +20,14 @@ class CreditFullRepayValidator {
         // When the picker is hidden, no account checks run.
         if (vAccountPicker.visible()) {
             if (selectedAccount.isNotPresent()) {
-                vAccountPicker.setError(Localizer.getString(R.string.payments_validation_account_empty))
+                vAccountPicker.error = Localizer.getString(R.string.payments_validation_account_empty)
                 isValid = false
             }
             if (selectedAccount.isPresent()) {
                 // A null balance counts as 0.0. Balance 500.0 against 500.01 fails, and an exactly
                 // equal balance passes.
                 if ((selectedAccount.get().amount?.value?.toDouble() ?: 0.0) < repayAmount) {
-                    vAccountPicker.setError(Localizer.getString(R.string.payments_validation_account_balance))
+                    vAccountPicker.error = Localizer.getString(R.string.payments_validation_account_balance)
                     isValid = false
                 }
             }

@@ -56,8 +56,8 @@ class CreditFullRepayViewModel(
         // Requests a FULL repay quote, sending launcher.amount as its string form.
         creditUseCase
             .getLoanRepay(
-                productId = launcher.productId,
-                type = "FULL",
+                accountId = launcher.productId,
+                repayType = "FULL",
                 amount = launcher.amount.toString()
             )
             .map { loanMapper.mapDtoToDvo(it.reason) }

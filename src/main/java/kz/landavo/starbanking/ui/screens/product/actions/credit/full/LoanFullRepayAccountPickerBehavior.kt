@@ -46,13 +46,13 @@ class LoanFullRepayAccountPickerBehavior(val productId: Long? = null, private va
 			.map { data ->
 				// "00" is the active card status
 				val cards = data.cardEntities
-					.filter { it.cardStatus == "00" && it.isFullAccess && !it.hasInstallment && !it.isJunior && it.allowDb }
+					.filter { it.cardStatus == "00" && it.isFullAccess() && !it.hasInstallment && !it.isJunior && it.allowDb }
 					.map { accountMapper.mapCard(it) }
 				val accounts = data.accountEntities
 					.filter {
 						// Accounts only need debit allowed and full access. The card status,
 						// installment and junior checks apply to cards alone.
-						it.allowDb && it.isFullAccess
+						it.allowDb && it.isFullAccess()
 					}
 					.map { accountMapper.mapAccount(it) }
 				// Each group gets its title only when it has items, so an empty group adds nothing

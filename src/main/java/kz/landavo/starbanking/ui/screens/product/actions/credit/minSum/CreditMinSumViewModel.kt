@@ -100,7 +100,7 @@ class CreditMinSumViewModel(private val launcher: CreditMinSumLauncher) :
         ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This factory ignores modelClass and always builds this view model, so the cast holds
             // only when it is requested as CreditMinSumViewModel.
             return CreditMinSumViewModel(launcher) as T

@@ -46,9 +46,9 @@ class CreditRepaymentOnBoardingFragment : StrongFragment {
 	private val launcher
 		get() = launcher() as CreditRepaymentOnBoardingLauncher
 
-	override fun getLayoutId(): Int = R.layout.credit_repayment_onboarding_fragment
+	override val layoutId: Int = R.layout.credit_repayment_onboarding_fragment
 
-	override fun provideViewModel(): Map<KClass<out StrongViewModel>, () -> StrongViewModel?> {
+	override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel?> {
 		return mapOf(
 			vmCreator(CreditRepaymentOnBoardingViewModel::class, CreditRepaymentOnBoardingFactory(launcher))
 		)
@@ -117,7 +117,7 @@ class CreditRepaymentOnBoardingFragment : StrongFragment {
 	private fun addPageChangeListener() {
 		vPager?.addOnPageChangeListener(vPagerListener)
 		// The adapter is already set here, so the indicator binds to a pager that has pages.
-		vIndicator?.setViewPager(vPager)
+		vPager?.let { vIndicator?.setViewPager(it) }
 	}
 
 

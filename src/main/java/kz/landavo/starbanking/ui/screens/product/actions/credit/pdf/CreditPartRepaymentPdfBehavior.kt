@@ -31,8 +31,8 @@ class CreditPartRepaymentPdfBehavior(
                 SmsVerifierFragment.newInstance(
                     SmsLauncher(behavior)
                 )
-            ) { transact ->
-                transact.addToBackStack(null)
+            ) {
+                addToBackStack(null)
             }
         }.toSingle()
     }

@@ -19,7 +19,7 @@ class CreditRepaymentTypeBottomSheet : StrongBottomSheetDialogFragment() {
      */
     private var callback: (type: String) -> Unit = {}
 
-    override fun provideViewModel(): Map<KClass<out StrongViewModel>, () -> StrongViewModel?> = emptyMap()
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = emptyMap()
 
     private val vFullyType: BccTextView?
         get() = view?.findViewById(R.id.full_repayment_type)

@@ -53,7 +53,7 @@ class CreditScheduleDetailFragment : StrongFragment {
     private val launcher
         get() = launcher() as CreditScheduleDetailLauncher
 
-    override fun provideViewModel(): Map<KClass<out StrongViewModel>, () -> StrongViewModel?> = emptyMap()
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel?> = emptyMap()
 
     /**
      * Every view getter reads through view with !!, so this must run after the view exists and the

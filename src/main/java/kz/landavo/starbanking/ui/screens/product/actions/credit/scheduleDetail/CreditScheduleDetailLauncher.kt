@@ -20,7 +20,7 @@ data class CreditScheduleDetailLauncher(
         @JvmField
         val CREATOR = object : Parcelable.Creator<CreditScheduleDetailLauncher> {
             override fun createFromParcel(parcel: Parcel) = CreditScheduleDetailLauncher(
-                CreditScheduleItemDvo.createFromParcel(parcel)
+                CreditScheduleItemDvo.CREATOR.createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<CreditScheduleDetailLauncher?>(size)

@@ -41,7 +41,7 @@ class RepayInstallmentDetailsBottomSheet : StrongBottomSheetDialogFragment() {
      */
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
         val launcher: RepayInstallmentDetailsLauncher =
-            requiredArg { getParcelable<RepayInstallmentDetailsLauncher>(LAUNCHER) }
+            requiredArg { it.getParcelable<RepayInstallmentDetailsLauncher>(LAUNCHER) }
         return mapOf(
             vmCreator(RepayInstallmentDetailsBottomSheetViewModel::class),
             vmCreator(
@@ -94,7 +94,7 @@ class RepayInstallmentDetailsBottomSheet : StrongBottomSheetDialogFragment() {
         }
 
         val adapter = ViewPagerAdapter(nameToViews.map { it.second })
-        adapter.setTitles(nameToViews.map { it.first })
+        adapter.titles = nameToViews.map { it.first }
         vPager!!.adapter = adapter
         vPager!!.addOnPageChangeListener(ViewPagerAdapter.SimplePagerListener { })
         // Tabs are built from the pager's adapter, so the adapter must be set before this call.

@@ -24,7 +24,7 @@ class CardReissueReasonAdapter(
         super.onBindViewHolder(holder, position)
         // Rows match the selection by type, not by identity, so every row sharing that type shows
         // checked.
-        val isChecked = selectedReasonDvo?.type == items[position].type
+        val isChecked = selectedReasonDvo?.type == getItems()[position].type
         (holder as? CardReissueReasonViewHolder)?.select(isChecked)
     }
 }

@@ -22,8 +22,9 @@ class BankItemDvo(
     var isDefaultBank: Boolean? = null
 
     /**
-     * The flag behaviors set; the same value as isDefaultBank.
+     * The flag behaviors set; the same value as isDefaultBank (whose setter already takes the JVM name setDefaultBank).
      */
+    @set:JvmName("assignDefaultBank")
     var defaultBank: Boolean?
         get() = isDefaultBank
         set(value) {

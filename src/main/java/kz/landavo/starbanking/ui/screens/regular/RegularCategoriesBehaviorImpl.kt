@@ -47,7 +47,7 @@ class RegularCategoriesBehaviorImpl : PaymentNewBehavior {
     override val title: String get() = Localizer.getString(R.string.regular_tranfers)
 
     /**
-     * Shared padding for all three tiles; the margin is set separately on each.
+     * Shared padding for all three tiles.
      */
     private val iconPaddingDp = 8
 
@@ -57,27 +57,21 @@ class RegularCategoriesBehaviorImpl : PaymentNewBehavior {
         return Observable.just(listOf(
             PaymentCategoryDvo("OWN_TRANSFER",
                 title = Localizer.getString(R.string.transfers_own_title),
-                description = Localizer.getString(R.string.transfers_own_subtitle),
-                iconTintColor = -1,
-                iconLoader = imageLoader.load(R.drawable.ic_transfer_own),
-                iconPaddingDp = iconPaddingDp,
-                iconMarginDp = 5
+                subTitle = Localizer.getString(R.string.transfers_own_subtitle),
+                icon = imageLoader.load(R.drawable.ic_transfer_own),
+                iconPadding = iconPaddingDp
             ),
             PaymentCategoryDvo("ACCOUNT_TRANSFER",
                 title = Localizer.getString(R.string.transfers_by_requisite_title).toLowerCase().capitalize(),
-                description = Localizer.getString(R.string.transfers_by_requisite_subtitle),
-                iconTintColor = -1,
-                iconLoader = imageLoader.load(R.drawable.ic_transfer_by_requisite),
-                iconPaddingDp = iconPaddingDp,
-                iconMarginDp = 5
+                subTitle = Localizer.getString(R.string.transfers_by_requisite_subtitle),
+                icon = imageLoader.load(R.drawable.ic_transfer_by_requisite),
+                iconPadding = iconPaddingDp
             ),
             PaymentCategoryDvo("PHONE_TRANSFER",
                 title = Localizer.getString(R.string.transfers_by_phone_title),
-                description = Localizer.getString(R.string.transfers_by_phone_subtitle),
-                iconTintColor = -1,
-                iconLoader = imageLoader.load(R.drawable.ic_transfer_by_phone),
-                iconPaddingDp = iconPaddingDp,
-                iconMarginDp = 5
+                subTitle = Localizer.getString(R.string.transfers_by_phone_subtitle),
+                icon = imageLoader.load(R.drawable.ic_transfer_by_phone),
+                iconPadding = iconPaddingDp
             )
         ))
     }
@@ -99,23 +93,23 @@ class RegularCategoriesBehaviorImpl : PaymentNewBehavior {
                                 RegularTransferOwnCrFilter()
                             ),
                             TransferOwnAccountsDbBehavior(
-                                filter = RegularTransferOwnDbFilter()
+                                transferFilter = RegularTransferOwnDbFilter()
                             )
                         )
                     )
                     "ACCOUNT_TRANSFER" -> it.startActivity(
                         RegularTransferByRequisiteBehavior(
-                            requisitePickerBehavior = TransferRequisitesPickerBehavior(),
-                            dbAccountBehavior = TransferDefaultDbAccountsBehavior(
-                                filter = TransferDefaultDbFilter(true, true)
+                            accountCrBehavior = TransferRequisitesPickerBehavior(),
+                            accountDbBehavior = TransferDefaultDbAccountsBehavior(
+                                transferFilter = TransferDefaultDbFilter(true, true)
                             )
                         )
                     )
                     "PHONE_TRANSFER" -> it.startActivity(
                         RegularTransferByPhoneBehavior(
-                            crAccountBehavior = TransferPhoneAccountCrBehavior(),
-                            dbAccountBehavior = TransferPhoneDbAccountsBehavior(
-                                filter = TransferDefaultDbFilter(true, true)
+                            accountCrBehavior = TransferPhoneAccountCrBehavior(),
+                            accountDbBehavior = TransferPhoneDbAccountsBehavior(
+                                transferFilter = TransferDefaultDbFilter(true, true)
                             )
                         )
                     )
@@ -133,10 +127,10 @@ class RegularCategoriesBehaviorImpl : PaymentNewBehavior {
      * only the behavior differs.
      */
     private fun StrongActivity.startActivity(behavior: TransferBehavior) {
-        startNewActivity(TransferActivity::class, args = TransferActivity.args(
+        startNewActivity(TransferActivity::class, TransferActivity.args(
             TransferLauncher(
                 behavior,
-                finish = true
+                isRegular = true
             )
         ))
     }

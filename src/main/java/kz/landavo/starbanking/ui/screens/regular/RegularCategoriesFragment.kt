@@ -2,6 +2,7 @@ package kz.landavo.starbanking.ui.screens.regular
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ class RegularCategoriesFragment: BaseSecondaryFragment() {
     private val vList: RecyclerView get() = view!!.findViewById(R.id.regular_categories_view_list)
     private val vProgress: ProgressView get() = view!!.findViewById(R.id.progress)
     private val vRetry: RetryView get() = view!!.findViewById(R.id.retry)
+    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     private val vm: RegularCategoriesViewModel get() = vm(RegularCategoriesViewModel::class)
 

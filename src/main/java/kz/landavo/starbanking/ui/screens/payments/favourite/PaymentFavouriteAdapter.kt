@@ -23,11 +23,11 @@ class PaymentFavouriteAdapter(
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
         viewType: Int
-    ): ViewHolder<out PaymentFavouriteAdapterItem> {
+    ): ViewHolder<PaymentFavouriteAdapterItem> {
         // Any view type without a branch here goes to throwUnsupportedType. Transfer favourites
         // and category items share onItemClicked and onItemEditClicked. A callback taking
         // PaymentFavouriteAdapterItem is accepted where a holder expects a narrower item type.
-        return when (viewType) {
+        return (when (viewType) {
             PaymentFavouriteAdapterItem.HEADER_ITEM -> {
                 PaymentCategoryHeaderViewHolder(viewGroup, onHeaderClicked)
             }
@@ -44,6 +44,6 @@ class PaymentFavouriteAdapter(
                 RegularTransferItemViewHolder(viewGroup, onRegularItemClicked, onRegularItemActionClicked)
             }
             else -> throwUnsupportedType(viewType)
-        }
+        }) as ViewHolder<PaymentFavouriteAdapterItem>
     }
 }

@@ -35,8 +35,8 @@ class PaymentTemplateBehaviorImpl : PaymentTemplateBehavior {
 
     override val emptyDvo: EmptyDvo
         get() = EmptyDvo(
-            title = Localizer.getString(R.string.payments_favourites_empty_state),
-            image = injector.provideImageLoader().load(R.drawable.ic_star_yellow)
+            message = Localizer.getString(R.string.payments_favourites_empty_state),
+            icon = injector.provideImageLoader().load(R.drawable.ic_star_yellow)
         )
 
     /**

@@ -113,11 +113,11 @@ class PaymentsFavouriteViewModel(
         templateBehavior.onItemClicked(item)
             .scheduleOnDb()
             .invoiceAction()
-            .bindSubscribe(nameMethod = "onItemClicked")
+            .bindSubscribe(tag = "onItemClicked")
     }
 
     fun onRegularClicked() = withActivity {
-        startNewActivity(it, RegularCategoriesActivity::class,
+        it.startNewActivity(RegularCategoriesActivity::class,
             RegularCategoriesActivity.args(RegularLauncher(regCategoriesBehavior)))
     }
 
@@ -155,7 +155,7 @@ class PaymentsFavouriteViewModel(
                     }
                 }
             }
-            .bindSubscribe(nameMethod = "onEditClicked")
+            .bindSubscribe(tag = "onEditClicked")
     }
 
     fun onRegularActionClicked(dvo: PaymentFavouriteAdapterItem) {
@@ -182,7 +182,7 @@ class PaymentsFavouriteViewModel(
     private fun onMapToRegularClicked(item: PaymentFavouriteAdapterItem) {
         templateBehavior.onToRegularClicked(item)
             .scheduleOnDb()
-            .invoiceAction().bindSubscribe(nameMethod = "onToRegularClicked")
+            .invoiceAction().bindSubscribe(tag = "onToRegularClicked")
     }
 
     private fun deleteFavouritePayment(lastSelectedItem: PaymentFavouriteAdapterItem) {

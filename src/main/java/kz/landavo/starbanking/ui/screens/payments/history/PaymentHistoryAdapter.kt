@@ -15,9 +15,9 @@ class PaymentHistoryAdapter(
     */
    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder<PaymentHistoryAdapterItem> {
       return when (viewType) {
-         TITLE_ITEM -> PaymentHistoryTitleViewHolder(viewGroup)
-         HISTORY_ITEM -> PaymentHistoryViewHolder(viewGroup, onItemClicked)
-         TRANSFER_HISTORY_ITEM -> TransferHistoryViewHolder(viewGroup, onItemClicked)
+         TITLE_ITEM -> PaymentHistoryTitleViewHolder(viewGroup) as ViewHolder<PaymentHistoryAdapterItem>
+         HISTORY_ITEM -> PaymentHistoryViewHolder(viewGroup, onItemClicked) as ViewHolder<PaymentHistoryAdapterItem>
+         TRANSFER_HISTORY_ITEM -> TransferHistoryViewHolder(viewGroup, onItemClicked) as ViewHolder<PaymentHistoryAdapterItem>
          else -> throwUnsupportedType(viewType)
       }
    }
@@ -37,8 +37,8 @@ class PaymentHistoryAdapter(
       // Adjacent rows of the same type share one shadow block. For title, history, history, the
       // first history row gets only a top edge and the second only a bottom edge.
       holder.bindShadow(
-            topItem = topItemType == null || topItemType != currentItemType,
-            bottomItem = bottomItemType == null || bottomItemType != currentItemType
+            topItemType == null || topItemType != currentItemType,
+            bottomItemType == null || bottomItemType != currentItemType
       )
    }
 

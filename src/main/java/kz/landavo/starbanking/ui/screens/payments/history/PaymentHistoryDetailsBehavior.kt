@@ -355,7 +355,7 @@ class PaymentHistoryDetailsBehavior(
         details += PaymentConfirmationRowDvo(
             Localizer.getString(R.string.payments_total_amount),
             SpannedString.valueOf(amountTotal),
-            null,
+            "",
             null,
             17
         )
@@ -373,34 +373,34 @@ class PaymentHistoryDetailsBehavior(
             if (isInFavourite) {
                 actions += PaymentResultActionItemDvo(
                     id = "5",
-                    title = Localizer.getString(R.string.shared_remote_from_favourites),
-                    iconUri = getInjector().provideImageLoader().load(R.drawable.ic_star_yellow)
+                    name = Localizer.getString(R.string.shared_remote_from_favourites),
+                    icon = getInjector().provideImageLoader().load(R.drawable.ic_star_yellow)
                 )
             } else {
                 actions += PaymentResultActionItemDvo(
                     id = "1",
-                    title = Localizer.getString(R.string.shared_add_to_favourites),
-                    iconUri = getInjector().provideImageLoader().load(R.drawable.ic_star_empty)
+                    name = Localizer.getString(R.string.shared_add_to_favourites),
+                    icon = getInjector().provideImageLoader().load(R.drawable.ic_star_empty)
                 )
             }
             actions += PaymentResultActionItemDvo(
                 id = "2",
-                title = Localizer.getString(R.string.shared_repeat_operation),
-                iconUri = getInjector().provideImageLoader().load(R.drawable.ic_memories_accent),
+                name = Localizer.getString(R.string.shared_repeat_operation),
+                icon = getInjector().provideImageLoader().load(R.drawable.ic_memories_accent),
             )
             // The receipt is shared as a file, so the storage permission is requested before the
             // action runs.
             actions += PaymentResultActionItemDvo(
                 id = "3",
-                title = Localizer.getString(R.string.payments_send_recept),
-                iconUri = getInjector().provideImageLoader().load(R.drawable.ic_requis_accent),
-                permissionRequired = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                name = Localizer.getString(R.string.payments_send_recept),
+                icon = getInjector().provideImageLoader().load(R.drawable.ic_requis_accent),
+                requiredPermissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             )
         } else {
             actions += PaymentResultActionItemDvo(
                 id = "4",
-                title = Localizer.getString(R.string.shared_repeat_operation),
-                iconUri = getInjector().provideImageLoader().load(R.drawable.ic_memories_accent),
+                name = Localizer.getString(R.string.shared_repeat_operation),
+                icon = getInjector().provideImageLoader().load(R.drawable.ic_memories_accent),
             )
         }
         return actions

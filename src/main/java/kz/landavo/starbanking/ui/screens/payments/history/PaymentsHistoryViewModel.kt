@@ -23,7 +23,7 @@ class PaymentsHistoryViewModel(
 
     init {
         requesHistory(createDefaultFilter())
-        emptyDvo.value = behavior.getEmptyDvo()
+        emptyDvo.value = behavior.emptyDvo
     }
 
     fun onItemClicked(item: PaymentHistoryAdapterItem) {
@@ -40,7 +40,7 @@ class PaymentsHistoryViewModel(
                 parent,
                 filter.value!!.startDate.timeInMillis,
                 filter.value!!.endDate.timeInMillis,
-                onApplyFilter = { applyNewDates(it.startDate, it.endDate) }
+                callback = { applyNewDates(it.startDate, it.endDate) }
             )
         }
     }
@@ -53,8 +53,8 @@ class PaymentsHistoryViewModel(
         val sdate = DateUtils.createFrom(startDate)
         val edate = DateUtils.createFrom(endDate)
 
-        val start = setZeroTime(sdate)
-        val end = setZeroTime(edate)
+        val start = sdate.setZeroTime()
+        val end = edate.setZeroTime()
         // Midnight of the next day minus 1 ms gives 23:59:59.999 of the chosen end day, so that
         // whole day is included.
         end.add(Calendar.DAY_OF_MONTH, 1)
@@ -94,12 +94,12 @@ class PaymentsHistoryViewModel(
 
     private fun createDefaultFilter(): PaymentFilterDvo {
         val now = Calendar.getInstance()
-        val start = setZeroTime(copy(now))
+        val start = now.copy().setZeroTime()
         // Default range runs from midnight one month before today to the last millisecond of
         // today.
         start.add(Calendar.MONTH, -1)
 
-        val end = setZeroTime(copy(now))
+        val end = now.copy().setZeroTime()
         end.add(Calendar.DAY_OF_MONTH, 1)
         end.add(Calendar.MILLISECOND, -1)
         return PaymentFilterDvo(start, end)

@@ -44,10 +44,9 @@ class IncomingTransfersViewHolder(
         vAmount.text = data.amount.formattedAmountDot()
         vProgress.visibility = View.GONE
 
-        // The filter flag asks the behavior to leave out accounts whose balance is not above zero.
         vAccountPicker.applyAccountsBehavior(
             TransferDefaultDbAccountsBehavior(
-                filter = TransferDefaultDbFilter(filterBalanceGreaterThanZero = true)
+                transferFilter = TransferDefaultDbFilter()
             )
         )
         // A null selection is ignored, so the previous choice stays in effect.
@@ -63,8 +62,8 @@ class IncomingTransfersViewHolder(
             onTransactWaitActionClicked(
                 TransactWaitAction(
                     type = InvoiceActionType.TYPE_ACCEPT,
-                    accountId = selectedAccount?.id?.toInt() ?: 0,
-                    transactWaitId = data.transactWaitId.toInt()
+                    accountCr = selectedAccount?.id?.toInt() ?: 0,
+                    transactWait = data.transactWaitId.toInt()
                 ),
                 data
             )
@@ -75,8 +74,8 @@ class IncomingTransfersViewHolder(
             onTransactWaitActionClicked(
                 TransactWaitAction(
                     type = InvoiceActionType.TYPE_REJECT,
-                    accountId = selectedAccount?.id?.toInt() ?: 0,
-                    transactWaitId = data.transactWaitId.toInt()
+                    accountCr = selectedAccount?.id?.toInt() ?: 0,
+                    transactWait = data.transactWaitId.toInt()
                 ),
                 data
             )

@@ -25,7 +25,7 @@ class PaymentInvoiceBehaviorImpl() : PaymentInvoiceBehavior {
     /**
      * The empty state shows only the clock icon, with an empty text.
      */
-    override fun getEmptyDvo(): EmptyDvo = EmptyDvo("", injector.provideImageLoader().load(R.drawable.ic_time))
+    override val emptyDvo: EmptyDvo get() = EmptyDvo("", injector.provideImageLoader().load(R.drawable.ic_time))
     private val paymentUseCase: PaymentUseCase get() = injector.getPaymentUseCase()
     private val paymentsDvoMapper get() = PaymentsDvoMapper()
     private val paymentServiceNavigation: PaymentServiceNavigation get() = injector.getPaymentsNavigationFactory()

@@ -22,17 +22,17 @@ class PaymentInvoicesAdapter(
      * without a branch here throws instead of falling back to a default row.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<PaymentInvoicesAdapterItem> = when (viewType) {
-        PaymentInvoicesAdapterItem.PAYMENT_INVOICE -> PaymentInvoicesViewHolder(parent, onItemClicked)
-        PaymentInvoicesAdapterItem.INCOMING_TRANSFER -> IncomingTransfersViewHolder(parent, onTransactWaitActionClicked)
-        PaymentInvoicesAdapterItem.INCOMING_TRANSFER_MT -> IncomingTransfersMtViewHolder(parent, onTransactWaitActionClicked)
-        PaymentInvoicesAdapterItem.INCOME_PREF_RATE -> IncomePrefRateViewHolder(parent, onTransactWaitActionClicked)
-        PaymentInvoicesAdapterItem.REFERRA_ACT -> ReferralActViewHolder(parent, onTransactWaitActionClicked)
-        PaymentInvoicesAdapterItem.CREDIT -> CreditNotificationViewHolder(parent, onTransactWaitActionClicked)
+        PaymentInvoicesAdapterItem.PAYMENT_INVOICE -> PaymentInvoicesViewHolder(parent, onItemClicked) as ViewHolder<PaymentInvoicesAdapterItem>
+        PaymentInvoicesAdapterItem.INCOMING_TRANSFER -> IncomingTransfersViewHolder(parent, onTransactWaitActionClicked) as ViewHolder<PaymentInvoicesAdapterItem>
+        PaymentInvoicesAdapterItem.INCOMING_TRANSFER_MT -> IncomingTransfersMtViewHolder(parent, onTransactWaitActionClicked) as ViewHolder<PaymentInvoicesAdapterItem>
+        PaymentInvoicesAdapterItem.INCOME_PREF_RATE -> IncomePrefRateViewHolder(parent, onTransactWaitActionClicked) as ViewHolder<PaymentInvoicesAdapterItem>
+        PaymentInvoicesAdapterItem.REFERRA_ACT -> ReferralActViewHolder(parent, onTransactWaitActionClicked) as ViewHolder<PaymentInvoicesAdapterItem>
+        PaymentInvoicesAdapterItem.CREDIT -> CreditNotificationViewHolder(parent, onTransactWaitActionClicked) as ViewHolder<PaymentInvoicesAdapterItem>
         PaymentInvoicesAdapterItem.REPAYMENT_REPORT -> RepaymentReferenceNotificationViewHolder(
             parent,
             onTransactWaitActionClicked
-        )
-        PaymentInvoicesAdapterItem.MONEY_REQUEST -> JuniorNotificationViewHolder(parent, onTransactWaitActionClicked)
+        ) as ViewHolder<PaymentInvoicesAdapterItem>
+        PaymentInvoicesAdapterItem.MONEY_REQUEST -> JuniorNotificationViewHolder(parent, onTransactWaitActionClicked) as ViewHolder<PaymentInvoicesAdapterItem>
         else -> throwUnsupportedType(viewType)
     }
 

@@ -23,7 +23,7 @@ class PaymentInvoicesViewHolder(
     override fun show(data: PaymentInvoiceItemDvo, position: Int, totalSize: Int, isLast: Boolean) = with(data) {
 
         vIcon!!.loadImage { data.icon.into(it) }
-        vIcon!!.setRoundedColoredBg(bgColor = data.bgColor)
+        vIcon!!.setRoundedColoredBg(color = data.bgColor)
         vTitle!!.text = data.title
         // An empty subtitle hides its view rather than showing blank text.
         vSubTitle!!.text = data.subTitle; vSubTitle!!.isVisible = data.subTitle.isNotEmpty()

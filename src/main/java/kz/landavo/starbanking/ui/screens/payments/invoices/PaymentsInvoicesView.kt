@@ -41,7 +41,7 @@ class PaymentsInvoicesView(
     private lateinit var vm: () -> PaymentsInvoicesViewModel
     private val adapter = PaymentInvoicesAdapter(
         onItemClicked = { item -> vm().onInvoiceClicked(item) },
-        onActionsButtonClicked = { action, item -> vm().onTransactWaitActionClicked(action, item) }
+        onTransactWaitActionClicked = { action, item -> vm().onTransactWaitActionClicked(action, item) }
     )
     private var allowShowing: Boolean = false
     private var closeable: Boolean = false

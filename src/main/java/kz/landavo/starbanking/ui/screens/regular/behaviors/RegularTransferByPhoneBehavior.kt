@@ -34,7 +34,7 @@ class RegularTransferByPhoneBehavior(
 
     override fun observeTitle(): Observable<String> = Observable.just(title)
 
-    override fun onActionClicked(onConfirmed: () -> Unit): Single<VmAction?> {
+    override fun onActionClicked(onConfirmed: () -> Unit): Single<VmAction> {
         accountDb()?.amount?.value?.toDouble()
 
         return createConfirmationBehavior(onConfirmed)
@@ -42,7 +42,7 @@ class RegularTransferByPhoneBehavior(
 
     private fun createConfirmationBehavior(
         onConfirmed: () -> Unit
-    ): Single<VmAction?> {
+    ): Single<VmAction> {
         // Both casts throw if the receiver is not a TransferByPhoneDvo or no AccountItemDvo is
         // selected; isValid requires both.
         val dvo = accountCr()!!
@@ -77,7 +77,7 @@ class RegularTransferByPhoneBehavior(
         ).flatMap { super.onActionClicked { onConfirmed() } }
     }
 
-    override fun doValidation(): Single<VmAction?> =
+    override fun doValidation(): Single<VmAction> =
         VmAction {
             super.doValidation()
             // A non-phone receiver gives an empty direction, and a non-numeric account id gives 0.
@@ -86,7 +86,7 @@ class RegularTransferByPhoneBehavior(
         }.toSingle()
 
     override fun isValid(): Boolean = lastAmount > 0.0
-            && (accountCr() as? TransferByPhoneDvo)?.isPhoneValid == true
+            && (accountCr() as? TransferByPhoneDvo)?.isPhoneValid() == true
             && accountDb() != null && isRegularValid()
 
     private fun accountDb() = accountDb as? AccountItemDvo

@@ -182,14 +182,14 @@ class RegularTransferP2pBehavior(
             lastCommission,
             email,
             comment,
-            default = false,
-            destination = destination,
-            title = title,
-            regularName = lastRegularName,
+            sendReceipt = false,
+            direction = destination,
+            transferTitle = title,
+            regularTemplateName = lastRegularName,
             period = lastPeriod,
             weekday = lastWeekday,
-            date = lastDate,
-            endDate = lastEndDate
+            periodDate = lastDate,
+            periodEndDate = lastEndDate
         )
     }
 
@@ -226,12 +226,12 @@ class RegularTransferP2pBehavior(
             "119",
             commission = lastCommission,
             direction = direction,
-            title = title,
-            regularName = lastRegularName,
+            transferTitle = title,
+            regularTemplateName = lastRegularName,
             period = lastPeriod,
             weekday = lastWeekday,
-            date = lastDate,
-            endDate = lastEndDate
+            periodDate = lastDate,
+            periodEndDate = lastEndDate
         )
     }
 
@@ -264,18 +264,18 @@ class RegularTransferP2pBehavior(
         val isCardP2P = accountCr.isDomestic
 
         return RegularTransferP2pConfirmBehavior(
-            senderAccountName = accountDbName,
-            senderCardMask = accountDbMask,
-            senderPaysys = accountDbSys,
-            receiverAccountNum = accountCrName,
-            receiverCardMask = accountCrMask,
-            receiverPaySys = accountCrSys,
-            sendAmount = amount,
+            accountDbName = accountDbName,
+            accountDbMask = accountDbMask,
+            accountDbPaySys = accountDbSys,
+            accountCrName = accountCrName,
+            accountCrMask = accountCrMask,
+            accountCrPaySys = accountCrSys,
+            amount = amount,
             commission = commissionAmount,
-            isOperationLoading = false,
-            reqBody = request,
-            receiverFullName = receiverFullName,
-            cardP2P = isCardP2P,
+            isAddedToFavourite = false,
+            request = request,
+            holder = receiverFullName,
+            isDomestic = isCardP2P,
             direction = direction
         )
     }
@@ -403,10 +403,10 @@ class RegularTransferP2pBehavior(
 
     private fun getDbPanRequisite(dvo: AccountItemDvo): Requisite {
         return Requisite(
-            requisiteType = "PAN",
+            type = "PAN",
             pan = dvo.request?.pan,
-            expired = dvo.request?.exp,
-            cvc2 = dvo.request?.cvc
+            exp = dvo.request?.exp,
+            cvc = dvo.request?.cvc
         )
     }
 
@@ -462,7 +462,7 @@ class RegularTransferP2pBehavior(
                 credit = getRequisite(false),
                 amount = lastAmount,
                 currency = currency,
-                chargedComment = accountCr()?.holder
+                cardHolder = accountCr()?.holder
             )
         }
 

@@ -16,8 +16,8 @@ class DatePickerViewModel : StrongViewModel() {
     val weekdayItems: MutableLiveData<List<DropdownItemDvo>> = MutableLiveData()
     val monthDayItems: MutableLiveData<List<DropdownItemDvo>> = MutableLiveData()
 
-    val selectedWeekdayItem: MutableLiveData<Optional<DropdownItemDvo>> = def(MutableLiveData(), Optional.empty())
-    val selectedMonthDayItem: MutableLiveData<Optional<DropdownItemDvo>> = def(MutableLiveData(), Optional.empty())
+    val selectedWeekdayItem: MutableLiveData<Optional<DropdownItemDvo>> = MutableLiveData<Optional<DropdownItemDvo>>().def(Optional.empty())
+    val selectedMonthDayItem: MutableLiveData<Optional<DropdownItemDvo>> = MutableLiveData<Optional<DropdownItemDvo>>().def(Optional.empty())
 
     fun applyConfigs(behavior: DayPickerBehavior) {
         this.behavior = behavior
@@ -83,7 +83,7 @@ class DatePickerViewModel : StrongViewModel() {
             return
         }
         withActivity { activity ->
-            ListDropdownPickerView.start(activity, behavior!!, topOffset, shouldReferenceDay = true) {
+            ListDropdownPickerView.start(activity, behavior!!, topOffset, isWeekdayPicker = true) {
                 onSelectNewWeekdayItem(it)
             }
         }
@@ -95,7 +95,7 @@ class DatePickerViewModel : StrongViewModel() {
             return
         }
         withActivity { activity ->
-            ListDropdownPickerView.start(activity, behavior!!, topOffset, shouldReferenceDay = false) {
+            ListDropdownPickerView.start(activity, behavior!!, topOffset, isWeekdayPicker = false) {
                 onSelectNewMonthDayItem(it)
             }
         }

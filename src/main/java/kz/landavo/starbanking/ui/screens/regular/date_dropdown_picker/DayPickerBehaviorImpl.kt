@@ -26,7 +26,7 @@ class DayPickerBehaviorImpl(
     private fun getDaysOfWeekItems(): Single<List<DropdownItemDvo>> {
         // zip pairs each full weekday name (title) with its short form (value), stopping at the
         // shorter list.
-        return DateUtils.weekdays.zip(DateUtils.weekdaysShort).map { mapToItemDvo(it) }.let { Single.just(it) }
+        return DateUtils.getWeekdays().zip(DateUtils.getWeekdaysShort()).map { mapToItemDvo(it) }.let { Single.just(it) }
     }
 
     private fun getDaysOfMonthItems(): Single<List<DropdownItemDvo>> {
@@ -56,6 +56,8 @@ class DayPickerBehaviorImpl(
             val dayPattern: String = "d",
 
             // each day will be passed to returned date this way
-            val datePattern: String = "dd.MM.yyyy"
+            val datePattern: String = "dd.MM.yyyy",
+
+            val headerTitle: String = ""
     )
 }

@@ -79,13 +79,12 @@ class ListDropdownPickerView : DropdownPopup() {
 
             // Dividers go only between rows. For example, 3 items give 2 dividers.
             if (index != items.size - 1) {
-                vRows.addView(DividerView(context))
+                vRows.addView(DividerView(requireContext()))
             }
         }
     }
 
-    override val topOffset: Int
-        get() = arguments?.getInt(OFFSET) ?: 0
+    override fun getTopOffset(): Int = arguments?.getInt(OFFSET) ?: 0
 
     /* ------------------------------------------------------------------------
      * <><><><><><><><><><><><><><> Public interface <><><><><><><><><><><><><><>

@@ -76,7 +76,7 @@ class RegularView @JvmOverloads constructor(
             vm?.onRegularTemplateNameEntered(it.toString())
         }
 
-        vRegularTypePicker.setOnTypeSelected {
+        vRegularTypePicker.onTypeSelected = {
             vm?.onPeriodSelected(it)
         }
 
@@ -122,7 +122,7 @@ class RegularView @JvmOverloads constructor(
                     ) {
                         // Tagged with the fragment's class name so back navigation closes the
                         // picker.
-                        it.addToBackStack(DateRangePickerFragment::class.java.name)
+                        addToBackStack(DateRangePickerFragment::class.java.name)
                     }
                 }
 

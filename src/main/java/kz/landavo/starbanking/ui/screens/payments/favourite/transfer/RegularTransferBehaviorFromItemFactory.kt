@@ -38,73 +38,72 @@ class RegularTransferBehaviorFromItemFactory : TransferBehaviorFactory<RegularIt
     private fun createRegularTransferOwnBehavior(dvo: RegularItemDvo): Single<TransferNavigationBehavior> {
         // A non-numeric accountCrValue falls back to selectedId 0.
         val crBehavior = TemplateTransferOwnAccountsCrBehavior(
-            selectedId = dvo.accountCrValue.toLongOrNull() ?: 0,
-            filter = RegularTransferOwnCrFilter(),
-            enabled = false
+            productId = dvo.accountCrValue.toLongOrNull() ?: 0,
+            transferFilter = RegularTransferOwnCrFilter(),
+            canClickable = false
         )
         val dbBehavior = TransferDefaultDbAccountsBehavior(
-            selectedId = dvo.accountDbId,
-            filter = TransferDefaultDbFilter(true, true),
-            enabled = false
+            productId = dvo.accountDbId,
+            transferFilter = TransferDefaultDbFilter(true, true),
+            canClickable = false
         )
         // id is null, not 0, when dvo.id does not parse as a Long. The requisite below uses 0 in
         // the same case.
-        return RegularTransferOwnBehavior(crBehavior, dbBehavior, dvo.amount.value.toDouble(), id = dvo.id.toLongOrNull()).toSingle()
+        return RegularTransferOwnBehavior(crBehavior, dbBehavior, dvo.amount.value.toDouble(), regularId = dvo.id.toLongOrNull()).toSingle()
     }
 
     private fun createRegularTransferByRequisiteBehavior(dvo: RegularItemDvo): Single<TransferNavigationBehavior> {
         val dbBehavior = TransferDefaultDbAccountsBehavior(
-            selectedId = dvo.accountDbId,
-            filter = TransferDefaultDbFilter(true, true),
-            enabled = false
+            productId = dvo.accountDbId,
+            transferFilter = TransferDefaultDbFilter(true, true),
+            canClickable = false
         )
         // Receiver fields are looked up in dvo.parameters by key. The first matching entry wins,
-        // and a missing key gives "". bic, kbe and knp are always empty here.
+        // and a missing key gives "". narrative, kbe and knp are always empty here.
         val requisiteBehavior = TransferRequisitesPickerBehavior(
-            selectedRequisite = RequisiteItemDvo(
+            currentRequisite = RequisiteItemDvo(
                 id = dvo.id.toLongOrNull() ?: 0,
                 accountDb = dvo.parameters.find { it.key == "ACCOUNT_DB" }?.value ?: "",
-                aacountCr = dvo.accountCrValue,
-                nameCr = dvo.parameters.find { it.key == "NAME_CR" }?.value ?: "",
-                iinbin = dvo.parameters.find { it.key == "IIN" }?.value ?: "",
-                bic = "",
+                accountCr = dvo.accountCrValue,
+                name = dvo.parameters.find { it.key == "NAME_CR" }?.value ?: "",
+                iinCr = dvo.parameters.find { it.key == "IIN" }?.value ?: "",
+                narrative = "",
                 kbe = "",
                 knp = "",
-                bankName = dvo.parameters.find { it.key == "BANK" }?.value ?: "",
+                bank = dvo.parameters.find { it.key == "BANK" }?.value ?: "",
                 direction = dvo.parameters.find { it.key == "TRANSFER_DIRECTION" }?.value ?: "",
                 currency = dvo.amount.currency,
-                requestBuilder = null,
-                isTemplate = true,
-                isRegular = true
+                psysIcon = null,
+                isFromTemplate = true
             ),
-            enabled = false
+            canClickable = false
         )
         return RegularTransferByRequisiteBehavior(
-            ownAccountsDbPickerBehavior = dbBehavior,
-            paymentReceiverBehavior = requisiteBehavior,
+            accountDbBehavior = dbBehavior,
+            accountCrBehavior = requisiteBehavior,
             amount = dvo.amount.value.toDouble(),
-            id = dvo.id.toLongOrNull()
+            regularId = dvo.id.toLongOrNull()
         ).toSingle()
     }
 
     private fun createRegularTransferByPhoneBehavior(dvo: RegularItemDvo): Single<TransferNavigationBehavior> {
         val dbBehavior = TransferPhoneDbAccountsBehavior(
-            selectedId = dvo.accountDbId,
-            filter = TransferDefaultDbFilter(true, true),
-            enabled = false
+            productId = dvo.accountDbId,
+            transferFilter = TransferDefaultDbFilter(true, true),
+            canClickable = false
         )
         // The phone is accountCrValue, and the bank comes from the "BANK" parameter, or "" when
         // that parameter is absent.
         val phoneBehavior = TransferPhoneAccountCrBehavior(
             phone = dvo.accountCrValue,
-            bank = dvo.parameters.find { it.key == "BANK" }?.value ?: "",
-            enabled = false
+            bic = dvo.parameters.find { it.key == "BANK" }?.value ?: "",
+            canClickable = false
         )
         return RegularTransferByPhoneBehavior(
-            ownAccountsDbPickerBehavior = dbBehavior,
-            paymentReceiverBehavior = phoneBehavior,
+            accountDbBehavior = dbBehavior,
+            accountCrBehavior = phoneBehavior,
             amount = dvo.amount.value.toDouble(),
-            id = dvo.id.toLongOrNull()
+            regularId = dvo.id.toLongOrNull()
         ).toSingle()
     }
 

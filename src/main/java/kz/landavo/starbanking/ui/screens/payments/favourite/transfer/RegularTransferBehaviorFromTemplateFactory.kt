@@ -46,14 +46,14 @@ class RegularTransferBehaviorFromTemplateFactory(
         // A null accountCr or accountDb gives selectedId 0. Pickers keep their default enabled
         // state, and none of the behaviors built in this class receives an id.
         val crBehavior = TemplateTransferOwnAccountsCrBehavior(
-            selectedId = dvo.accountCr?.id ?: 0,
-            filter = RegularTransferOwnCrFilter()
+            productId = dvo.accountCr?.id ?: 0,
+            transferFilter = RegularTransferOwnCrFilter()
         )
         // Own transfers use TransferOwnDbFilter here, while the item factory uses
         // TransferDefaultDbFilter(true, true) for the same type.
         val dbBehavior = TransferDefaultDbAccountsBehavior(
-            selectedId = dvo.accountDb?.id ?: 0,
-            filter = TransferOwnDbFilter(true)
+            productId = dvo.accountDb?.id ?: 0,
+            transferFilter = TransferOwnDbFilter(true)
         )
         return RegularTransferOwnBehavior(crBehavior, dbBehavior, dvo.amount.value.toDouble()).toSingle()
     }
@@ -64,33 +64,32 @@ class RegularTransferBehaviorFromTemplateFactory(
     }
 
     private fun createRegularTransferByRequisiteBehavior(dvo: TransferFavouriteDvo): Single<TransferNavigationBehavior> {
-        // Missing accountCr fields become "", and bic, kbe and knp are always empty.
-        // requestBuilder receives dvo.icon, where the item factory passes null.
+        // Missing accountCr fields become "", and narrative, kbe and knp are always empty.
+        // psysIcon receives dvo.icon, where the item factory passes null.
         val requisiteBehavior = TransferRequisitesPickerBehavior(
-            selectedRequisite = RequisiteItemDvo(
+            currentRequisite = RequisiteItemDvo(
                 id = dvo.id.toLong(),
                 accountDb = dvo.accountDb?.value ?: "",
-                aacountCr = dvo.accountCr?.value ?: "",
-                nameCr = dvo.name,
-                iinbin = dvo.accountCr?.iin ?: "",
-                bic = "",
+                accountCr = dvo.accountCr?.value ?: "",
+                name = dvo.name,
+                iinCr = dvo.accountCr?.iin ?: "",
+                narrative = "",
                 kbe = "",
                 knp = "",
-                bankName = dvo.accountCr?.bank ?: "",
+                bank = dvo.accountCr?.bank ?: "",
                 direction = dvo.accountCr?.transferDirection ?: "",
                 currency = dvo.amount.currency,
-                requestBuilder = dvo.icon,
-                isTemplate = true,
-                isRegular = true
+                psysIcon = dvo.icon,
+                isFromTemplate = true
             )
         )
         val dbBehavior = TransferDefaultDbAccountsBehavior(
-            selectedId = dvo.accountDb?.id ?: 0,
-            filter = TransferDefaultDbFilter(true, true)
+            productId = dvo.accountDb?.id ?: 0,
+            transferFilter = TransferDefaultDbFilter(true, true)
         )
         return RegularTransferByRequisiteBehavior(
-            ownAccountsDbPickerBehavior = dbBehavior,
-            paymentReceiverBehavior = requisiteBehavior,
+            accountDbBehavior = dbBehavior,
+            accountCrBehavior = requisiteBehavior,
             amount = dvo.amount.value.toDouble()
         ).toSingle()
     }
@@ -99,15 +98,15 @@ class RegularTransferBehaviorFromTemplateFactory(
         // Phone and bank both come from accountCr, and each is "" when accountCr is null.
         val phoneBehavior = TransferPhoneAccountCrBehavior(
             phone = dvo.accountCr?.value ?: "",
-            bank = dvo.accountCr?.bank ?: ""
+            bic = dvo.accountCr?.bank ?: ""
         )
         val dbBehavior = TransferPhoneDbAccountsBehavior(
-            selectedId = dvo.accountDb?.id ?: 0,
-            filter = TransferDefaultDbFilter(true, true)
+            productId = dvo.accountDb?.id ?: 0,
+            transferFilter = TransferDefaultDbFilter(true, true)
         )
         return RegularTransferByPhoneBehavior(
-            ownAccountsDbPickerBehavior = dbBehavior,
-            paymentReceiverBehavior = phoneBehavior,
+            accountDbBehavior = dbBehavior,
+            accountCrBehavior = phoneBehavior,
             amount = dvo.amount.value.toDouble()
         ).toSingle()
     }

@@ -53,8 +53,8 @@ class TransferBehaviorFromTemplateFactory(
         val accountDbBehavior =
             TransferDefaultDbAccountsBehavior(dvo.accountDb?.id ?: -1, TransferOwnDbFilter())
         return TransferOwnBehavior(
-            accountsCrBehavior = accountCrBehavior,
-            transferOwnDbAccountsBehavior = accountDbBehavior
+            accountCrBehavior = accountCrBehavior,
+            accountDbBehavior = accountDbBehavior
         ).toSingle()
     }
 
@@ -79,21 +79,21 @@ class TransferBehaviorFromTemplateFactory(
                 knp = "",
                 kbe = "",
                 narrative = "",
-                bankBic = dvo.accountCr?.bank ?: "",
-                transferDirection = dvo.accountCr?.transferDirection ?: "",
+                bank = dvo.accountCr?.bank ?: "",
+                direction = dvo.accountCr?.transferDirection ?: "",
                 currency = dvo.amount.currency,
-                0,
-                dvo.icon,
-                true,
-                true
+                resident = 0,
+                psysIcon = dvo.icon,
+                isFromTemplate = true,
+                isSelected = true
             )
         )
         // The debit account is not taken from the template; the default debit behavior is used.
         val accountDbBehavior = TransferDefaultDbAccountsBehavior()
 
         return TransferByRequisiteBehavior(
-            accountsDbBehavior = accountDbBehavior,
-            accountsCrBehavior = accountCrBehavior
+            accountDbBehavior = accountDbBehavior,
+            accountCrBehavior = accountCrBehavior
         ).toSingle()
     }
 
@@ -102,10 +102,10 @@ class TransferBehaviorFromTemplateFactory(
         // of failing.
         val accountCrBehavior = TransferPhoneAccountCrBehavior(
             phone = dvo.accountCr?.value ?: "",
-            bankBic = dvo.accountCr?.bank ?: ""
+            bic = dvo.accountCr?.bank ?: ""
         )
         return TransferByPhoneBehavior(
-            accountsCrBehavior = accountCrBehavior
+            accountCrBehavior = accountCrBehavior
         ).toSingle()
     }
 

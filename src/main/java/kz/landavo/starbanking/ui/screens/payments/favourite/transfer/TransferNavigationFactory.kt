@@ -31,7 +31,7 @@ class TransferNavigationFactory : TransferNavigation {
                 VmAction {
                     val launcher = TransferLauncher(
                         behavior = behavior,
-                        isRegularTransfer = behavior is RegularTransferBehavior
+                        isRegular = behavior is RegularTransferBehavior
                     )
 
                     // Already inside the transfer flow: swap the fragment instead of opening a new screen

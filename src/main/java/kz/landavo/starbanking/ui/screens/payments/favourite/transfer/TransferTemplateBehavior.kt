@@ -52,7 +52,7 @@ class TransferTemplateBehavior(
 
     override val title: String get() = Localizer.getString(R.string.payments_favourites)
 
-    override fun getEmptyDvo() = EmptyDvo(
+    override val emptyDvo get() = EmptyDvo(
         Localizer.getString(R.string.transfers_favourites_empty_state),
         injector.provideImageLoader().load(R.drawable.ic_star_yellow)
     )
@@ -150,7 +150,7 @@ class TransferTemplateBehavior(
         return Single.just(dvo is TransferFavouriteDvo && !dvo.isConv)
     }
 
-    override fun getAutomateName(): String = Localizer.getString(R.string.regular_tranfers_auto)
+    override val automateName: String get() = Localizer.getString(R.string.regular_tranfers_auto)
 
     override fun describeContents(): Int = 0
 

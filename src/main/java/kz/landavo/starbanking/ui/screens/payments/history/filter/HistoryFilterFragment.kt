@@ -70,7 +70,7 @@ class HistoryFilterFragment : StrongBottomSheetDialogFragment() {
     internal lateinit var selectedFilter: HistoryFilterDvo
     private val isAddPeriodTransaction get() = arguments?.getBoolean(PERIOD_TRANSACTION_TYPE) ?: false
 
-    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel?> {
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
         return emptyMap()
     }
 
@@ -100,8 +100,8 @@ class HistoryFilterFragment : StrongBottomSheetDialogFragment() {
         // fragment's callback after the sheet is gone.
         vPeriodBtn.setOnClickListener {
                 DateRangePickerFragment.newInstance(
-                    dateFrom = selectedFilter.startDate,
-                    dateTo = selectedFilter.endDate
+                    startSelectedDate = selectedFilter.startDate,
+                    endSelectedDate = selectedFilter.endDate
                 ) { result ->
                     selectedFilter = HistoryFilterDvo(result.startDate.timeInMillis, result.endDate.timeInMillis, HistoryFilterDvo.DATE_TYPE_CUSTOM)
                     finishWithSuccess()

@@ -56,12 +56,11 @@ class TransferHistoryBehavior() : PaymentHistoryBehavior, Parcelable {
     override val title: String
         get() = Localizer.getString(R.string.payments_history)
 
-    override fun getEmptyDvo(): EmptyDvo {
-        return EmptyDvo(
-            text = Localizer.getString(R.string.transfers_history_empty_state),
-            image = imageLoader.load(R.drawable.ic_time)
+    override val emptyDvo: EmptyDvo
+        get() = EmptyDvo(
+            message = Localizer.getString(R.string.transfers_history_empty_state),
+            icon = imageLoader.load(R.drawable.ic_time)
         )
-    }
 
     override fun requestHistory(filterDvo: PaymentFilterDvo): Single<List<PaymentHistoryAdapterItem>> {
         val from = filterDvo.startDate.timeInMillis

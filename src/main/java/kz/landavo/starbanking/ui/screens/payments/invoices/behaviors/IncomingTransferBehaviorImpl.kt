@@ -144,12 +144,11 @@ class IncomingTransferBehaviorImpl : Parcelable, PaymentInvoiceBehavior {
         get() = Localizer.getString(R.string.shared_incoming)
 
 
-    override fun getEmptyDvo(): EmptyDvo {
-        return EmptyDvo(
-            title = "",
-            image = injector.provideImageLoader().load(R.drawable.ic_time)
+    override val emptyDvo: EmptyDvo
+        get() = EmptyDvo(
+            message = "",
+            icon = injector.provideImageLoader().load(R.drawable.ic_time)
         )
-    }
 
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -96,8 +96,8 @@ class NotificationsIncomeBehavior : PaymentInvoiceBehavior {
 
     override val emptyDvo
         get() = EmptyDvo(
-            title = Localizer.getString(R.string.convert_pref_income_empty_message),
-            image = injector.provideImageLoader().load(R.drawable.ic_time)
+            message = Localizer.getString(R.string.convert_pref_income_empty_message),
+            icon = injector.provideImageLoader().load(R.drawable.ic_time)
         )
 
     override fun requestInvoices(): Completable =
@@ -302,11 +302,11 @@ class NotificationsIncomeBehavior : PaymentInvoiceBehavior {
                             PdfFragment(
                                 PdfFragment.Launcher(
                                     title = Localizer.getString(R.string.referral_doc_act_name),
-                                    reportFl = true,
-                                    baseUrl = "https://m.bank.example/mb/!pkg_w_mb_main.operation",
+                                    share = true,
+                                    url = "https://m.bank.example/mb/!pkg_w_mb_main.operation",
                                     requestDetails = PdfFragment.Launcher.RequestDetails(
-                                        action = PdfFragment.Launcher.RequestDetails.Action.POST,
-                                        request = mapOf(
+                                        getOrPost = PdfFragment.Launcher.RequestDetails.Action.POST,
+                                        params = mapOf(
                                             "IIN" to localRepo.iin,
                                             "VIEW_TYPE" to "PDF",
                                             "ACTION" to "GET_REF_ACT_MAIN",
@@ -315,7 +315,7 @@ class NotificationsIncomeBehavior : PaymentInvoiceBehavior {
                                     ),
                                 )
                             )
-                        ) { it.fadeAnimations() }
+                        ) { fadeAnimations() }
                     }
                 }.toSingle()
 
@@ -329,27 +329,27 @@ class NotificationsIncomeBehavior : PaymentInvoiceBehavior {
                             PdfFragment(
                                 PdfFragment.Launcher(
                                     title = Localizer.getString(R.string.cr_schedule),
-                                    reportFl = false,
-                                    baseUrl = "https://m.bank.example/mb/!pkg_w_mb_main.operation",
+                                    share = false,
+                                    url = "https://m.bank.example/mb/!pkg_w_mb_main.operation",
                                     requestDetails = PdfFragment.Launcher.RequestDetails(
-                                        action = PdfFragment.Launcher.RequestDetails.Action.POST,
-                                        request = mapOf(
+                                        getOrPost = PdfFragment.Launcher.RequestDetails.Action.POST,
+                                        params = mapOf(
                                             "IIN" to localRepo.iin,
                                             "VIEW_TYPE" to "PDF",
                                             "ACTION" to "CRED_F503_SHOW",
                                             "ID" to incomeItem.id
                                         ),
                                     ),
-                                    outputStreamBehavior = CreditPartRepaymentPdfBehavior(
-                                        mcAccountId = action.mcAccountId ?: "",
+                                    behavior = CreditPartRepaymentPdfBehavior(
+                                        accountId = action.mcAccountId ?: "",
                                         amount = action.amount.orDef(0.0).toDouble()
                                             .toAmount(action.currency ?: "KZT"),
-                                        acccode = action.acccode ?: "",
-                                        id = incomeItem.id
+                                        iban = action.acccode ?: "",
+                                        notificationId = incomeItem.id
                                     )
                                 )
                             )
-                        ) { it.fadeAnimations() }
+                        ) { fadeAnimations() }
 
                     // mcAccountId must parse as a Long and acccode must be present here, or the
                     // non-null assertions throw. Missing amounts count as 0.0 in KZT.
@@ -357,13 +357,13 @@ class NotificationsIncomeBehavior : PaymentInvoiceBehavior {
                             && incomeItem is CreditNotificationDvo ->
                         CreditMinSumFragment(
                             CreditMinSumLauncher(
-                                account = action.mcAccountId?.toLongOrNull()!!,
-                                acccode = action.acccode!!,
-                                minsum = action.minamount.orDef(0.0).toDouble()
+                                productId = action.mcAccountId?.toLongOrNull()!!,
+                                iban = action.acccode!!,
+                                minAmount = action.minamount.orDef(0.0).toDouble()
                                     .toAmount(action.currency ?: "KZT"),
-                                sum = action.amount.orDef(0.0).toDouble()
+                                amount = action.amount.orDef(0.0).toDouble()
                                     .toAmount(action.currency ?: "KZT"),
-                                id = incomeItem.id,
+                                notificationId = incomeItem.id,
                             )
                         ).show(it.supportFragmentManager)
                 }
@@ -375,7 +375,7 @@ class NotificationsIncomeBehavior : PaymentInvoiceBehavior {
                         JuniorMoneyRequestFragment.newInstance(
                             JuniorMoneyRequestLauncher(action.data)
                         )
-                    ) { it.fadeAnimations() }
+                    ) { fadeAnimations() }
                 }.toSingle()
 
             action is RepaymentReferenceNotificationAction ->
@@ -384,11 +384,11 @@ class NotificationsIncomeBehavior : PaymentInvoiceBehavior {
                         PdfFragment(
                             PdfFragment.Launcher(
                                 title = (incomeItem as RepaymentReferenceNotificationDvo).title,
-                                reportFl = true,
-                                baseUrl = "https://m.bank.example/mb/!pkg_w_mb_main.operation",
+                                share = true,
+                                url = "https://m.bank.example/mb/!pkg_w_mb_main.operation",
                                 requestDetails = PdfFragment.Launcher.RequestDetails(
-                                    action = PdfFragment.Launcher.RequestDetails.Action.POST,
-                                    request = mapOf(
+                                    getOrPost = PdfFragment.Launcher.RequestDetails.Action.POST,
+                                    params = mapOf(
                                         "TYPE" to "LOAD",
                                         "LANG" to action.data,
                                         "ACTION" to "GETCLIDEBTFULL"
@@ -396,7 +396,7 @@ class NotificationsIncomeBehavior : PaymentInvoiceBehavior {
                                 ),
                             )
                         )
-                    ) { it.fadeAnimations() }
+                    ) { fadeAnimations() }
                 }.toSingle()
 
             action is PrefNotifyAction -> when {

@@ -58,7 +58,7 @@ class RegularTransferCardConfirmBehavior(
     private val periodEndDate: String
 
 ) : BaseRegularTransferConfirmationBehaviorImpl(
-    transactionType = "CARD_TRANSFER",
+    type = "CARD_TRANSFER",
     transferTitle = transferTitle,
     period = period,
     weekday = weekday,
@@ -84,14 +84,14 @@ class RegularTransferCardConfirmBehavior(
         rows.add(PaymentConfirmationRowDvo(
             title = Localizer.getString(R.string.payments_from),
             value = accountDbName,
-            description = accountDbMask,
-            iconLoader = accountDbPaySysIcon))
+            subValue = accountDbMask,
+            icon = accountDbPaySysIcon))
         rows.add(PaymentConfirmationDivider())
         rows.add(PaymentConfirmationRowDvo(
             title = Localizer.getString(R.string.shared_where_to),
             value = accountCrName,
-            description = accountCrMask,
-            iconLoader = accountCrPaySysIcon))
+            subValue = accountCrMask,
+            icon = accountCrPaySysIcon))
         rows.add(PaymentConfirmationDivider())
 
         // Amount and commission rows appear only when there is a commission. Without one, the
@@ -153,7 +153,7 @@ class RegularTransferCardConfirmBehavior(
                 // Any error from doTransfer is turned into a failed response with transactionId
                 // -1. The map below stores it and rethrows it as a RestApiException, so callers
                 // see one error path.
-                transferResponse = TransferResultResponse(false, error = it.message, transactionId = -1)
+                transferResponse = TransferResultResponse(false, it.message, -1)
                 // The non-null assertion holds because transferResponse was assigned on the line
                 // above.
                 transferResponse!!.toSingle()
@@ -185,7 +185,7 @@ class RegularTransferCardConfirmBehavior(
      * behavior as its launcher. The base result flow runs only after confirm succeeds.
      */
     override fun onTransferClicked(launcher: TransferResultLauncher): Single<VmAction> = VmAction {
-        it.addFragment(SmsVerifierFragment.newInstance(smsLauncher = SmsLauncher(this))) {
+        it.addFragment(SmsVerifierFragment.newInstance(SmsLauncher(this))) {
             addToBackStack(SmsVerifierFragment::class.java.canonicalName)
         }
     }.toSingle()

@@ -57,7 +57,7 @@ class RegularTransferOwnConfirmationBehavior(
         override var transactionId: String? = null,
         private val regularId: Long? = null) :
         BaseRegularTransferConfirmationBehaviorImpl(
-                transferMethodName = "OWN_TRANSFER",
+                type = "OWN_TRANSFER",
                 isFromHistory = isFromHistory,
                 transferStatus = transferStatus,
                 isAddedToFavourite = isAddedToFavourite,
@@ -147,28 +147,28 @@ class RegularTransferOwnConfirmationBehavior(
         val rows = mutableListOf<PaymentConfirmationItemDvo>()
         // Bonus accounts show their number unmasked; all other numbers are masked.
         rows.add(PaymentConfirmationRowDvo(
-                label = Localizer.getString(R.string.payments_from),
-            title = accountDbName,
-            subTitle = if (accountDbType == "bonus") accountDbNumber else accountDbNumber.mask(),
-            imageLoader = accountDbPsys
+                title = Localizer.getString(R.string.payments_from),
+            value = accountDbName,
+            subValue = if (accountDbType == "bonus") accountDbNumber else accountDbNumber.mask(),
+            icon = accountDbPsys
         ))
         rows.add(PaymentConfirmationDivider())
         rows.add(PaymentConfirmationRowDvo(
-                label = Localizer.getString(R.string.shared_where_to),
-            title = accountCrName,
-            subTitle = accountCrNumber.mask(),
-            imageLoader = accountCrPsys
+                title = Localizer.getString(R.string.shared_where_to),
+            value = accountCrName,
+            subValue = accountCrNumber.mask(),
+            icon = accountCrPsys
         ))
         rows.add(PaymentConfirmationDivider())
         // Separate amount and commission rows appear only when a commission exists.
         if (commission != null) {
             rows.add(PaymentConfirmationRowDvo(
-                label = Localizer.getString(R.string.payments_amount),
-                title = amount.formattedAmount()
+                title = Localizer.getString(R.string.payments_amount),
+                value = amount.formattedAmount()
             ))
             rows.add(PaymentConfirmationRowDvo(
-                label = Localizer.getString(R.string.payments_commission),
-                title = commission.formattedAmount()
+                title = Localizer.getString(R.string.payments_commission),
+                value = commission.formattedAmount()
             ))
         }
         // The total is computed in the amount's currency. For example, an amount of 10000 plus a
@@ -176,8 +176,8 @@ class RegularTransferOwnConfirmationBehavior(
         val amountWithCommission = commission?.let { amount.value.add(it.value) } ?: amount.value
         // Each span pushed for the total must be popped before build.
         rows.add(PaymentConfirmationRowDvo(
-                label = Localizer.getString(R.string.payments_total_amount),
-            title = Truss()
+                title = Localizer.getString(R.string.payments_total_amount),
+            value = Truss()
                 .pushSpan(RelativeSizeSpan(1.3f))
                 .pushSpan(StyleSpan(Typeface.BOLD))
                 .append(Amount(amountWithCommission, amount.currency).formattedAmount())

@@ -51,7 +51,7 @@ class RegularTransferP2pConfirmBehavior(
     private val holder: String = "", private var resultCode: String = "", private var orderId: String = "",
     private val isDomestic: Boolean = true, override var transactionId: String? = null,
     override var direction: String
-) : BaseTransferConfirmationBehavior("CARD_TRANSFER", isAddedToFavourite = isAddedToFavourite), Parcelable {
+) : BaseTransferConfirmationBehavior("CARD_TRANSFER", isFavourite = isAddedToFavourite), Parcelable {
 
     /**
      * Only the exact code "00" counts as success. An empty code, meaning no result has been
@@ -260,8 +260,8 @@ class RegularTransferP2pConfirmBehavior(
     }
 
     private fun openTransferResultScreen(activity: StrongActivity) {
-        // The result screen receives resultCode as its result text and orderId as the rrn.
-        val launcher = TransferResultLauncher(resultText = resultCode, rrn = orderId)
+        // The result screen receives resultCode and orderId.
+        val launcher = TransferResultLauncher(resultCode = resultCode, orderId = orderId)
         val fragment = TransferResultFragment(launcher)
         activity.addFragment(fragment) {
             addToBackStack(fragment.name())

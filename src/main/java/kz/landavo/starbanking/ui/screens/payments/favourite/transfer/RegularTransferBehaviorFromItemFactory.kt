@@ -19,7 +19,7 @@ import kz.landavo.starbanking.ui.widgets.pickers.requisite.RequisiteItemDvo
 import kz.landavo.starbanking.utils.extension.toSingle
 
 /**
- * Builds a transfer behavior from a RegularItemDvo. Every picker here is created with enabled =
+ * Builds a transfer behavior from a RegularItemDvo. Every picker here is created with canClickable =
  * false, unlike in the template factory.
  */
 class RegularTransferBehaviorFromItemFactory : TransferBehaviorFactory<RegularItemDvo> {
@@ -36,7 +36,7 @@ class RegularTransferBehaviorFromItemFactory : TransferBehaviorFactory<RegularIt
     }
 
     private fun createRegularTransferOwnBehavior(dvo: RegularItemDvo): Single<TransferNavigationBehavior> {
-        // A non-numeric accountCrValue falls back to selectedId 0.
+        // A non-numeric accountCrValue falls back to productId 0.
         val crBehavior = TemplateTransferOwnAccountsCrBehavior(
             productId = dvo.accountCrValue.toLongOrNull() ?: 0,
             transferFilter = RegularTransferOwnCrFilter(),

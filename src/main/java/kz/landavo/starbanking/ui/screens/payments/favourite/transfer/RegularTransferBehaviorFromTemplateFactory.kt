@@ -43,7 +43,7 @@ class RegularTransferBehaviorFromTemplateFactory(
     }
 
     private fun createRegularTransferOwnBehavior(dvo: TransferFavouriteDvo): Single<TransferNavigationBehavior> {
-        // A null accountCr or accountDb gives selectedId 0. Pickers keep their default enabled
+        // A null accountCr or accountDb gives productId 0. Pickers keep their default clickable
         // state, and none of the behaviors built in this class receives an id.
         val crBehavior = TemplateTransferOwnAccountsCrBehavior(
             productId = dvo.accountCr?.id ?: 0,

@@ -16,6 +16,8 @@ open class DynamicRowsFrameLayout : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int, defStyleRes: Int) : super(context, attrs, defStyle, defStyleRes)
+
     init {
         layoutTransition = LayoutTransition().apply { enableTransitionType(LayoutTransition.CHANGING) }
     }

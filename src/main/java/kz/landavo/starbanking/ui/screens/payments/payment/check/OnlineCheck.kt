@@ -12,7 +12,7 @@ import kz.landavo.starbanking.ui.screens.payments.payment.confirmation.PaymentCo
  * nothing. Implementers override what they need.
  */
 interface OnlineCheck {
-    fun getAmountToPay(): Double? = null
+    val amountToPay: Double? get() = null
 
     fun navigate(): Single<VmAction>
 

@@ -7,7 +7,7 @@ interface PaymentInvoiceRowDvoProvider {
      */
     val disableBtnIfNotValid: Boolean get() = false
 
-    val result: String?
+    fun getResult(): String?
     var dvo: PaymentInvoiceRowDvo
 
     fun isValid(): Boolean

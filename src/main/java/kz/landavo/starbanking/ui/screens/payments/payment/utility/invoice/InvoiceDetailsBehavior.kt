@@ -18,11 +18,11 @@ interface InvoiceDetailsBehavior : Parcelable {
     /**
      * May return null when there is no commission to observe.
      */
-    fun observeCommission(): Observable<CharSequence>?
+    fun observeCommission(): Observable<CharSequence>
 
     fun observeValidation(): Observable<Boolean>
 
     fun onDataChanged(results: List<UtilityServiceChanges>): Completable
 
-    fun onPayClicked(): Single<VmAction>?
+    fun onPayClicked(): Single<VmAction>
 }

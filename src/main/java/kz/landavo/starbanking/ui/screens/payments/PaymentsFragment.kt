@@ -65,7 +65,7 @@ class PaymentsFragment : StrongFragment() {
      * the page order built in onViewCreated: categories, favourites, history.
      */
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
-        val launcher: MainPaymentsLauncher = requiredArg(this) { getParcelable<MainPaymentsLauncher>(LAUNCHER) }
+        val launcher: MainPaymentsLauncher = requiredArg { getParcelable<MainPaymentsLauncher>(LAUNCHER) }
         val viewModels: MutableList<Pair<KClass<*>, () -> StrongViewModel>> = mutableListOf()
 
         viewModels.add(vmCreator(DivisionViewModel::class, DivisionViewModelFactory()))
@@ -136,7 +136,7 @@ class PaymentsFragment : StrongFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val launcher: MainPaymentsLauncher = requiredArg(this) { getParcelable<MainPaymentsLauncher>(LAUNCHER) }
+        val launcher: MainPaymentsLauncher = requiredArg { getParcelable<MainPaymentsLauncher>(LAUNCHER) }
         // Kept hidden until toolbarMenu emits a non-null item.
         vToolbarAction!!.visibility = View.GONE
         // Starts from the first page's flag and falls back to false when there are no pages, so
@@ -151,8 +151,8 @@ class PaymentsFragment : StrongFragment() {
 
         setupToolbar(
             toolbar = vToolbar!!,
-            title = launcher.title,
-            null
+            text = launcher.title,
+            icon = null
         )
 
         val viewContents: MutableList<Pair<String, View>> = mutableListOf()
@@ -202,13 +202,13 @@ class PaymentsFragment : StrongFragment() {
 
         // Page views and titles come from the same list, so tab titles stay aligned with pages.
         ViewPagerAdapter(viewContents.map { it.second }).apply {
-            setTitles(viewContents.map { it.first })
-            setMViewPager(vPager!!)
+            titles = viewContents.map { it.first }
+            mViewPager = vPager!!
             vPager!!.adapter = this
             // On each page change the invoices view is shown or hidden by that page's flag.
             vPager!!.addOnPageChangeListener(
                 ViewPagerAdapter.SimplePagerListener(
-                    onPageSelected = { pos ->
+                    onPageSelectedListener = { pos ->
                         vPaymentsInvoicesView!!.show(positionToShowIncome[pos])
                     }
                 )

@@ -43,7 +43,7 @@ open class PaymentCategoriesAdapter(
             3,
             5 -> {
                 // This is -1 when the list has no search row.
-                val firstSearchIndex = this.items.indexOfFirst {
+                val firstSearchIndex = getItems().indexOfFirst {
                     it.typePaymentCategoryAdapterItem == 2
                 }
                 (holder as? PaymentCategoryViewHolder)?.apply {
@@ -64,6 +64,6 @@ open class PaymentCategoriesAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].typePaymentCategoryAdapterItem
+        return getItems()[position].typePaymentCategoryAdapterItem
     }
 }

@@ -12,6 +12,7 @@ import kz.landavo.starbanking.R
 import kz.landavo.starbanking.di.component.injector
 import kz.landavo.starbanking.ui.base.VmAction
 import kz.landavo.starbanking.ui.screens.payments.PaymentNewBehavior
+import kz.landavo.starbanking.data.model.entity.DivisionModel
 import kz.landavo.starbanking.ui.screens.payments.PaymentsActivity
 import kz.landavo.starbanking.ui.screens.payments.division.DivisionActivity
 import kz.landavo.starbanking.ui.screens.payments.payment.PaymentServiceNavigation
@@ -107,7 +108,7 @@ class PaymentCategoriesBehaviorImpl : PaymentNewBehavior {
      * that division looked up by id. When they match, completes empty. Ids that don't parse as Int
      * become null and never match, so they always count as different.
      */
-    override fun checkLocation(lat: Double, lon: Double) =
+    override fun checkLocation(lat: Double, lon: Double): Single<DivisionModel> =
             paymentsPaymentUseCase.getMainDivision(lat, lon)
                     .map { it.reason.id }
                     .flatMap { s ->

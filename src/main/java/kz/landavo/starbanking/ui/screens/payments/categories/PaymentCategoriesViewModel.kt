@@ -110,7 +110,7 @@ class PaymentCategoriesViewModel(val behavior: PaymentNewBehavior)
                     getCurrentLocation {
                         emitter.onSuccess(it)
                     }
-                }.filter { it.isPresent() }
+                }.filter { it.isPresent }
                     .map { it.get() }
                     .toSingle()
             }

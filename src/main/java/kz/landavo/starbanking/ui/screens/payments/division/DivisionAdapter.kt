@@ -24,7 +24,7 @@ class DivisionAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder<DivisionDvo>, position: Int) {
         super.onBindViewHolder(holder, position)
-        (holder as? DivisionViewHolder)?.select(selectedItemsId.contains(items[position].id))
+        (holder as? DivisionViewHolder)?.select(selectedItemsId.contains(getItems()[position].id))
     }
 
 }

@@ -30,7 +30,7 @@ class PaymentFormValidationMechanism {
         // Every check still runs after a failure, so every invalid field shows its own error.
         var isValid = true
         val values = mutableListOf<RequestInvoiceRowResult>()
-        val amount = vAmount.amount
+        val amount = vAmount.getAmount()
         val account = vAccountPicker.getSelectedAccount()
 
         // Validate each row

@@ -72,7 +72,7 @@ class PaymentNavigationFactory(val paymentUseCase: PaymentUseCase): PaymentServi
                         it.startPayment(
                                 MobilePaymentLauncher(
                                         PaymentRepeatRequest(serviceId,
-                                                repeatTemplateId = targetTemplateId?.toLongOrNull(),
+                                                templateId = targetTemplateId?.toLongOrNull(),
                                                 regularId = regularId,
                                                 productId = productId),
                                         isRegular))
@@ -83,12 +83,12 @@ class PaymentNavigationFactory(val paymentUseCase: PaymentUseCase): PaymentServi
                                                 ?: item.targetTemplateId?.toLongOrNull(),
                                         regularId = regularId,
                                         productId = productId), isRegular))
-                    // A non-numeric invoice id is sent as a null invoiceItemId.
+                    // A non-numeric invoice id is sent as a null invoiceId.
                     item is PaymentInvoiceItemDvo ->
                         it.startPayment(
                                 SimplePaymentLauncher(item.serviceId,
                                         PaymentRepeatRequest(item.serviceId,
-                                                invoiceItemId = item.id.toLongOrNull(),
+                                                invoiceId = item.id.toLongOrNull(),
                                                 regularId = regularId,
                                                 productId = productId,
                                                 notifyInvoiceId = item.notifyInvoiceId), isRegular))
@@ -109,9 +109,9 @@ class PaymentNavigationFactory(val paymentUseCase: PaymentUseCase): PaymentServi
                             || item is RegularItemDvo
                     -> {
                         val launcher = PaymentsProvidersLauncher(serviceId, targetTemplateId, regularId, isRegular, productId)
-                        it.startActivityOrFragment(PaymentsActivity.argsProviders(launcher)) {
+                        it.startActivityOrFragment(PaymentsActivity.argsProviders(launcher), {
                             PaymentsProvidersFragment.newInstance(launcher)
-                        }
+                        })
                     }
 
                 }
@@ -128,7 +128,7 @@ class PaymentNavigationFactory(val paymentUseCase: PaymentUseCase): PaymentServi
         val openedOverPaymentsStack = supportFragmentManager.backStackEntryCount > 0 && this is PaymentsActivity
         if(openedOverPaymentsStack)
             // 4512 is the request code the payment screen is started with
-            startNewActivity(PaymentActivity::class, 4512, argsProvider = PaymentActivity.args(launcher))
+            startNewActivity(PaymentActivity::class, 4512, PaymentActivity.args(launcher))
         else
             startNewActivity(PaymentActivity::class, PaymentActivity.args(launcher))
         if (!closeLastScreen) return

@@ -25,7 +25,7 @@ class PaymentsProvidersFragment : StrongFragment() {
         vmCreator(
             PaymentsProvidersViewModel::class,
             PaymentsProvidersViewModelFactory(
-                requiredArg(this) { getParcelable<PaymentsProvidersLauncher>(LAUNCHER) }
+                requiredArg { getParcelable<PaymentsProvidersLauncher>(LAUNCHER) }
             )
         )
     )

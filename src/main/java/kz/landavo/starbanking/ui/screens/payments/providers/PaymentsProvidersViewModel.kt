@@ -100,15 +100,15 @@ class PaymentsProvidersViewModel(
                         map {
                             PaymentProviderDvo(
                                 serviceId = launcher.serviceId,
-                                templateId = launcher.templateId,
+                                targetTemplateId = launcher.templateId,
                                 regularId = launcher.regularId,
-                                rootCodeId = it.getIfNull()?.rootCodeId,
+                                serviceCategoryId = it.getIfNull()?.rootCodeId,
                                 productId = launcher.productId
                             )
                         }.
                         first(PaymentProviderDvo(
                             serviceId = launcher.serviceId,
-                            templateId = launcher.templateId,
+                            targetTemplateId = launcher.templateId,
                             regularId = launcher.regularId,
                             productId = launcher.productId
                         )).
@@ -127,7 +127,7 @@ class PaymentsProvidersViewModel(
                 // postValue works from any thread, so the spinner is cleared however the chain
                 // ends.
                 progress.postValue(false)
-            }.bindSubscribe(whatTag = "requestServices")
+            }.bindSubscribe(bindName = "requestServices")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -15,63 +15,63 @@ class AccountModelMapper(
     private val imageLoader: ImageLoader = Any().injector.provideImageLoader()
 ) {
     /**
-     * A null dto still yields a Dvo: id 0, empty strings, an amount of 0.0 KZT. accountNumber
-     * takes dto.name and name takes dto.value. spanishName is true only when the field equals 1.
+     * A null dto still yields a Dvo: id 0, empty strings, an amount of 0.0 KZT. name
+     * takes dto.name and value takes dto.value. isSpanishFormat is true only when the field equals 1.
      */
     fun mapAccountDtoToDvo(dto: AccountDto?, type: String?) =
         AccountDvo(
             id = dto?.id ?: 0L,
             idn = dto?.idn.orEmpty(),
             token = dto?.token.orEmpty(),
-            accountNumber = dto?.name.orEmpty(),
-            name = dto?.value.orEmpty(),
+            name = dto?.name.orEmpty(),
+            value = dto?.value.orEmpty(),
             type = type.orEmpty(),
-            bankAccountName = dto?.bank.orEmpty(),
+            bank = dto?.bank.orEmpty(),
             transferDirection = dto?.transferDirection.orEmpty(),
             iin = dto?.iin.orEmpty(),
-            imageKey = when (type) {
+            paySys = when (type) {
                 "idn",
                 "card",
                 "token" -> {
                     // Only a positive mccIcon result counts as an icon; zero or below leaves
-                    // imageKey null instead of loading it.
-                    if (mccIcon(dto?.paysys) > 0) imageLoader.load(mccIcon(dto?.paysys)) else null
+                    // paySys null instead of loading it.
+                    if (dto?.paysys.mccIcon() > 0) imageLoader.load(dto?.paysys.mccIcon()) else null
                 }
                 else -> null
             },
             lastName = dto?.lastname,
             firstName = dto?.firstname,
-            patronymic = dto?.middlename,
+            middleName = dto?.middlename,
             country = dto?.country,
-            spanishName = dto?.spanishName == 1,
-            bankCode = dto?.stateName,
-            subcontoCode = dto?.stateCode,
-            city = dto?.city,
-            totalAmount = Amount(
-                value = dto?.amountCr ?: 0.0,
-                currencyCode = dto?.currencyCr ?: "KZT")
+            isSpanishFormat = dto?.spanishName == 1,
+            stateName = dto?.stateName,
+            stateCode = dto?.stateCode,
+            cityName = dto?.city,
+            amount = Amount(
+                amount = dto?.amountCr ?: 0.0,
+                currency = dto?.currencyCr ?: "KZT")
     )
 
     /**
-     * imageKey is set only for the types "idn", "card" and "token".
+     * paySys is set only for the types "idn", "card" and "token".
      */
     fun mapAccountModelToDvo(model: AccountModel, accountType: String?) =
         AccountDvo(
             id = model.accountCrId,
             idn = model.idn,
             token = model.token,
-            accountNumber = model.name,
-            name = model.value,
+            name = model.name,
+            value = model.value,
             type = accountType.orEmpty(),
-            bankAccountName = model.bank,
+            bank = model.bank,
             transferDirection = model.transferDirection,
             iin = model.iin,
-            imageKey = when (accountType) {
+            paySys = when (accountType) {
                 "idn",
                 "card",
                 "token" -> {
                     // Same icon rule as the dto path, read from the model's paysys.
-                    if (mccIcon(model.paysys) > 0) imageLoader.load(mccIcon(model.paysys)) else null
+                    if (model.paysys.mccIcon() > 0) imageLoader.load(model.paysys.mccIcon()) else null
                 }
                 else -> null
             })

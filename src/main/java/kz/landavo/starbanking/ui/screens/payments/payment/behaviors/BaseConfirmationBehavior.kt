@@ -98,15 +98,14 @@ abstract class BaseConfirmationBehavior(override val serviceId: String) : Paymen
 		}.toSingle()
 	}
 
-	override fun getContinueBtnText(): String {
-		return context.getStringLocalized(R.string.payments_pay)
-	}
+	override val continueBtnText: String
+		get() = context.getStringLocalized(R.string.payments_pay)
 
 	fun doPayment(
 		serviceId: String,
 		accountId: String,
 		amount: Double,
-		params: (MutableMap<String, String>, PaymentServiceDetailsModel) -> Unit,
+		params: MutableMap<String, String>.(PaymentServiceDetailsModel) -> Unit,
 		canRetryPayIfSuccess: Boolean = false,
 		action: String = "PAYS",
 		isRegular: Boolean = false,

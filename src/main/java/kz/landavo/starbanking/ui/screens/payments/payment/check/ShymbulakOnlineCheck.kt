@@ -2,11 +2,12 @@ package kz.landavo.starbanking.ui.screens.payments.payment.check
 
 import io.reactivex.Observable
 import io.reactivex.Single
+import kz.landavo.starbanking.utils.Optional
 
 import java.util.Date
 import java.util.TimeZone
 
-import kz.landavo.starbanking.common.utils.optional
+import kz.landavo.starbanking.utils.optional
 import kz.landavo.starbanking.common.utils.toStringDate
 import kz.landavo.starbanking.data.model.api.payments.CheckOnlineResponse
 import kz.landavo.starbanking.data.model.api.payments.GetTicketTypeResponse
@@ -68,7 +69,7 @@ class ShymbulakOnlineCheck(
             null
         }
 
-    override fun getAmountToPay(): Double? = response.amount
+    override val amountToPay: Double? get() = response.amount
 
     /**
      * Builds one row per service parameter. A missing person type shows as "null (null)".
@@ -107,7 +108,7 @@ class ShymbulakOnlineCheck(
         val typeId = getPerson()?.personTypeId
         // For PARKOVKA_SHYM with no person type chosen, the first person type from the server is
         // used. An empty list fails the Single.
-        val question =
+        val question: Single<Optional<Long>> =
             if (typeId == null && serviceId == OnlineCheckFactoryImpl.PARKOVKA_SHYM) {
                 shymUseCase.shymGetPersonType(serviceId)
                     .map { list -> list.first().personTypeId.optional() }

@@ -227,7 +227,7 @@ class PaymentConfirmationFragment : StrongFragment, FadeFragmentTransition {
             }
             cashback.observe(viewLifecycleOwner) {
                 it ?: return@observe
-                vAmount.setCashback(it.ifNull)
+                vAmount.cashback = it.ifNull
             }
             isAmountEditable.observe(viewLifecycleOwner) {
                 it ?: return@observe
@@ -248,7 +248,7 @@ class PaymentConfirmationFragment : StrongFragment, FadeFragmentTransition {
             for (i in 0 until count) {
                 val child = vOnlineCheckActionsRows.getChildAt(i)
                 val validation = child as? PaymentInvoiceRowDvoProvider
-                if (validation != null && !validation.isValid) {
+                if (validation != null && !validation.isValid()) {
                     if (validation.disableBtnIfNotValid) {
                         vPayBtn.isEnabled = false
                     }

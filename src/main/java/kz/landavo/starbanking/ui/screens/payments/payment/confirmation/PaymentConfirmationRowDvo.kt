@@ -73,7 +73,7 @@ data class PaymentConfirmationRowDvo(
     }
 
     private fun setIcon(image: ImageView) {
-        icon?.let { loadImage(image, it) }
+        icon?.let { image.loadImage(it) }
         image.isVisible = icon != null
     }
 }

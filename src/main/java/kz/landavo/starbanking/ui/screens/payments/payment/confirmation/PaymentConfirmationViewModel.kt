@@ -67,7 +67,7 @@ class PaymentConfirmationViewModel(
                 actionTitle.value = behavior?.actionTitle
                 showAccountPicker.value = behavior?.accountPicker
                 showAmountPicker.value = behavior?.amountForPicker
-                continueBtnText.value = behavior?.getContinueBtnText()
+                continueBtnText.value = behavior?.continueBtnText
                 // A null behavior or a null result counts as not editable.
                 isAmountEditable.safeValue = behavior?.isAmountEditable() == true
 

@@ -61,7 +61,7 @@ class DisputViewModel(private val launcher: DisputLauncher) : StrongViewModel() 
      */
     private fun success(title: String, msg: String) {
         withActivity { it.showAlert(msg, title,
-            pButtonAction = { router.exit() },
+            positiveCallback = { router.exit() },
             cancelable = false)}
     }
 }

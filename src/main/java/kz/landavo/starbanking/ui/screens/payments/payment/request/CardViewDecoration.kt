@@ -27,13 +27,12 @@ class CardViewDecoration constructor(
             return list
         }
 
-    override val result: String?
-        get() {
+    override fun getResult(): String? {
             // Rows with a null or empty result are left out. Example: "12", "", "34" gives
             // "12-34". No rows gives "".
             return rows
-                    .filter { !it.result.isNullOrEmpty() }
-                    .joinToString(separator = "-", transform = { it.result ?: "" })
+                    .filter { !it.getResult().isNullOrEmpty() }
+                    .joinToString(separator = "-", transform = { it.getResult() ?: "" })
         }
 
     override fun isValid(): Boolean {

@@ -53,13 +53,13 @@ interface PaymentFieldsFactory {
         private fun createKnoInvoiceRow(param: PaymentServiceDetailsModel.Param) = KnoPaymentInvoiceRowDvo(
             id = param.parameter,
             hint = param.description,
-            text = Localizer.getString(R.string.shared_choose)
+            regionName = Localizer.getString(R.string.shared_choose)
         )
 
         private fun createYearInvoiceRow(param: PaymentServiceDetailsModel.Param) = YearPaymentInvoiceRowDvo(
             id = param.parameter,
             hint = param.description,
-            text = Localizer.getString(R.string.shared_choose)
+            year = Localizer.getString(R.string.shared_choose)
         )
 
         private fun createEditableInvoiceRow(
@@ -120,11 +120,11 @@ interface PaymentFieldsFactory {
 
             return EditablePaymentInvoiceRowDvo(
                 id = param.parameter,
-                strongHint = param.note,
+                hintTitle = param.note,
                 value = value,
                 inputType = inputType,
                 mask = mask,
-                regexp = param.regexpClause,
+                validationRegEx = param.regexpClause,
                 hint = param.description,
                 showDivider = showDivider,
                 action = action,
@@ -135,10 +135,10 @@ interface PaymentFieldsFactory {
         }
 
         private fun shymGetTicketType(param: PaymentServiceDetailsModel.Param, serviceCode: String) =
-            ShymTicketPaymentInvoiceRowDvo(id = param.parameter, hint = param.description, text = Localizer.getString(R.string.shared_choose), serviceCode = serviceCode)
+            ShymTicketPaymentInvoiceRowDvo(id = param.parameter, hint = param.description, name = Localizer.getString(R.string.shared_choose), serviceCode = serviceCode)
 
         private fun shymGetPersonType(param: PaymentServiceDetailsModel.Param, serviceCode: String) =
-            ShymPersonPaymentInvoiceRowDvo(id = param.parameter, hint = param.description, text = Localizer.getString(R.string.shared_choose), serviceCode = serviceCode)
+            ShymPersonPaymentInvoiceRowDvo(id = param.parameter, hint = param.description, name = Localizer.getString(R.string.shared_choose), serviceCode = serviceCode)
     }
 
     companion object {

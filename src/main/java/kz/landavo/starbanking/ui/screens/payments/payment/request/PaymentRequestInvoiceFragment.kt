@@ -45,7 +45,7 @@ class PaymentRequestInvoiceFragment : StrongFragment, FadeFragmentTransition {
     override val layoutId: Int = R.layout.payments_request_invoice_fragment
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(
-        vmCreator<PaymentRequestInvoiceViewModel>(PaymentRequestInvoiceViewModelFactory(launcher))
+        vmCreator(PaymentRequestInvoiceViewModel::class, PaymentRequestInvoiceViewModelFactory(launcher))
     )
 
     /**
@@ -130,7 +130,7 @@ class PaymentRequestInvoiceFragment : StrongFragment, FadeFragmentTransition {
                 vm<PaymentRequestInvoiceViewModel>().requestInvoice(
                     it,
                     vAccountPicker.getSelectedAccount(),
-                    vAmount.amount
+                    vAmount.getAmount()
                 )
             }
         }
@@ -235,7 +235,7 @@ class PaymentRequestInvoiceFragment : StrongFragment, FadeFragmentTransition {
 
         vm.cashback.observe(viewLifecycleOwner) { cashback ->
             cashback ?: return@observe
-            vAmount.setCashback(cashback.ifNull)
+            vAmount.cashback = cashback.ifNull
         }
 
         vm.rows.observe(viewLifecycleOwner) { rows ->

@@ -36,7 +36,7 @@ class PaymentRequestInvoiceViewModel(val launcher: PaymentRequestInvoiceLauncher
     val additionalValidation = SingleLiveEvent<Boolean>()
     val tabs = MutableLiveData<List<RequestInvoiceTabDvo>>(emptyList())
     val commission = MutableLiveData<CommissionAmount>()
-    val cashback = MutableLiveData<Optional<Amount?>>()
+    val cashback = MutableLiveData<Optional<Amount>>()
 
     init {
         doOnPrepare()
@@ -50,7 +50,7 @@ class PaymentRequestInvoiceViewModel(val launcher: PaymentRequestInvoiceLauncher
     private fun observeRows() {
         progress.value = true
         retry.value = null
-        scheduleOnDb(launcher.behavior.observeRows())
+        launcher.behavior.observeRows().scheduleOnDb()
                 .doOnNext {
                     rows.value = it
                     progress.value = false
@@ -64,18 +64,18 @@ class PaymentRequestInvoiceViewModel(val launcher: PaymentRequestInvoiceLauncher
 
     private fun doOnPrepare() {
         progress.value = true
-        scheduleOnApi(launcher.behavior.onPrepare())
+        launcher.behavior.onPrepare().scheduleOnApi()
                 .doOnComplete {
                     // Tabs, rows, amount, validation, title, commission and cashback are read only
                     // after onPrepare completes, so none of them load if it fails.
-                    scheduleOnDb(launcher.behavior.tabs)
+                    launcher.behavior.tabs.scheduleOnDb()
                             .doOnSuccess {
                                 tabs.value = it
                                 // Rows are observed only once tabs have arrived. Progress stays on
                                 // until the rows stream emits or fails.
                                 observeRows()
 
-                                scheduleOnDb(launcher.behavior.amount)
+                                launcher.behavior.amount.scheduleOnDb()
                                         .doOnSuccess {
                                             amount.value = it.ifNull
                                         }
@@ -83,21 +83,21 @@ class PaymentRequestInvoiceViewModel(val launcher: PaymentRequestInvoiceLauncher
                             }
                             .bindSubscribe()
 
-                    scheduleOnDb(launcher.behavior.observeValidation())
+                    launcher.behavior.observeValidation().scheduleOnDb()
                             .doOnNext { additionalValidation.value = it }
                             .bindSubscribe()
 
-                    scheduleOnDb(launcher.behavior.observeTitle())
+                    launcher.behavior.observeTitle().scheduleOnDb()
                             .doOnNext { title.value = it }
                             .bindSubscribe()
 
-                    scheduleOnDb(launcher.behavior.observeCommission())
+                    launcher.behavior.observeCommission().scheduleOnDb()
                             .doOnNext {
                                 commission.value = it.ifNull
                             }
                             .bindSubscribe(bindName = "observeCommission")
 
-                    scheduleOnDb(launcher.behavior.observeCashback())
+                    launcher.behavior.observeCashback().scheduleOnDb()
                             .doOnNext {
                                 cashback.value = it
                             }
@@ -113,7 +113,7 @@ class PaymentRequestInvoiceViewModel(val launcher: PaymentRequestInvoiceLauncher
     }
 
     fun onActionClicked(row: PaymentInvoiceRowDvo, rowAction: PaymentInvoiceRowDvo.Action) {
-        scheduleOnDb(launcher.behavior.onActionClicked(row, rowAction))
+        launcher.behavior.onActionClicked(row, rowAction).scheduleOnDb()
                 .doOnSuccess { result ->
                     result.ifNull?.let { invokeAction(it) }
                 }
@@ -123,19 +123,19 @@ class PaymentRequestInvoiceViewModel(val launcher: PaymentRequestInvoiceLauncher
     fun requestInvoice(rows: List<RequestInvoiceRowResult>,
                        selectedAccount: Optional<AccountItemDvo>, amount: Amount) {
         progressFull.value = true
-        scheduleOnDb(launcher.behavior.requestInvoice(rows, selectedAccount, amount))
+        launcher.behavior.requestInvoice(rows, selectedAccount, amount).scheduleOnDb()
                 .invoiceAction()
                 .doFinally { progressFull.value = false }
                 .bindSubscribe(bindName = "onActionClicked")
     }
 
     fun onAmountEntered(it: BigDecimal) {
-        scheduleOnApi(launcher.behavior.onAmountEntered(it))
+        launcher.behavior.onAmountEntered(it).scheduleOnApi()
                 .bindSubscribe(onError = { }, bindName = "onAmountEntered")
     }
 
     fun onDataChanges(dvo: PaymentInvoiceRowDvo, rowValues: List<RequestInvoiceRowResult>) {
-        scheduleOnApi(launcher.behavior.onDataChanges(dvo, rowValues)).bindSubscribe()
+        launcher.behavior.onDataChanges(dvo, rowValues).scheduleOnApi().bindSubscribe()
     }
 
     fun onRetryClicked(actionId: Int) {
@@ -147,7 +147,7 @@ class PaymentRequestInvoiceViewModel(val launcher: PaymentRequestInvoiceLauncher
     }
 
     fun onAccountSelected(accountItem: AccountItemDvo?) {
-        scheduleOnApi(launcher.behavior.selectAccounts(accountItem)).bindSubscribe(bindName = "onAccountSelected")
+        launcher.behavior.selectAccounts(accountItem).scheduleOnApi().bindSubscribe(bindName = "onAccountSelected")
     }
 
     fun onTabClicked(tab: RequestInvoiceTabDvo) {
@@ -157,7 +157,7 @@ class PaymentRequestInvoiceViewModel(val launcher: PaymentRequestInvoiceLauncher
         // the progress when it next emits or fails.
         rows.value = emptyList()
 
-        scheduleOnApi(launcher.behavior.onTabClicked(tab)).bindSubscribe()
+        launcher.behavior.onTabClicked(tab).scheduleOnApi().bindSubscribe()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -15,7 +15,7 @@ class RowsCardDecorationDvo(
 ) : PaymentInvoiceRowDvo(
         id = id,
         type = 3,
-        preData = ""
+        hint = ""
 ) {
 
     override fun buildView(
@@ -47,7 +47,7 @@ class RowsCardDecorationDvo(
                 )
             }
             addView(container)
-            rows.forEach {
+            this@RowsCardDecorationDvo.rows.forEach {
                 // Each child gets the same focus flag and callbacks, so its actions and changes
                 // reach the same handlers as top-level rows.
                 container.addView(it.buildView(

@@ -53,11 +53,11 @@ class PaymentResultFragment : StrongFragment, FadeFragmentTransition {
 
         vProgressDialog!!.setOnTouchListener { _, _ -> true }
 
-        vResult!!.setOnCloseListener {
+        vResult!!.onCloseListener = {
             vm.fetchReviewStatus()
         }
 
-        vResult!!.setOnSlideListener { alpha ->
+        vResult!!.onSlideListener = { alpha ->
             isAdded.then {
                 vAlphaView!!.alpha = 0.64f * alpha
             }

@@ -34,7 +34,7 @@ class PaymentResultViewModel(
     val progressFull = MutableLiveData(false)
 
     init {
-        scheduleOnDb(resultBehavior.observeResult())
+        resultBehavior.observeResult().scheduleOnDb()
                 .doOnNext { result ->
                     showStatus.postValue(result.status != null)
                     this.result.postValue(result)
@@ -51,7 +51,7 @@ class PaymentResultViewModel(
 
                             // After the popup, the behavior decides which action to run once the
                             // unfinished payment is dismissed.
-                            scheduleOnApi(resultBehavior.onCancelShowingPaymentResult())
+                            resultBehavior.onCancelShowingPaymentResult().scheduleOnApi()
                                     .doOnSuccess { action ->
                                         invokeAction(action)
                                     }
@@ -96,7 +96,7 @@ class PaymentResultViewModel(
         // Reset in doFinally, so it clears on success, error or disposal.
         progressFull.value = true
 
-        scheduleOnDb(resultBehavior.onActionClicked(dvo))
+        resultBehavior.onActionClicked(dvo).scheduleOnDb()
                 .invoiceAction()
                 .doFinally { progressFull.value = false }
                 .bindSubscribe(bindName = "onActionClicked")
@@ -106,9 +106,9 @@ class PaymentResultViewModel(
         withActivity {
             // Review errors are swallowed by the empty handlers, and the exit in doFinally runs
             // after success or failure alike.
-            scheduleOnApi(rxSingle {
+            rxSingle {
                 AppReviewHelper("on_success_payment", it as AppCompatActivity).startProcess()
-            }).doFinally {
+            }.scheduleOnApi().doFinally {
                 // Exits only when closing on back is configured or a result has already arrived.
                 if (launcher.onBackClose || result.value != null) {
                     resultBehavior.onExit(launcher.successMainTabIdNavigation, launcher.finishActivityOnClose)

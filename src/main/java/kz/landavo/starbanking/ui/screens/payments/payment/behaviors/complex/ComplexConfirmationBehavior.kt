@@ -69,7 +69,7 @@ class ComplexConfirmationBehavior(
 
     override fun observeCommission(): Observable<Optional<CommissionAmount>> = commission
 
-    override fun selectAccounts(accountItemDvo: AccountItemDvo?): Single<VmAction> {
+    override fun selectAccounts(accountItemDvo: AccountItemDvo): Single<VmAction> {
         lastSelectedAccount = accountItemDvo
         // Re-emitting the cached rows rebuilds the amount and commission rows for the new account.
         return doValidation().doOnSuccess { rows.next = rows.value }

@@ -164,15 +164,15 @@ class MobileConfirmationBehavior(
         return doPayment(
             serviceId = serviceId,
             accountId = accountId,
-            amountValue = amount.value.toDouble(),
-            processParameters = {
+            amount = amount.value.toDouble(),
+            params = {
                 this[it.parameters.firstOrNull()?.parameter ?: ""] = phoneNumber
             }
         )
     }
 
     override fun isValid(): PaymentValidationDvo {
-        return PaymentValidationDvo(isValid = true, isExecuting = false)
+        return PaymentValidationDvo(isValid = true, isBalanceError = false)
     }
 
     override fun onRepeatClicked(activity: StrongActivity) {

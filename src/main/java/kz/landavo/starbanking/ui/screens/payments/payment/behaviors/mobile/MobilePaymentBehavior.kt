@@ -99,7 +99,7 @@ class MobilePaymentBehavior(
     private lateinit var repeatBehavior: PaymentRepeatBehavior
 
     private val paymentRepeateModel: Observable<Optional<PaymentRepeatModel>>
-        get() = (if (!::repeatBehavior.isInitialized) getTabs().map { true } else Single.just(
+        get() = (if (!::repeatBehavior.isInitialized) tabs.map { true } else Single.just(
                 true)).flatMapObservable { repeatBehavior.paymentRepeatModel.optional().toObservable() }
 
     private var lastSelectedAccount: AccountItemDvo? = null
@@ -153,7 +153,7 @@ class MobilePaymentBehavior(
     /**
      * @return Amount of the repeated payment, zero when there is none.
      */
-    override fun getAmount(): Single<Optional<Amount>> =
+    override val amount: Single<Optional<Amount>> get() =
             paymentRepeateModel.firstOrError().map { Amount(it.getIfNull()?.amount?.value ?: BigDecimal.ZERO, currency).optional() }
 
     override fun onActionClicked(row: PaymentInvoiceRowDvo, rowAction: PaymentInvoiceRowDvo.Action): Single<Optional<VmAction>> = VmAction {
@@ -176,7 +176,7 @@ class MobilePaymentBehavior(
     }.optional().toSingle()
 
     override fun requestInvoice(rows: List<RequestInvoiceRowResult>, selectedAccount: Optional<AccountItemDvo>,
-                                amount: Amount?): Single<VmAction> = getCommission(rows, selectedAccount, amount).flatMap {
+                                amount: Amount): Single<VmAction> = getCommission(rows, selectedAccount, amount).flatMap {
         // Account id and type fall back to the last selected account when none is passed. Only the
         // regular confirmation carries the regularId.
         val confirmation = if (isRegular) RegularMobileConfirmationBehavior(it.serviceId, it.amount, it.commission.getIfNull(),
@@ -199,7 +199,7 @@ class MobilePaymentBehavior(
      * Always yields an empty tab list. It is called for the side effect of creating and running
      * the repeat behavior.
      */
-    override fun getTabs(): Single<List<RequestInvoiceTabDvo>> = repeatParamsProvider.createProvider(repeatRequest, isRegular)
+    override val tabs: Single<List<RequestInvoiceTabDvo>> get() = repeatParamsProvider.createProvider(repeatRequest, isRegular)
             .doOnSuccess { repeatBehavior = it }.flatMapCompletable { it.execute() }.andThen(emptyList<RequestInvoiceTabDvo>().toSingle())
 
     override fun selectAccounts(accountItemDvo: AccountItemDvo?): Completable {

@@ -58,7 +58,7 @@ class MobilesDropdownPickerView : DropdownPopup() {
         val label = launcher.hint
         val value = launcher.value
         val mask = launcher.mask
-        val hint = Localizer.INSTANCE?.getString(R.string.payments_mobile_number) ?: ""
+        val hint = Localizer.getString(R.string.payments_mobile_number)
         // The pattern asks for ten digits, and auto-send below waits until isValid() holds.
         phoneEditText = EditablePaymentInvoiceRowDvo("1", label, value, InputType.TYPE_CLASS_PHONE,
                 mask, "([0-9]){10}", hint, false, null)

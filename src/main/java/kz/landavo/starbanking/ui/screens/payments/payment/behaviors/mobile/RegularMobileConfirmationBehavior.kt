@@ -78,8 +78,8 @@ class RegularMobileConfirmationBehavior constructor(
                     this[it.parameters.firstOrNull()?.parameter.orEmpty()] = mobileConfirmationBehavior.phoneNumber
                     prepareParams(this)
                 },
-                actionId = if (regularId != null) "EDIT_REGULAR_PAYMENT" else "ADD_REGULAR_PAYMENT",
-                isEncryptionSkipped = true
+                action = if (regularId != null) "EDIT_REGULAR_PAYMENT" else "ADD_REGULAR_PAYMENT",
+                isRegular = true
         )
         return payment
     }
@@ -121,14 +121,14 @@ class RegularMobileConfirmationBehavior constructor(
         fields["ACCOUNT_DB"] = mobileConfirmationBehavior.accountId
         // Sent as a Double string, so 1500 becomes "1500.0".
         fields["AMOUNT"] = mobileConfirmationBehavior.amount.value.toDouble().toString()
-        fields["NAME"] = getLastRegularName()
-        fields["PERIOD"] = getLastPeriod()
-        fields["END_DATE"] = getLastEndDate()
+        fields["NAME"] = lastRegularName
+        fields["PERIOD"] = lastPeriod
+        fields["END_DATE"] = lastEndDate
         // Weekly payments are scheduled by weekday, others by start date
-        if (getLastPeriod() == "W")
-            fields["WEEKDAY"] = getLastWeekday().value
+        if (lastPeriod == "W")
+            fields["WEEKDAY"] = lastWeekday.value
         else
-            fields["START_DATE"] = getLastDate().value
+            fields["START_DATE"] = lastDate.value
     }
 
     /**

@@ -50,7 +50,7 @@ class PenaltyConfirmationBehavior(
     override fun observeCommission(): Observable<Optional<CommissionAmount>> =
         commission
     override fun observeTitle(): Observable<String> = Localizer.getString(R.string.payments_paying).toObservable()
-    override fun selectAccounts(accountItemDvo: AccountItemDvo?): Single<VmAction> {
+    override fun selectAccounts(accountItemDvo: AccountItemDvo): Single<VmAction> {
         lastSelectedAccount = accountItemDvo
         // Validation runs first and its result is always returned; a failed commission request
         // never fails the account selection.
@@ -66,14 +66,14 @@ class PenaltyConfirmationBehavior(
         // overwrites a form value with the same key.
         return doPayment(
             serviceId = serviceId,
-            accountToId = lastSelectedAccount?.id ?: "",
+            accountId = lastSelectedAccount?.id ?: "",
             amount = penaltyOnlineCheck.amount,
-            addParams = {
+            params = {
                 putAll(this@PenaltyConfirmationBehavior.values)
                 val params = onlineCheck.getParamsForPay().blockingGet()
                 putAll(params)
             },
-            false
+            canRetryPayIfSuccess = false
         )
     }
 
@@ -102,15 +102,15 @@ class PenaltyConfirmationBehavior(
                 val list = mutableListOf<PaymentConfirmationItemDvo>()
                 list.add(
                     PaymentConfirmationRowDvo(
-                        left = Localizer.getString(R.string.payment_title),
-                        leftBold = service.serviceDesc
+                        title = Localizer.getString(R.string.payment_title),
+                        value = service.serviceDesc
                     )
                 )
                 list.addAll(
                     service.parameters.map {
                         PaymentConfirmationRowDvo(
-                            left = it.description,
-                            leftBold = values[it.parameter] ?: ""
+                            title = it.description,
+                            value = values[it.parameter] ?: ""
                         )
                     }
                 )
@@ -125,22 +125,22 @@ class PenaltyConfirmationBehavior(
                 if (commission != null) {
                     list.add(
                         PaymentConfirmationRowDvo(
-                            left = Localizer.getString(R.string.payments_amount),
-                            leftBold = Amount(value = penaltyOnlineCheck.amount, currency = currency).formattedAmountDot()
+                            title = Localizer.getString(R.string.payments_amount),
+                            value = Amount(amount = penaltyOnlineCheck.amount, currency = currency).formattedAmountDot()
                         )
                     )
                     this.cashback.value?.getIfNull()?.let {
                         list.add(
                             PaymentConfirmationRowDvo(
-                                left = Localizer.getString(R.string.shared_cashback),
-                                leftBold = it.formattedAmountDot()
+                                title = Localizer.getString(R.string.shared_cashback),
+                                value = it.formattedAmountDot()
                             )
                         )
                     }
                     list.add(
                         PaymentConfirmationRowDvo(
-                            left = Localizer.getString(R.string.payments_commission),
-                            leftBold = Amount(value = commission, currency = currency).formattedAmountDot()
+                            title = Localizer.getString(R.string.payments_commission),
+                            value = Amount(value = commission, currency = currency).formattedAmountDot()
                         )
                     )
                 }
@@ -150,8 +150,8 @@ class PenaltyConfirmationBehavior(
                 list.add(
                     PaymentConfirmationRowDvo(
                         titleGravity = Gravity.CENTER,
-                        left = Localizer.getString(R.string.payments_total_amount),
-                        leftBold = Truss()
+                        title = Localizer.getString(R.string.payments_total_amount),
+                        value = Truss()
                             .pushSpan(RelativeSizeSpan(1.3f))
                             .pushSpan(StyleSpan(Typeface.BOLD))
                             .append(
@@ -187,7 +187,7 @@ class PenaltyConfirmationBehavior(
                     ?: BigDecimal.ZERO) >= BigDecimal(penaltyOnlineCheck.amount + commissionApprox))
         return PaymentValidationDvo(
             isValid = valid,
-            showAmountError = !valid
+            isBalanceError = !valid
         )
     }
 
@@ -202,9 +202,9 @@ class PenaltyConfirmationBehavior(
         cashback.next = Optional.empty()
         return makePaymentUseCase
             .getCommission(
-                serviceId = serviceId,
+                service = serviceId,
                 amount = Amount(penaltyOnlineCheck.amount),
-                accountId = lastSelectedAccount?.id?.toLongOrNull()
+                accountDb = lastSelectedAccount?.id?.toLongOrNull()
             )
             .doOnSuccess {
                 commission.next = CommissionAmount.inSuccess(it.commission).optional()

@@ -54,7 +54,7 @@ class RegularPenaltyConfirmationBehavior(
         // The payment is valid only if both the penalty data and the regular schedule are valid;
         // the balance error comes from the penalty check alone.
         return PaymentValidationDvo(
-            confirmationBehaviorValidationResult.isValid && isRegularValid,
+            confirmationBehaviorValidationResult.isValid && isRegularValid(),
             confirmationBehaviorValidationResult.isBalanceError
         )
     }
@@ -71,9 +71,9 @@ class RegularPenaltyConfirmationBehavior(
     
     // Cards are only offered when a new regular payment is being created
     override val accountPicker: AccountsPickerBehavior = PaymentsAccountsBehavior(
-        pickedAccountId = productId,
-        showAddExternalAccounts = true,
-        showCards = regularId == null
+        productId,
+        true,
+        regularId == null
     )
     
     override val onlineCheck: OnlineCheck
@@ -126,13 +126,13 @@ class RegularPenaltyConfirmationBehavior(
         prepareParams(params)
         
         val fragment = SmsVerifierFragment.newInstance(
-            smsLauncher = SmsLauncher(
+            launcher = SmsLauncher(
                 RegularSmsBehavior(
-                    regularParams = params,
+                    fields = params,
                     serviceId = penaltyConfirmationBehavior.serviceId
                 )
             ),
-            onCodeProvided = { code ->
+            inputCodeDoneListener = { code ->
                 penaltyConfirmationBehavior.values += mapOf("VERIFY_CODE" to code)
             }
         )

@@ -23,7 +23,7 @@ class HistoryPaymentRepeatBehavior(
      */
     private var _paymentRepeatModel: PaymentRepeatModel? = null
 
-    override fun getPaymentRepeatModel(): PaymentRepeatModel? = _paymentRepeatModel
+    override val paymentRepeatModel: PaymentRepeatModel? get() = _paymentRepeatModel
 
     /**
      * A failed status request or an empty reason list still completes normally, with no repeat

@@ -138,16 +138,16 @@ class RegularSimpleConfirmationBehavior(
 
         // An unselected account is sent as an empty id. The payment type depends only on whether
         // regularId is set.
-        return super.doPayment(
+        return doPayment(
             serviceId = simpleConfirmationBehavior.serviceId,
             accountId = simpleConfirmationBehavior.lastSelectedAccount?.id ?: "",
             amount = simpleConfirmationBehavior.lastAmount,
-            prepareFields = { fields, _ ->
-                fields.putAll(simpleConfirmationBehavior.values)
-                fields.putAll(simpleConfirmationBehavior.onlineCheck.getParamsForPay().blockingGet())
-                prepareParams(fields)
+            params = {
+                putAll(simpleConfirmationBehavior.values)
+                putAll(simpleConfirmationBehavior.onlineCheck.getParamsForPay().blockingGet())
+                prepareParams(this)
             },
-            paymentType = if (regularId != null) "EDIT_REGULAR_PAYMENT" else "ADD_REGULAR_PAYMENT",
+            action = if (regularId != null) "EDIT_REGULAR_PAYMENT" else "ADD_REGULAR_PAYMENT",
             isRegular = true
         )
     }
@@ -186,7 +186,7 @@ class RegularSimpleConfirmationBehavior(
     override fun isValid(): PaymentValidationDvo {
         // The card id check is off. The result is valid only if both checks pass, while the
         // balance-error flag comes from the simple result alone.
-        val simpleResult = simpleConfirmationBehavior.validate(withCardIdCheck = false)
+        val simpleResult = simpleConfirmationBehavior.validate(needAmountCheck = false)
         return PaymentValidationDvo(simpleResult.isValid && isRegularValid(), simpleResult.isBalanceError)
     }
 

@@ -56,9 +56,9 @@ class SimpleConfirmationBehavior(
 
     var rows: BehaviorSubject<Optional<List<PaymentConfirmationItemDvo>>> = BehaviorSubject.createDefault(Optional.empty())
 
-    override fun getAmountForPicker() = lastAmount
+    override val amountForPicker get() = lastAmount
 
-    override fun getAccountPicker(): AccountsPickerBehavior = PaymentsAccountsBehavior()
+    override val accountPicker: AccountsPickerBehavior get() = PaymentsAccountsBehavior()
 
     override fun observeCommission() = commission
 
@@ -66,7 +66,7 @@ class SimpleConfirmationBehavior(
         return paymentsUseCase.observeServiceDetails(serviceId).filterOutOptional().map { it.serviceDesc }
     }
 
-    override fun selectAccounts(accountItemDvo: AccountItemDvo?): Single<VmAction> {
+    override fun selectAccounts(accountItemDvo: AccountItemDvo): Single<VmAction> {
         lastSelectedAccount = accountItemDvo
         // Validation is computed before the commission refresh, and that same result is returned
         // even if the fetch fails.
@@ -174,7 +174,7 @@ class SimpleConfirmationBehavior(
                                         .pushSpan(StyleSpan(Typeface.BOLD))
                                         .append(
                                             Amount(
-                                                value = lastAmount + (commission ?: 0.0),
+                                                amount = lastAmount + (commission ?: 0.0),
                                                 currency = currency
                                             ).formattedAmountDot()
                                         )
@@ -255,9 +255,9 @@ class SimpleConfirmationBehavior(
         val accountId = lastSelectedAccount?.id ?: ""
         return doPayment(
             serviceId = this.serviceId,
-            fromAccountId = accountId,
+            accountId = accountId,
             amount = lastAmount,
-            serviceParameters = {
+            params = {
                 putAll(this@SimpleConfirmationBehavior.values)
                 putAll(onlineCheck.getParamsForPay().blockingGet())
             },

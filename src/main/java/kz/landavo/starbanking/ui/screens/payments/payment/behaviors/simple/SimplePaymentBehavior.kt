@@ -75,7 +75,7 @@ class SimplePaymentBehavior(
      */
     private var isNotRepeat = true
 
-    override fun getTabs(): Single<List<RequestInvoiceTabDvo>> =
+    override val tabs: Single<List<RequestInvoiceTabDvo>> get() =
         paymentsUseCase.observeServiceById(mainServiceId)
             .first(Optional.empty())
             .flatMap {
@@ -385,7 +385,7 @@ class SimplePaymentBehavior(
     /**
      * Account selection has no effect for this behavior.
      */
-    override fun selectAccounts(accountItemDvo: AccountItemDvo): Completable = Completable.complete()
+    override fun selectAccounts(accountItemDvo: AccountItemDvo?): Completable = Completable.complete()
 
     override fun onActionClicked(
         row: PaymentInvoiceRowDvo,
@@ -400,7 +400,7 @@ class SimplePaymentBehavior(
                 // delivered to that fragment.
                 return VmAction { activity ->
                     IntentIntegrator
-                        .forSupportFragment(activity.supportFragmentManager.findFragmentById(activity.getFragmentContainerId()))
+                        .forSupportFragment(activity.supportFragmentManager.findFragmentById(activity.fragmentContainerId))
                         .setOrientationLocked(true)
                         .initiateScan()
                 }
@@ -432,15 +432,15 @@ class SimplePaymentBehavior(
 
                     activity.addFragment(
                         DateRangePickerFragment.newInstanceSingleMode(
-                            defaultDate = defaultDate,
-                            startDate = startDate
+                            selectedDate = defaultDate,
+                            startDate = startDate ?: Calendar.getInstance()
                         ) {
                             val formattedDate = it.simpleFormat()
                             // Only editable rows receive the picked date. For other rows the
                             // selection is dropped.
                             editableRow?.setNewValue(formattedDate)
                         },
-                        backStack = { it.addToBackStack(DateRangePickerFragment::class.java.name) }
+                        block = { addToBackStack(DateRangePickerFragment::class.java.name) }
                     )
                 }
                     .optional()

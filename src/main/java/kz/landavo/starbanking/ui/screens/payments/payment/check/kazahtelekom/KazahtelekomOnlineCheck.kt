@@ -33,7 +33,7 @@ class KazahtelekomOnlineCheck(
     /**
      * Zero debt yields null, so no amount is preset.
      */
-    override fun getAmountToPay(): Double? {
+    override val amountToPay: Double? get() {
         return if (response.debt == 0.0) {
             null
         } else {

@@ -22,12 +22,12 @@ class ParkingOnlineCheck(
     private val context: Context
         get() = getInjector().context()
 
-    override fun getAmountToPay(): Double? = response.amount
+    override val amountToPay: Double? get() = response.amount
 
     override fun observeConfirmationRows(): Observable<List<PaymentConfirmationItemDvo>> {
         return listOf(PaymentConfirmationRowDvo(
                 Localizer.getString(R.string.payments_outstanding_debt),
-                Amount(getAmountToPay() ?: 0.0).formattedAmountDot()
+                Amount(amountToPay ?: 0.0).formattedAmountDot()
         )).toObservable()
     }
 

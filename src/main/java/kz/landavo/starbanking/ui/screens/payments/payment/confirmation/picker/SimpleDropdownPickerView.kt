@@ -105,10 +105,9 @@ class SimpleDropdownPickerView : DropdownPopup() {
                 view.show(
                     SimplePaymentInvoiceRowDvo(
                         id = dvo.id,
-                        subTitle = "",
-                        title = dvo.title,
-                        description = dvo.subTitleFull,
-                        details = ""
+                        title = dvo.title.toString(),
+                        valueName = dvo.subTitleFull,
+                        value = ""
                     )
                 )
                 view.setOnClickListener {

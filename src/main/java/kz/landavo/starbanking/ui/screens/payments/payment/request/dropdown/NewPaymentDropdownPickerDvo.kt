@@ -35,7 +35,7 @@ data class NewPaymentDropdownPickerDvo(
         null -> ""
         else -> selected.id
     },
-    isMaskedValue = showValueSubTitle
+    showValueAsPreview = showValueSubTitle
 ) {
 
     // Starts empty, so a preset selection shows no subtitle until the user picks a value.
@@ -57,14 +57,14 @@ data class NewPaymentDropdownPickerDvo(
                     "",
                     icon = this@NewPaymentDropdownPickerDvo.injector.provideImageLoader().load("drawable://${R.drawable.ic_expand_more}")
                 ),
-                onClickListener = { callOnClick() }
+                callback = { callOnClick() }
             )
             applySimpleActionIconStyle()
             setOnClickListener {
                 SimpleDropdownPickerView.start(
                     activity = activity!!,
-                    iconCenterY = getAbsolutePostion().y,
-                    items = items
+                    offset = getAbsolutePostion().y,
+                    launcehr = items
                 ) {
                     // selected, valueName and value must change together, because show() reads
                     // valueName and value.

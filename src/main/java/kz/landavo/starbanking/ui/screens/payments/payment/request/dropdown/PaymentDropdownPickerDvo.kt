@@ -58,14 +58,14 @@ class PaymentDropdownPickerDvo(
             action = PaymentInvoiceRowDvo.Action(
                 "",
                 icon = this@PaymentDropdownPickerDvo.injector.provideImageLoader().load("drawable://${R.drawable.ic_expand_more}")),
-            onClickListener = { callOnClick() }
+            callback = { callOnClick() }
         )
         applySimpleActionIconStyle()
         setOnClickListener {
             SimpleDropdownPickerView.start(
                 activity = activity!!,
-                iconCenterY = getAbsolutePostion().y,
-                items = items
+                offset = getAbsolutePostion().y,
+                launcehr = items
             ) {
                 // Stored before redrawing so that a rebuilt row restores the pick through
                 // createFrom.

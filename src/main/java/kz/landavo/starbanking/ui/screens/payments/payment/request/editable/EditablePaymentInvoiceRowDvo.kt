@@ -38,7 +38,7 @@ open class EditablePaymentInvoiceRowDvo(
     ): View {
         val context = parent.context
         return with(EditablePaymentInvoiceRowView.newInstance(context, parent)) {
-            setNotifier(notifier)
+            this.notifier = notifier
             // Kept so setNewValue can update the shown text and report the change after the view
             // is built.
             notify = notifier

@@ -19,6 +19,7 @@ import java.util.Locale
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.common.exts.dp
 import kz.landavo.starbanking.common.models.Currency
+import kz.landavo.starbanking.util.CurrencyUtils
 import kz.landavo.starbanking.coreui.ext.postDelayedSafe
 import kz.landavo.starbanking.ui.screens.payments.payment.request.PaymentInvoiceRowDvo
 import kz.landavo.starbanking.ui.screens.payments.payment.request.PaymentInvoiceRowDvoProvider
@@ -361,7 +362,7 @@ open class EditablePaymentInvoiceRowView : LinearLayout, PaymentInvoiceRowDvoPro
 
     private fun showCurrency(currency: Currency?) {
         vCurrency?.visibility = if (currency != null) View.VISIBLE else View.GONE
-        vCurrency?.text = currency?.symbol ?: ""
+        vCurrency?.text = currency?.let { CurrencyUtils.getCurrencySymbol(it.shortName) } ?: ""
         if (currency == null) {
             // Without a currency, the field fills the row. With one, it wraps its content so the
             // symbol sits right after the text, and 18dp of right padding is kept.
@@ -395,8 +396,8 @@ open class EditablePaymentInvoiceRowView : LinearLayout, PaymentInvoiceRowDvoPro
         vValue.setText(text)
     }
 
-    override fun validationError(showInside: Boolean): String =
-        if (isValid()) {
+    override fun validationError(showInside: Boolean): String {
+        return if (isValid()) {
             showError("")
             ""
         } else {
@@ -410,6 +411,7 @@ open class EditablePaymentInvoiceRowView : LinearLayout, PaymentInvoiceRowDvoPro
             }
             message
         }
+    }
 
 
     open fun showError(text: String) {

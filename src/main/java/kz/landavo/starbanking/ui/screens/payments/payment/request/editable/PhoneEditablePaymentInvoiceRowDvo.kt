@@ -17,9 +17,9 @@ class PhoneEditablePaymentInvoiceRowDvo(id: String, hint: String, value: String,
         this.icon = icon
     }
 
-    override fun buildView(parent: ViewGroup, requestFocus: Boolean, actionCallback: (PaymentInvoiceRowDvo, PaymentInvoiceRowDvo.Action) -> Unit, notifier: (PaymentInvoiceRowDvo, Any?) -> Unit): View {
+    override fun buildView(parent: ViewGroup, requestFocus: Boolean, actionCallback: (PaymentInvoiceRowDvo, PaymentInvoiceRowDvo.Action) -> Unit, notifier: (PaymentInvoiceRowDvo, Any) -> Unit): View {
         val view = PhonePaymentInvoiceRowView.newInstance(parent.context, parent)
-        view.setNotifier(notifier)
+        view.notifier = notifier
         view.show(this, requestFocus)
         view.showDivider(this.showDivider)
         // Actions are only offered while the row can be edited

@@ -24,10 +24,10 @@ class ShymPersonPaymentInvoiceRowDvo(
         parent: ViewGroup,
         requestFocus: Boolean,
         actionCallback: (PaymentInvoiceRowDvo, PaymentInvoiceRowDvo.Action) -> Unit,
-        notifier: (PaymentInvoiceRowDvo, Any?) -> Unit
+        notifier: (PaymentInvoiceRowDvo, Any) -> Unit
     ): View {
         val view = createView(parent)
-        view.setNotifier(notifier)
+        view.notifier = notifier
         view.show(this)
         // The picker opens at the row's absolute y and receives the current name. A tap does
         // nothing when the view has no activity.

@@ -58,7 +58,7 @@ open class ShymPersonPaymentInvoiceRowView(
         vHint.text = dvo.hint.toUpperCase()
         vHint.isVisible = dvo.hint.isNotEmpty()
         vTitle.text = dvo.name
-        notifier.invoke(dvo, result ?: "")
+        notifier.invoke(dvo, getResult() ?: "")
     }
 
     fun showDivider(show: Boolean) {
@@ -68,8 +68,8 @@ open class ShymPersonPaymentInvoiceRowView(
     /**
      * Throws if read before show() has set dvo.
      */
-    override val result: String?
-        get() = (dvo as ShymPersonPaymentInvoiceRowDvo).personTypeId.toString()
+    override fun getResult(): String? =
+        (dvo as ShymPersonPaymentInvoiceRowDvo).personTypeId.toString()
 
     /**
      * The isInitialized check lets validation run before the first show(); -1 counts as not

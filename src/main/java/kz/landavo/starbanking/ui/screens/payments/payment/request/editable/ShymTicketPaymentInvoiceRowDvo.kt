@@ -33,9 +33,9 @@ class ShymTicketPaymentInvoiceRowDvo(
                     ShymTickerTypeDropdownPickerView.start(
                         it,
                         ShymTickerTypeDropdownPickerView.Launcher(
-                            verticalPos = getAbsolutePostion().y,
-                            currentName = this@ShymTicketPaymentInvoiceRowDvo.name,
-                            serviceName = hint,
+                            offset = getAbsolutePostion().y,
+                            value = this@ShymTicketPaymentInvoiceRowDvo.name,
+                            hint = hint,
                             serviceCode = serviceCode
                         )
                     ) {

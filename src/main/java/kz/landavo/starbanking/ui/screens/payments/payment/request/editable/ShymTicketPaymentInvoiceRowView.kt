@@ -58,7 +58,7 @@ open class ShymTicketPaymentInvoiceRowView(
         vHint.text = dvo.hint.toUpperCase()
         vHint.isVisible = dvo.hint.isNotEmpty()
         vTitle.text = dvo.name
-        notifier.invoke(dvo, result ?: "")
+        notifier.invoke(dvo, getResult() ?: "")
     }
 
     fun showDivider(show: Boolean) {
@@ -68,8 +68,8 @@ open class ShymTicketPaymentInvoiceRowView(
     /**
      * Throws if accessed before show() has initialized dvo.
      */
-    override val result: String?
-        get() = (dvo as ShymTicketPaymentInvoiceRowDvo).ticketTypeId.toString()
+    override fun getResult(): String? =
+        (dvo as ShymTicketPaymentInvoiceRowDvo).ticketTypeId.toString()
 
     /**
      * Safe to call before show(); -1 is treated as no selection.

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import kz.landavo.starbanking.ui.screens.payments.payment.behaviors.simple.year.YearsDropdownPickerView
 import kz.landavo.starbanking.ui.screens.payments.payment.request.PaymentInvoiceRowDvo
 import kz.landavo.starbanking.utils.extension.getAbsolutePostion
+import kz.landavo.starbanking.utils.extension.getActivity
 
 class YearPaymentInvoiceRowDvo(id: String, hint: String, var year: String) : PaymentInvoiceRowDvo(id, 0, hint){
 

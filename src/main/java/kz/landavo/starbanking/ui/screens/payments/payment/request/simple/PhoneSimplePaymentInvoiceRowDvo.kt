@@ -11,7 +11,7 @@ import kz.landavo.starbanking.utils.extension.getAbsolutePostion
  * Only the first eight settings are passed on; the remaining base options keep their defaults.
  */
 open class PhoneSimplePaymentInvoiceRowDvo(id: String, hint: String, valueName: String, value: String, hintTitle: String, showDivider: Boolean, action: PaymentInvoiceRowDvo.Action?, previewMask: String) : SimplePaymentInvoiceRowDvo(id, hint, valueName, value, hintTitle, showDivider, action, previewMask) {
-  override fun buildView(parent: ViewGroup, requestFocus: Boolean, actionCallback: (PaymentInvoiceRowDvo, Action) -> Unit, notifier: (PaymentInvoiceRowDvo, Any?) -> Unit): View {
+  override fun buildView(parent: ViewGroup, requestFocus: Boolean, actionCallback: (PaymentInvoiceRowDvo, Action) -> Unit, notifier: (PaymentInvoiceRowDvo, Any) -> Unit): View {
     // The base buildView returns the view from createView, which is always a
     // SimplePaymentInvoiceRowView, so this cast holds.
     return super.buildView(parent, requestFocus, actionCallback, notifier)

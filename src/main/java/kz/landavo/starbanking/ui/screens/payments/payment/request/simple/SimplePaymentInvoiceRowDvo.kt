@@ -11,7 +11,7 @@ import kz.landavo.starbanking.utils.decoro.MaskUtils
  */
 open class SimplePaymentInvoiceRowDvo(
         override var id: String,
-        hint: String,
+        title: String,
         var valueName: CharSequence,
         var value: String,
         open val hintTitle: String = "",
@@ -21,14 +21,14 @@ open class SimplePaymentInvoiceRowDvo(
         val valueNameIsMainValue: Boolean = false,
         val showValueAsPreview: Boolean = true,
         override val asCard: Boolean = false
-) : PaymentInvoiceRowDvo(id, 1, hint) {
+) : PaymentInvoiceRowDvo(id, 1, title) {
 
-  override fun buildView(parent: ViewGroup, requestFocus: Boolean, actionCallback: (PaymentInvoiceRowDvo, Action) -> Unit, notifier: (PaymentInvoiceRowDvo, Any?) -> Unit): View {
+  override fun buildView(parent: ViewGroup, requestFocus: Boolean, actionCallback: (PaymentInvoiceRowDvo, Action) -> Unit, notifier: (PaymentInvoiceRowDvo, Any) -> Unit): View {
     return createView(parent)
         .also {
           it.show(this, requestFocus)
           it.showDivider(showDivider)
-          it.setNotifier(notifier)
+          it.notifier = notifier
           it.showAction(action) { actionCallback(this, action!!) }
         }
   }

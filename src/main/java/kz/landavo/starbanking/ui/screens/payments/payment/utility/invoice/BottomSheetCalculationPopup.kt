@@ -32,7 +32,7 @@ class BottomSheetCalculationPopup : StrongBottomSheetDialogFragment {
      */
     private val launcher get() = launcher<Launcher>()
     constructor(launcher: Launcher) : super() {
-        launcher<Launcher>(this, launcher)
+        this.launcher(launcher)
     }
     /** Ui ids */
     private val vClose get() = view?.findViewById<Button>(R.id.payment_invoice_calculations_popup_close)

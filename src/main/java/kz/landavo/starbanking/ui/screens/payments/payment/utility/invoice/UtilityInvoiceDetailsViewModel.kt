@@ -94,36 +94,36 @@ class UtilityInvoiceDetailsViewModel(val makePaymentUseCase: MakePaymentUseCase)
                 item.currentValue?.toBigDecimal() ?: BigDecimal.ZERO,
                 { amount, tariff, count ->
                     minTariffDvo = BottomSheetCalculationPopup.TariffDvo(
-                        difference = count,
-                        price = tariff,
-                        sum = amount
+                        count = count!!,
+                        tariff = tariff!!,
+                        maxCount = amount
                     )
                 },
                 { amount, tariff, count ->
                     midTariffDvo = BottomSheetCalculationPopup.TariffDvo(
-                        difference = count,
-                        price = tariff,
-                        sum = amount
+                        count = count!!,
+                        tariff = tariff!!,
+                        maxCount = amount
                     )
                 },
                 { amount, tariff, count ->
                     maxTariffDvo = BottomSheetCalculationPopup.TariffDvo(
-                        difference = count,
-                        price = tariff,
-                        sum = amount
+                        count = count!!,
+                        tariff = tariff!!,
+                        maxCount = amount
                     )
                 }
             )
 
             // A tier the calculator never reported stays null and is passed on as null.
             val dvo = BottomSheetCalculationPopup.Launcher(
-                inputSum = item.calculateDifference(),
-                resultSum = sum,
+                totalCount = item.calculateDifference(),
+                totalAmount = sum,
                 measure = service.measure ?: "",
                 currency = service.currency,
-                small = minTariffDvo,
-                medium = midTariffDvo,
-                large = maxTariffDvo
+                min = minTariffDvo,
+                mid = midTariffDvo,
+                max = maxTariffDvo
             )
 
             BottomSheetCalculationPopup(dvo).show(activity.supportFragmentManager)

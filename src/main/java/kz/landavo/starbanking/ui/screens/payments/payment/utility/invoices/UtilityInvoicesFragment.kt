@@ -56,7 +56,8 @@ class UtilityInvoicesFragment : StrongFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToolbar!!.setupToolbar(
+        setupToolbar(
+            vToolbar!!,
             Localizer.getString(R.string.payments_account_invoices),
             R.drawable.ic_back_black
         )
@@ -65,7 +66,7 @@ class UtilityInvoicesFragment : StrongFragment() {
         // destroyed.
         vm<UtilityInvoicesViewModel>().also { viewModel ->
             viewModel.rows.observe(viewLifecycleOwner, object : Observer<List<UtilityInvoiceRowDvo>> {
-                override fun onChanged(items: List<UtilityInvoiceRowDvo>?) {
+                override fun onChanged(items: List<UtilityInvoiceRowDvo>) {
                     // A null emission is ignored, so the rows already on screen stay as they were.
                     items ?: return
 
@@ -82,7 +83,7 @@ class UtilityInvoicesFragment : StrongFragment() {
                 }
             })
             viewModel.invoices.observe(viewLifecycleOwner, object : Observer<List<UtilityInvoiceItemDvo>> {
-                override fun onChanged(items: List<UtilityInvoiceItemDvo>?) {
+                override fun onChanged(items: List<UtilityInvoiceItemDvo>) {
                     items ?: return
 
                     // The list is cleared first so that each new emission replaces the invoice

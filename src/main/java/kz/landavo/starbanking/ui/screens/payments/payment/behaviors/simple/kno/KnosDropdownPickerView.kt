@@ -20,7 +20,7 @@ import kz.landavo.starbanking.ui.widgets.DropdownPopup
  * closes the popup.
  */
 class KnosDropdownPickerView: DropdownPopup() {
-    override val topOffset: Int get() = launcher.offset
+    override fun getTopOffset(): Int = launcher.offset
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(
         vmCreator(KnoViewModel::class, KnoViewModelFactory(launcher))

@@ -131,7 +131,7 @@ class AlsecoInvoiceFormView constructor(context: Context, attrs: AttributeSet?) 
      * not overwritten by the computed total.
      */
     private val wantAmountUserInputTextWatcher = AmountFormatter(
-        onValueChanged = { reCalculateFormAndNotify(changeTotalInput = false) },
+        textCallback = { reCalculateFormAndNotify(changeTotalInput = false) },
     )
 
     fun show(item: UtilityComplexServiceItemDvo) {
@@ -171,17 +171,17 @@ class AlsecoInvoiceFormView constructor(context: Context, attrs: AttributeSet?) 
             // Values are set before the watchers are attached, so filling in the stored readings
             // does not trigger a recalculation per field.
             setValues(vValueCurrent, dvo.lastCount)
-            vValueCurrent.addTextChangedListener(AmountFormatter(onValueChanged = {
+            vValueCurrent.addTextChangedListener(AmountFormatter(textCallback = {
                 reCalculateFormAndNotify()
             }))
             setValues(vValuePrev, dvo.prevCount)
-            vValuePrev.addTextChangedListener(AmountFormatter(onValueChanged = {
+            vValuePrev.addTextChangedListener(AmountFormatter(textCallback = {
                 reCalculateFormAndNotify()
             }))
 
             val diffTitle = item.serviceMonth?.let {
                 val prefix = Localizer.getString(R.string.payments_invoice_for)
-                val monthName = regionalMonthName(DateUtils.createFrom(it), context)
+                val monthName = DateUtils.createFrom(it).regionalMonthName(context)
                 "$prefix ${monthName.lowercase(Locale.getDefault())}"
             }
             vValuesDiffTitle.text = diffTitle ?: Localizer.getString(R.string.payments_total_amount)
@@ -240,13 +240,13 @@ class AlsecoInvoiceFormView constructor(context: Context, attrs: AttributeSet?) 
 
     fun getChanges() : UtilityComplexServiceChanges {
         return UtilityComplexServiceChanges(
-            item = item,
-            wantToRead = vCheckbox.isChecked,
+            dvo = item,
+            isEnable = vCheckbox.isChecked,
             currentValue = if (dvo.isCalc == 1) vValueCurrent.text.toString().toDoubleOrNull() else null,
             prevValue = if (dvo.isCalc == 1) vValuePrev.text.toString().toDoubleOrNull() else null,
-            wantToCarry = vDebtContainer.visible() && vDebtCheckbox.isChecked,
-            wantToFine = vFineContainer.visible() && vFineCheckbox.isChecked,
-            wantedToPay = if (vCheckbox.isChecked) vWantToPay.text.toString().toDoubleOrNull() ?: 0.0 else 0.0,
+            debt = vDebtContainer.visible() && vDebtCheckbox.isChecked,
+            fine = vFineContainer.visible() && vFineCheckbox.isChecked,
+            wantToPay = if (vCheckbox.isChecked) vWantToPay.text.toString().toDoubleOrNull() ?: 0.0 else 0.0,
         )
     }
 

@@ -31,7 +31,7 @@ class UtilityComplexServiceItemDvo(
                         // Every child of parent is assumed to be an AlsecoInvoiceFormView; any
                         // other child view makes this cast throw ClassCastException.
                         parent.getChildAt(it) as AlsecoInvoiceFormView
-                    }.map { it.changes }
+                    }.map { it.getChanges() }
                 )
             },
             infoListener

@@ -122,7 +122,7 @@ class CounterInvoiceDetailsBehavior(
     private fun updateValidation() {
         // The isNotEmpty check is needed because all() is true on an empty list. Without it, an
         // unchanged form would count as valid.
-        validation.setNext(lastChanges.isNotEmpty() && lastChanges.all { it.isValid() })
+        validation.setNext(lastChanges.isNotEmpty() && lastChanges.all { it.isValid })
     }
 
 }

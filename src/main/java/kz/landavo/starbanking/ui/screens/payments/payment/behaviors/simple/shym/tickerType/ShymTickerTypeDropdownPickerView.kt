@@ -17,7 +17,7 @@ import kz.landavo.starbanking.ui.widgets.DropdownPopup
 
 class ShymTickerTypeDropdownPickerView : DropdownPopup() {
 
-    override val topOffset: Int get() = launcher.offset
+    override fun getTopOffset(): Int = launcher.offset
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(
         vmCreator(

@@ -35,14 +35,12 @@ class ShymTicketTypeViewModel(
 			true -> {
 				// The !! throws on a null id or name, which fails the whole Single, so no items
 				// are posted.
-				shymUseCase.getTicketType(launcher.serviceCode).map { it.map
-					{ ShymTicketTypeDvo(it.ticketTypeId!!, it.name!!) } }
+				shymUseCase.getTicketType(launcher.serviceCode).map { it.map { ShymTicketTypeDvo(it.ticketTypeId!!, it.name!!) } }
 			}
 			else -> {
 				// Label is "name (description)"; Kotlin templates print a null part as the text
 				// "null".
-				shymUseCase.shymGetPersonType(launcher.serviceCode).map { it.map
-					{ ShymTicketTypeDvo(it.personTypeId!!, "${it.name} (${it.description})") } }
+				shymUseCase.shymGetPersonType(launcher.serviceCode).map { it.map { ShymTicketTypeDvo(it.personTypeId!!, "${it.name} (${it.description})") } }
 			}
 		}
 		// Items are posted only on success; an error leaves the previous value.

@@ -59,7 +59,7 @@ class PaymentFormValidationMechanism {
                     }
 
                     // Extract & form result model
-                    row.getResult()?.let { values.add(
+                    row.result?.let { values.add(
                         RequestInvoiceRowResult(row.dvo.id, row.dvo, it)
                     ) }
                 }
@@ -118,7 +118,7 @@ class PaymentFormValidationMechanism {
 
                 if (row is PaymentInvoiceRowDvoProvider) {
                     // Extract & form result model
-                    row.getResult()?.let { values.add(
+                    row.result?.let { values.add(
                         RequestInvoiceRowResult(row.dvo.id, row.dvo, it)
                     ) }
                 }

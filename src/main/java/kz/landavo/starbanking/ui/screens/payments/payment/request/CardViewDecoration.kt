@@ -27,12 +27,12 @@ class CardViewDecoration constructor(
             return list
         }
 
-    override fun getResult(): String? {
+    override val result: String? get() {
             // Rows with a null or empty result are left out. Example: "12", "", "34" gives
             // "12-34". No rows gives "".
             return rows
-                    .filter { !it.getResult().isNullOrEmpty() }
-                    .joinToString(separator = "-", transform = { it.getResult() ?: "" })
+                    .filter { !it.result.isNullOrEmpty() }
+                    .joinToString(separator = "-", transform = { it.result ?: "" })
         }
 
     override fun isValid(): Boolean {

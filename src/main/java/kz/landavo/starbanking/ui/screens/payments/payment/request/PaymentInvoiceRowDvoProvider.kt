@@ -7,7 +7,7 @@ interface PaymentInvoiceRowDvoProvider {
      */
     val disableBtnIfNotValid: Boolean get() = false
 
-    fun getResult(): String?
+    val result: String?
     var dvo: PaymentInvoiceRowDvo
 
     fun isValid(): Boolean

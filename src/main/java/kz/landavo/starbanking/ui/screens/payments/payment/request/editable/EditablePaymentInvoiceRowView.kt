@@ -292,7 +292,7 @@ open class EditablePaymentInvoiceRowView : LinearLayout, PaymentInvoiceRowDvoPro
     protected open fun onTextChanged(newText: String) {
         // The dvo value is updated before notifier runs. If dvo is not editable, the method
         // returns here, so focus, colour and error stay unchanged.
-        val result = getResult().orEmpty()
+        val result = this.result.orEmpty()
         (dvo as? EditablePaymentInvoiceRowDvo)?.value = result
         notifier((dvo as? EditablePaymentInvoiceRowDvo) ?: return, result)
 
@@ -302,7 +302,7 @@ open class EditablePaymentInvoiceRowView : LinearLayout, PaymentInvoiceRowDvoPro
     }
 
     open fun nextFocus() {
-        val result = getResult().orEmpty()
+        val result = this.result.orEmpty()
         val maxLength = (dvo as? EditablePaymentInvoiceRowDvo)?.maxLength ?: 0
         // Focus moves on once the text is valid and exactly fills maxLength; a maxLength of 0
         // turns this off.
@@ -326,7 +326,7 @@ open class EditablePaymentInvoiceRowView : LinearLayout, PaymentInvoiceRowDvoPro
     var notifier: (EditablePaymentInvoiceRowDvo, String) -> Unit =
         { _: EditablePaymentInvoiceRowDvo, _: String -> }
 
-    override fun getResult(): String? =
+    override val result: String? get() =
         if ((dvo as EditablePaymentInvoiceRowDvo).mask == IBAN_MASK) {
             IBAN_MASK.take(2) + MaskUtils.unMaskValue((dvo as EditablePaymentInvoiceRowDvo).mask, vValue.text.toString())
         } else {
@@ -334,7 +334,7 @@ open class EditablePaymentInvoiceRowView : LinearLayout, PaymentInvoiceRowDvoPro
         }
 
     override fun isValid(): Boolean {
-        val text = getResult()
+        val text = result
         if (text == null) return false
         val dvo = dvo as EditablePaymentInvoiceRowDvo
         val regEx = dvo.validationRegEx
@@ -378,7 +378,7 @@ open class EditablePaymentInvoiceRowView : LinearLayout, PaymentInvoiceRowDvoPro
         vCurrency?.also {
             it.setTextColor(
                 context.getColorCompat(
-                    if (!getResult().isNullOrEmpty()) R.color.black else R.color.payments_colorSecondaryDarkEditText
+                    if (!result.isNullOrEmpty()) R.color.black else R.color.payments_colorSecondaryDarkEditText
                 )
             )
         }
@@ -403,7 +403,7 @@ open class EditablePaymentInvoiceRowView : LinearLayout, PaymentInvoiceRowDvoPro
         } else {
             // A null result yields no message. Otherwise, empty input and wrong input get
             // different texts.
-            val result = getResult() ?: return ""
+            val result = this.result ?: return ""
             val message = if (result.isEmpty()) Localizer.getString(R.string.payments_validation_empty)
                 else Localizer.getString(R.string.payments_validation_invalid)
             if (showInside) {

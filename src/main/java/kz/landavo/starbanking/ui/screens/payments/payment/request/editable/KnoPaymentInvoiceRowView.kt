@@ -42,7 +42,7 @@ open class KnoPaymentInvoiceRowView : FrameLayout, PaymentInvoiceRowDvoProvider,
 	/**
 	 * Empty until a city is picked, because a region change installs a dvo with no city.
 	 */
-	override fun getResult(): String? = (dvo as KnoPaymentInvoiceRowDvo).cityCode
+	override val result: String? get() = (dvo as KnoPaymentInvoiceRowDvo).cityCode
 
 	/**
 	 * With disableBtnIfNotValid true, the row stays invalid until a city code is set.
@@ -75,7 +75,7 @@ open class KnoPaymentInvoiceRowView : FrameLayout, PaymentInvoiceRowDvoProvider,
 
 		vRegionTitle.text = dvo.regionName
 		// Listeners get the cleared, empty result after a region change.
-		notifier(dvo, getResult().orEmpty())
+		notifier(dvo, result.orEmpty())
 
 		vCityTitle.text = Localizer.getString(R.string.shared_choose)
 		// The city picker stays gone until the region has a code.
@@ -86,7 +86,7 @@ open class KnoPaymentInvoiceRowView : FrameLayout, PaymentInvoiceRowDvoProvider,
 		this.dvo = dvo
 
 		vCityTitle.text = dvo.cityName
-		notifier(dvo, getResult().orEmpty())
+		notifier(dvo, result.orEmpty())
 	}
 
 	fun showDivider(show: Boolean) {

@@ -25,7 +25,7 @@ class PhonePaymentInvoiceRowView(context: Context, attrs: AttributeSet?) : Edita
         val dvo = this.dvo as? PhoneEditablePaymentInvoiceRowDvo ?: return
         // The stored value comes from result, not newText. An absent result is stored as an empty
         // string.
-        dvo.value = getResult() ?: ""
+        dvo.value = result ?: ""
         // The provider icon is kept only for a complete, valid number
         if (!(isValid() && dvo.maxLength != 0 && dvo.maxLength == dvo.value.length)) {
             // The icon is cleared in both the row data and the view, so a rebuilt row stays

@@ -58,7 +58,7 @@ open class ShymPersonPaymentInvoiceRowView(
         vHint.text = dvo.hint.toUpperCase()
         vHint.isVisible = dvo.hint.isNotEmpty()
         vTitle.text = dvo.name
-        notifier.invoke(dvo, getResult() ?: "")
+        notifier.invoke(dvo, result ?: "")
     }
 
     fun showDivider(show: Boolean) {
@@ -68,7 +68,7 @@ open class ShymPersonPaymentInvoiceRowView(
     /**
      * Throws if read before show() has set dvo.
      */
-    override fun getResult(): String? =
+    override val result: String? get() =
         (dvo as ShymPersonPaymentInvoiceRowDvo).personTypeId.toString()
 
     /**

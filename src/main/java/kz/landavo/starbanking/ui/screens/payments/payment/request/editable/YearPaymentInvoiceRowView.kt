@@ -44,7 +44,7 @@ open class YearPaymentInvoiceRowView(context: Context, attrs: AttributeSet?) : F
         vTitle.text = dvo.year
 
         // Runs on every show, including the first build and each picker result.
-        notifier(dvo, getResult() ?: "")
+        notifier(dvo, result ?: "")
     }
 
     fun showDivider(show: Boolean){
@@ -54,7 +54,7 @@ open class YearPaymentInvoiceRowView(context: Context, attrs: AttributeSet?) : F
         }
     }
 
-    override fun getResult(): String {
+    override val result: String get() {
         // Throws if called before show has set dvo; the cast relies on dvo always being a year
         // row.
         return (dvo as YearPaymentInvoiceRowDvo).year

@@ -45,7 +45,7 @@ class SimplePaymentInvoiceRowView(context: Context, attrs: AttributeSet?) :
         get() = findViewById(R.id.payments_request_invoice_item_value_value)
 
     //--------------------------------------------------------------------------------------------------------------------------
-    override fun getResult(): String? {
+    override val result: String? get() {
         // Throws if show() has not yet set dvo, or if dvo is not a SimplePaymentInvoiceRowDvo.
         val simpleDvo = dvo as SimplePaymentInvoiceRowDvo
 

@@ -30,7 +30,7 @@ class PaymentFormValidationMechanism {
         // Every check still runs after a failure, so every invalid field shows its own error.
         var isValid = true
         val values = mutableListOf<RequestInvoiceRowResult>()
-        val amount = vAmount.amount
+        val amount = vAmount.getAmount()
         val account = vAccountPicker.getSelectedAccount()
 
         // Validate each row
@@ -59,7 +59,7 @@ class PaymentFormValidationMechanism {
                     }
 
                     // Extract & form result model
-                    row.getResult()?.let { values.add(
+                    row.result?.let { values.add(
                         RequestInvoiceRowResult(row.dvo.id, row.dvo, it)
                     ) }
                 }
@@ -118,7 +118,7 @@ class PaymentFormValidationMechanism {
 
                 if (row is PaymentInvoiceRowDvoProvider) {
                     // Extract & form result model
-                    row.getResult()?.let { values.add(
+                    row.result?.let { values.add(
                         RequestInvoiceRowResult(row.dvo.id, row.dvo, it)
                     ) }
                 }

@@ -27,8 +27,7 @@ class CardViewDecoration constructor(
             return list
         }
 
-    override val result: String?
-        get() {
+    override val result: String? get() {
             // Rows with a null or empty result are left out. Example: "12", "", "34" gives
             // "12-34". No rows gives "".
             return rows

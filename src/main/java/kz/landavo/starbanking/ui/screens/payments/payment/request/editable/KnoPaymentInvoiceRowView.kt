@@ -47,8 +47,8 @@ open class KnoPaymentInvoiceRowView : FrameLayout, PaymentInvoiceRowDvoProvider,
 	/**
 	 * With disableBtnIfNotValid true, the row stays invalid until a city code is set.
 	 */
-	override val isValid: Boolean
-		get() = (dvo as KnoPaymentInvoiceRowDvo).cityCode.isNotEmpty()
+	override fun isValid(): Boolean =
+		(dvo as KnoPaymentInvoiceRowDvo).cityCode.isNotEmpty()
 
 	override val disableBtnIfNotValid: Boolean = true
 

@@ -68,8 +68,8 @@ open class ShymPersonPaymentInvoiceRowView(
     /**
      * Throws if read before show() has set dvo.
      */
-    override val result: String?
-        get() = (dvo as ShymPersonPaymentInvoiceRowDvo).personTypeId.toString()
+    override val result: String? get() =
+        (dvo as ShymPersonPaymentInvoiceRowDvo).personTypeId.toString()
 
     /**
      * The isInitialized check lets validation run before the first show(); -1 counts as not

@@ -68,8 +68,8 @@ open class ShymTicketPaymentInvoiceRowView(
     /**
      * Throws if accessed before show() has initialized dvo.
      */
-    override val result: String?
-        get() = (dvo as ShymTicketPaymentInvoiceRowDvo).ticketTypeId.toString()
+    override val result: String? get() =
+        (dvo as ShymTicketPaymentInvoiceRowDvo).ticketTypeId.toString()
 
     /**
      * Safe to call before show(); -1 is treated as no selection.

@@ -12,8 +12,8 @@ class ContactsAdapter(val onContactClicked: (model: ContactsItemDvo) -> Unit) : 
      */
     override fun onCreateViewHolder(p0: ViewGroup, p1: Int): ViewHolder<ContactsAdapterItem> {
         return when (p1) {
-            ContactsAdapterItem.TITLE -> ContactsTitleViewHolder(p0)
-            ContactsAdapterItem.ITEM -> ContactsViewHolder(p0, onContactClicked)
+            ContactsAdapterItem.TITLE -> ContactsTitleViewHolder(p0) as ViewHolder<ContactsAdapterItem>
+            ContactsAdapterItem.ITEM -> ContactsViewHolder(p0, onContactClicked) as ViewHolder<ContactsAdapterItem>
             else -> throwUnsupportedType(p1)
         }
     }

@@ -22,7 +22,6 @@ import kz.landavo.starbanking.utils.extension.visible
 
 class ContactsBottomSheetDialog : StrongBottomSheetDialogFragment() {
 
-    private val layoutId = R.layout.contacts_fragment
 
     var onItemSelected: (ResultDvo) -> Unit = {}
 
@@ -30,10 +29,10 @@ class ContactsBottomSheetDialog : StrongBottomSheetDialogFragment() {
      * The view model is looked up on each click, not captured when the adapter is built.
      */
     val adapter = ContactsAdapter {
-        vm<ContactsViewModel>().onContactClicked(it)
+        vm(ContactsViewModel::class).onContactClicked(it)
     }
 
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId: Int = R.layout.contacts_fragment
 
     val vRoot get() = view?.findViewById<CoordinatorLayout>(R.id.root)
     val vList get() = view?.findViewById<RecyclerView>(R.id.list)
@@ -54,20 +53,20 @@ class ContactsBottomSheetDialog : StrongBottomSheetDialogFragment() {
         }
     }
 
-    override fun provideViewModel() = mapOf(vmCreator<ContactsViewModel, ContactsViewModelFactory>())
+    override fun provideViewModel() = mapOf(vmCreator(ContactsViewModel::class, ContactsViewModelFactory()))
 
     override fun onStart() {
         super.onStart()
         // Needs the view, so it relies on onStart running after onViewCreated; 56 goes to
         // fullScreenSize as the offset.
-        fullScreenSize(this, vRoot!!, offset = 56)
+        fullScreenSize(vRoot!!, marginTopDp = 56)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs before the observers below are attached; values it posts to LiveData are still
         // delivered once they attach.
-        vm<ContactsViewModel>().checkPermission()
+        vm(ContactsViewModel::class).checkPermission()
 
         vList!!.layoutManager = LinearLayoutManager(context)
         vList!!.adapter = adapter
@@ -76,10 +75,10 @@ class ContactsBottomSheetDialog : StrongBottomSheetDialogFragment() {
         // down.
         view.closeKeyboard()
         vSearch!!.addTextWatcher {
-            vm<ContactsViewModel>().onSearch(it.toString())
+            vm(ContactsViewModel::class).onSearch(it.toString())
         }
 
-        vm<ContactsViewModel>().apply {
+        vm(ContactsViewModel::class).apply {
             // Null values are ignored; an empty list still reaches the adapter and shows the empty
             // state.
             items.observe(viewLifecycleOwner, Observer {

@@ -69,7 +69,7 @@ class PickContactViewModel : StrongViewModel() {
                                     contactPicked?.invoke(ContactDvo(
                                             phone = phone?.nationalNumber?.toString() ?: "",
                                             name = name,
-                                            code = phone?.countryCode?.toString() ?: ""
+                                            countryCode = phone?.countryCode?.toString() ?: ""
                                     ))
                                 }
                             }
@@ -80,7 +80,7 @@ class PickContactViewModel : StrongViewModel() {
         }
     }
 
-    override fun onPermissionActivityResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onPermissionActivityResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onPermissionActivityResult(requestCode, permissions, grantResults)
         when (requestCode) {
             PERMISSION_CODE_READ_CONTACTS -> {

@@ -61,7 +61,7 @@ open class ExchangeFragment : StrongFragment() {
         // Views and titles come from the same list, so the tab order is the list order. The
         // currencies tab must stay at index 0 for the filter toggle.
         vPager?.adapter = ViewPagerAdapter(list.map { it.second }).apply {
-            setTitles(list.map { it.first })
+            titles = list.map { it.first }
         }
         // The filter action is only shown on the first tab
         vPager?.addOnPageChangeListener(ViewPagerAdapter.SimplePagerListener { menu?.findItem(R.id.exchange_filter)?.isVisible = it == 0 })

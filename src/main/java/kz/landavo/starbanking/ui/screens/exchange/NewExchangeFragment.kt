@@ -35,11 +35,11 @@ class NewExchangeFragment : ExchangeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(vToolbar, Localizer.getString(R.string.convert_operation_with_currencies))
+        setupToolbar(vToolbar!!, Localizer.getString(R.string.convert_operation_with_currencies))
 
         // Clears the container first so it holds exactly the one currencies view added next.
         vHeaderContainer!!.removeAllViews()
-        vHeaderContainer!!.addView(createCurrenciesView { setHorizontal(false) })
+        vHeaderContainer!!.addView(createCurrenciesView { horizontal = false })
 
         val adapter = ListDelegationAdapter(
             adapterDelegateLayoutContainer<MenuDvo, Any>(R.layout.item_currencies_operation_menu) {

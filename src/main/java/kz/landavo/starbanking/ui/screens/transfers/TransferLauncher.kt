@@ -74,7 +74,7 @@ class TransferLauncher(
          */
         fun repayInstallment(productId: Long, totalMinAmount : Double) = TransferLauncher(
             RepayInstallmentBehavior(
-                totalMinAmount = totalMinAmount
+                amount = totalMinAmount
             ),
             repayLauncher = RepayInstallmentLauncher(productId = productId)
         )
@@ -129,7 +129,7 @@ class TransferLauncher(
                 SafeProlongationLauncher(
                     dvo.id,
                     Calendar.getInstance().timeInMillis,
-                    plusMonths(Calendar.getInstance(), 6).timeInMillis,
+                    Calendar.getInstance().plusMonths(6).timeInMillis,
                     dvo.safeStatus,
                     dvo.expiryDate,
                     dvo.safePenalty

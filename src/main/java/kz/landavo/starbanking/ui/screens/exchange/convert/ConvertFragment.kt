@@ -32,13 +32,13 @@ class ConvertFragment : StrongFragment {
     constructor(launcher :ConvertLauncher){
         // The launcher getter below reads back what this stores. provideViewModel and
         // onViewCreated both depend on it.
-        launcher(this, launcher)
+        this.launcher(launcher)
     }
 
     private val launcher : ConvertLauncher
         get() = launcher() as ConvertLauncher
 
-    override fun getLayoutId(): Int = R.layout.operation_fragment
+    override val layoutId: Int = R.layout.operation_fragment
 
     private val vToolbar                    get() = toolbar
     internal val vScroll                    get() = operation_scroll_view
@@ -150,6 +150,7 @@ class ConvertFragment : StrongFragment {
                         vScroll.scrollTo(0, vContainer.bottom)
                     }
                 }
+                else -> {}
             }
         })
 

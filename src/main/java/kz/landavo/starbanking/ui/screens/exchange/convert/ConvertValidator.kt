@@ -23,8 +23,8 @@ class ConvertValidator {
     ) {
         val accountDbOpt = vAccountDbPicker.getSelectedAccount()
         val accountCrOpt = vAccountCrPicker.getSelectedAccount()
-        val amount = vAmount.amount
-        val convertAmount = vAmount.convertAmount.value
+        val amount = vAmount.getAmount()
+        val convertAmount = vAmount.getConvertAmount().value
         var isValid = true
 
         // The amount is checked only while its view is visible. Zero or negative fails but sets no
@@ -83,7 +83,7 @@ class ConvertValidator {
     ) {
         val accountDbOpt = vAccountDbPicker.getSelectedAccount()
         val accountCrOpt = vAccountCrPicker.getSelectedAccount()
-        val amount = vAmount.amount
+        val amount = vAmount.getAmount()
         var isValid = true
 
         if (accountDbOpt.isNotPresent) {

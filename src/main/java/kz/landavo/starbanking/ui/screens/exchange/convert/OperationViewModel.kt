@@ -191,7 +191,7 @@ class OperationViewModel(
             .doOnSubscribe { progress.safeValue = true }
             .doFinally { progress.safeValue = false }
             .let {
-                bindSubscribe(it, onError = { error ->
+                it.bindSubscribe(onError = { error ->
                     handleError(RestApiException(error.message.orEmpty()))
                 }, tag = "makeTransfer")
             }

@@ -54,7 +54,7 @@ fun horizontalItemAdapter(onItemClickListener: (CurrencyItemDvo) -> Unit): Adapt
  * Color.parseColor throws IllegalArgumentException if colorFrom or colorTo cannot be parsed, so
  * both must be valid colour strings.
  */
-private fun showIcon(itemView: View, data: CurrencyItemDvo) {
+internal fun showIcon(itemView: View, data: CurrencyItemDvo) {
     // The gradient runs from colorFrom at the top to colorTo at the bottom and replaces the whole
     // item background.
     val shape = GradientDrawable(

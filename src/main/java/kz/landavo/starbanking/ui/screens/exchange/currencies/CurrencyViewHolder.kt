@@ -43,7 +43,7 @@ class CurrencyViewHolder(
         vSymbol!!.text = CurrencyUtils.getCurrencySymbol(data.currencySell)
         vBuy!!.text = data.buyRate.formattedDynamicAmount().toString()
         vSell!!.text = data.sellRate.formattedDynamicAmount().toString()
-        itemView.showIcon(data)
+        showIcon(itemView, data)
         itemView.setOnClickListener {
             onItemClickListener(data)
         }

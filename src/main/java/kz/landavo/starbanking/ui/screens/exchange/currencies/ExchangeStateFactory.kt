@@ -78,7 +78,7 @@ class ExchangeStateFactory(
         } || productEntity.accountEntities.any {
             it.currency == currency && !it.isFullAccess()
         } || productEntity.depositEntities.any {
-            it.currency == currency && !it.isFullAccess() && withDeposit
+            it.currency == currency && !it.isFullAccess && withDeposit
         }
     }
 
@@ -98,7 +98,7 @@ class ExchangeStateFactory(
         } || productEntity.accountEntities.any {
             it.currency == currency && it.isFullAccess()
         } || productEntity.depositEntities.any {
-            it.currency == currency && it.isFullAccess() && withDeposit
+            it.currency == currency && it.isFullAccess && withDeposit
         }
     }
 }

@@ -30,7 +30,7 @@ class ExchangeFilterBottomSheet : StrongBottomSheetDialogFragment() {
      */
     private val vm: ExchangeFilterViewModel get() = vm(ExchangeFilterViewModel::class)
 
-    override fun getLayoutId(): Int = R.layout.exchange_filter_fragment
+    override val layoutId: Int = R.layout.exchange_filter_fragment
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
         return mapOf(

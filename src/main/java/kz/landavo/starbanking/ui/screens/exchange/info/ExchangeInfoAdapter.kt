@@ -8,7 +8,7 @@ class ExchangeInfoAdapter : StrongAdapter<ExchangeInfoAdapterItem>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<ExchangeInfoAdapterItem> {
         return when (viewType) {
             // Only one view type exists. Any other value throws here.
-            ExchangeInfoAdapterItem.ITEM_EXCHANGE_INFO -> ExchangeInfoViewHolder(parent)
+            ExchangeInfoAdapterItem.ITEM_EXCHANGE_INFO -> ExchangeInfoViewHolder(parent) as ViewHolder<ExchangeInfoAdapterItem>
             else -> throw RuntimeException("$viewType is not supported yet")
         }
     }

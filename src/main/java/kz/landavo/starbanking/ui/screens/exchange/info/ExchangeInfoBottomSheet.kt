@@ -34,9 +34,8 @@ class ExchangeInfoBottomSheet : StrongBottomSheetDialogFragment() {
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.exchange_info_fragment
-    }
+    override val layoutId: Int
+        get() = R.layout.exchange_info_fragment
 
     private lateinit var adapter: ExchangeInfoAdapter
     internal val vMore get() = view?.findViewById<AppCompatImageView>(R.id.exchange_info_more_icon)
@@ -54,7 +53,7 @@ class ExchangeInfoBottomSheet : StrongBottomSheetDialogFragment() {
         vmCreator(
             ExchangeInfoViewModel::class,
             ExchangeInfoViewModel.Factory(requiredArg {
-                getParcelable<ExchangeInfoLauncher>(ExchangeInfoLauncher.LAUNCHER)
+                it.getParcelable<ExchangeInfoLauncher>(ExchangeInfoLauncher.LAUNCHER)
             })
         )
     )

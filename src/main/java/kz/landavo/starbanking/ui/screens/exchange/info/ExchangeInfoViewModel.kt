@@ -24,7 +24,7 @@ class ExchangeInfoViewModel(
     init {
         fetchExchangeInfoList()
 
-        behavior.getInfoTitle()
+        behavior.infoTitle
             .scheduleOnApi()
             .doOnSuccess { title ->
                 infoTitle.value = title
@@ -38,7 +38,7 @@ class ExchangeInfoViewModel(
         retry.value = null
         emptyState.value = false
 
-        behavior.getList()
+        behavior.list
             .scheduleOnApi()
             .doOnSuccess {
                 infoList.value = it

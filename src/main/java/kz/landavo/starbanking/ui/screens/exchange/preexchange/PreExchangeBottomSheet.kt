@@ -28,30 +28,30 @@ import kz.landavo.starbanking.utils.extension.setOnGlobalLayoutListener
 
 class PreExchangeBottomSheet : StrongBottomSheetDialogFragment() {
 
-    override fun getLayoutId() = R.layout.pre_exchange_fragment
+    override val layoutId: Int = R.layout.pre_exchange_fragment
 
     /**
      * With a PrefRateAccountVisibilityBehavior only the pre-exchange and account-visibility view
      * models are registered. The next-click handler dismisses instead of advancing for that
      * behavior.
      */
-    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel?> {
-        val launcher = requiredArg<PreExchangeLauncher> { getParcelable("PreExchangeLauncher") }
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
+        val launcher = requiredArg<PreExchangeLauncher> { it.getParcelable("PreExchangeLauncher") }
         val vmList = mutableListOf<Pair<KClass<*>, () -> StrongViewModel>>()
-        vmList.add(vmCreator<PreExchangeViewModel>())
-        vmList.add(vmCreator<AccountVisibilityViewModel>(
+        vmList.add(vmCreator(PreExchangeViewModel::class))
+        vmList.add(vmCreator(AccountVisibilityViewModel::class,
             AccountVisibilityViewModelFactory(launcher.accountVisibilityBehavior)
         ))
         if (launcher.accountVisibilityBehavior is PrefRateAccountVisibilityBehavior) {
             return vmList.toMap()
         }
-        vmList.add(vmCreator<OpenAccountViewModel>(
+        vmList.add(vmCreator(OpenAccountViewModel::class,
             OpenAccountViewModelFactory(launcher.state)
         ))
         // The fix-rate view model exists only when a rate was passed. State 3 is entered only in
         // that case.
         launcher.rate?.let {
-            vmList.add(vmCreator<FixRateViewModel>(
+            vmList.add(vmCreator(FixRateViewModel::class,
                 FixRateViewModelFactory(it)
             ))
         }
@@ -83,13 +83,13 @@ class PreExchangeBottomSheet : StrongBottomSheetDialogFragment() {
             behavior.peekHeight = view.height
         }
 
-        val launcher = requiredArg<PreExchangeLauncher> { getParcelable("PreExchangeLauncher") }
+        val launcher = requiredArg<PreExchangeLauncher> { it.getParcelable("PreExchangeLauncher") }
         handleState(launcher.state.id)
         configVm()
     }
 
     private fun configVm() {
-        vm<PreExchangeViewModel>().state.observe(viewLifecycleOwner, Observer<Int> { })
+        vm(PreExchangeViewModel::class).state.observe(viewLifecycleOwner, Observer<Int> { })
     }
 
     // 1 - open account, 2 - account visibility, 3 - fix rate
@@ -100,7 +100,7 @@ class PreExchangeBottomSheet : StrongBottomSheetDialogFragment() {
         when {
             state == 1 -> {
                 openAccountView = View.inflate(context, R.layout.open_account_view, null) as OpenAccountView
-                openAccountView.bind({ vm<OpenAccountViewModel>() }, this)
+                openAccountView.bind({ vm(OpenAccountViewModel::class) }, this)
                 openAccountView.dismiss {
                     dismiss()
                 }
@@ -108,9 +108,9 @@ class PreExchangeBottomSheet : StrongBottomSheetDialogFragment() {
             }
             state == 2 -> {
                 accountVisibilityView = View.inflate(context, R.layout.account_visibility_view, null) as AccountVisibilityView
-                accountVisibilityView.bind({ vm<AccountVisibilityViewModel>() }, this)
+                accountVisibilityView.bind({ vm(AccountVisibilityViewModel::class) }, this)
                 accountVisibilityView.onNextClick {
-                    val launcher = requiredArg<PreExchangeLauncher> { getParcelable("PreExchangeLauncher") }
+                    val launcher = requiredArg<PreExchangeLauncher> { it.getParcelable("PreExchangeLauncher") }
                     if (launcher.accountVisibilityBehavior is PrefRateAccountVisibilityBehavior) {
                         dismiss()
                         return@onNextClick
@@ -126,7 +126,7 @@ class PreExchangeBottomSheet : StrongBottomSheetDialogFragment() {
             }
             state == 3 -> {
                 fixRateView = View.inflate(context, R.layout.fix_rate_view, null) as FixRateView
-                fixRateView?.bind({ vm<FixRateViewModel>() }, this)
+                fixRateView?.bind({ vm(FixRateViewModel::class) }, this)
                 vRows?.addView(fixRateView)
             }
         }

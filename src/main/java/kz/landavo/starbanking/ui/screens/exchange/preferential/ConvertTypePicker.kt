@@ -75,26 +75,24 @@ class ConvertTypePicker @JvmOverloads constructor(
 
     private fun updateBuyView() {
         vBuy.run {
-            background = getDrawableCompat(
-                    context,
+            background = context.getDrawableCompat(
                     if (convertType == "SELL") R.drawable.convert_picker_right_white_shape
                     else R.drawable.convert_picker_right_green_shape
             )
             setTextColor(
-                    getColorCompat(context, if (convertType == "SELL") R.color.colorEditTextSecondary else R.color.white)
+                    context.getColorCompat(if (convertType == "SELL") R.color.colorEditTextSecondary else R.color.white)
             )
         }
     }
 
     private fun updateSellView() {
         vSell.run {
-            background = getDrawableCompat(
-                    context,
+            background = context.getDrawableCompat(
                     if (convertType == "BUY") R.drawable.convert_picker_left_white_shape
                     else R.drawable.convert_picker_left_green_shape
             )
             setTextColor(
-                    getColorCompat(context, if (convertType == "BUY") R.color.colorEditTextSecondary else R.color.white)
+                    context.getColorCompat(if (convertType == "BUY") R.color.colorEditTextSecondary else R.color.white)
             )
         }
     }

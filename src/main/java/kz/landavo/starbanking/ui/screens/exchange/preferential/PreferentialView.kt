@@ -105,7 +105,7 @@ class PreferentialView constructor(context: Context, attrs: AttributeSet?) : Fra
       vm()?.onAccountDbSelected(it)
       it ?: return@onAccountSelected
       // The entered value is kept and only its currency is replaced with the debit account's.
-      val value = vAmount.amount.value
+      val value = vAmount.getAmount().value
       vAmount.setAmount(Amount(value, it.amount?.currency ?: ""))
       updateAccountCrBehavior(vConvertTypePicker.convertType)
       updateAmountHint(vConvertTypePicker.convertType)
@@ -150,7 +150,7 @@ class PreferentialView constructor(context: Context, attrs: AttributeSet?) : Fra
 
   private fun updateAmountCurrency(convertType: String) {
     val currency = getAmountCurrency(convertType)
-    vAmount.setAmount(Amount(vAmount.amount.value, currency))
+    vAmount.setAmount(Amount(vAmount.getAmount().value, currency))
   }
 
   // When buying, the amount is in the credit account's currency; otherwise in the debit account's.
@@ -163,10 +163,10 @@ class PreferentialView constructor(context: Context, attrs: AttributeSet?) : Fra
   }
 
   private fun updateAmountHint(it: String) {
-    vAmount.hint = if (it == "BUY")
+    vAmount.setHint(if (it == "BUY")
       Localizer.getString(R.string.convert_to_buy)
     else
-      Localizer.getString(R.string.convert_to_sell)
+      Localizer.getString(R.string.convert_to_sell))
   }
 
   private fun getCommission() {

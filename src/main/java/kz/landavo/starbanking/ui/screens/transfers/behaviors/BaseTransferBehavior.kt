@@ -56,7 +56,7 @@ abstract class BaseTransferBehavior(
      * once.
      */
     protected var actionSubject: BehaviorSubject<Optional<TransferAction>> = BehaviorSubject.createDefault(Optional.empty<TransferAction>())
-    protected val commission = BehaviorSubject.createDefault<Optional<CommissionAmount>>(CommissionAmount().optional())
+    protected val commission = BehaviorSubject.createDefault<Optional<CommissionAmount>>(CommissionAmount(null).optional())
     /**
      * A zero starting amount is emitted as empty, so the field starts blank rather than showing 0.
      * Any other value is prefilled.
@@ -115,7 +115,7 @@ abstract class BaseTransferBehavior(
         this.accountDb = accountDb
 
         (amountConvertBehavior as? InputCurrency)?.run {
-            (accountDb as? AccountItemDvo)?.amount?.let { currencyDb = it.currency }
+            (accountDb as? AccountItemDvo)?.amount?.let { setCurrencyDb(it.currency) }
         }
 
         return doValidation()
@@ -134,8 +134,9 @@ abstract class BaseTransferBehavior(
             // Only these two receiver types carry a currency. Any other receiver leaves currencyCr
             // unchanged.
             when (accountCr) {
-                is AccountItemDvo -> accountCr.amount?.let { currencyCr = it.currency }
-                is TransferByPhoneDvo -> accountCr.amount?.let { currencyCr = it.currency }
+                is AccountItemDvo -> accountCr.amount?.let { setCurrencyCr(it.currency) }
+                is TransferByPhoneDvo -> accountCr.amount?.let { setCurrencyCr(it.currency) }
+                else -> {}
             }
         }
 
@@ -193,7 +194,7 @@ abstract class BaseTransferBehavior(
         // An invalid form clears the commission back to empty without making a request, so no
         // stale fee stays on screen.
         if (!isValid()) {
-            commission.setNext(CommissionAmount().optional())
+            commission.setNext(CommissionAmount(null).optional())
             return
         }
         // The in-progress state is pushed before the request starts, so observers can show loading

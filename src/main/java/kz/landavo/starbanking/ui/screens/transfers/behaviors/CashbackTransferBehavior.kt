@@ -108,7 +108,8 @@ class CashbackTransferBehavior(
         override fun createFromParcel(parcel: Parcel): CashbackTransferBehavior {
             return CashbackTransferBehavior(
                 accountCrBehavior = CashbackAccountCrBehavior.CREATOR.createFromParcel(parcel),
-                accountDbBehavior = CashbackAccountDbBehavior.CREATOR.createFromParcel(parcel),
+                // The @Parcelize db behavior has no properties, so it writes nothing and is rebuilt as is.
+                accountDbBehavior = CashbackAccountDbBehavior(),
                 amount = parcel.readDouble()
             )
         }

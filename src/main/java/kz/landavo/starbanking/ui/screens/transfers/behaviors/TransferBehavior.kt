@@ -20,7 +20,7 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 interface TransferBehavior : Parcelable, AccountDebitProvider, AccountCreditProvider,
     TransferNavigationBehavior {
 
-    val amountBehavior: Single<Optional<AmountConvertBehavior>>
+    fun getAmountBehavior(): Single<Optional<AmountConvertBehavior>>
 
     fun observeTitle(): Observable<String>
     fun observeAmount(): Observable<Optional<Amount>> = Observable.empty()

@@ -58,12 +58,12 @@ class TransferByPhoneBehavior(
             // empty action, so nothing happens on screen.
             return if (accountCr()?.direction == "EXTERNAL" && accountCr()?.isAlias == true)
                 validateP2p(accountCr()?.amount?.currency).onErrorReturnItem(VmAction {})
-            else toSingle(VmAction {
+            else VmAction {
                 super.doValidation()
                 // A missing direction is sent as "", and a missing or non-numeric sender id is
                 // sent as 0.
                 getCommission("PHONE", accountCr()?.direction ?: "", accountDb()?.id?.toIntOrNull() ?: 0)
-            })
+            }.toSingle()
         } catch (e: IllegalStateException) {
             showP2pErrorAlert()
         }
@@ -73,7 +73,7 @@ class TransferByPhoneBehavior(
         // Requires a positive amount, a valid phone and a selected sender account.
         return lastAmount > .0
                 && accountCr() != null
-                && accountCr()!!.isPhoneValid
+                && accountCr()!!.isPhoneValid()
                 && accountDb() != null
     }
 
@@ -91,7 +91,7 @@ class TransferByPhoneBehavior(
         // The balance must cover the amount plus commission. With a balance of 1000, an amount of
         // 950 and a commission of 100, 1000 < 1050, so the popup is shown instead of confirmation.
         return if (amount < lastAmount + lastCommission.value.toDouble())
-            toSingle(VmAction { showFundsNotEnoughPopup(it) })
+            VmAction { showFundsNotEnoughPopup(it) }.toSingle()
         else
             createConfirmationBehavior(onConfirmed)
     }
@@ -120,7 +120,7 @@ class TransferByPhoneBehavior(
                         commission = lastCommission,
                         direction = accountCr.direction,
                         transactionId = "",
-                        request = getP2pCreateRequest(),
+                        request = p2pCreateRequest,
                         isAlias = accountCr.isAlias
                 )
             ).flatMap {
@@ -132,19 +132,19 @@ class TransferByPhoneBehavior(
     }
 
     private fun showP2pErrorAlert(): Single<VmAction> {
-        return toSingle(VmAction {
+        return VmAction {
             // The flag stops a second dialog from stacking while one is open. Both OK and cancel
             // clear it.
             if (!isShowAlert) {
                 isShowAlert = true
                 (it as AppCompatActivity).showAlert(
                     message = Localizer.getString(R.string.transfers_p2p_error_w12),
-                    onOk = { isShowAlert = false },
-                    onCancel = DialogInterface.OnCancelListener { isShowAlert = false },
-                    isCancellable = true
+                    positiveCallback = { isShowAlert = false },
+                    onCancelListener = DialogInterface.OnCancelListener { isShowAlert = false },
+                    cancelable = true
                 )
             }
-        })
+        }.toSingle()
     }
 
     /**

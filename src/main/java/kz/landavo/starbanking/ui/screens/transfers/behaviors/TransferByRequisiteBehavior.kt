@@ -96,7 +96,7 @@ class TransferByRequisiteBehavior(
                 // The cast throws unless the action runs with an Activity.
                 DefaultPopup.showInformationPopup(it as Activity, title = Localizer.getString(R.string.shared_attention),
                         message = Localizer.getString(R.string.transfer_by_requisite_different_currency_error),
-                        requestCode = DIFFERENT_CURRENCY_REQUEST_CODE)
+                        request = DIFFERENT_CURRENCY_REQUEST_CODE)
             }
         }.toSingle()
     }

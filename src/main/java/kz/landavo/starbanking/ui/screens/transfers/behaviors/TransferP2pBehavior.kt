@@ -28,6 +28,7 @@ import kz.landavo.starbanking.ui.screens.transfers.request.receiver.p2p.P2pAccou
 import kz.landavo.starbanking.ui.screens.transfers.request.receiver.p2p.P2pAccountsCrBehavior
 import kz.landavo.starbanking.ui.screens.transfers.request.receiver.phone.TransferByPhoneDvo
 import kz.landavo.starbanking.ui.widgets.pickers.account.AccountItemDvo
+import kz.landavo.starbanking.utils.extension.next
 import kz.landavo.starbanking.utils.extension.toSingle
 import kz.landavo.starbanking.utils.localizer.Localizer
 import kz.landavo.starbanking.utils.optional

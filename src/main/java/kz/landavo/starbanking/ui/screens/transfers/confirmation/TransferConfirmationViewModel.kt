@@ -49,7 +49,7 @@ class TransferConfirmationViewModel(
                                     behavior!!.observeTitle()
                                             .scheduleOnDb()
                                             .doOnNext { title.value = it },
-                                    bindName = "observeTitle"
+                                    tag = "observeTitle"
                             )
                             bindSubscribe(
                                     behavior!!.observeConfirmationRows()
@@ -61,17 +61,17 @@ class TransferConfirmationViewModel(
                                                 rows.value = it
                                             }
                                             .doOnError { onNextStub(it) },
-                                    bindName = "observeConfirmationRows"
+                                    tag = "observeConfirmationRows"
                             )
                             // The empty onError drops any failure of the rate check, so it never
                             // ends the flow.
-                            bindSubscribe(
-                                    behavior!!.checkExchangeRate()
-                                            .scheduleOnApi()
-                                            .invoiceAction(),
-                                    bindName = "checkExchangeRate",
-                                    onError = { },
-                            )
+                            behavior!!.checkExchangeRate()
+                                    .scheduleOnApi()
+                                    .invoiceAction()
+                                    .bindSubscribe(
+                                            bindName = "checkExchangeRate",
+                                            onError = { },
+                                    )
                             /**
                              * Regular block
                              */
@@ -86,7 +86,7 @@ class TransferConfirmationViewModel(
                                                     regularInfoDvo.value = it
                                                     regularContainerVisibility.value = true
                                                 },
-                                        bindName = "observeRegularInfoDvo"
+                                        tag = "observeRegularInfoDvo"
                                 )
                             }
                         }

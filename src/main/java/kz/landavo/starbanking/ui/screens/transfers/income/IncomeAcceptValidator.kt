@@ -42,10 +42,10 @@ class IncomeAcceptValidator {
     val vEconomySector = vEconomyContainer.findViewById<EconomySectorPicker>(R.id.economy_sector_picker)
     val vKnpPicker = vEconomyContainer.findViewById<KnpPicker>(R.id.knp_picker)
     val vNarrative = vEconomyContainer.findViewById<NarrativeView>(R.id.narrative_view)
-    val country: Optional<CountryDvo> = vCountryPicker.selectedCountry
-    val residence: Optional<ResidenceDvo> = vResidencePicker.selectedResidence
-    val economySector: Optional<KbeDvo> = vEconomySector.selectedEconomySector
-    val knp: Optional<KnpItemDvo> = vKnpPicker.selectedKnp
+    val country: Optional<CountryDvo> = vCountryPicker.getSelectedCountry()
+    val residence: Optional<ResidenceDvo> = vResidencePicker.getSelectedResidence()
+    val economySector: Optional<KbeDvo> = vEconomySector.getSelectedEconomySector()
+    val knp: Optional<KnpItemDvo> = vKnpPicker.getSelectedKnp()
 
     val account: Optional<AccountItemDvo> = vAccountPicker.getSelectedAccount()
     val doc = vDocPicker.getDocItem()
@@ -53,7 +53,7 @@ class IncomeAcceptValidator {
     // With no transfer details nothing is checked and block never runs.
     val details = incomeTransfer ?: return
     // Country and residence are required only while their container is visible.
-    if (vCountryContainer.visible) {
+    if (vCountryContainer.visible()) {
       when {
         country.isNotPresent() -> {
           vCountryPicker.error = Localizer.getString(R.string.shared_choose)
@@ -65,7 +65,7 @@ class IncomeAcceptValidator {
         }
       }
     }
-    if (vEconomyContainer.visible) {
+    if (vEconomyContainer.visible()) {
       when {
         economySector.isNotPresent() -> {
           vEconomySector.error = Localizer.getString(R.string.income_transfer_choose_economy_sector)
@@ -103,23 +103,23 @@ class IncomeAcceptValidator {
     params["DOC_TYPE"] = doc.docType
     params["DOC_NUM"] = doc.docNumber
     // Visible sections send the user's choice; hidden ones send the value already in details.
-    params["KNP"] = if (vEconomyContainer.visible) {
+    params["KNP"] = if (vEconomyContainer.visible()) {
       knp.get().code
     } else {
       details.knp
     }
-    params["NARRATIVE"] = if (vEconomyContainer.visible) {
+    params["NARRATIVE"] = if (vEconomyContainer.visible()) {
       vNarrative.vNarrativeEdit.text.toString()
     } else {
       details.narrative
     }
     // KBE joins the residence and sector codes as strings, e.g. "1" + "7" gives "17".
-    params["KBE"] = if (vEconomyContainer.visible) {
+    params["KBE"] = if (vEconomyContainer.visible()) {
       residence.get().code + economySector.get().code
     } else {
       details.kbe
     }
-    params["COUNTRY"] = if (vCountryContainer.visible) {
+    params["COUNTRY"] = if (vCountryContainer.visible()) {
       country.get().code
     } else {
       details.accountCr.country.code

@@ -43,7 +43,7 @@ class IncomeTransferDetailsViewModel(
     init {
         incomeUseCase.observeIncomeTransfers()
                 .scheduleOnDb()
-                .doOnNext { income.value = it.firstOrNull { it.id == launcher.behavior.incomeTransId } }
+                .doOnNext { income.value = it.firstOrNull { it.id == launcher.behavior.getIncomeTransId() } }
                 .bindSubscribe(tag = "observeTransferWait")
 
         launcher.behavior.getComments()
@@ -116,7 +116,7 @@ class IncomeTransferDetailsViewModel(
         withActivity { activity ->
             InfoBottomSheet.show(activity, InfoBottomSheet.InfoLauncher(
                     title = Localizer.getString(R.string.income_transfer_accept_agreement_title),
-                    message = Localizer.getString(R.string.income_transfer_accept_agreement).replace("\\n", System.getProperty("line.separator") ?: "\n")
+                    content = Localizer.getString(R.string.income_transfer_accept_agreement).replace("\\n", System.getProperty("line.separator") ?: "\n")
             ))
         }
     }
@@ -134,7 +134,7 @@ class IncomeTransferDetailsViewModel(
         progress.value = true
         // Upload result id goes in as a number; an empty or non-numeric id (the "EMPTY" document
         // path passes "") becomes 0. This writes into the caller's map.
-        params["DOCUMENTS_JSON"] = Gson().toJson(DocumentsJson(DocumentInner(INNER_ID = imageId.toLongOrNull() ?: 0L)))
+        params["DOCUMENTS_JSON"] = Gson().toJson(DocumentsJson(DocumentInner(id = imageId.toLongOrNull() ?: 0L)))
         incomeUseCase.exPayAccept(params)
                 .scheduleOnApi()
                 .doOnSuccess {

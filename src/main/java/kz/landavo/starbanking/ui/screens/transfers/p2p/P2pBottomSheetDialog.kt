@@ -25,7 +25,7 @@ class P2pBottomSheetDialog : StrongBottomSheetDialogFragment() {
 
     private lateinit var onResultListener: (code: String, orderId: String) -> Unit
 
-    override fun getLayoutId(): Int = R.layout.p2p_fragment
+    override val layoutId: Int = R.layout.p2p_fragment
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(
         vmCreator(

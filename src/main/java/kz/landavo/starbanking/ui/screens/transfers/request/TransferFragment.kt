@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import java.math.BigDecimal
 import kotlin.DeprecationLevel
@@ -77,10 +78,11 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
     private val vTopContainer: FrameLayout get() = requireView().findViewById(R.id.top_container)
     private val vAccountCrContainer: FrameLayout get() = requireView().findViewById(R.id.account_cr_container)
     private val vRegular: RegularView get() = requireView().findViewById(R.id.regular_container)
+    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     private var accountCrUi: AccountCrUi? = null
 
-    private val vm get() = vm<TransferViewModel>()
+    private val vm get() = vm(TransferViewModel::class)
 
     /**
      * TransferViewModel is always registered. At most one receiver view model is added, chosen by
@@ -155,7 +157,8 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
         })
     }
 
-    private fun setAccountDbSelectListener() = vAccountDbPicker.onAccountSelected = onAccountSelected@{
+    private fun setAccountDbSelectListener() {
+        vAccountDbPicker.onAccountSelected = onAccountSelected@{
         // A null selection from the picker is ignored and never sent to the view model.
         it ?: return@onAccountSelected
         vm.onAccountDbSelected(it)
@@ -169,6 +172,7 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
             }
             else -> accountCrUi?.onAccountDbSelected(it)
         }
+        }
     }
 
     /**
@@ -180,7 +184,7 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
             vm.onAccountCrSelected(it)
             when(it) {
                 is AccountItemDvo -> {
-                    vAmount.isDomestic = it.isDomestic
+                    vAmount.setDomestic(it.isDomestic)
 
                     // A receiver account equal to the chosen source account clears the source. One
                     // account can never be both sides of the transfer.
@@ -191,7 +195,7 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
                     }
                 }
                 is TransferByPhoneDvo -> {
-                    vAmount.isDomestic = it.isDomestic
+                    vAmount.setDomestic(it.isDomestic)
                 }
                 else -> {
                     // reset commission
@@ -201,7 +205,7 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
                         }
                     }
                     if (vAmount.commission != null) {
-                        vAmount.commission = null
+                        vAmount.setCommission(null)
                     }
 
                     if (vContinueBtn.isEnabled) vContinueBtn.isEnabled = false
@@ -213,19 +217,19 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
     private fun bindAccountCrViewModels() {
         when(accountCrUi) {
             is TransferP2pView -> {
-                (accountCrUi as TransferP2pView).bind(this) { vm<TransferP2pViewModel>() }
+                (accountCrUi as TransferP2pView).bind(this) { vm(TransferP2pViewModel::class) }
             }
             is TransferByPhoneView -> {
-                (accountCrUi as TransferByPhoneView).bind(this) { vm<TransferByPhoneViewModel>() }
+                (accountCrUi as TransferByPhoneView).bind(this) { vm(TransferByPhoneViewModel::class) }
             }
             is SafeProlongationView -> {
-                (accountCrUi as SafeProlongationView).bind(this) { vm<SafeProlongationViewModel>() }
+                (accountCrUi as SafeProlongationView).bind(this) { vm(SafeProlongationViewModel::class) }
             }
             is TransferByRequisiteView -> {
-                (accountCrUi as TransferByRequisiteView).bind(this) { vm<TransferByRequisiteViewModel>() }
+                (accountCrUi as TransferByRequisiteView).bind(this) { vm(TransferByRequisiteViewModel::class) }
             }
             is RepayInstallmentView -> {
-                (accountCrUi as RepayInstallmentView).bind(this) { vm<RepayInstallmentViewModel>() }
+                (accountCrUi as RepayInstallmentView).bind(this) { vm(RepayInstallmentViewModel::class) }
             }
         }
     }
@@ -241,7 +245,7 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
                 }
             }
         }
-        vAmount.setRateWatcher { vm.onNewRate(it) }
+        vAmount.rateWatcher = { vm.onNewRate(it) }
     }
 
     private fun setRegularViews() {
@@ -255,7 +259,7 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
         vm.apply {
             title.observe(viewLifecycleOwner) {
                 it ?: return@observe
-                getVToolbar()?.apply { setupToolbar(this, it) }
+                vToolbar?.apply { setupToolbar(this, it) }
             }
 
             progress.observe(viewLifecycleOwner) {
@@ -271,7 +275,7 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
 
                 // Each message is blanked on the same object after it is shown. A re-delivered
                 // validation value then shows no stale errors again.
-                if (!it.isValid && it.isErrorMessage) {
+                if (!it.isValid() && it.isErrorMessage()) {
                     if (it.accountSrcError.isNotEmpty()) {
                         vAccountDbPicker.error = it.accountSrcError
                         it.accountSrcError = ""
@@ -289,7 +293,7 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
 
             commission.observe(viewLifecycleOwner) {
                 it ?: return@observe
-                vAmount.commission = it
+                vAmount.setCommission(it)
                 // The commission state is one input to validateBtn, so the button is re-evaluated
                 // on every new commission.
                 validateBtn()
@@ -341,7 +345,7 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
                     vTopContainer.children
                         .filterIsInstance<TransferPhoneTopView>()
                         .firstOrNull()
-                        ?.apply { bind(this@TransferFragment) { vm<TransferByPhoneViewModel>() } }
+                        ?.apply { bind(this@TransferFragment) { vm(TransferByPhoneViewModel::class) } }
                 }
             }
 
@@ -377,8 +381,8 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
         // a commission in state -2 keeps the button disabled
         val isTransferPossible =
             vm.commission.value?.state != -2 &&
-            vm.validation.value?.isValid == true &&
-            vAmount.amount.value != BigDecimal.ZERO
+            vm.validation.value?.isValid() == true &&
+            vAmount.getAmount().value != BigDecimal.ZERO
 
         // The button is written only when its state actually changes.
         if (vContinueBtn.isEnabled != isTransferPossible) {

@@ -99,7 +99,7 @@ class TransferViewModel(
         // behavior or launcher do not reach these fields.
         topViewFactory.value = launcher.behavior.topViewFactory
         bottomViewFactory.value = launcher.behavior.bottomViewFactory
-        regular.value = launcher.isRegular()
+        regular.value = launcher.isRegular
     }
 
     fun onActionClicked() {
@@ -138,7 +138,7 @@ class TransferViewModel(
         launcher.behavior.onNewRate(rate)
     }
 
-    fun onAccountDbSelected(accountDb: AccountsPickerAdapterItem) {
+    fun onAccountDbSelected(accountDb: AccountsPickerAdapterItem?) {
         commissionProgress.value = true
         launcher.behavior.setAccountDb(accountDb)
             .scheduleOnApi()
@@ -147,7 +147,7 @@ class TransferViewModel(
             .bindSubscribe(bindName = "onAccountDbSelected")
     }
 
-    fun onAccountCrSelected(accountCr: AccountCr) {
+    fun onAccountCrSelected(accountCr: AccountCr?) {
         commissionProgress.value = true
         launcher.behavior.setAccountCr(accountCr)
             .scheduleOnApi()

@@ -17,7 +17,7 @@ interface ViewFactory : Parcelable {
     /**
      * This says which slot, top or bottom, the created view belongs in.
      */
-    fun getPosition(): Position
+    val position: Position
 
     enum class Position {
         Top,

@@ -63,7 +63,7 @@ class TransferResultFragment : StrongFragment {
         // Fully expanded (offset 1) gives a dim of 0.64. The isAdded check skips callbacks that
         // arrive after the fragment is detached.
         vResult.setOnSlideListener { slideOffset -> then(isAdded) { vAlphaView.alpha = slideOffset * 0.64f } }
-        vm<TransferResultViewModel>().apply {
+        vm(TransferResultViewModel::class).apply {
             // Null values are ignored, so visibility only changes on an explicit true or false.
             progressFull.observe(viewLifecycleOwner, Observer { it ?: return@Observer; vProgressDialog.isVisible = it })
             result.observe(viewLifecycleOwner, Observer { it ?: return@Observer
@@ -114,7 +114,7 @@ class TransferResultFragment : StrongFragment {
                         text = item.name
                     }
                     view.setOnClickListener {
-                        vm<TransferResultViewModel>().onActionClicked(item)
+                        vm(TransferResultViewModel::class).onActionClicked(item)
                     }
                     view.layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -159,7 +159,7 @@ class TransferResultFragment : StrongFragment {
         when (vResult.bottomSheet.state) {
             BottomSheetBehavior.STATE_EXPANDED -> vResult.closeView()
             BottomSheetBehavior.STATE_DRAGGING -> {}
-            else -> vm<TransferResultViewModel>().fetchReviewStatus()
+            else -> vm(TransferResultViewModel::class).fetchReviewStatus()
         }
         return true
     }

@@ -16,13 +16,13 @@ class AccountVisibilityAdapter(
     /**
      * Type 1 gets the header row. Every other type gets the settings row with the switch listener.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<ProductsAdapterItem> = when (viewType) {
         // account header row
         1 -> {
-            AccountHeaderViewHolder(R.layout.account_header_item_view, parent)
+            AccountHeaderViewHolder(R.layout.account_header_item_view, parent) as ViewHolder<ProductsAdapterItem>
         }
 
-        else -> ProductsSettingsViewHolder(R.layout.product_settings_item, parent, onCheckedChangeListener)
+        else -> ProductsSettingsViewHolder(R.layout.product_settings_item, parent, onCheckedChangeListener) as ViewHolder<ProductsAdapterItem>
     }
 
     override fun onBindViewHolder(holder: ViewHolder<ProductsAdapterItem>, position: Int) {

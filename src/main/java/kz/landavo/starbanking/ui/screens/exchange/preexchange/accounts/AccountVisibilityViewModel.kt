@@ -89,17 +89,17 @@ class AccountVisibilityViewModel(
         progress.value = true
         // changeAccess takes only the access level, so the product id must be set on the use case
         // before the call.
-        productActionsUseCase.productId = homeItemDvo.id
+        productActionsUseCase.setProductId(homeItemDvo.id)
         productActionsUseCase.changeAccess(homeItemDvo.accessLevel)
                 .scheduleOnApi()
                 .doOnSuccess { updateProductLocally(homeItemDvo) }
                 .doFinally { progress.value = false }
-                .subscribe({}, getOnErrorStub())
+                .subscribe({}, onErrorStub)
     }
 
     private fun updateProductLocally(homeItemDvo: HomeItemDvo) {
         accountsUseCase.setAccessLevel(homeItemDvo)
                 .scheduleOnApi()
-                .subscribe({}, getOnErrorStub())
+                .subscribe({}, onErrorStub)
     }
 }

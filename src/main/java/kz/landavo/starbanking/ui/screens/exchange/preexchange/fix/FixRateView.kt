@@ -104,7 +104,7 @@ class FixRateView @JvmOverloads constructor(
             showFixRateView()
         }
         vFixRateBtn.setOnClickListener {
-            vm().onFixRateClick(vAmount.getAmount().value!!, vAmount.convertAmount.value!!)
+            vm().onFixRateClick(vAmount.getAmount().value.toDouble(), vAmount.getConvertAmount().value.toDouble())
         }
         vAmount.setConverter(ExchangeAmountConverter())
         vAmount.setTextWatcher {
@@ -117,7 +117,7 @@ class FixRateView @JvmOverloads constructor(
     private fun showRate(rateDvo: CurrencyItemDvo) {
         val currencySell = CurrencyUtils.getCurrencySymbol(rateDvo.currencySell)
         // Before a convert type arrives, an empty string is passed to rate.
-        val rate = rate(rateDvo, vm().convertType.value ?: "")
+        val rate = rateDvo.rate(vm().convertType.value ?: "")
         vRate.text = "${1} $currencySell = ${rate.formattedDynamicAmount()}"
     }
 
@@ -131,7 +131,7 @@ class FixRateView @JvmOverloads constructor(
             }
             .start()
         // Set at once, not after the animation ends.
-        vIndicator.setBackgroundColor(getColorCompat(context, R.color.green))
+        vIndicator.setBackgroundColor(context.getColorCompat(R.color.green))
     }
 
 }

@@ -67,7 +67,7 @@ class FixRateViewModel(
         (amountBehavior.value as? FixRate?)?.also { fixRate ->
             val rateDouble = rateDvo.rate(convertType.value!!).value.toDouble()
 
-            fixRate.rate = rateDouble
+            fixRate.setRate(rateDouble)
         }
     }
 

@@ -57,7 +57,7 @@ class PrefRateConfirmBehavior(val accountDbId: String,
         val actions = ArrayList<PaymentResultActionItemDvo>()
         // The receipt action is offered only after a successful transfer and asks for storage
         // write permission.
-        if (isTransSuccess) {
+        if (isTransSuccess()) {
             actions += PaymentResultActionItemDvo("3", Localizer.getString(R.string.payments_send_recept), actions.injector.provideImageLoader().load(R.drawable.ic_requis_accent), requiredPermissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         }
 
@@ -69,16 +69,16 @@ class PrefRateConfirmBehavior(val accountDbId: String,
 
         rows += PaymentConfirmationRowDvo(
                 title = Localizer.getString(R.string.payments_from),
-                accountName = accountDbName,
-                account = accountDbNumber.mask(),
-                amountImage = accountDbPsys
+                value = accountDbName,
+                subValue = accountDbNumber.mask(),
+                icon = accountDbPsys
         )
         rows += PaymentConfirmationDivider()
         rows += PaymentConfirmationRowDvo(
                 title = Localizer.getString(R.string.shared_where_to),
-                accountName = accountCrName,
-                account = accountCrNumber.mask(),
-                amountImage = accountCrPsys
+                value = accountCrName,
+                subValue = accountCrNumber.mask(),
+                icon = accountCrPsys
         )
         rows += PaymentConfirmationDivider()
         rows += PaymentConfirmationRowDvo(

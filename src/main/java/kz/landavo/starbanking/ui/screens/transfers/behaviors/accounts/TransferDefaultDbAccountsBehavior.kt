@@ -88,7 +88,7 @@ class TransferDefaultDbAccountsBehavior(
         } else {
             // Otherwise pick the direct-credit account with the largest balance
             it.filterIsInstance<AccountItemDvo>()
-                    .filter { account -> account.isDirectCredit() }
+                    .filter { account -> account.isDirectCredit }
                     .maxByOrNull { account -> account.amount?.value?.toDouble() ?: 0.0 }
                     .optional()
         }

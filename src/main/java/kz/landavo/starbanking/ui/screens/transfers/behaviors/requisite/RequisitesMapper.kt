@@ -41,7 +41,8 @@ class RequisitesMapper @Inject constructor() {
             template.narrative,
             template.accountCr.bank,
             template.accountCr.transferDirection,
-            template.currency
+            template.currency,
+            psysIcon = null
         )
     }
 
@@ -52,10 +53,10 @@ class RequisitesMapper @Inject constructor() {
     fun mapToIbanAccountDvo(account: Account3PDto): Account3pDvo {
         return with(account) {
             Account3pDvo(
-                accountNumber = this.account ?: "",
+                account = this.account ?: "",
                 currency = currency,
-                bank = mapToBankDvo(bank!!),
-                recipient = recipient?.let { mapToRecipientDvo(it) }
+                bankDvo = mapToBankDvo(bank!!),
+                recipientDvo = recipient?.let { mapToRecipientDvo(it) }
             )
         }
     }
@@ -75,10 +76,10 @@ class RequisitesMapper @Inject constructor() {
             name = name ?: "",
             iin = iin ?: "",
             resident = resident ?: 0,
-            taxDistrictCode = ownResident ?: "",
-            taxDistrictName = ownName ?: "",
-            taxAdminPIN = taxPayerType ?: 0,
-            taxType = typePP ?: 0
+            ownResident = ownResident ?: "",
+            ownName = ownName ?: "",
+            taxPayerType = taxPayerType ?: 0,
+            typePP = typePP ?: 0
         )
     }
 
@@ -87,7 +88,7 @@ class RequisitesMapper @Inject constructor() {
      */
     fun mapToTaxPayerDvo(taxPayer: GetTaxPayerResponse) = with(taxPayer) {
         TaxPayerDvo(
-            success = isSuccess(),
+            isSuccess = isSuccess(),
             resident = resident,
             taxPayerType = taxPayerType,
             typePP = typePP,

@@ -61,7 +61,7 @@ class TransferRequisitesPickerBehavior(
     /**
      * The passed list is not consulted; only currentRequisite decides the default.
      */
-    override fun detectDefaultRequisite(it: MutableList<out RequisitesPickerAdapterItem>): Optional<RequisiteItemDvo> {
+    override fun detectDefaultRequisite(items: List<RequisitesPickerAdapterItem>): Optional<RequisiteItemDvo> {
         return currentRequisite?.let { optional(it) } ?: Optional.empty()
     }
 

@@ -48,9 +48,9 @@ class CountryFragment : StrongFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         vToolbar.setupToolbar(launcher.title)
-        vSearch.bind(this) { vm<SearchToolbarViewModel>() }
+        vSearch.bind(this) { vm(SearchToolbarViewModel::class) }
         // Every change of the search text goes to the view model, which publishes the new list.
-        vSearch.onSearchChanged { vm<CountryViewModel>().search(it) }
+        vSearch.onSearchChanged { vm(CountryViewModel::class).search(it) }
         vSearch.hint = "Поиск"
         vSearch.startIconRes = R.drawable.ic_search_secondary
         initList()
@@ -66,7 +66,7 @@ class CountryFragment : StrongFragment() {
                 requireActivity().supportFragmentManager.popBackStack()
             }
         )
-        vm<CountryViewModel>().list.observe(viewLifecycleOwner) {
+        vm(CountryViewModel::class).list.observe(viewLifecycleOwner) {
             // A null value leaves the rows already shown.
             if (it == null) return@observe
             vList.setItems(it)

@@ -43,7 +43,7 @@ class SelectCountryFragment : StrongFragment() {
         // Works on a copy, so filtering never changes launcher.countries, which stays the full
         // source list.
         val countries = ArrayList(launcher.countries)
-        adapter = CountriesAdapter { finishWithSuccess(it) }.apply { items = countries }
+        adapter = CountriesAdapter { finishWithSuccess(it) }.apply { setItems(countries) }
 
         vList.adapter = adapter
 
@@ -63,7 +63,7 @@ class SelectCountryFragment : StrongFragment() {
                     }
                 }
             }
-            adapter.items = countries
+            adapter.setItems(countries)
         }
     }
 
@@ -78,7 +78,7 @@ class SelectCountryFragment : StrongFragment() {
     }
 
     private fun setupToolbar() {
-        vToolbar.setupToolbar("", R.drawable.ic_back_gray) {
+        setupToolbar(vToolbar, "", R.drawable.ic_back_gray) {
             activity?.setResult(Activity.RESULT_CANCELED, Intent())
             activity?.finish()
         }

@@ -121,7 +121,7 @@ class DocumentPicker(context: Context, attr: AttributeSet? = null) : FrameLayout
     fun getDocItem(): DocItemDvo {
         val num = vDocNumber.vNumber.text.toString()
         val type = docType()
-        val date = DateUtils.createFrom(vDatePicker.timeMillis).simpleFormat()
+        val date = DateUtils.createFrom(vDatePicker.getTimeMillis()).simpleFormat()
         // An empty number becomes "1"; a null path becomes "".
         return DocItemDvo(type, date, num.ifEmpty { "1" }, vm().path ?: "")
     }

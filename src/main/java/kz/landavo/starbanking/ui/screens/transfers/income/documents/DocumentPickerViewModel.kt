@@ -35,7 +35,7 @@ class DocumentPickerViewModel : StrongViewModel() {
 
     var lastBottomSheetItemDvo: BottomSheetPickerItemDvo? = null
     val tabs = MutableLiveData<List<String>>()
-    var fileName = def(MutableLiveData(), "")
+    var fileName = MutableLiveData<String>().def("")
     val validation = MutableLiveData<Boolean>()
     var path: String? = null
 
@@ -96,7 +96,7 @@ class DocumentPickerViewModel : StrongViewModel() {
         }
     }
 
-    override fun onPermissionActivityResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onPermissionActivityResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onPermissionActivityResult(requestCode, permissions, grantResults)
         // The request code alone is not enough; the permissions must actually be granted now,
         // otherwise nothing is opened and the stored choice waits for the next attempt.

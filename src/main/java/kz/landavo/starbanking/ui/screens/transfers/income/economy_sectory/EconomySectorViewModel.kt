@@ -58,7 +58,7 @@ class EconomySectorViewModel(
                     // fetch.
                     progress.value = false
                 }
-                .bindSubscribe(name = "fetchKbes")
+                .bindSubscribe(bindName = "fetchKbes")
     }
 
     // ---------------------------------------------------------------------------------------------

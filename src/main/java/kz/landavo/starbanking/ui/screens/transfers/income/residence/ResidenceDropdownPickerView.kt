@@ -38,7 +38,7 @@ class ResidenceDropdownPickerView : DropdownPopup() {
      * Falls back to a zero offset when the fragment has no arguments.
      */
     val launcher: Launcher get() = arguments?.getParcelable<Launcher>(LAUNCHER) ?: Launcher(0)
-    override val topOffset: Int get() = launcher.offset
+    override fun getTopOffset(): Int = launcher.offset
 
     var onDataEntered: (ResidenceDvo) -> Unit = {}
 

@@ -14,7 +14,7 @@ class ResidencePickerViewModel : StrongViewModel() {
     /**
      * Starts empty so the picker shows its prompt until something is chosen.
      */
-    val selectedResidence = MutableLiveData<Optional<ResidenceDvo>>() def Optional.empty()
+    val selectedResidence = MutableLiveData<Optional<ResidenceDvo>>().def(Optional.empty())
 
     private var residence: String = ""
 

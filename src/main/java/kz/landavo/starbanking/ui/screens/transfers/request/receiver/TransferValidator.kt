@@ -5,5 +5,5 @@ package kz.landavo.starbanking.ui.screens.transfers.request.receiver
  */
 interface TransferValidator {
 
-    val isValid: Boolean
+    fun isValid(): Boolean
 }

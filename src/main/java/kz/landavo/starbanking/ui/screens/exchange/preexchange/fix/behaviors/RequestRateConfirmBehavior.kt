@@ -42,7 +42,7 @@ class RequestRateConfirmBehavior(
     private val transferStatus: Int = 0,
     private val commission: Amount = Amount(0.00)
 ) : BaseTransferConfirmationBehavior(
-    operation = "CONV_TRANSFER",
+    transferType = "CONV_TRANSFER",
     isFromHistory = isFromHistory,
     transferStatus = transferStatus,
     transactionId = transId.toString()
@@ -62,13 +62,13 @@ class RequestRateConfirmBehavior(
         val itemList = ArrayList<PaymentResultActionItemDvo>()
         // The receipt action is offered only after a successful transfer, and it asks for storage
         // write permission before it runs.
-        if (isTransSuccess) {
+        if (isTransSuccess()) {
             itemList.add(
                 PaymentResultActionItemDvo(
                     id = "3",
-                    text = Localizer.getString(R.string.payments_send_recept),
+                    name = Localizer.getString(R.string.payments_send_recept),
                     icon = injector.provideImageLoader().load(R.drawable.ic_requis_accent),
-                    permissions = listOf("android.permission.WRITE_EXTERNAL_STORAGE")
+                    requiredPermissions = listOf("android.permission.WRITE_EXTERNAL_STORAGE")
                 )
             )
         }
@@ -78,33 +78,33 @@ class RequestRateConfirmBehavior(
     override fun observeConfirmationRows(): Observable<List<PaymentConfirmationItemDvo>> = mutableListOf<PaymentConfirmationItemDvo>(
         PaymentConfirmationRowDvo(
             title = Localizer.getString(R.string.payments_from),
-            subtitle = accountDbName,
-            caption = accountDbNumber.mask(),
-            logo = accountDbPsys
+            value = accountDbName,
+            subValue = accountDbNumber.mask(),
+            icon = accountDbPsys
         ),
         PaymentConfirmationDivider(),
         PaymentConfirmationRowDvo(
             title = Localizer.getString(R.string.shared_where_to),
-            subtitle = accountCrName,
-            caption = accountCrNumber.mask(),
-            logo = accountCrPsys
+            value = accountCrName,
+            subValue = accountCrNumber.mask(),
+            icon = accountCrPsys
         ),
         PaymentConfirmationDivider(),
         PaymentConfirmationRowDvo(
             title = Localizer.getString(R.string.convert_rate),
-            subtitle = rate.formattedDynamicAmount()
+            value = rate.formattedDynamicAmount()
         ),
         PaymentConfirmationRowDvo(
             title = Localizer.getString(R.string.payments_receiver_amount),
-            subtitle = convertAmount.formattedAmount()
+            value = convertAmount.formattedAmount()
         ),
         PaymentConfirmationRowDvo(
             title = Localizer.getString(R.string.payments_sender_amount),
-            subtitle = amount.formattedAmount()
+            value = amount.formattedAmount()
         ),
         PaymentConfirmationRowDvo(
             title = Localizer.getString(R.string.payments_commission),
-            subtitle = commission.formattedAmount()
+            value = commission.formattedAmount()
         )
     ).toObservable()
 

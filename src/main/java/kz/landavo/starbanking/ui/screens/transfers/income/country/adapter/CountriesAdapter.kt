@@ -11,7 +11,7 @@ class CountriesAdapter(private val onItemClicked: (CountryDvo) -> Unit) : Strong
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StrongAdapter.ViewHolder<CountryAdapterItem> = when (viewType) {
         // COUNTRY_ITEM is the only supported view type. Any other type throws here.
-        CountryAdapterItem.COUNTRY_ITEM -> CountriesViewHolder(parent, onItemClicked)
+        CountryAdapterItem.COUNTRY_ITEM -> CountriesViewHolder(parent, onItemClicked) as ViewHolder<CountryAdapterItem>
         else -> throw RuntimeException("$viewType is not supported yet")
     }
 

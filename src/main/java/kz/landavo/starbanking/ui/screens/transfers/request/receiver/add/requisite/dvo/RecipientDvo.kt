@@ -9,7 +9,7 @@ data class RecipientDvo(
     val resident: Int,
     val ownResident: String,
     val ownName: String,
-    private val taxPayerType: Int,
+    val taxPayerType: Int,
     val typePP: Int
 ) : Parcelable {
 

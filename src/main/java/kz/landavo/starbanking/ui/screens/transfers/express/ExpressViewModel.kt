@@ -237,7 +237,7 @@ class ExpressViewModel(
                     .amount
                     ?.let { accountAmount ->
                         amountConvertBehavior = amountConvertBehavior.copy(
-                            currency = accountAmount.currency
+                            currencyDb = accountAmount.currency
                         )
                         amountBehavior.value = amountConvertBehavior
                     }
@@ -288,10 +288,10 @@ class ExpressViewModel(
         allDataValid.setSafeValue(false)
         withActivity { activity ->
             DefaultPopup.showInformationPopup(
-                context = activity,
+                activity = activity,
                 title = Localizer.getString(R.string.shared_attention),
-                description = Localizer.getString(R.string.transfers_funds_not_enough),
-                logo = 0
+                message = Localizer.getString(R.string.transfers_funds_not_enough),
+                request = 0
             )
         }
     }
@@ -342,10 +342,10 @@ class ExpressViewModel(
         } else {
             withActivity { activity ->
                 DefaultPopup.showInformationPopup(
-                    context = activity,
+                    activity = activity,
                     title = "Расчет комиссии",
-                    description = "Данные не валидные",
-                    logo = 0
+                    message = "Данные не валидные",
+                    request = 0
                 )
             }
         }
@@ -395,10 +395,10 @@ class ExpressViewModel(
         if (validate().not()) {
             withActivity { activity ->
                 DefaultPopup.showInformationPopup(
-                    context = activity,
+                    activity = activity,
                     title = "Далее",
-                    description = "Данные не валидные",
-                    logo = 0
+                    message = "Данные не валидные",
+                    request = 0
                 )
             }
             return
@@ -481,7 +481,7 @@ class ExpressViewModel(
     private fun showConfirmPopup(): VmAction = VmAction { activity ->
         TransferConfirmPopup.start(
             activity = activity as AppCompatActivity,
-            callback = {
+            onConfirmed = {
                 doTransfer()
             }
         )

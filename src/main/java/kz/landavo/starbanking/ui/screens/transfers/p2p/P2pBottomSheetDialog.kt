@@ -30,7 +30,7 @@ class P2pBottomSheetDialog : StrongBottomSheetDialogFragment() {
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(
         vmCreator(
             P2pViewModel::class,
-            P2pViewModel.Factory(requiredArg { getParcelable<P2pLauncher>(P2pLauncher.LAUNCHER) })
+            P2pViewModel.Factory(requiredArg { it.getParcelable<P2pLauncher>(P2pLauncher.LAUNCHER) })
         )
     )
 
@@ -72,7 +72,7 @@ class P2pBottomSheetDialog : StrongBottomSheetDialogFragment() {
     }
 
     private fun setupToolbar() {
-        vToolbar!!.setupToolbar(
+        setupToolbar(vToolbar!!,
             Localizer.getString(R.string.transfers_to_card),
             R.drawable.ic_back_black
         ) {

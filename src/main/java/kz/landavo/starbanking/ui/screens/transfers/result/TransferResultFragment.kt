@@ -37,7 +37,7 @@ class TransferResultFragment : StrongFragment {
     constructor() : super()
 
     constructor(launcher: TransferResultLauncher) : super() {
-        launcher<TransferResultLauncher>(launcher)
+        this.launcher(launcher)
     }
 
     private val launcher get() = launcher<TransferResultLauncher>()
@@ -51,7 +51,7 @@ class TransferResultFragment : StrongFragment {
 
     override val layoutId: Int = R.layout.payment_result_fragment
 
-    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> =
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel?> =
         mapOf(vmCreatorr(TransferResultViewModel::class, TransferResultViewModelFactory(launcher)))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,10 +59,10 @@ class TransferResultFragment : StrongFragment {
         // The progress overlay swallows all touches so nothing behind it reacts
         vProgressDialog.setOnTouchListener { v, event -> true }
         // The back press runs only when the vm call yields null.
-        vResult.setOnCloseListener { vm<TransferResultViewModel> { fetchReviewStatus() } ?: activity?.onBackPressed() }
+        vResult.onCloseListener = { vm(TransferResultViewModel::class) { fetchReviewStatus() } ?: activity?.onBackPressed() }
         // Fully expanded (offset 1) gives a dim of 0.64. The isAdded check skips callbacks that
         // arrive after the fragment is detached.
-        vResult.setOnSlideListener { slideOffset -> then(isAdded) { vAlphaView.alpha = slideOffset * 0.64f } }
+        vResult.onSlideListener = { slideOffset -> isAdded.then { vAlphaView.alpha = slideOffset * 0.64f } }
         vm(TransferResultViewModel::class).apply {
             // Null values are ignored, so visibility only changes on an explicit true or false.
             progressFull.observe(viewLifecycleOwner, Observer { it ?: return@Observer; vProgressDialog.isVisible = it })

@@ -24,13 +24,13 @@ class TransferResultViewModel(
     private val juniorUseCase: JuniorUseCase,
 ) : StrongViewModel() {
 
-    val progressFull = def(MutableLiveData<Boolean>(), false)
+    val progressFull = MutableLiveData<Boolean>().def(false)
     val result = MutableLiveData<PaymentResultDvo>()
 
     var behavior: TransferConfirmationBehavior? = null
 
     val regularInfoDvo = MutableLiveData<RegularInfoDvo>()
-    val regularVisibility = def(MutableLiveData(), false).apply {
+    val regularVisibility = MutableLiveData<Boolean>().def(false).apply {
         value = false
     }
 
@@ -100,7 +100,7 @@ class TransferResultViewModel(
             ?.bindSubscribe()
     }
 
-    override fun onPermissionActivityResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onPermissionActivityResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onPermissionActivityResult(requestCode, permissions, grantResults)
         // The action is retried only if every requested permission is now granted; a denial leaves
         // the screen as it is.

@@ -44,13 +44,13 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 const val ACCOUNT_SYNC_DELAY = 3000L
 
 abstract class BaseTransferConfirmationBehavior(
-    override val transferType: String = "",
+    open val transferType: String = "",
     private val isFromHistory: Boolean = false,
     private val transferStatus: Int = 0,
     protected var isFavourite: Boolean = false,
-    override var direction: String = "",
-    override var transactionId: String? = null,
-    override var templateId: Long = 0L
+    open var direction: String = "",
+    open var transactionId: String? = null,
+    open var templateId: Long = 0L
 ) : TransferConfirmationBehavior {
     /**
      * Starts as an empty Optional, so observers get a value before any result has been posted.

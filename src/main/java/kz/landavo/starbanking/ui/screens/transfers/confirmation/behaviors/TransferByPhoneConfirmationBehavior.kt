@@ -59,21 +59,20 @@ class TransferByPhoneConfirmationBehavior(
     override val request: P2pCreateRequest,
     private val isAlias: Boolean = false
 ) : TransferP2pConfirmBehavior(
-    recipientBankBic = "",
-    accountDbId = "",
-    cardId = null,
-    date = "",
-    message = "",
-    recipientCardNumber = null,
-    transferAmount = amount,
+    accountDbName = "",
+    accountDbMask = "",
+    accountDbPaySys = null,
+    accountCrName = "",
+    accountCrMask = "",
+    accountCrPaySys = null,
+    amount = amount,
     commission = commission,
     isAddedToFavourite = isAddedToFavourite,
-    createRequest = request,
-    transactionType = direction,
-    receiverName = null,
-    senderAccountNumber = null,
-    isFromP2P = true,
-    requestId = "PHONE_TRANSFER",
+    request = request,
+    transactionId = transactionId,
+    direction = direction,
+    isPhone = true,
+    transferType = "PHONE_TRANSFER",
     isFromHistory = isFromHistory,
     transferStatus = transferStatus
 ), SmsVerifierBehavior {
@@ -323,7 +322,7 @@ class TransferByPhoneConfirmationBehavior(
             val transStatus = parcel.readInt()
             val isAddedToFavourite = parcel.readInt() != 0
             val transactionId = parcel.readString()
-            val request = P2pCreateRequest.createFromParcel(parcel)
+            val request = P2pCreateRequest.CREATOR.createFromParcel(parcel)
             val isAlias = parcel.readInt() != 0
 
             return TransferByPhoneConfirmationBehavior(

@@ -125,7 +125,7 @@ class TransferOwnConfirmationBehavior(
             // Cashback transfers can't be favourited or repeated, so only the receipt action is
             // left for them.
             if (!isCashback()) {
-                if (isFavourite()) {
+                if (isFavourite) {
                     list.add(PaymentResultActionItemDvo(
                         "5",
                         Localizer.getString(R.string.shared_remote_from_favourites),

@@ -270,7 +270,7 @@ open class TransferP2pConfirmBehavior(
         actionItems.add(PaymentResultActionItemDvo("3",
             Localizer.getString(R.string.payments_send_recept),
             loader.load(R.drawable.ic_requis_accent),
-            permissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)))
+            requiredPermissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)))
         return actionItems
     }
 

@@ -23,7 +23,7 @@ class ExpressTransferDbFilter(val allowedCurrency: List<String>) : TransferFilte
                 entity.isJunior.not() &&
                 entity.isCredit.not() &&
                 entity.allowDb &&
-                !entity.isCardCard &&
+                !entity.isCardCard() &&
                 entity.productCode != "0.300.1500.19" &&
                 entity.productCode != "0.300.1500.20"
 

@@ -47,12 +47,12 @@ class CountryFragment : StrongFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vToolbar.setupToolbar(launcher.title)
+        setupToolbar(vToolbar, launcher.title)
         vSearch.bind(this) { vm(SearchToolbarViewModel::class) }
         // Every change of the search text goes to the view model, which publishes the new list.
         vSearch.onSearchChanged { vm(CountryViewModel::class).search(it) }
-        vSearch.hint = "Поиск"
-        vSearch.startIconRes = R.drawable.ic_search_secondary
+        vSearch.setHint("Поиск")
+        vSearch.setStartIconRes(R.drawable.ic_search_secondary)
         initList()
     }
 

@@ -16,22 +16,20 @@ class ExpressTransferFaqBehavior : ExchangeInfoBehavior {
     /**
      * A null title becomes an empty string instead of an error.
      */
-    override fun getInfoTitle(): Single<String> {
-        return westernUnionUseCase.getFaqInfo()
+    override val infoTitle: Single<String>
+        get() = westernUnionUseCase.getFaqInfo()
             .map { it.title ?: "" }
-    }
 
-    override fun getList(): Single<List<ExchangeInfoItemDvo>> {
-        // Fetches the FAQ again rather than reusing the title's result; a null question list
-        // yields an empty list.
-        return westernUnionUseCase.getFaqInfo()
+    // Fetches the FAQ again rather than reusing the title's result; a null question list
+    // yields an empty list.
+    override val list: Single<List<ExchangeInfoItemDvo>>
+        get() = westernUnionUseCase.getFaqInfo()
             .map {
                 // Skip questions that have neither an answer nor a title
-                it.questions?.filter { it.answer.isNotNullOrEmpty() || it.title.isNotNullOrEmpty() }
+                it.questions?.filterNotNull()?.filter { it.answer.isNotNullOrEmpty() || it.title.isNotNullOrEmpty() }
                     ?.map { mapper.mapDtoToDvo(it) }
                     ?: listOf()
             }
-    }
 
     override fun describeContents(): Int = 0
 

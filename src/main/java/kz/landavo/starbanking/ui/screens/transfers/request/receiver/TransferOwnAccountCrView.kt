@@ -1,6 +1,7 @@
 package kz.landavo.starbanking.ui.screens.transfers.request.receiver
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -47,6 +48,9 @@ class TransferOwnAccountCrView @JvmOverloads constructor(
             }
         }
     }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
+        super<AccountCrUi>.onActivityResult(requestCode, resultCode, data)
 
     override fun setAccountCrBehavior(behavior: AccountsCrBehavior) {
         // Behaviors of any other type are ignored, and the picker then gets no selection listener.

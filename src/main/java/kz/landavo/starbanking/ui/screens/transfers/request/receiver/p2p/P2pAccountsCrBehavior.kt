@@ -22,21 +22,21 @@ class P2pAccountsCrBehavior(private val historyAccount: AccountItemDvo? = null) 
         // by its own multiaccs, which are filtered separately.
         val cards = it.cardEntities
                 .filter { "00" == it.cardStatus && it.isFullAccess() && it.allowCr }
-                .flatMap { listOf(getAccountMapper().mapCard(it)) + filterAccounts(it.multiaccs, it.idn) }
+                .flatMap { listOf(accountMapper.mapCard(it)) + filterAccounts(it.multiaccs, it.idn) }
 
 
-        val otherCard = it.otherCardEntities.map { getAccountMapper().mapOtherCard(it) }
+        val otherCard = it.otherCardEntities.map { accountMapper.mapOtherCard(it) }
 
         val list = mutableListOf<AccountsPickerAdapterItem>()
 
-        val addedAccount = getAddedAccount()
+        val addedAccount = this.addedAccount
         // The account picked earlier may also be one of the loaded cards. If so, the fresh card
         // entry is shown with the earlier request copied onto it.
-        val mr = cards.firstOrNull { item -> item.id == getAddedAccount()?.id }
+        val mr = cards.firstOrNull { item -> item.id == this.addedAccount?.id }
         when {
             addedAccount == null -> list.add(AddAccountItemDvo())
             mr != null -> {
-                mr.request = getAddedAccount()?.request
+                mr.request = this.addedAccount?.request
 
                 list.add(mr)
             }
@@ -77,7 +77,7 @@ class P2pAccountsCrBehavior(private val historyAccount: AccountItemDvo? = null) 
     private fun filterAccounts(list: List<AccountEntity>, cardIdn: String): List<AccountItemDvo> =
             list
                     .filter { (it.isFullAccess() || it.accessLevel == 1) && it.allowCr }
-                    .map { getAccountMapper().mapAccount(it, cardIdn) }
+                    .map { accountMapper.mapAccount(it, cardIdn) }
 
     override fun accountType(): Int = 1
 

@@ -32,7 +32,7 @@ class RequisiteCreator {
 
     private fun getDebitPanRequisite(dvo: AccountItemDvo): Requisite {
         return Requisite(
-                accountType = "PAN",
+                type = "PAN",
                 pan = dvo.request?.pan,
                 exp = dvo.request?.exp,
                 cvc = dvo.request?.cvc
@@ -41,7 +41,7 @@ class RequisiteCreator {
 
     private fun getCreditPanRequisite(dvo: AccountItemDvo): Requisite {
         return Requisite(
-                accountType = "PAN",
+                type = "PAN",
                 pan = dvo.request?.pan
         )
     }
@@ -56,14 +56,14 @@ class RequisiteCreator {
 
     private fun idnRequisite(dvo: AccountItemDvo): Requisite {
         return Requisite(
-                accountType = "IDN",
+                type = "IDN",
                 idn = dvo.idn
         )
     }
 
     private fun tokenRequisite(dvo: AccountItemDvo): Requisite {
         return Requisite(
-                accountType = "TOKEN",
+                type = "TOKEN",
                 token = dvo.token,
                 idn = if (dvo.idn.isNotEmpty()) dvo.idn else null
         )

@@ -48,7 +48,7 @@ class TransferBanksPickerBehavior(
         }?.apply{
             // This mutates the item inside the passed list. If the preset BIC has no match or the
             // list is empty, nothing is flagged and the result is empty.
-            defaultBank = true
+            isDefaultBank = true
         }
 
         return item.optional()

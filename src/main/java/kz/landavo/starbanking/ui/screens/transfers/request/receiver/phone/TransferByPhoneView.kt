@@ -1,6 +1,7 @@
 package kz.landavo.starbanking.ui.screens.transfers.request.receiver.phone
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -40,7 +41,7 @@ class TransferByPhoneView @JvmOverloads constructor(
     private val binding = TransferByPhoneViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     override var onAccountCrSelected: (AccountCr?) -> Unit = {}
-    override var selectedAccountCr: Optional<AccountCr?> = Optional.empty()
+    override var selectedAccountCr: Optional<AccountCr> = Optional.empty()
 
     private val vSecondary get() = binding.transferByPhoneSecondary
     private val vPhoneEdit get() = binding.transferByPhoneEdit
@@ -62,7 +63,7 @@ class TransferByPhoneView @JvmOverloads constructor(
         vPickContactsBtn.setOnClickListener {
             viewModel().openContacts()
         }
-        vBanksPickerView.setOnBankSelected { bankItemDvo ->
+        vBanksPickerView.onBankSelected = { bankItemDvo ->
             selectedBank = bankItemDvo
             // The bank picker can fire before bind has set viewModel, so picks made before then
             // update selectedBank only.
@@ -81,7 +82,7 @@ class TransferByPhoneView @JvmOverloads constructor(
             }
         }
         vBanksPickerView.changeTitleIfAliasChecked = true
-        vBanksPickerView.setOnAliasChecked(fun(b: Boolean?) {
+        vBanksPickerView.onAliasChecked = (fun(b: Boolean?) {
             if (::viewModel.isInitialized) {
                 viewModel().isAliasChecked = b == true
                 if (b == true) {
@@ -194,7 +195,7 @@ class TransferByPhoneView @JvmOverloads constructor(
         }
 
         // Switching tabs clears the number, the receiver and the selected bank.
-        vm.isKazakhstanTabSelected().observe(target) { inKazakhstan ->
+        vm.isKazakhstanTabSelected.observe(target) { inKazakhstan ->
             vBanksPickerView.isGone = !inKazakhstan
             // The hint is shown only on the Kazakhstan tab and is null otherwise.
             val phoneHint = "+7 (_ _ _) _ _ _  _ _  _ _".takeIf { inKazakhstan }
@@ -217,7 +218,7 @@ class TransferByPhoneView @JvmOverloads constructor(
         if (!viewModel().isDomesticTransfer()
             && viewModel().accountDb?.isAlias == false) return
         accountCr = createTransferByPhoneDvo(bankName, bankBic)
-        selectedAccountCr = accountCr.optional()
+        selectedAccountCr = optional<AccountCr>(accountCr)
         onAccountCrSelected.invoke(accountCr)
     }
 
@@ -279,13 +280,13 @@ class TransferByPhoneView @JvmOverloads constructor(
         // The isDomestic value from p2pDto, when present, overrides the tab mode.
         val isDomestic = vm.p2pDto.value?.isDomestic ?: vm.isDomesticTransfer()
         return TransferByPhoneDvo(
-            bic = bic,
-            name = name1,
+            bankBic = bic,
+            bankName = name1,
             direction = direction,
-            number = number,
-            fio = name,
-            external = isExternal,
-            countryCode = countryCode,
+            phone = number,
+            holder = name,
+            isAlias = isExternal,
+            phoneCountryCode = countryCode,
             amount = Amount(0.0, currency),
             isDomestic = isDomestic
         )
@@ -295,6 +296,9 @@ class TransferByPhoneView @JvmOverloads constructor(
      * As a side effect, an INTERNAL bank with no name loaded starts a name lookup and reports
      * invalid; every other state is valid.
      */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
+        super<AccountCrUi>.onActivityResult(requestCode, resultCode, data)
+
     override fun isValid(): Boolean {
         val phone = getValidPhone(vPhoneEdit.text.toString())
         val vm = viewModel()
@@ -318,7 +322,7 @@ class TransferByPhoneView @JvmOverloads constructor(
             validate()
         }, onErrorListener)
         // Currency goes back to KZT before the receiver is posted again without a bank name.
-        vCurrencyPicker.setLastSelectedCurrency("KZT")
+        vCurrencyPicker.lastSelectedCurrency = "KZT"
         postTransferByPhoneDvo(null)
     }
 

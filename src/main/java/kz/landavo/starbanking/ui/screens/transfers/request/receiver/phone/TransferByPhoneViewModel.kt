@@ -1,5 +1,7 @@
 package kz.landavo.starbanking.ui.screens.transfers.request.receiver.phone
 
+import android.content.DialogInterface
+
 import androidx.lifecycle.MutableLiveData
 
 import kz.landavo.starbanking.R
@@ -93,16 +95,16 @@ class TransferByPhoneViewModel(
         withActivity {
             it.showAlert(
                 throwable.message ?: "",
-                onOkClick = { isAlertShowed = false },
+                positiveCallback = { isAlertShowed = false },
                 cancelable = true,
-                onCancel = { isAlertShowed = false }
+                onCancelListener = DialogInterface.OnCancelListener { isAlertShowed = false }
             )
         }
     }
 
     fun resetName() {
         // Values are written only when they change, to avoid extra observer updates.
-        if (isNotNullOrEmpty(secondary.value))
+        if (secondary.value.isNotNullOrEmpty())
             secondary.value = ""
         if (p2pDto.value != null)
             p2pDto.value = null
@@ -170,15 +172,15 @@ class TransferByPhoneViewModel(
                     withActivity { activity ->
                         activity.showAlert(
                             Localizer.getString(R.string.ads_only_send_by_card),
-                            onOkClick = { onCancel() },
+                            positiveCallback = { onCancel() },
                             cancelable = false,
-                            onCancel = { onCancel() }
+                            onCancelListener = DialogInterface.OnCancelListener { onCancel() }
                         )
                     }
                 } else
                     onErrorStub.invoke(it)
             },
-            bindId = "aliasResolve"
+            tag = "aliasResolve"
         )
     }
 
@@ -191,7 +193,7 @@ class TransferByPhoneViewModel(
             secondary.value = userName ?: it.name
             userName = null
         }.bindSubscribe(
-            bindId = "get3pByLogin"
+            tag = "get3pByLogin"
         )
     }
 
@@ -233,7 +235,7 @@ class TransferByPhoneViewModel(
             }
         }.bindSubscribe(
             onError = doOnError,
-            bindId = "getAdsToSmpBanks"
+            tag = "getAdsToSmpBanks"
         )
     }
 
@@ -248,11 +250,11 @@ class TransferByPhoneViewModel(
                 isAlertShowed = true
                 it.showAlert(
                     Localizer.getString(message),
-                    onOkClick = {
+                    positiveCallback = {
                         isAlertShowed = false
                     },
                     cancelable = false,
-                    onCancel = {
+                    onCancelListener = DialogInterface.OnCancelListener {
                         isAlertShowed = false
                     }
                 )
@@ -291,8 +293,7 @@ class TransferByPhoneViewModel(
                     {
                         isAlertShowed = false
                         router.replaceScreen(
-                            transfer(
-                                Screens.Transfers,
+                            Screens.Transfers.transfer(
                                 TransferLauncher(TransferP2pBehavior())
                             )
                         )
@@ -328,13 +329,13 @@ class TransferByPhoneViewModel(
             withActivity {
                 it.showAlert(
                     Localizer.getString(R.string.transfers_p2p_error_w12),
-                    onOkClick =
+                    positiveCallback =
                     {
                         onCancelListener()
                         onCancel()
                     },
                     cancelable = true,
-                    onCancel = {
+                    onCancelListener = DialogInterface.OnCancelListener {
                         onCancelListener()
                         onCancel()
                     }

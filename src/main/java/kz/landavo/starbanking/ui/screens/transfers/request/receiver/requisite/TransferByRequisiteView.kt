@@ -1,6 +1,7 @@
 package kz.landavo.starbanking.ui.screens.transfers.request.receiver.requisite
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -28,7 +29,7 @@ class TransferByRequisiteView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), AccountCrUi {
 
     override var selectedAccountCr: Optional<AccountCr> = Optional.empty()
-    override var onAccountCrSelected: (AccountCr) -> Unit = {}
+    override var onAccountCrSelected: (AccountCr?) -> Unit = {}
     /**
      * Set only in bind; picker callbacks that fire before bind would throw on access.
      */
@@ -65,12 +66,15 @@ class TransferByRequisiteView @JvmOverloads constructor(
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
+        super<AccountCrUi>.onActivityResult(requestCode, resultCode, data)
+
     override fun setAccountCrBehavior(behavior: AccountsCrBehavior) {
         // Other behavior types leave the picker unconfigured.
         if (behavior !is TransferRequisitesPickerBehavior) return
         vRequisitesPicker.applyRequisitesBehavior(behavior)
-        vRequisitesPicker.setOnRequisiteSelected { dvo ->
-            if (dvo == null) return@setOnRequisiteSelected
+        vRequisitesPicker.onRequisiteSelected = onRequisiteSelected@{ dvo ->
+            if (dvo == null) return@onRequisiteSelected
             // Stored first because the account lookup's callback writes into this same object and
             // posts it through requisiteDvoLive.
             viewModel().setRequisiteDvo(dvo)
@@ -105,7 +109,7 @@ class TransferByRequisiteView @JvmOverloads constructor(
     private fun showFillKnpKbeView(requisite: RequisiteItemDvo) {
         val addRequisiteLauncher = AddRequisiteLauncher(
             requisite.accountCr,
-            requisite.iin,
+            requisite.iinCr,
             requisite.account3pDvo,
             requisite.taxPayerDvo,
             true

@@ -77,11 +77,11 @@ class TransferByRequisiteViewModel(
     private fun postRequisiteItemDvo(taxPayerType: Int, direction: String, resident: Int) {
         // Direction and type must be set before getKnpDvoList, which reads them.
         knpProvider.apply {
-            this.direction = direction
-            this.taxPayerType = taxPayerType
+            setDirection(direction)
+            setTaxPayerType(taxPayerType)
         }
 
-        val knpList = knpProvider.getKnpDvoList()
+        val knpList = knpProvider.knpDvoList
 
         tryToFillKnp(knpList)
         tryToFillKbe(direction, taxPayerType, resident)

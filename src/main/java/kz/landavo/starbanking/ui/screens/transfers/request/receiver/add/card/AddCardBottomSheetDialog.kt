@@ -63,7 +63,7 @@ class AddCardBottomSheetDialog : StrongBottomSheetDialogFragment() {
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(
         vmCreator(
             AddAccountViewModel::class,
-            AddAccountViewModel.Factory(requiredArg { getParcelable<AddAccountLauncher>("EXTRA_LAUNCHER") })
+            AddAccountViewModel.Factory(requiredArg { it.getParcelable<AddAccountLauncher>("EXTRA_LAUNCHER") })
         )
     )
 
@@ -176,7 +176,7 @@ class AddCardBottomSheetDialog : StrongBottomSheetDialogFragment() {
                 MaskImpl(it, true)
             }
         // The hardcoded leading part of the mask stays hidden until the user enters something.
-        mask.hideHardcodedHead = true
+        mask.setHideHardcodedHead(true)
         val maskFormatWatcher = MaskFormatWatcher(mask)
         maskFormatWatcher.installOn(vPan)
         maskFormatWatcher.onTextFormatted { formatted ->
@@ -206,7 +206,7 @@ class AddCardBottomSheetDialog : StrongBottomSheetDialogFragment() {
             MaskUtils.createSlotsFromMask(EXPIRE_DATE_MASK, true).let {
                 MaskImpl(it, true)
             }
-        mask.hideHardcodedHead = true
+        mask.setHideHardcodedHead(true)
         val maskFormatWatcher = MaskFormatWatcher(mask)
         maskFormatWatcher.installOn(vExpireDate)
         maskFormatWatcher.onTextFormatted { formatted ->

@@ -345,7 +345,7 @@ class AddRequisitesActivity : StrongActivity() {
             // The keyboard closes once the formatted text has as many characters as the mask has
             // slots.
             if (it != null && it.length == iinMask.size) {
-                closeKeyboard(vIinEdit)
+                vIinEdit.closeKeyboard()
             }
         }
     }

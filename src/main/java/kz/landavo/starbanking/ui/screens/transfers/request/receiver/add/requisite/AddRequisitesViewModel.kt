@@ -178,7 +178,7 @@ class AddRequisitesViewModel(val launcher: AddRequisiteLauncher,
                 iin.value = it.recipientDvo!!.iin
                 name.value = it.recipientDvo.name
                 resident.value = it.recipientDvo.resident == 1
-                taxPayerType.value = it.recipientDvo.taxPayerType
+                taxPayerType.value = it.recipientDvo.getTaxPayerType()
             }
         }
     }
@@ -187,18 +187,18 @@ class AddRequisitesViewModel(val launcher: AddRequisiteLauncher,
         taxPayerDvo?.let {
             name.value = it.name
             resident.value = it.resident == 1
-            taxPayerType.value = it.taxPayerType
+            taxPayerType.value = it.getTaxPayerType()
         }
     }
 
     private fun setGoNextOrReadyState() {
         // Both values must be set before getKnpDvoList(), which reads them. The !! throws if
         // neither the account nor the taxpayer step has filled direction and taxPayerType.
-        knpProvider.direction = direction.value!!
-        knpProvider.taxPayerType = taxPayerType.value!!
+        knpProvider.setDirection(direction.value!!)
+        knpProvider.setTaxPayerType(taxPayerType.value!!)
         // Go-next (through KNP/KBE selection) applies to legal entities or when more than one KNP
         // option exists; otherwise the requisites are ready as they are.
-        uiState.value = if (isLegal || knpProvider.getKnpDvoList().size > 1) {
+        uiState.value = if (isLegal || knpProvider.knpDvoList.size > 1) {
             "REQUISITES_FILLED_GO_NEXT_STATE"
         } else {
             "REQUISITES_FILLED_READY_STATE"
@@ -282,10 +282,10 @@ class AddRequisitesViewModel(val launcher: AddRequisiteLauncher,
     private fun createRequisiteItem(): RequisiteItemDvo {
         return RequisiteItemDvo(
                 id = 1L,
-                name = "",
-                iban = fullIban,
-                recipientName = recipientName,
-                recipientIinBin = if (isInternal) {
+                accountDb = "",
+                accountCr = fullIban,
+                name = recipientName,
+                iinCr = if (isInternal) {
                     account3pDvo?.recipientDvo?.iin ?: ""
                 } else {
                     // External items rely on a prior IIN/BIN entry; the !! throws if lastIinBin is
@@ -295,12 +295,12 @@ class AddRequisitesViewModel(val launcher: AddRequisiteLauncher,
                 knp = knpKbeNarrativeDvo?.knpCode ?: "",
                 kbe = kbe,
                 narrative = knpKbeNarrativeDvo?.narrative ?: "",
-                bic = account3pDvo?.bankDvo?.bic ?: "",
+                bank = account3pDvo?.bankDvo?.bic ?: "",
                 direction = directionCode,
                 currency = account3pDvo?.currency ?: defaultCurrency,
-                recipientResident = if (resident.value == true) 1 else 0,
-                null,
-                isInternal = true,
+                resident = if (resident.value == true) 1 else 0,
+                psysIcon = null,
+                isFromTemplate = true,
                 taxPayerDvo = taxPayerDvo,
                 account3pDvo = account3pDvo
         )

@@ -56,15 +56,15 @@ class KbeKnpNarrativeView @JvmOverloads constructor(
         View.inflate(context, R.layout.kbe_knp_narrative_picker_view, this)
 
         // A null selection is ignored, so clearing the picker does not push a new state.
-        vKnpPicker.setOnKnpSelected {
+        vKnpPicker.onKnpSelected = onKnpSelected@{
             if(it == null) {
-                return@setOnKnpSelected
+                return@onKnpSelected
             }
             postKnpKbeNarrative()
         }
-        vKbePicker.setOnKbeSelected {
+        vKbePicker.onKbeSelected = onKbeSelected@{
             if(it == null) {
-                return@setOnKbeSelected
+                return@onKbeSelected
             }
             postKnpKbeNarrative()
         }
@@ -77,7 +77,7 @@ class KbeKnpNarrativeView @JvmOverloads constructor(
 
     fun setDirection(direction: String) {
         this.lastDirection = direction
-        // invalidateUi reads vKnpPicker.knpList, so the picker gets the new direction first.
+        // invalidateUi reads vKnpPicker.getKnpList(), so the picker gets the new direction first.
         vKnpPicker.setDirection(direction)
         invalidateUi()
     }
@@ -110,7 +110,7 @@ class KbeKnpNarrativeView @JvmOverloads constructor(
         if(lastDirection.isNotEmpty() && lastTaxPayerType != -1) {
             // With one KNP or none there is nothing to choose, so the picker is hidden and
             // isKnpValid treats it as valid.
-            val isShow = vKnpPicker.knpList.size > 1
+            val isShow = vKnpPicker.getKnpList().size > 1
             vKnpPicker.visible(isShow, View.GONE)
             if(!isShow) {
                 vKnpError.visible(false, View.GONE)
@@ -120,7 +120,7 @@ class KbeKnpNarrativeView @JvmOverloads constructor(
 
     private fun postKnpKbeNarrative() {
         // An empty KNP list always gives an empty code, whatever the picker holds.
-        var knpCode = if(vKnpPicker.knpList.isEmpty()) "" else {
+        var knpCode = if(vKnpPicker.getKnpList().isEmpty()) "" else {
             getSelectedKnp().ifNull?.code ?: ""
         }
         var kbeCode = getSelectedKbe().ifNull?.code ?: ""
@@ -135,7 +135,7 @@ class KbeKnpNarrativeView @JvmOverloads constructor(
     }
 
     private fun isKnpValid() : Boolean {
-        if(vKnpPicker.knpList.size > 1) {
+        if(vKnpPicker.getKnpList().size > 1) {
             return !getSelectedKnp().ifNull?.code.isNullOrEmpty()
         }
         return true
@@ -164,8 +164,8 @@ class KbeKnpNarrativeView @JvmOverloads constructor(
         vKbeError.visible(!isKbeValid(), View.GONE)
     }
 
-    private fun getSelectedKnp(): Optional<KnpItemDvo> = vKnpPicker.selectedKnp
+    private fun getSelectedKnp(): Optional<KnpItemDvo> = vKnpPicker.getSelectedKnp()
 
-    private fun getSelectedKbe(): Optional<KbeDvo> = vKbePicker.selectedKbe
+    private fun getSelectedKbe(): Optional<KbeDvo> = vKbePicker.getSelectedKbe()
 
 }

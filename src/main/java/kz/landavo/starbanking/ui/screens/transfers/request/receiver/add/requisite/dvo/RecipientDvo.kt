@@ -9,7 +9,7 @@ data class RecipientDvo(
     val resident: Int,
     val ownResident: String,
     val ownName: String,
-    val taxPayerType: Int,
+    private val taxPayerType: Int,
     val typePP: Int
 ) : Parcelable {
 

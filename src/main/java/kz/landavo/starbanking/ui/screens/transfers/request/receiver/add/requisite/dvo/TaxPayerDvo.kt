@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class TaxPayerDvo(
     val isSuccess: Boolean,
     val resident: Int,
-    val taxPayerType: Int,
+    private val taxPayerType: Int,
     private val typePP: Int,
     val name: String
 ) : Parcelable {

@@ -15,7 +15,7 @@ import kz.landavo.starbanking.ui.screens.transfers.request.receiver.AccountsCrBe
 interface AccountCreditProvider {
 
     val topViewFactory: ViewFactory?
-    val bottomViewFactory: AccountCrViewFactory
+    val bottomViewFactory: AccountCrViewFactory?
 
     fun observeAccountCrBehavior(): Observable<AccountsCrBehavior>
     fun setAccountCr(accountCr: AccountCr?): Single<VmAction>

@@ -49,7 +49,7 @@ abstract class BaseTransferBehavior(
         protected var accountDb: AccountsPickerAdapterItem? = null,
         protected var senderCurrency: String = "KZT",
         override val topViewFactory: ViewFactory? = null,
-        override val bottomViewFactory: AccountCrViewFactory = AccountCrViewFactory()) : TransferBehavior {
+        override val bottomViewFactory: AccountCrViewFactory? = AccountCrViewFactory()) : TransferBehavior {
 
     /**
      * BehaviorSubjects replay their latest value, so late subscribers get the current state at

@@ -102,6 +102,12 @@ class TransferDefaultDbAccountsBehavior(
     private fun List<AccountEntity>.filterAccounts() = filter(transferFilter::filterAccounts)
             .map(accountMapper::mapAccount)
 
+    /**
+     * The form the screens call by name: the filter first, then the preselected product and the
+     * clickable flag.
+     */
+    constructor(filter: TransferFilter, selectedId: Long = -1L, enabled: Boolean = true) : this(selectedId, filter, enabled)
+
     //region Parcelable implementation
 
     constructor(parcel: Parcel) : this(

@@ -88,7 +88,7 @@ class TransferDefaultDbAccountsBehavior(
         } else {
             // Otherwise pick the direct-credit account with the largest balance
             it.filterIsInstance<AccountItemDvo>()
-                    .filter { account -> account.isDirectCredit() }
+                    .filter { account -> account.isDirectCredit }
                     .maxByOrNull { account -> account.amount?.value?.toDouble() ?: 0.0 }
                     .optional()
         }
@@ -101,6 +101,12 @@ class TransferDefaultDbAccountsBehavior(
 
     private fun List<AccountEntity>.filterAccounts() = filter(transferFilter::filterAccounts)
             .map(accountMapper::mapAccount)
+
+    /**
+     * The form the screens call by name: the filter first, then the preselected product and the
+     * clickable flag.
+     */
+    constructor(filter: TransferFilter, selectedId: Long = -1L, enabled: Boolean = true) : this(selectedId, filter, enabled)
 
     //region Parcelable implementation
 

@@ -23,7 +23,7 @@ data class CreditScheduleItemDvo(
      * Computed on first access from dateTimeMillis. It is not a constructor property, so it is
      * left out of equals and the parcel.
      */
-    override val year: String by lazy { year(dateTimeMillis).toString() }
+    override val year: String by lazy { dateTimeMillis.year().toString() }
     val status: Int = 0
 
     override val typeAdapterItem: Int = 2

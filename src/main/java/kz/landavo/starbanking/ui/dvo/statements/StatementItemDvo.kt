@@ -79,7 +79,7 @@ data class StatementItemDvo(
         parcel.readParcelable(StatementItemDvo::class.java.classLoader),
         parcel.readParcelable(StatementItemDvo::class.java.classLoader),
         parcel.readParcelable(StatementItemDvo::class.java.classLoader),
-        if (parcel.readInt() == 0) null else InstallmentDvo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else (InstallmentDvo::class.java.getField("CREATOR").get(null) as Parcelable.Creator<InstallmentDvo>).createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,

@@ -3,7 +3,7 @@ package kz.landavo.starbanking.ui.screens.products
 import androidx.fragment.app.FragmentTransaction
 import kz.landavo.starbanking.utils.extension.fadeAnimations
 
-private object FadeTransaction : (FragmentTransaction) -> FragmentTransaction {
+internal object FadeTransaction : (FragmentTransaction) -> FragmentTransaction {
 
     /**
      * This adds no back stack entry itself, unlike AddToBackStackFadeTransaction.

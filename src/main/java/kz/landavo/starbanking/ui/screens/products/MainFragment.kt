@@ -294,7 +294,7 @@ class MainFragment : StrongFragment() {
      * before configViewModel, so its observer is registered ahead of every block observer.
      */
     private fun setBlock(block: Int, homeItemsDvo: List<ProductsAdapterItem>) =
-        productsAdapter.setBlockData(block, homeItemsDvo, false, append = false, save = true)
+        productsAdapter.setBlockData(block, homeItemsDvo, false, showRetry = false, showHideBtn = true)
 
     private fun viewModel() = vm(MainViewModel::class)
 

@@ -18,6 +18,7 @@ import kz.landavo.starbanking.Screens
 import kz.landavo.starbanking.common.utils.NfcClient
 import kz.landavo.starbanking.coreui.ext.safeValue
 import kz.landavo.starbanking.data.dao.RemoteConfigDao
+import kz.landavo.starbanking.data.model.entity.Amount
 import kz.landavo.starbanking.di.component.injector
 import kz.landavo.starbanking.domain.useCase.BccInvestUseCase
 import kz.landavo.starbanking.domain.useCase.CurrencyRateUseCase
@@ -38,6 +39,7 @@ import kz.landavo.starbanking.ui.screens.notify.notify
 import kz.landavo.starbanking.ui.screens.popups.DefaultPopup
 import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsActivity
 import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsLauncher
+import kz.landavo.starbanking.ui.screens.product.details.limits.credit.ResultIncreaseCreditLimitFragment
 import kz.landavo.starbanking.ui.screens.product.details.moneybox.accelerators.MoneyboxFragment
 import kz.landavo.starbanking.ui.screens.product.details.moneybox.details
 import kz.landavo.starbanking.ui.screens.products.adapter.FxBlockItem
@@ -53,6 +55,8 @@ import kz.landavo.starbanking.usecases.products.AccountsInfoUseCase
 import kz.landavo.starbanking.usecases.products.MoneyboxUseCase
 import kz.landavo.starbanking.usecases.products.ProductsContentUseCase
 import kz.landavo.starbanking.utils.extension.startNewActivity
+import kz.landavo.starbanking.utils.extension.addFragment
+import kz.landavo.starbanking.utils.extension.fadeAnimations
 import kz.landavo.starbanking.utils.extension.filterOutOptional
 import kz.landavo.starbanking.utils.extension.toObservable
 import kz.landavo.starbanking.utils.localizer.Localizer
@@ -66,11 +70,11 @@ class MainViewModel(
     private val prefExchangeUseCase: PrefExchangeUseCase = injector.prefExchangeUseCase,
     private val productDvoMapper: ProductDvoMapper = injector.provideHomeDvoMapper(),
     private val accountsInfoUseCase: AccountsInfoUseCase = Any().injector.accountsInfoUseCase,
-    private val brokersUseCase: BccInvestUseCase = Any().coreInjector.domainComponent.bccInvestUseCase,
+    val brokersUseCase: BccInvestUseCase = Any().coreInjector.domainComponent.bccInvestUseCase,
     private val notifyUseCase: NotifyUseCase = Any().coreInjector.domainComponent.notifyUseCase,
     private val currencyRateUseCase: CurrencyRateUseCase = Any().coreInjector.domainComponent.currencyRateUseCase,
     private val universalUseCase: UniversalUseCase = Any().injector.universalUseCaseImpl,
-    private val localRepository: LocalRepository = Any().injector.provideLocalRepository(),
+    val localRepository: LocalRepository = Any().injector.provideLocalRepository(),
     private val mapper: BccInvestDvoMapper = BccInvestDvoMapper(),
     private val moneyboxUseCase: MoneyboxUseCase = injector.moneyboxUseCase,
     private val remoteConfigDao: RemoteConfigDao = injector.daoHelper.remoteConfigDao,
@@ -405,11 +409,11 @@ class MainViewModel(
     }
 
     fun onSettingsClick() {
-        invokeAction(VmAction { Screens.Settings() })
+        invokeAction(VmAction(OnSettingsClickAction))
     }
 
     fun onOpenAccountClick() {
-        invokeAction(VmAction { Screens.OpenAccount() })
+        invokeAction(VmAction(OpenAccountClickAction))
     }
 
     fun onReferralClicked() {
@@ -439,7 +443,7 @@ class MainViewModel(
         when (product) {
             is HomeItemDvo -> {
                 if (product.productCode == "epvBtn") {
-                    withActivity { }
+                    withActivity(OpenProductFragmentsAction)
                 } else if (product.typeProductsAdapterItem == 18) {
                     router.navigateTo(
                         Screens.Moneybox.details(MoneyboxFragment.Launcher(product.id))
@@ -454,7 +458,7 @@ class MainViewModel(
                 }
             }
             is PlaceholderAdapterItemDvo -> {
-                invokeAction(VmAction { Screens.OpenAccount() })
+                invokeAction(VmAction(OpenAddProductActivityAction))
             }
             is JuniorCabinetEnterDvo -> {
                 router.navigateTo(Screens.JuniorCabinet())
@@ -602,7 +606,7 @@ class MainViewModel(
     }
 
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored; this factory always builds a MainViewModel with default
             // dependencies, and the cast is unchecked.
             return MainViewModel() as T

@@ -4,14 +4,14 @@ import kz.landavo.starbanking.ui.base.StrongActivity
 import kz.landavo.starbanking.ui.screens.add_product.AddProductActivity
 import kz.landavo.starbanking.utils.extension.startNewActivity
 
-private object OpenAddProductActivityAction : (StrongActivity) -> Unit {
+internal object OpenAddProductActivityAction : (StrongActivity) -> Unit {
 
     /**
      * Stateless; each call starts a new AddProductActivity with no extras.
      */
     override fun invoke(activity: StrongActivity) {
         activity.startNewActivity(
-            activity = AddProductActivity::class
+            activityClass = AddProductActivity::class
         )
     }
 }

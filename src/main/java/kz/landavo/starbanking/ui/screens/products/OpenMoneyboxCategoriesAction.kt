@@ -11,7 +11,7 @@ private object OpenMoneyboxCategoriesAction : (StrongActivity) -> Unit {
         // this transaction.
         activity.nextFragment(
             fragment = MoneyboxCategoriesFragment(),
-            transaction = FadeTransaction
+            block = FadeTransaction
         )
     }
 }

@@ -9,7 +9,7 @@ private class OpenProductDetailsAction(private val launcher: ProductDetailsLaunc
 
     override fun invoke(activity: StrongActivity) {
         activity.startNewActivity(
-            activity = ProductDetailsActivity::class,
+            activityClass = ProductDetailsActivity::class,
             requestCode = 475,
             block = PutProductDetailsExtra(launcher)
         )

@@ -5,7 +5,7 @@ import kz.landavo.starbanking.ui.screens.add_product.AddProductFragment
 import kz.landavo.starbanking.ui.screens.add_product.special.NewEpvSpecialAccountFragment
 import kz.landavo.starbanking.utils.extension.nextFragment
 
-private object OpenProductFragmentsAction : (StrongActivity) -> Unit {
+internal object OpenProductFragmentsAction : (StrongActivity) -> Unit {
 
     /**
      * Order matters: NewEpvSpecialAccountFragment is pushed after AddProductFragment, so it opens

@@ -79,36 +79,36 @@ class ProductDvoMapper(
         return HomeItemDvo(
             id = card.id,
             icon = imageLoader.load(R.drawable.ic_strong_mastercard),
-            name = card.paymentMethodName,
+            title = card.paymentMethodName,
             amount = Amount(card.balance.toDoubleOrNull() ?: 0.0, card.currency),
             currency = card.currency,
-            product = card.productCode,
-            date = card.expDate,
-            viewType = 4,
-            paymentMethodType = card.paymentMethodType,
+            productCode = card.productCode,
+            expiryDate = card.expDate,
+            typeProductsAdapterItem = 4,
+            type = card.paymentMethodType,
             cardItem = createCardItem(card, needBlueIcon),
-            isAddDirectCredit = card.isDirectCredit,
-            isAddCardCard = card.isCardCard,
-            isAdd4DigitsCardCard = card.isCredit,
-            loanItem = HomeItemDvo.LoanItem(
-                accountNumber = card.account,
-                monthPayment = card.lMandatoryPay,
-                nextPayment = "",
-                penalty = card.lFine,
-                overdue = card.lDebtSum,
-                actualDebt = card.lOverDebt,
-                ost = card.repayAmount,
-                bg = card.crIntPay,
-                bd = card.lPercentSum,
-                limit = card.lLimit
+            isDirectCredit = card.isDirectCredit,
+            isCardCard = card.isCardCard(),
+            isCreditCard = card.isCredit,
+            loan = HomeItemDvo.LoanItem(
+                repayAccount = card.account,
+                mandatoryPay = card.lMandatoryPay,
+                nearestPayDate = "",
+                fine = card.lFine,
+                debtSum = card.lDebtSum,
+                overDebt = card.lOverDebt,
+                repayAmount = card.repayAmount,
+                interestPay = card.crIntPay,
+                lPercentSum = card.lPercentSum,
+                lLimit = card.lLimit
             ),
-            blockedAmount = CurrencyFormatter.concatAmountSymbol(
+            blocked = CurrencyFormatter.concatAmountSymbol(
                 amount = BigDecimal(card.blocked.toDoubleOrNull() ?: 0.0),
-                currencySymbol = CurrencyUtils.getCurrencySymbol(card.currency),
+                currency = CurrencyUtils.getCurrencySymbol(card.currency),
                 amountColor = secondaryColor,
                 pensColor = pensColor
             ),
-            helps = mutableListOf<HomeItemDvo.HelpItem>().apply {
+            subTitleHelpsText = mutableListOf<HomeItemDvo.HelpItem>().apply {
                 // Installment product
                 if (card.hasInstallment) {
                     // Installment hints depend on the matching accountsInfos entry, found by card
@@ -119,7 +119,7 @@ class ProductDvoMapper(
                             "required_debt" -> {
                                 add(
                                     HomeItemDvo.HelpItem(
-                                        credit = Truss()
+                                        title = Truss()
                                             .append(
                                                 Localizer.getString(R.string.payments_invoice_to_pay)
                                                     .decapitalize()
@@ -136,8 +136,8 @@ class ProductDvoMapper(
                                             .popSpan()
                                             .popSpan()
                                             .build(),
-                                        value = Amount(
-                                            value = it.debtInfoModel.totalMinAmount,
+                                        subtitle = Amount(
+                                            amount = it.debtInfoModel.totalMinAmount,
                                             currency = card.currency
                                         ).formattedAmount()
                                     )
@@ -146,7 +146,7 @@ class ProductDvoMapper(
                             "expired_debt" -> {
                                 add(
                                     HomeItemDvo.HelpItem(
-                                        credit = Truss()
+                                        title = Truss()
                                             .append(
                                                 Localizer.getString(R.string.payments_invoice_to_pay)
                                                     .decapitalize()
@@ -155,8 +155,8 @@ class ProductDvoMapper(
                                             .pushSpan(ForegroundColorSpan(secondaryColor))
                                             .popSpan()
                                             .build(),
-                                        value = Amount(
-                                            value = it.debtInfoModel.totalMinAmount,
+                                        subtitle = Amount(
+                                            amount = it.debtInfoModel.totalMinAmount,
                                             currency = card.currency,
                                             amountColor = nearestAmountColor,
                                             pensColor = nearestPensColor
@@ -175,9 +175,9 @@ class ProductDvoMapper(
                     if (card.lMandatoryPay > 0f) {
                         add(
                             HomeItemDvo.HelpItem(
-                                credit = Localizer.getString(R.string.products_loan_repay),
-                                value = Amount(
-                                    value = card.lMandatoryPay,
+                                title = Localizer.getString(R.string.products_loan_repay),
+                                subtitle = Amount(
+                                    amount = card.lMandatoryPay,
                                     currency = card.currency,
                                     amountColor = nearestAmountColor,
                                     pensColor = nearestPensColor
@@ -187,10 +187,10 @@ class ProductDvoMapper(
                     }
                 }
             },
-            actions = mutableListOf<ActionRow>().apply {
+            actionRows = mutableListOf<ActionRow>().apply {
                 // A blocked card gets no actions at all, whatever its type or debt state.
                 if (!CardEntity.isBlocked(card.cardStatus)) {
-                    if (card.isDebit) {
+                    if (card.isDebit()) {
                         // The expiry date is parsed with the pattern MM.yyyy. If it cannot be
                         // parsed, the result is null and reissue is never offered. The card then
                         // falls through to the refill check.
@@ -202,10 +202,10 @@ class ProductDvoMapper(
                             add(
                                 ActionDvo(
                                     id = "card reissue",
-                                    title = Localizer.getString(R.string.shared_reissue),
-                                    arrowResId = R.drawable.ic_chevron_right_green,
-                                    backgroundResId = R.drawable.button_green_border_selector,
-                                    textColor = R.color.textColorGreen
+                                    name = Localizer.getString(R.string.shared_reissue),
+                                    icon = R.drawable.ic_chevron_right_green,
+                                    background = R.drawable.button_green_border_selector,
+                                    nameColor = R.color.textColorGreen
                                 )
                             )
                         } else if (card.allowCr) {
@@ -214,7 +214,7 @@ class ProductDvoMapper(
                                     "installment replenish",
                                     Localizer.getString(R.string.shared_refill),
                                     R.drawable.ic_chevron_right_white,
-                                    backgroundResId = R.drawable.button_green_selector
+                                    background = R.drawable.button_green_selector
                                 )
                             )
                         }
@@ -232,7 +232,7 @@ class ProductDvoMapper(
                                                 "installment replenish",
                                                 Localizer.getString(R.string.shared_refill),
                                                 R.drawable.ic_chevron_right_white,
-                                                backgroundResId = R.drawable.button_green_selector
+                                                background = R.drawable.button_green_selector
                                             )
                                         )
                                     }
@@ -240,7 +240,7 @@ class ProductDvoMapper(
                                         // Built without colours, because the amount is embedded in
                                         // plain button text.
                                         val debtInfo = Amount(
-                                            value = it.debtInfoModel.totalMinAmount,
+                                            amount = it.debtInfoModel.totalMinAmount,
                                             currency = card.currency
                                         )
 
@@ -273,13 +273,13 @@ class ProductDvoMapper(
                                                 "credit repay",
                                                 Localizer.getString(R.string.payments_pay) + " " + debtInfo.formattedAmount(),
                                                 R.drawable.ic_chevron_right_white,
-                                                backgroundResId = R.drawable.button_green_selector
+                                                background = R.drawable.button_green_selector
                                             )
                                         )
                                     }
                                     "expired_debt" -> {
                                         val debtInfo = Amount(
-                                            value = it.debtInfoModel.totalMinAmount,
+                                            amount = it.debtInfoModel.totalMinAmount,
                                             currency = card.currency
                                         )
 
@@ -299,7 +299,7 @@ class ProductDvoMapper(
                                                 "credit repay",
                                                 Localizer.getString(R.string.payments_pay) + " " + debtInfo.formattedAmount(),
                                                 R.drawable.ic_chevron_right_white,
-                                                backgroundResId = R.drawable.button_red_selector
+                                                background = R.drawable.button_red_selector
                                             )
                                         )
                                     }
@@ -327,7 +327,7 @@ class ProductDvoMapper(
                                         "product replenish",
                                         Localizer.getString(R.string.shared_refill),
                                         R.drawable.ic_chevron_right_white,
-                                        backgroundResId = R.drawable.button_green_selector
+                                        background = R.drawable.button_green_selector
                                     )
                                 )
                             }
@@ -335,11 +335,11 @@ class ProductDvoMapper(
                     }
                 }
             },
-            isExpanded = card.accessLevel != 0,
+            isVisible = card.accessLevel != 0,
             isVirtual = card.virtual,
-            signatures = ExpandableItem(Localizer.getString(R.string.multicard_accounts_list), false, card.multiaccs.map { mapToAccount(it, true) }),
-            groupNumber = card.idn,
-            isMulticard = card.multicard,
+            expandableItem = ExpandableItem(Localizer.getString(R.string.multicard_accounts_list), false, card.multiaccs.map { mapToAccount(it, true) }),
+            idn = card.idn,
+            multicard = card.multicard,
             isJunior = card.isJunior
         )
     }
@@ -350,31 +350,31 @@ class ProductDvoMapper(
      */
     private fun createCardItem(card: CardEntity, needBlueIcon: Boolean): HomeItemDvo.CardItem {
         return HomeItemDvo.CardItem(
-            skinImage = HomeItemDvo.Icon(imageLoader.load(card.psysIcon(needBlueIcon))),
+            icon = HomeItemDvo.Icon(imageLoader.load(card.psysIcon(needBlueIcon))),
             cardNumber = card.paymentMethodNumber.replace("*", "•"),
-            cardMainBackgroundId = CardEntity.getCardMainBackgroundDrawableId(card.cardGroup),
-            cardBackgroundId = CardEntity.getCardDetailBackgroundDrawableId(card.cardGroup),
-            appBarColor = CardEntity.getAppBarColor(card.cardGroup),
+            accountBackground = CardEntity.getCardMainBackgroundDrawableId(card.cardGroup),
+            detailOldBackground = CardEntity.getCardDetailBackgroundDrawableId(card.cardGroup),
+            appBarBackgroundColor = CardEntity.getAppBarColor(card.cardGroup),
             statusBarColor = CardEntity.getStatusBarColor(card.cardGroup),
             reissue = card.reissue,
             isBlocked = CardEntity.isBlocked(card.cardStatus),
-            logoIcon = HomeItemDvo.Icon(image = card.paymentMethodIcon),
+            paymentMethodIcon = HomeItemDvo.Icon(builder = card.paymentMethodIcon),
             account = card.account,
             isCredit = card.isCredit,
-            totalLimit = card.creditLimit,
-            isInstallmentProduct = card.hasInstallment,
+            limitAmount = card.creditLimit,
+            hasInstallment = card.hasInstallment,
             ownBalance = Amount(card.ownBalance, card.currency),
-            designImage = mainImageLoader.image(card.cardDesign),
-            cardImage = detailImageLoader.image(card.cardDesign),
+            background = mainImageLoader.image(card.cardDesign),
+            detailBackground = detailImageLoader.image(card.cardDesign),
             cardTextColor = card.cardTextColor,
             isJunior = card.isJunior,
             juniorInfo = HomeItemDvo.JuniorInfo(
-                lastname = card.juniorInfo.lastname,
-                firstname = card.juniorInfo.firstname,
-                middlename = card.juniorInfo.middlename,
+                lastName = card.juniorInfo.lastname,
+                firstName = card.juniorInfo.firstname,
+                middleName = card.juniorInfo.middlename,
                 phone = card.juniorInfo.phone
             ),
-            loanLimit = card.lLimit,
+            lLimit = card.lLimit,
             isAlias = card.isAlias
         )
     }
@@ -389,14 +389,14 @@ class ProductDvoMapper(
         return HomeItemDvo(
             id = -1,
             icon = imageLoader.load(R.drawable.ic_special_account),
-            name = Localizer.getString(R.string.spec_accounts_epv),
+            title = Localizer.getString(R.string.spec_accounts_epv),
             amount = Amount.ZERO,
-            product = "epvBtn",
-            viewType = 5,
-            subtitle = Localizer.getString(R.string.open_spec_accounts_btn_subtitle),
-            paymentMethodType = "",
-            isExpanded = localRepository.isOpenEpvVisible,
-            isSelected = false,
+            productCode = "epvBtn",
+            typeProductsAdapterItem = 5,
+            subTitle = Localizer.getString(R.string.open_spec_accounts_btn_subtitle),
+            type = "",
+            isVisible = localRepository.isOpenEpvVisible,
+            showAmount = false,
             balance = 0.0
         )
     }
@@ -415,45 +415,45 @@ class ProductDvoMapper(
         // the default ShadowOptions below is used.
         val epvShadowOptionsOrNull = isAlert.thenTake {
             ShadowOptions(
-                topDrawableRes = R.drawable.bg_green_top_shape,
-                doubleTopDrawableRes = R.drawable.bg_green_shape,
-                bottomDrawableRes = R.drawable.bg_green_bottom_shape,
-                doubleBottomDrawableRes = R.drawable.bg_green_middle_shape
+                topDrawableId = R.drawable.bg_green_top_shape,
+                topBottomDrawableId = R.drawable.bg_green_shape,
+                bottomDrawableId = R.drawable.bg_green_bottom_shape,
+                middleDrawableId = R.drawable.bg_green_middle_shape
             )
         }
         return HomeItemDvo(
             id = it.id,
             icon = imageLoader.load(it.getIcon()),
-            name = it.paymentMethodName,
+            title = it.paymentMethodName,
             openDate = it.openDate,
             amount = Amount(balance, it.currency),
             currency = it.currency,
-            viewType = 5,
-            paymentMethodType = it.paymentMethodType,
-            subtitle = it.account,
-            product = it.productCode,
-            iconList = if (it.forCredit.toBoolean()) {
+            typeProductsAdapterItem = 5,
+            type = it.paymentMethodType,
+            subTitle = it.account,
+            productCode = it.productCode,
+            helpsIcons = if (it.forCredit.toBoolean()) {
                 // String.toBoolean is true only for "true", ignoring case. Any other value,
                 // including an empty string, gives no icons.
                 listOf(
-                    HomeItemDvo.Icon(image = injector.provideImageLoader().load(R.drawable.ic_arrow), padding = 4),
-                    HomeItemDvo.Icon(iconText = it.productCode)
+                    HomeItemDvo.Icon(builder = injector.provideImageLoader().load(R.drawable.ic_arrow), extraPadding = 4),
+                    HomeItemDvo.Icon(text = it.productCode)
                 )
             } else {
                 emptyList()
             },
-            isExpanded = it.accessLevel != 0,
-            isAddDirectCredit = it.isDirectCredit,
-            actions = mutableListOf<ActionRow>().apply {
+            isVisible = it.accessLevel != 0,
+            isDirectCredit = it.isDirectCredit,
+            actionRows = mutableListOf<ActionRow>().apply {
                 // An alerted EPV account shows only the open-account request. The refill button is
                 // suppressed even when credits are allowed.
                 if (isAlert) {
                     add(
                         ActionDvo(
                             id = "EPV_REQUEST_OPEN_ACCOUNT",
-                            title = Localizer.getString(R.string.spec_accounts_epv_alert_title),
-                            arrowResId = R.drawable.ic_chevron_right_white,
-                            backgroundResId = R.drawable.button_green_selector
+                            name = Localizer.getString(R.string.spec_accounts_epv_alert_title),
+                            icon = R.drawable.ic_chevron_right_white,
+                            background = R.drawable.button_green_selector
                         )
                     )
                 } else {
@@ -463,7 +463,7 @@ class ProductDvoMapper(
                                 "product replenish",
                                 Localizer.getString(R.string.shared_refill),
                                 R.drawable.ic_chevron_right_white,
-                                backgroundResId = R.drawable.button_green_selector
+                                background = R.drawable.button_green_selector
                             )
                         )
                     }
@@ -473,9 +473,9 @@ class ProductDvoMapper(
             canClose = it.canClose,
             shadowOptions = epvShadowOptionsOrNull ?: ShadowOptions(),
             isEpv = it.isEpv,
-            isAllowDb = it.allowDb,
-            isAllowCr = it.allowCr,
-            isMulticard = multicard,
+            allowDb = it.allowDb,
+            allowCr = it.allowCr,
+            multicard = multicard,
             isCardacc = it.isCardacc
         )
     }
@@ -487,21 +487,21 @@ class ProductDvoMapper(
         HomeItemDvo(
             id = it.id,
             icon = imageLoader.load(R.drawable.ic_broker),
-            name = it.paymentMethodName,
+            title = it.paymentMethodName,
             amount = Amount(it.balance.toDoubleOrNull() ?: 0.0, it.currency),
-            viewType = 6,
-            subtitle = it.paymentMethodNumber,
-            paymentMethodType = it.paymentMethodType,
-            isExpanded = it.accessLevel != 0,
-            account = it.account,
+            typeProductsAdapterItem = 6,
+            subTitle = it.paymentMethodNumber,
+            type = it.paymentMethodType,
+            isVisible = it.accessLevel != 0,
+            fullAccount = it.account,
             iin = it.iin,
-            actions = mutableListOf<ActionRow>().apply {
+            actionRows = mutableListOf<ActionRow>().apply {
                 add(
                     ActionDvo(
                         "broker account replenishment",
                         Localizer.getString(R.string.shared_refill),
                         R.drawable.ic_chevron_right_white,
-                        backgroundResId = R.drawable.button_green_selector
+                        background = R.drawable.button_green_selector
                     )
                 )
             }
@@ -519,7 +519,7 @@ class ProductDvoMapper(
      */
     fun mapToCreditDvo(credit: CreditEntity): HomeItemDvo {
         val nearestPayment = Amount(
-            value = credit.nearestPayAmount,
+            amount = credit.nearestPayAmount,
             currency = credit.currency,
             amountColor = nearestAmountColor,
             pensColor = nearestPensColor
@@ -527,39 +527,39 @@ class ProductDvoMapper(
         return HomeItemDvo(
             id = credit.id,
             icon = imageLoader.load(R.drawable.ic_credit),
-            name = credit.note,
-            paymentMethodType = credit.paymentMethodType,
+            title = credit.note,
+            type = credit.paymentMethodType,
             amount = Amount(credit.balance.toDoubleOrNull() ?: 0.0, credit.currency),
             currency = credit.currency,
-            viewType = 8,
-            isExpanded = credit.accessLevel != 0,
-            depositItem = HomeItemDvo.Product(
-                openDate = credit.openDate,
-                closeDate = credit.closeDate,
+            typeProductsAdapterItem = 8,
+            isVisible = credit.accessLevel != 0,
+            product = HomeItemDvo.Product(
+                startDate = credit.openDate,
+                endDate = credit.closeDate,
                 period = credit.period,
-                percent = credit.percent,
-                productNumber = credit.account,
-                accountNumber = credit.repay
+                interestRate = credit.percent,
+                account = credit.account,
+                currentAccount = credit.repay
             ),
-            loanItem = HomeItemDvo.LoanItem(
-                accountNumber = credit.repay,
-                monthPayment = credit.nearestPayAmount,
-                nextPayment = credit.nearestPayDate,
-                penalty = 0.0,
-                overdue = 0.0,
-                actualDebt = 0.0,
-                ost = credit.balance.toDoubleOrNull() ?: 0.0,
-                bg = 0.0
+            loan = HomeItemDvo.LoanItem(
+                repayAccount = credit.repay,
+                mandatoryPay = credit.nearestPayAmount,
+                nearestPayDate = credit.nearestPayDate,
+                fine = 0.0,
+                debtSum = 0.0,
+                overDebt = 0.0,
+                repayAmount = credit.balance.toDoubleOrNull() ?: 0.0,
+                interestPay = 0.0
             ),
-            helps = mutableListOf<HomeItemDvo.HelpItem>().apply {
+            subTitleHelpsText = mutableListOf<HomeItemDvo.HelpItem>().apply {
                 // Only these three statuses produce a help item. Others, such as "calc_debt",
                 // leave the help list empty, although createCreditActions still renders them.
                 when (credit.debtStatus) {
                     "no_debt" -> {
                         add(
                             HomeItemDvo.HelpItem(
-                                credit = Localizer.getString(R.string.products_loan_repaid),
-                                value = ""
+                                title = Localizer.getString(R.string.products_loan_repaid),
+                                subtitle = ""
                             )
                         )
                     }
@@ -567,7 +567,7 @@ class ProductDvoMapper(
                     "expired_debt" -> {
                         add(
                             HomeItemDvo.HelpItem(
-                                credit = Truss()
+                                title = Truss()
                                     .append(Localizer.getString(R.string.products_loan_repay))
                                     .append("\n")
                                     .pushSpan(ForegroundColorSpan(secondaryColor))
@@ -581,13 +581,13 @@ class ProductDvoMapper(
                                     .popSpan()
                                     .popSpan()
                                     .build(),
-                                value = nearestPayment.formattedAmount()
+                                subtitle = nearestPayment.formattedAmount()
                             )
                         )
                     }
                 }
             },
-            actions = mutableListOf<ActionRow>().apply {
+            actionRows = mutableListOf<ActionRow>().apply {
                 // Passes the same nearest pay date so the hint's due-date suffix matches the help
                 // text.
                 addAll(
@@ -603,7 +603,7 @@ class ProductDvoMapper(
 
     fun mapToDeposit(it: DepositEntity): HomeItemDvo {
         val availableAmount = Amount(
-            value = it.balance.toDouble(),
+            amount = it.balance.toDouble(),
             currency = it.currency,
             amountColor = availableAmountColor,
             pensColor = availablePensColor
@@ -612,53 +612,53 @@ class ProductDvoMapper(
         return HomeItemDvo(
             id = it.id,
             icon = imageLoader.load(R.drawable.ic_deposit),
-            name = it.note.takeIf { note -> note.isNotEmpty() } ?: it.product,
+            title = it.note.takeIf { note -> note.isNotEmpty() } ?: it.productCode,
             amount = Amount(
-                value = balance + (it.blocked.toDoubleOrNull() ?: 0.0),
+                amount = balance + (it.blocked.toDoubleOrNull() ?: 0.0),
                 currency = it.currency
             ),
-            viewType = 7,
-            paymentMethodType = it.paymentMethodType,
-            isExpanded = it.accessLevel != 0,
-            subtitle = Truss()
+            typeProductsAdapterItem = 7,
+            type = it.paymentMethodType,
+            isVisible = it.accessLevel != 0,
+            subTitle = Truss()
                 .append(Localizer.getString(R.string.shared_rate_percent))
                 .append(": ")
                 .append(it.percent)
                 .append("%")
                 .build().toString(),
-            amountInAmounts = CurrencyFormatter.concatAmountSymbol(
+            availableAmount = CurrencyFormatter.concatAmountSymbol(
                 amount = BigDecimal(balance),
-                currencySymbol = CurrencyUtils.getCurrencySymbol(it.currency),
+                currency = CurrencyUtils.getCurrencySymbol(it.currency),
                 amountColor = secondaryColor,
                 pensColor = pensColor
             ),
-            depositItem = HomeItemDvo.Product(
-                openDate = it.openDate,
-                closeDate = it.closeDate,
+            product = HomeItemDvo.Product(
+                startDate = it.openDate,
+                endDate = it.closeDate,
                 gained = CurrencyFormatter.concatAmountSymbol(
                     amount = BigDecimal(it.gained),
-                    currencySymbol = CurrencyUtils.getCurrencySymbol(it.currency)
+                    symbol = CurrencyUtils.getCurrencySymbol(it.currency)
                 ),
                 period = it.period,
-                percent = it.percent,
-                accountNumber = it.account
+                interestRate = it.percent,
+                currentAccount = it.account
             ),
-            helps =
+            subTitleHelpsText =
                 if (it.allowDb) {
                     listOf(
                         HomeItemDvo.HelpItem(
-                            credit = Truss()
+                            title = Truss()
                                 .append(Localizer.getString(R.string.products_available_amount_deposit))
                                 .pushSpan(ForegroundColorSpan(secondaryColor))
                                 .popSpan()
                                 .build(),
-                            value = availableAmount.formattedAmount()
+                            subtitle = availableAmount.formattedAmount()
                         )
                     )
                 } else {
                     emptyList()
                 },
-            actions = mutableListOf<ActionRow>().apply {
+            actionRows = mutableListOf<ActionRow>().apply {
                 add(
                     TextDvo(
                         Truss()
@@ -682,31 +682,31 @@ class ProductDvoMapper(
             },
             balance = balance,
             moneybox = if (it.isMoneybox) {
-                // productPercent is available / target at scale 10, rounded down, times 100, then
+                // progress is available / target at scale 10, rounded down, times 100, then
                 // truncated by toInt. For example, 2500 of 10000 gives 0.25, so 25, and 3333 of
                 // 10000 gives 33. With a zero or missing target the divisor is one, so a balance
-                // of 3 yields 300. remainderSum goes negative once the balance passes the target:
+                // of 3 yields 300. remainingAmount goes negative once the balance passes the target:
                 // 12000 against 10000 gives -2000.
                 HomeItemDvo.MoneyboxItem(
                     id = it.moneyboxId ?: 0L,
                     name = it.moneyboxName ?: "",
-                    fullSum = Amount(BigDecimal(it.moneyboxEndAmount ?: 0.0), it.currency),
-                    remainderSum = Amount(BigDecimal(it.moneyboxEndAmount ?: 0.0).subtract(availableAmount.value), it.currency),
+                    endAmount = Amount(BigDecimal(it.moneyboxEndAmount ?: 0.0), it.currency),
+                    remainingAmount = Amount(BigDecimal(it.moneyboxEndAmount ?: 0.0).subtract(availableAmount.value), it.currency),
                     imageId = it.moneyboxImageId,
                     imageName = it.moneyboxImageName,
-                    imageLoader = if (it.moneyboxImageId != null)
+                    image = if (it.moneyboxImageId != null)
                         imageLoader.load("https://m.bank.example/mb/!pkg_w_mb_main.operation?ACTION=DOWNLOAD_FILE_MONEYBOX&MBOX_IMAGE_ID=${it.moneyboxImageId}")
                     else it.moneyboxImageName?.let { imageLoader.load("https://m.bank.example/resources/v2/moneybox/$it") },
                     term = it.moneyboxTerm ?: 0,
                     // a zero target amount is divided by one instead
-                    productPercent = availableAmount.value.divide(
+                    progress = availableAmount.value.divide(
                         BigDecimal(it.moneyboxEndAmount ?: 0.0).isZero().thenTake { BigDecimal.ONE }
                             ?: BigDecimal(it.moneyboxEndAmount ?: 0.0), 10, RoundingMode.DOWN
                     ).multiply(BigDecimal(100)).toInt()
                 )
             } else null,
             showDeclineProlong = it.showDeclineProlong,
-            canProlong = it.prolong
+            prolong = it.prolong
         )
     }
 
@@ -729,22 +729,22 @@ class ProductDvoMapper(
         HomeItemDvo(
             id = it.id,
             icon = imageLoader.load(R.drawable.ic_safe),
-            name = note,
-            subtitle = it.account,
-            date = it.closeDate,
-            viewType = 9,
-            paymentMethodType = "",
-            status = it.safeStatus,
-            penalty = it.penalty,
-            amount = Amount(value = 0.0),
-            safeHelps = listOf(
+            title = note,
+            subTitle = it.account,
+            expiryDate = it.closeDate,
+            typeProductsAdapterItem = 9,
+            type = "",
+            safeStatus = it.safeStatus,
+            safePenalty = it.penalty,
+            amount = Amount(amount = 0.0),
+            additionalItems = listOf(
                 HomeItemDvo.HelpItem(
-                    credit = it.agreement,
-                    value = status
+                    title = it.agreement,
+                    subtitle = status
                 )
             ),
-            isExpanded = it.visible,
-            actions = mutableListOf<ActionRow>().apply {
+            isVisible = it.visible,
+            actionRows = mutableListOf<ActionRow>().apply {
                 // "required" and "expired" both offer prolongation, green and red respectively,
                 // each preceded by a red warning text. Any other status gets no actions.
                 when (it.safeStatus) {
@@ -763,7 +763,7 @@ class ProductDvoMapper(
                                 "safe prolongate",
                                 Localizer.getString(R.string.shared_prolongate),
                                 R.drawable.ic_chevron_right_white,
-                                backgroundResId = R.drawable.button_green_selector
+                                background = R.drawable.button_green_selector
                             )
                         )
                     }
@@ -782,7 +782,7 @@ class ProductDvoMapper(
                                 "safe prolongate",
                                 Localizer.getString(R.string.shared_prolongate),
                                 R.drawable.ic_chevron_right_white,
-                                backgroundResId = R.drawable.button_red_selector
+                                background = R.drawable.button_red_selector
                             )
                         )
                     }
@@ -816,18 +816,18 @@ class ProductDvoMapper(
      * Maps a deposit to a goal row (viewType 18). Unlike mapToDeposit, it always builds a moneybox
      * item, and it measures progress against the total (balance plus blocked), not the available
      * balance. For example, target 10000, balance 7000 and blocked 500 give total 7500,
-     * remainderSum 2500 and productPercent 75.
+     * remainingAmount 2500 and progress 75.
      */
     fun mapToGoal(it: DepositEntity): HomeItemDvo {
         val availableAmount = Amount(
-            value = it.balance.toDouble(),
+            amount = it.balance.toDouble(),
             currency = it.currency,
             amountColor = availableAmountColor,
             pensColor = availablePensColor
         )
         val balance = it.balance.toDoubleOrNull() ?: 0.0
         val totalAmount = Amount(
-            value = balance + (it.blocked.toDoubleOrNull() ?: 0.0),
+            amount = balance + (it.blocked.toDoubleOrNull() ?: 0.0),
             currency = it.currency
         )
         // Going through the decimal string keeps the value as written. For example, 0.1 becomes
@@ -837,50 +837,50 @@ class ProductDvoMapper(
         return HomeItemDvo(
             id = it.id,
             icon = imageLoader.load(R.drawable.ic_deposit),
-            name = it.note.takeIf { note -> note.isNotEmpty() } ?: it.product,
+            title = it.note.takeIf { note -> note.isNotEmpty() } ?: it.productCode,
             amount = totalAmount,
-            viewType = 18,
-            paymentMethodType = it.paymentMethodType,
-            isExpanded = it.accessLevel != 0,
-            subtitle = Truss()
+            typeProductsAdapterItem = 18,
+            type = it.paymentMethodType,
+            isVisible = it.accessLevel != 0,
+            subTitle = Truss()
                 .append(Localizer.getString(R.string.shared_rate_percent))
                 .append(": ")
                 .append(it.percent)
                 .append("%")
                 .build().toString(),
-            amountInAmounts = CurrencyFormatter.concatAmountSymbol(
+            availableAmount = CurrencyFormatter.concatAmountSymbol(
                 amount = BigDecimal(balance),
-                currencySymbol = CurrencyUtils.getCurrencySymbol(it.currency),
+                currency = CurrencyUtils.getCurrencySymbol(it.currency),
                 amountColor = secondaryColor,
                 pensColor = pensColor
             ),
-            depositItem = HomeItemDvo.Product(
-                openDate = it.openDate,
-                closeDate = it.closeDate,
+            product = HomeItemDvo.Product(
+                startDate = it.openDate,
+                endDate = it.closeDate,
                 gained = CurrencyFormatter.concatAmountSymbol(
                     amount = BigDecimal(it.gained),
-                    currencySymbol = CurrencyUtils.getCurrencySymbol(it.currency)
+                    symbol = CurrencyUtils.getCurrencySymbol(it.currency)
                 ),
                 period = it.period,
-                percent = it.percent,
-                accountNumber = it.account
+                interestRate = it.percent,
+                currentAccount = it.account
             ),
-            helps =
+            subTitleHelpsText =
             if (it.allowDb) {
                 listOf(
                     HomeItemDvo.HelpItem(
-                        credit = Truss()
+                        title = Truss()
                             .append(Localizer.getString(R.string.products_available_amount_deposit))
                             .pushSpan(ForegroundColorSpan(secondaryColor))
                             .popSpan()
                             .build(),
-                        value = availableAmount.formattedAmount()
+                        subtitle = availableAmount.formattedAmount()
                     )
                 )
             } else {
                 emptyList()
             },
-            actions = mutableListOf<ActionRow>().apply {
+            actionRows = mutableListOf<ActionRow>().apply {
                 add(
                     TextDvo(
                         Truss()
@@ -905,22 +905,22 @@ class ProductDvoMapper(
             moneybox = HomeItemDvo.MoneyboxItem(
                 id = it.moneyboxId ?: 0L,
                 name = it.moneyboxName ?: "",
-                fullSum = Amount(
+                endAmount = Amount(
                     value = moneyboxEndAmount,
                     currency = it.currency
                 ),
-                remainderSum = Amount(
+                remainingAmount = Amount(
                     value = moneyboxEndAmount.subtract(totalAmount.value),
                     currency = it.currency
                 ),
                 imageId = it.moneyboxImageId,
                 imageName = it.moneyboxImageName,
-                imageLoader = if (it.moneyboxImageId != null)
+                image = if (it.moneyboxImageId != null)
                     imageLoader.load("https://m.bank.example/mb/!pkg_w_mb_main.operation?ACTION=DOWNLOAD_FILE_MONEYBOX&MBOX_IMAGE_ID=${it.moneyboxImageId}")
                 else it.moneyboxImageName?.let { imageLoader.load("https://m.bank.example/resources/v2/moneybox/$it") },
                 term = it.moneyboxTerm ?: 0,
                 // a zero target amount is divided by one instead
-                productPercent = totalAmount.value.divide(
+                progress = totalAmount.value.divide(
                     moneyboxEndAmount.isZero().thenTake { BigDecimal.ONE } ?: moneyboxEndAmount, 10, RoundingMode.DOWN
                 ).multiply(BigDecimal(100)).toInt()
             )
@@ -967,7 +967,7 @@ class ProductDvoMapper(
                         "credit repay",
                         Localizer.getString(R.string.payments_pay) + " " + nearestPayment.formattedAmount(),
                         R.drawable.ic_chevron_right_white,
-                        backgroundResId = R.drawable.button_green_selector
+                        background = R.drawable.button_green_selector
                     )
                 )
             }
@@ -978,7 +978,7 @@ class ProductDvoMapper(
                         "credit repay",
                         Localizer.getString(R.string.payments_pay) + " " + nearestPayment.formattedAmount(),
                         R.drawable.ic_chevron_right_white,
-                        backgroundResId = R.drawable.button_green_selector
+                        background = R.drawable.button_green_selector
                     )
                 )
             }
@@ -989,7 +989,7 @@ class ProductDvoMapper(
                         "credit repay",
                         Localizer.getString(R.string.shared_repay) + " " + nearestPayment.formattedAmount(),
                         R.drawable.ic_chevron_right_white,
-                        backgroundResId = R.drawable.button_red_selector
+                        background = R.drawable.button_red_selector
                     )
                 )
             }
@@ -1006,7 +1006,7 @@ class ProductDvoMapper(
         "product replenish",
         Localizer.getString(R.string.shared_refill),
         R.drawable.ic_chevron_right_white,
-        backgroundResId = R.drawable.button_green_selector
+        background = R.drawable.button_green_selector
     )
 
     fun mapToMetalDvo(items: List<AccountEntity>) = items.map { mapToMetal(it) }
@@ -1020,25 +1020,25 @@ class ProductDvoMapper(
         return HomeItemDvo(
             id = it.id,
             icon = imageLoader.load(it.getIcon()),
-            name = it.paymentMethodName,
+            title = it.paymentMethodName,
             openDate = it.openDate,
             amount = Amount(balance, it.currency),
-            viewType = 17,
-            paymentMethodType = it.paymentMethodType,
-            subtitle = it.account,
-            product = it.productCode,
-            iconList = if (it.forCredit.toBoolean()) {
+            typeProductsAdapterItem = 17,
+            type = it.paymentMethodType,
+            subTitle = it.account,
+            productCode = it.productCode,
+            helpsIcons = if (it.forCredit.toBoolean()) {
                 listOf(
-                    HomeItemDvo.Icon(image = injector.provideImageLoader().load(R.drawable.ic_arrow), padding = 4),
-                    HomeItemDvo.Icon(iconText = it.productCode)
+                    HomeItemDvo.Icon(builder = injector.provideImageLoader().load(R.drawable.ic_arrow), extraPadding = 4),
+                    HomeItemDvo.Icon(text = it.productCode)
                 )
             } else {
                 emptyList()
             },
-            isExpanded = it.accessLevel != 0,
-            isAddDirectCredit = it.isDirectCredit,
+            isVisible = it.accessLevel != 0,
+            isDirectCredit = it.isDirectCredit,
 
-            actions = mutableListOf<ActionRow>().apply {
+            actionRows = mutableListOf<ActionRow>().apply {
                 // As with accounts, refill appears only when credits are allowed.
                 if (it.allowCr) {
                     add(
@@ -1046,7 +1046,7 @@ class ProductDvoMapper(
                             "product replenish",
                             Localizer.getString(R.string.shared_refill),
                             R.drawable.ic_chevron_right_white,
-                            backgroundResId = R.drawable.button_green_selector
+                            background = R.drawable.button_green_selector
                         )
                     )
                 }
@@ -1064,11 +1064,11 @@ class ProductDvoMapper(
     fun toJuniorCabinetCardDvo(from: CardEntity): JuniorCabinetCardDvo {
         val localCardDvo = mapToCardDvo(from)
         return JuniorCabinetCardDvo(
-            childId = from.id,
-            balance = Amount(from.balance.toDoubleOrNull() ?: 0.0, from.currency),
+            id = from.id,
+            amount = Amount(from.balance.toDoubleOrNull() ?: 0.0, from.currency),
             name = from.juniorInfo.firstname,
-            cardNumber = localCardDvo.cardItem?.cardNumber?.newShortMask() ?: "",
-            localCardDvo = localCardDvo
+            pan = localCardDvo.cardItem?.cardNumber?.newShortMask() ?: "",
+            product = localCardDvo
         )
     }
 }

@@ -100,26 +100,26 @@ class ProductsAdapter(
             20 -> PlaceholderViewHolder(parent, onItemClickListener)
             21 -> BccFxViewHolder(parent, onItemClickListener)
             else -> throw RuntimeException("Current type: $viewType not supported")
-        }
+        } as StrongAdapter.ViewHolder<ProductsAdapterItem>
     }
 
     override fun getItemViewType(position: Int): Int = items[position].typeProductsAdapterItem
 
     override fun onBindViewHolder(holder: StrongAdapter.ViewHolder<ProductsAdapterItem>, position: Int) {
         holder.show(
-                item = items[position],
+                data = items[position],
                 position = position,
-                size = itemCount,
-                isLastInBlock = isLastItemInBlock(position)
+                totalSize = itemCount,
+                isLast = isLastItemInBlock(position)
         )
         // Types 1, 2 and 3 (header, helper and junior cabinet holders) get no block shadow.
         when (getItemViewType(position)) {
             1, 2, 3 -> Unit
             else -> {
                 holder.bindShadow(
-                    isFirstInBlock = isFirstItemInBlock(position),
-                    isLastInBlock = isLastItemInBlock(position),
-                    shadowOptions = items[position].shadowOptions
+                    isFirst = isFirstItemInBlock(position),
+                    isLast = isLastItemInBlock(position),
+                    options = items[position].shadowOptions
                 )
             }
         }
@@ -211,8 +211,8 @@ class ProductsAdapter(
         // Progress and retry flags are set before the rows are replaced. An unknown blockType
         // changes nothing, but the list is still rebuilt.
         blocks[blockType]?.also {
-            it.progressState = showProgress
-            it.retryState = showRetry
+            it.isProgressState = showProgress
+            it.isRetryState = showRetry
         }
         when {
             // An empty list is treated like null. The block drops back to showing itself as one

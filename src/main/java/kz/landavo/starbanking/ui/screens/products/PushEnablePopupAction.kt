@@ -22,6 +22,6 @@ internal class PushEnablePopupAction(
             4904
         )
         // Set only after the popup call returns, so if that call throws, the flag stays unchanged.
-        viewModel.allowPushPopupOpened = true
+        viewModel.isAllowPushPopupOpened = true
     }
 }

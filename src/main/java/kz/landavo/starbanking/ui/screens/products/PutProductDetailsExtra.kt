@@ -5,7 +5,7 @@ import kz.landavo.starbanking.ui.screens.product.details.DetailsLauncher
 import kz.landavo.starbanking.ui.screens.product.details.DetailsLauncherType
 import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsLauncher
 
-private class PutProductDetailsExtra(private val launcher: ProductDetailsLauncher) : (Intent) -> Unit {
+internal class PutProductDetailsExtra(private val launcher: ProductDetailsLauncher) : (Intent) -> Unit {
 
     /**
      * Any reader of this Intent must use the same "extra_product" key and expect a DetailsLauncher
@@ -16,7 +16,7 @@ private class PutProductDetailsExtra(private val launcher: ProductDetailsLaunche
             "extra_product",
             DetailsLauncher(
                 type = DetailsLauncherType.PRODUCT_DETAILS,
-                data = launcher
+                productDetailsLauncher = launcher
             )
         )
     }

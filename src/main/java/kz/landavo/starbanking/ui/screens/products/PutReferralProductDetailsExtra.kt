@@ -16,7 +16,7 @@ private class PutReferralProductDetailsExtra(private val launcher: ProductDetail
             "extra_product",
             DetailsLauncher(
                 type = DetailsLauncherType.PRODUCT_DETAILS,
-                data = launcher
+                productDetailsLauncher = launcher
             )
         )
     }

@@ -12,8 +12,8 @@ private class ShowInformationPopupAction(private val data: Intent?) : (StrongAct
         DefaultPopup.showInformationPopup(
             activity = activity,
             title = Localizer.getString(R.string.product_settings_close_account_title),
-            subTitle = data?.getStringExtra("MESSAGE").orEmpty(),
-            resId = 0
+            message = data?.getStringExtra("MESSAGE").orEmpty(),
+            request = 0
         )
     }
 }

@@ -9,18 +9,17 @@ class FxBlockItem : ProductsAdapterItem {
     /**
      * Fixed id 0, shared with ProductAdapterBlockItem, so ids are not unique across rows.
      */
-    override fun getId(): Long = 0
+    override val id: Long = 0
     override val typeProductsAdapterItem: Int = ProductsAdapterItem.BLOCK_ADVERTISEMENTS
 
     /**
      * All four sides are transparent, so this block draws no visible shadow.
      */
-    override fun getShadowOptions(): ShadowOptions {
-        return ShadowOptions(
+    override val shadowOptions: ShadowOptions
+        get() = ShadowOptions(
             R.drawable.bg_transparent,
             R.drawable.bg_transparent,
             R.drawable.bg_transparent,
             R.drawable.bg_transparent
         )
-    }
 }

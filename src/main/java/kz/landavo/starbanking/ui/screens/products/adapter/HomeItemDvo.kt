@@ -71,7 +71,7 @@ data class HomeItemDvo(
     // cardItem is null. Every other type shows fullAccount unmasked.
     val mask: String
         get() = when (type) {
-            "pan", "card", "token" -> mask(cardItem?.let { newShortMask(it.cardNumber) } ?: "")
+            "pan", "card", "token" -> (cardItem?.let { it.cardNumber.newShortMask() } ?: "").mask()
             else -> fullAccount
         }
     // Exposes the constructor flag under the name ProductsAdapterItem requires.

@@ -24,7 +24,6 @@ class ProductAdapterBlockItem(
 
     var invisibleItems: List<ProductsAdapterItem>? = null
 
-    override fun getId(): Long {
-        return 0
-    }
+    override val id: Long
+        get() = 0
 }

@@ -2,6 +2,7 @@ package kz.landavo.starbanking.ui.screens.products.junior
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -20,8 +21,9 @@ class JuniorCabinetFragment : BaseSecondaryFragment() {
 
     private val viewModel get() = vm(JuniorCabinetViewModel::class)
 
-    private val vProgress get() = view?.findViewById<FullProgressView>(R.id.fragment_junior_cabinet_progress)
-    private val vList get() = view?.findViewById<RecyclerView>(R.id.fragment_junior_cabinet_list)
+    private val vToolbar get() = view?.findViewById<Toolbar>(R.id.toolbar)
+    private val vProgress get() = requireView().findViewById<FullProgressView>(R.id.fragment_junior_cabinet_progress)
+    private val vList get() = requireView().findViewById<RecyclerView>(R.id.fragment_junior_cabinet_list)
 
     override fun provideViewModel() = mapOf(vmCreator(JuniorCabinetViewModel::class))
 

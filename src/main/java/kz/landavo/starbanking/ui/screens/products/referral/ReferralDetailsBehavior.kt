@@ -145,8 +145,8 @@ class ReferralDetailsBehavior() : ProductsDetailBehavior {
                     Screens.Referral.tariff(
                         WebViewFragment.Launcher(
                             Localizer.getString(R.string.referral_tariff_title),
-                            text = Localizer.getString(R.string.referral_tariff_desc),
-                            showToolbar = false
+                            html = Localizer.getString(R.string.referral_tariff_desc),
+                            zoom = false
                         )
                     )
                 )

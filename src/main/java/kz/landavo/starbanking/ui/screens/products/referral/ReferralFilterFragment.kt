@@ -165,6 +165,6 @@ class ReferralFilterFragment : StrongFragment() {
     }
 
     companion object {
-        fun newInstance(launcher: Launcher) = ReferralFilterFragment() launcher launcher
+        fun newInstance(launcher: Launcher) = ReferralFilterFragment().launcher(launcher)
     }
 }

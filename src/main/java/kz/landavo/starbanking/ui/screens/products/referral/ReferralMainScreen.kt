@@ -20,7 +20,7 @@ class ReferralMainScreen : NavAction {
             val launcher = ProductDetailsLauncher(0L,
                     ReferralDetailsBehavior(),
                     ReferralStatementsBehavior())
-            return createNewActivityIntent(context, ProductDetailsActivity::class) {
+            return context.createNewActivityIntent(ProductDetailsActivity::class) {
                 putExtra("extra_product",
                         DetailsLauncher(DetailsLauncherType.PRODUCT_DETAILS, launcher))
             }

@@ -72,7 +72,7 @@ class ReferralStatementDetailsBehavior(val referralStatementAdapterItem: Referra
             add(PaymentConfirmationRowDvo(
                     title = Localizer.getString(R.string.shared_status),
                     value = status,
-                    hint = item.error?.let { it.isNotEmpty().thenTake { item.error } } ?: ""))
+                    subValue = item.error?.let { it.isNotEmpty().thenTake { item.error } } ?: ""))
             add(PaymentConfirmationDivider())
             add(PaymentConfirmationRowDvo(title = Localizer.getString(R.string.referral_statement_create_date),
                     value = item.createDate))

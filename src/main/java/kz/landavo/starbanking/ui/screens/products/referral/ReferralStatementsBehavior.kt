@@ -57,11 +57,11 @@ class ReferralStatementsBehavior() : StatementsBehavior {
      * The returned list always holds one empty StatementDto. The real rows reach the screen only
      * through observeStatements.
      */
-    override fun fetchStatements(product: ProductsAdapterItem, filterDvo: StatementFilterDvo): Single<List<StatementDto>> {
+    override fun fetchStatements(product: ProductsAdapterItem?, filterDvo: StatementFilterDvo?): Single<List<StatementDto>> {
         // The end date is cut to midnight and moved one day later, so the whole end day is
         // included. For example, an end of the 15th at 18:30 is sent as the 16th at 00:00. The
         // start date is sent unchanged.
-        return referralUseCase.fetchHistory(filterDvo.startDate.time, filterDvo.endDate.copy().setZeroTime().apply { add(Calendar.DATE, 1) }.time)
+        return referralUseCase.fetchHistory(filterDvo!!.startDate.time, filterDvo.endDate.copy().setZeroTime().apply { add(Calendar.DATE, 1) }.time)
                 .doOnSuccess {
                     // Rows are published here rather than returned. A null history clears the
                     // list.
@@ -82,10 +82,9 @@ class ReferralStatementsBehavior() : StatementsBehavior {
                 .map { listOf(StatementDto()) }
     }
 
-    override val observeSecondaryFilter: Observable<Boolean>
-        get() = toObservable(true)
+    override fun getObserveSecondaryFilter(): Observable<Boolean> = true.toObservable()
 
-    override fun observeStatements(product: ProductsAdapterItem, filterDvo: StatementFilterDvo): Observable<List<StatementAdapterItem>> {
+    override fun observeStatements(product: ProductsAdapterItem?, filterDvo: StatementFilterDvo?): Observable<List<StatementAdapterItem>> {
         // Both subjects have default values, so this emits at once. An empty status keeps every
         // row. A set status also drops rows that are not ReferralStatementAdapterItem.
         return Observable.combineLatest(statusFilter, statements, BiFunction { status, statements ->
@@ -93,30 +92,30 @@ class ReferralStatementsBehavior() : StatementsBehavior {
         })
     }
 
-    override fun onStatementClick(product: ProductsAdapterItem, item: StatementAdapterItem): Single<VmAction> {
-        return toSingle(VmAction {
+    override fun onStatementClick(product: ProductsAdapterItem?, item: StatementAdapterItem): Single<VmAction> {
+        return VmAction {
             if (item is ReferralStatementAdapterItem) {
                 // Taps on other item types do nothing.
                 router.navigateTo(Screens.Referral.result(item), false)
             }
-        })
+        }.toSingle()
     }
 
-    override fun getShareVisibility(): Single<Boolean> = toSingle(false)
+    override fun getShareVisibility(): Single<Boolean> = false.toSingle()
 
-    override fun onFilterClick(product: ProductsAdapterItem, dvo: StatementFilterDvo): Single<VmAction> {
-        return toSingle(VmAction {
+    override fun onFilterClick(product: ProductsAdapterItem?, dvo: StatementFilterDvo): Single<VmAction> {
+        return VmAction {
             HistoryFilterFragment.show(it.supportFragmentManager,
                     dvo.startDate.timeInMillis,
                     dvo.endDate.timeInMillis) {
                 // The new dates reach the screen through observeFilter.
                 filterSubject.onNext(StatementFilterDvo(DateUtils.createFrom(it.startDate), DateUtils.createFrom(it.endDate)).optional())
             }
-        })
+        }.toSingle()
     }
 
     override fun onSecondaryFilterClick(): Single<VmAction> {
-        return toSingle(VmAction {
+        return VmAction {
             val default = ReferralFilterFragment
                     .FilterDvo("all", Localizer.getString(R.string.referral_status_all))
             // Status ids are enum names, so valueOf in onFilterSelected maps them back. The
@@ -137,8 +136,8 @@ class ReferralStatementsBehavior() : StatementsBehavior {
             val launcher = ReferralFilterFragment.Launcher(
                     title = Localizer.getString(R.string.referral_status_title),
                     default = default,
-                    filterDvo = currentFilter,
-                    filters = filterDvos
+                    selected = currentFilter,
+                    items = filterDvos
             )
             val fragment = ReferralFilterFragment.newInstance(launcher).apply {
                 onFilterSelected = {
@@ -149,7 +148,7 @@ class ReferralStatementsBehavior() : StatementsBehavior {
             it.nextFragment(fragment) {
                 fadeAnimations()  // Анимация возникновения фрагмента
             }
-        })
+        }.toSingle()
     }
 
     companion object {

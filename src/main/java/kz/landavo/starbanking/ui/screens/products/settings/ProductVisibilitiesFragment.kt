@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.reflect.KClass
 import kz.landavo.starbanking.R
+import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import kz.landavo.starbanking.coreui.ui.FullProgressView
 import kz.landavo.starbanking.ui.base.BaseSecondaryFragment
 import kz.landavo.starbanking.ui.base.StrongViewModel
@@ -24,11 +25,13 @@ class ProductVisibilitiesFragment : BaseSecondaryFragment() {
      */
     private val vList: RecyclerView
         get() = view!!.findViewById(R.id.rv_sections)
+    private val vToolbar: BaseToolbar?
+        get() = view?.findViewById(R.id.productvisibilities_toolbar)
     private val vProgress: FullProgressView
         get() = view!!.findViewById(R.id.progress_dialog)
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
-        return mapOf(vmCreator<ProductVisibilitiesViewModel>(ProductVisibilitiesViewModel.Factory()))
+        return mapOf(vmCreator(ProductVisibilitiesViewModel::class, ProductVisibilitiesViewModel.Factory()))
     }
 
     private lateinit var sectionAdapter: ProductVisibilitiesAdapter

@@ -167,9 +167,9 @@ class ProductVisibilitiesViewModel(
                     .append(Localizer.getString(R.string.product_settings_message))
                     .popSpan()
                     .build(),
-                positiveButtonText = Localizer.getString(R.string.products_hide_all),
-                negativeButtonText = Localizer.getString(R.string.shared_cancel),
-                requestCode = HIDE_PRODUCT_POPUP_CODE_REQUEST
+                positive = Localizer.getString(R.string.products_hide_all),
+                negative = Localizer.getString(R.string.shared_cancel),
+                request = HIDE_PRODUCT_POPUP_CODE_REQUEST
             )
         }
     }
@@ -249,7 +249,7 @@ class ProductVisibilitiesViewModel(
 
     class Factory() : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Dependencies come from the injector, so the Factory takes no arguments.
             val pcuc = injector.provideProductsContentUseCase()
             val pauc = injector.provideProductActionsUseCase()

@@ -114,7 +114,7 @@ class ProductViewHolder(
         }
         data.cardItem?.apply {
             icon?.builder?.into(vPaySys!!)
-            vCardNumber!!.text = newShortMask(cardNumber)
+            vCardNumber!!.text = cardNumber.newShortMask()
             vCardAdditionalIcon!!.isVisible = additionalIconBuilder != null
             additionalIconBuilder?.into(vCardAdditionalIcon!!)
 

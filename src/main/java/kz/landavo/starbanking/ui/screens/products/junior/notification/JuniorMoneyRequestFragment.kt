@@ -3,6 +3,7 @@ package kz.landavo.starbanking.ui.screens.products.junior.notification
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
 import kotlin.reflect.KClass
@@ -46,6 +47,8 @@ class JuniorMoneyRequestFragment : BaseSecondaryFragment() {
         get() = requireView().findViewById(R.id.incoming_transfer_progress)
     private val vDescription: TextView
         get() = requireView().findViewById(R.id.incoming_transfer_item_amount_description)
+    private val vToolbar: Toolbar?
+        get() = view?.findViewById(R.id.toolbar)
     private val vContainer: CardView
         get() = requireView().findViewById(R.id.container)
 
@@ -77,13 +80,13 @@ class JuniorMoneyRequestFragment : BaseSecondaryFragment() {
 
         vAccountPicker.applyAccountsBehavior(
             TransferDefaultDbAccountsBehavior(
-                filter = TransferDefaultDbFilter(true)
+                transferFilter = TransferDefaultDbFilter(true)
             )
         )
         // A null selection is ignored, so the view model keeps whatever account it last received.
-        vAccountPicker.setOnAccountSelected {
+        vAccountPicker.onAccountSelected = select@{
             val model = viewModel
-            model.setSelectedAccount(it ?: return@setOnAccountSelected)
+            model.selectedAccount = it ?: return@select
         }
 
         viewModel.data.observe(viewLifecycleOwner) {

@@ -194,7 +194,7 @@ class JuniorMoneyRequestViewModel(
      * The launcher is passed in here so productId is known before init starts loading.
      */
     class Factory(private val launcher: JuniorMoneyRequestLauncher) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return JuniorMoneyRequestViewModel(
                     launcher,
                     injector.juniorUseCase,

@@ -75,10 +75,10 @@ class ReferralActsViewModel(
         PdfFragment(
           PdfFragment.Launcher(
             title = dvo.title,
-            isDetail = true,
+            share = true,
             url = "https://m.bank.example/mb/!pkg_w_mb_main.operation",
             requestDetails = PdfFragment.Launcher.RequestDetails(
-              action = PdfFragment.Launcher.RequestDetails.Action.POST,
+              getOrPost = PdfFragment.Launcher.RequestDetails.Action.POST,
               params = mapOf(
                 "IIN" to localRepository.getIin(),
                 "VIEW_TYPE" to "PDF",
@@ -98,9 +98,9 @@ class ReferralActsViewModel(
     val timeTo = lastFilterDvo.endDate.timeInMillis
     withActivity { activity ->
       HistoryFilterFragment.show(
-        manager = activity.supportFragmentManager,
-        timeFrom = timeFrom,
-        timeTo = timeTo,
+        fragmentManager = activity.supportFragmentManager,
+        startDate = timeFrom,
+        endDate = timeTo,
         callback = { historyDvo ->
           lastFilterDvo = lastFilterDvo.copy(
             startDate = DateUtils.createFrom(historyDvo.startDate),

@@ -75,7 +75,7 @@ class ReferralInfoFragment : StrongFragment() {
                     PdfFragment.Launcher(
                         Localizer.getString(R.string.referral_info_oferta),
                         false,
-                        assetUrlName = Localizer.getString(R.string.referral_oferta_link)
+                        url = Localizer.getString(R.string.referral_oferta_link)
                     )
                 )
             )

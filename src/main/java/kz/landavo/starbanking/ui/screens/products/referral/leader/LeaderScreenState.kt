@@ -6,7 +6,7 @@ import kz.landavo.starbanking.ui.widgets.RetryDvo
 /**
  * Header and leader rows both implement IAdapterItem, so they share one data list.
  */
-internal data class LeaderScreenState(
+data class LeaderScreenState(
         val progress: Boolean,
         val error: RetryDvo?,
         val data: List<IAdapterItem>

@@ -127,7 +127,7 @@ class InviteReferralBehavior : PaymentRequestBehavior {
                     .doOnSuccess { createRows(it) }
                     .ignoreElement()
 
-    override fun getSettings(): PaymentRequestBehavior.Settings {
+    override val settings: PaymentRequestBehavior.Settings get() {
         // Each pushSpan is paired with a popSpan, so the accent color and underline cover only the
         // conditions text and not the approval phrase.
         val approveText = Truss()
@@ -149,6 +149,9 @@ class InviteReferralBehavior : PaymentRequestBehavior {
                 approveText,
                 closeAction)
     }
+
+    // An invitation moves no money, so there is no account to take.
+    override fun selectAccounts(accountItemDvo: AccountItemDvo): Completable = Completable.complete()
 
     override fun observeTitle(): Observable<String> =
             Localizer.getString(R.string.referral_new_send).toObservable()
@@ -247,8 +250,8 @@ class InviteReferralBehavior : PaymentRequestBehavior {
                     ACTION_OFERTA ->
                         it.addFragment(PdfFragment(PdfFragment.Launcher(
                                 title = Localizer.getString(R.string.referral_info_oferta),
-                                file = Localizer.getString(R.string.referral_oferta_link),
-                                loadFromAssets = false
+                                share = false,
+                                url = Localizer.getString(R.string.referral_oferta_link)
                         ))) {
                             fadeAnimations()
                             // The back stack entry lets Back return to the form instead of leaving
@@ -285,12 +288,12 @@ class InviteReferralBehavior : PaymentRequestBehavior {
         // placeholder's empty id unique.
         var cityPickerItems = divisions
                 .filter {it.id.isNotEmpty() && it.id!="0" }
-                .map { PaymentDropdownPickerDvoValue(id = it.id, productId = Localizer.getString(R.string.referral_new_form_city), title = it.name, bookmarkText = "") }
+                .map { PaymentDropdownPickerDvoValue(id = it.id, hint = Localizer.getString(R.string.referral_new_form_city), title = it.name, subtitle = "") }
                 .toMutableList()
 
         // The placeholder goes at index 0 and is marked as the default, so real cities start at
         // index 1.
-        cityPickerItems.add(0, PaymentDropdownPickerDvoValue(id = "", productId = Localizer.getString(R.string.referral_input_city), title = "", bookmarkText =  "", isDefault = true))
+        cityPickerItems.add(0, PaymentDropdownPickerDvoValue(id = "", hint = Localizer.getString(R.string.referral_input_city), title = "", subtitle =  ""))
         var selectedCityPicker = cityPickerItems.firstOrNull {
             it.id ==  selectedDivisionId.firstOrNull()?.id
         }
@@ -303,7 +306,7 @@ class InviteReferralBehavior : PaymentRequestBehavior {
         }
 
 	    val pickerItems = products.map {
-            PaymentDropdownPickerDvoValue(id = it.productCode, productId = Localizer.getString(R.string.referral_new_form_product), title = it.description, bookmarkText =  "")
+            PaymentDropdownPickerDvoValue(id = it.productCode, hint = Localizer.getString(R.string.referral_new_form_product), title = it.description, subtitle =  "")
         }
         // The first product is preselected. With no products this is null, and the footer then
         // gets an empty title.
@@ -313,38 +316,45 @@ class InviteReferralBehavior : PaymentRequestBehavior {
                 listOf<PaymentInvoiceRowDvo>(
                         NewPaymentDropdownPickerDvo(
                                 id = PRODUCT_ROW,
-                                options = pickerItems,
-                                hasDefaultOptions = true,
-                                productId = Localizer.getString(R.string.referral_new_form_product),
-                                title = Localizer.getString(R.string.referral_new_form_product),
-                                selected = selectedPicker
+                                items = pickerItems,
+                                hintTitle = Localizer.getString(R.string.referral_new_form_product),
+                                emptyValueText = Localizer.getString(R.string.referral_new_form_product),
+                                selected = selectedPicker,
+                                asCard = true
                         ),
                         EditablePaymentInvoiceRowDvo(
                                 id = NAME_ROW,
-                                productId = Localizer.getString(R.string.referral_new_form_name),
+                                hintTitle = Localizer.getString(R.string.referral_new_form_name),
                                 hint = Localizer.getString(R.string.referral_input_name),
+                                value = "",
                                 inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS,
-                                actionMore = PaymentInvoiceRowDvo.Action(
+                                showDivider = false,
+                                action = PaymentInvoiceRowDvo.Action(
                                         id= ACTION_CONTACTS,
-                                        preCalculatedIcon = imageLoader.load(R.drawable.ic_contacts_accent),
-                                        tintColor = context.getColorCompat(R.color.white),
-                                        marginLeftDp = 0.dp
-                                )
+                                        icon = imageLoader.load(R.drawable.ic_contacts_accent),
+                                        bgColor = context.getColorCompat(R.color.white),
+                                        extraPadding = 0.dp
+                                ),
+                                asCard = true
                         ),
                         PhoneEditablePaymentInvoiceRowDvo(
                                 id = PHONE_ROW,
-                                productId = Localizer.getString(R.string.payments_mobile_number) ?: "",
+                                hintTitle = Localizer.getString(R.string.payments_mobile_number) ?: "",
                                 hint = "+7 (___) ___ __ __",
-                                regex = PHONE_REGEX,
+                                value = "",
+                                validationRegEx = PHONE_REGEX,
                                 inputType = InputType.TYPE_CLASS_PHONE,
-                                mask = PHONE_MASK
+                                mask = PHONE_MASK,
+                                showDivider = false,
+                                phoneProviderAction = null,
+                                asCard = true
                         ),
                         NewPaymentDropdownPickerDvo(id = CITY_ROW,
-                                options = cityPickerItems,
-                                selected = null,
-                                hasDefaultOptions = true,
-                                title = Localizer.getString(R.string.referral_new_form_city),
-                                productId = Localizer.getString(R.string.referral_new_form_city)
+                                items = cityPickerItems,
+                                selected = selectedCityPicker,
+                                emptyValueText = Localizer.getString(R.string.referral_new_form_city),
+                                hintTitle = Localizer.getString(R.string.referral_new_form_city),
+                                asCard = true
                         ),
                         SimpleTextPaymentInvoceRowDvo(
                                 id = FOOTER_TEXT_ROW,

@@ -18,7 +18,7 @@ class ProductVisibilitiesAdapter(
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<ProductsAdapterItem> =
         when (viewType) {
-            1 -> HeaderViewHolder<ProductsAdapterItem>(R.layout.products_header_item, parent)
+            1 -> HeaderViewHolder(R.layout.products_header_item, parent) as ViewHolder<ProductsAdapterItem>
             else -> ProductsSettingsViewHolder(R.layout.product_settings_item, parent, onCheckedChangeListener) as ViewHolder<ProductsAdapterItem>
         }
 

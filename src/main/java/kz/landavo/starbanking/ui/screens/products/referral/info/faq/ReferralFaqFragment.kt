@@ -34,8 +34,8 @@ class ReferralFaqFragment : StrongFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         vToolbar!!.setupToolbar(
-            title = Localizer.getString(R.string.referral_info_faq),
-            leftIcon = R.drawable.ic_back_black
+            text = Localizer.getString(R.string.referral_info_faq),
+            icon = R.drawable.ic_back_black
         )
 
         vm(ReferralFaqViewModel::class) {

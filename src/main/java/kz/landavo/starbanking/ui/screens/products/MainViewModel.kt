@@ -432,9 +432,7 @@ class MainViewModel(
             } else {
                 val launcher = ProductDetailsLauncher.referralLauncher()
                 AnalyticProvider.log(AnalyticEvents.REFFERAL_INVITE_START)
-                it.startNewActivity(ProductDetailsActivity::class, PRODUCT_DETAILS_REQUEST_CODE) {
-                    launcher
-                }
+                it.startNewActivity(ProductDetailsActivity::class, PRODUCT_DETAILS_REQUEST_CODE, PutReferralProductDetailsExtra(launcher))
             }
         }
     }
@@ -451,9 +449,7 @@ class MainViewModel(
                 } else {
                     val launcher = ProductDetailsLauncher.launcher(product, product.typeProductsAdapterItem)
                     invokeAction(VmAction {
-                        it.startNewActivity(ProductDetailsActivity::class, PRODUCT_DETAILS_REQUEST_CODE) {
-                            launcher
-                        }
+                        it.startNewActivity(ProductDetailsActivity::class, PRODUCT_DETAILS_REQUEST_CODE, PutProductDetailsExtra(launcher))
                     })
                 }
             }
@@ -496,14 +492,14 @@ class MainViewModel(
                     }
                 }
                 PUSH_ENABLE_REQUEST_CODE -> {
-                    withActivity { }
+                    withActivity(ShowNotificationSettingsAction)
                     isAllowPushPopupOpened = false
                 }
                 REFERRAL_REQUEST_CODE -> {
-                    withActivity { }
+                    withActivity(OpenProductDetailsAction(ProductDetailsLauncher.referralLauncher()))
                 }
                 PRODUCT_DETAILS_REQUEST_CODE -> {
-                    withActivity { }
+                    withActivity(ShowInformationPopupAction(data))
                 }
             }
         } else if (requestCode == PUSH_ENABLE_REQUEST_CODE) {
@@ -574,7 +570,7 @@ class MainViewModel(
     }
 
     private fun showJuniorReplenishPopup() {
-        withActivity { }
+        withActivity(JuniorReplenishPopupAction)
     }
 
     private fun loadMoneyboxImages(items: List<ProductsAdapterItem>) {

@@ -5,7 +5,7 @@ import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsActivity
 import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsLauncher
 import kz.landavo.starbanking.utils.extension.startNewActivity
 
-private class OpenProductDetailsAction(private val launcher: ProductDetailsLauncher) : (StrongActivity) -> Unit {
+internal class OpenProductDetailsAction(private val launcher: ProductDetailsLauncher) : (StrongActivity) -> Unit {
 
     override fun invoke(activity: StrongActivity) {
         activity.startNewActivity(

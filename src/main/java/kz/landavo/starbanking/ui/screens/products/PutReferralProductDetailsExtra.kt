@@ -5,7 +5,7 @@ import kz.landavo.starbanking.ui.screens.product.details.DetailsLauncher
 import kz.landavo.starbanking.ui.screens.product.details.DetailsLauncherType
 import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsLauncher
 
-private class PutReferralProductDetailsExtra(private val launcher: ProductDetailsLauncher) : (Intent) -> Unit {
+internal class PutReferralProductDetailsExtra(private val launcher: ProductDetailsLauncher) : (Intent) -> Unit {
 
     /**
      * Writes the same key and payload shape as PutProductDetailsExtra, so both are read the same

@@ -6,7 +6,7 @@ import kz.landavo.starbanking.ui.base.StrongActivity
 import kz.landavo.starbanking.ui.screens.popups.DefaultPopup
 import kz.landavo.starbanking.utils.localizer.Localizer
 
-private class ShowInformationPopupAction(private val data: Intent?) : (StrongActivity) -> Unit {
+internal class ShowInformationPopupAction(private val data: Intent?) : (StrongActivity) -> Unit {
 
     override fun invoke(activity: StrongActivity) {
         DefaultPopup.showInformationPopup(

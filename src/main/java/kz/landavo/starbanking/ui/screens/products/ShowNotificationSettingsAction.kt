@@ -6,7 +6,7 @@ import kz.landavo.starbanking.ui.base.StrongActivity
 /**
  * Opens the notification settings.
  */
-private object ShowNotificationSettingsAction : (StrongActivity) -> Unit {
+internal object ShowNotificationSettingsAction : (StrongActivity) -> Unit {
 
     /**
      * Holds no state, so this one object can be used wherever a (StrongActivity) -> Unit is

@@ -6,14 +6,14 @@ import kz.landavo.starbanking.ui.base.StrongActivity
 import kz.landavo.starbanking.ui.screens.popups.DefaultPopup
 import kz.landavo.starbanking.utils.localizer.Localizer
 
-private class ShowInformationPopupAction(private val data: Intent?) : (StrongActivity) -> Unit {
+internal class ShowInformationPopupAction(private val data: Intent?) : (StrongActivity) -> Unit {
 
     override fun invoke(activity: StrongActivity) {
         DefaultPopup.showInformationPopup(
             activity = activity,
             title = Localizer.getString(R.string.product_settings_close_account_title),
-            subTitle = data?.getStringExtra("MESSAGE").orEmpty(),
-            resId = 0
+            message = data?.getStringExtra("MESSAGE").orEmpty(),
+            request = 0
         )
     }
 }

@@ -22,4 +22,4 @@ infix fun <T> MutableLiveData<T>.setSafeValue(newValue: T) {
 @Suppress("UNCHECKED_CAST")
 var <T> MutableLiveData<T>.safeValue: T?
     get() = this.value
-    set(newValue) = setSafeValue(newValue as T)
+    @JvmName("assignSafeValue") set(newValue) = setSafeValue(newValue as T)

@@ -12,6 +12,7 @@ import kz.landavo.starbanking.utils.extension.px
 
 abstract class StrongAdapter<T> : RecyclerView.Adapter<StrongAdapter.ViewHolder<T>>() {
 
+    @JvmField
     protected val items = ArrayList<T>()
 
     override fun onBindViewHolder(holder: ViewHolder<T>, position: Int) {

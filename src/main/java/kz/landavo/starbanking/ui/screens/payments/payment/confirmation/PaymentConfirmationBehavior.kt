@@ -54,9 +54,9 @@ interface PaymentConfirmationBehavior {
     fun onCancelPayment(): Single<VmAction>
 
     fun doPayment(): Observable<PaymentResultDvo>
-    fun getServiceId(): String
+    val serviceId: String
     val continueBtnText: String
-    fun getActionTitle(): String = Localizer.getString(R.string.payments_pay)
+    val actionTitle: String get() = Localizer.getString(R.string.payments_pay)
     fun onActionClicked(id: String): Single<VmAction>
 
     fun isAmountEditable(): Boolean = true
@@ -64,7 +64,7 @@ interface PaymentConfirmationBehavior {
     /**
      * By default, each call creates a new check bound to this service id.
      */
-    fun getOnlineCheck(): OnlineCheck = NoOnlineCheck(getServiceId())
+    fun getOnlineCheck(): OnlineCheck = NoOnlineCheck(serviceId)
 
     fun getAmountForPicker(): Double? = null
 }

@@ -177,7 +177,7 @@ class AccountItemDvoMapper @Inject constructor(
      * The balance comes from the caller, not from brokerEntity. The name is always the localized
      * trades title.
      */
-    fun mapTradeAccount(brokerEntity: BrokerEntity, balance: Amount): AccountItemDvo {
+    fun mapTradeAccount(brokerEntity: BrokerEntity, balance: Amount?): AccountItemDvo {
         return AccountItemDvo(
             id = brokerEntity.paymentMethodId,
             type = brokerEntity.paymentMethodType,

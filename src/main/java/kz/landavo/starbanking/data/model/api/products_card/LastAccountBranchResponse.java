@@ -1,5 +1,7 @@
 package kz.landavo.starbanking.data.model.api.products_card;
 
+import com.google.gson.annotations.SerializedName;
+
 import kz.landavo.starbanking.repository.remote.Response;
 
 /**
@@ -7,6 +9,11 @@ import kz.landavo.starbanking.repository.remote.Response;
  */
 public class LastAccountBranchResponse extends Response {
 
+	/**
+	 * Code of that branch, sent as the division of a new account.
+	 */
+	@SerializedName("code")
+	public String code;
 
 	public LastAccountBranchResponse() {
 	}

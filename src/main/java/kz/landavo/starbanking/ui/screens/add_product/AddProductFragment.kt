@@ -1,5 +1,6 @@
 package kz.landavo.starbanking.ui.screens.add_product
 
+import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -22,6 +23,7 @@ import kz.landavo.starbanking.ui.widgets.DisabledSwipeViewPager
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class AddProductFragment : BaseSecondaryFragment() {
+    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
     /**
      * Looked up on every access, so these are null outside the fragment's view lifecycle; the !!
      * uses below assume a live view.
@@ -45,7 +47,7 @@ class AddProductFragment : BaseSecondaryFragment() {
     override val layoutId: Int
         get() = R.layout.fragment_add_product
 
-    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel?> {
         return mapOf(
             vmCreatorr(AddProductViewModel::class, AddProductViewModel.Factory()),
             vmCreatorr(NewApplicationViewModel::class, NewApplicationViewModel.Factory()),

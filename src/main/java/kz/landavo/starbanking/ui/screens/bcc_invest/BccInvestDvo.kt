@@ -24,8 +24,11 @@ class BccInvestDvo(
         val subTitle: String = "",
         val more: String = "",
         val items: List<Sub> = emptyList(),
-        override val id: Long = "$type|$title".hashCode().toLong()
+        private val id: Long = "$type|$title".hashCode().toLong()
     ) : ProductsAdapterItem {
+
+        override fun getId(): Long = id
+
 
         class Sub(
             val title: String,

@@ -1,5 +1,6 @@
 package kz.landavo.starbanking.ui.screens.cash_order
 
+import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -20,6 +21,7 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class CashOrderFragment : BaseSecondaryFragment() {
+    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     companion object {
         /**
@@ -81,7 +83,7 @@ class CashOrderFragment : BaseSecondaryFragment() {
         // vm is lateinit and is only assigned inside configViewModel, so this call must come
         // before any listener can fire.
         configViewModel()
-        vAccountPicker.setOnAccountSelected {
+        vAccountPicker.onAccountSelected = {
             vm.onAccountSelected(it)
             // Only the currency changes and the typed value stays. If the account has no currency,
             // the amount is left as it was.
@@ -121,6 +123,6 @@ class CashOrderFragment : BaseSecondaryFragment() {
     }
 
     private fun updateAmountCurrency(currency: String) {
-        vAmount.amount = Amount(vAmount.amount.value, currency)
+        vAmount.setAmount(Amount(vAmount.getAmount().value, currency))
     }
 }

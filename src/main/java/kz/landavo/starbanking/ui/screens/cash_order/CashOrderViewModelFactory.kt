@@ -11,7 +11,7 @@ class CashOrderViewModelFactory(
      * modelClass is ignored and a CashOrderViewModel is always built. If another class is
      * requested, the unchecked cast only fails later, where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CashOrderViewModel(
             launcher,
             injector.accountsInfoUseCase,

@@ -145,7 +145,7 @@ class DeferredOrderConfirmationBehavior(
                 PaymentConfirmationRowDvo(
                         Localizer.getString(R.string.shared_total),
                         amountToOrder.formattedAmount().toString(),
-                        null,
+                        "",
                         null,
                         0,
                         true

@@ -145,7 +145,7 @@ class DeferredOrderFragment : StrongFragment {
 
         // The item has no title and a generated id; it is found only through its click listener,
         // which opens the boarding screen.
-        vToolbar.toolbar.menu
+        vToolbar.getToolbar().menu
             .add(
                 0,
                 View.generateViewId(),
@@ -236,7 +236,7 @@ class DeferredOrderFragment : StrongFragment {
                 value = vAmountOrder.result?.toAmount() ?: BigDecimal.ZERO,
                 currency = (vAmountOrder.dvo as? EditablePaymentInvoiceRowDvo)!!.inputAmount!!.shortName
             )
-            val rate = vSelectedRate.amount
+            val rate = vSelectedRate.getAmount()
 
             var confirm = true
 
@@ -280,10 +280,10 @@ class DeferredOrderFragment : StrongFragment {
                 if (amount == null) return@observe
                 // Silence the watcher while the rate is set programmatically
                 vSelectedRate.setTextWatcher { }
-                vSelectedRate.amount = amount
+                vSelectedRate.setAmount(amount)
                 // The watcher is reattached after the value is set, so only user edits reach
                 // onRateChanged.
-                vSelectedRate.setTextWatcher { vm(DeferredOrderViewModel::class).onRateChanged(vSelectedRate.amount) }
+                vSelectedRate.setTextWatcher { vm(DeferredOrderViewModel::class).onRateChanged(vSelectedRate.getAmount()) }
             }
 
             sellAmount.observe(viewLifecycleOwner) { amount ->
@@ -366,17 +366,17 @@ class DeferredOrderFragment : StrongFragment {
             amntStr,
             3,
             hintTitle = hintText,
-            isRequired = false,
+            showDivider = false,
             inputAmount = currency,
             maxLength = 24
         )
         // Silence the notifier while the row is redrawn
-        setNotifier { _, _ -> }
+        this.notifier = { _, _ -> }
         show(dvoRow)
         // Without a notifier the row stays silenced, so the label-only calls from onViewCreated
         // and the type picker report no edits until an amount observer reinstalls one.
         if (notifier != null) {
-            setNotifier { inputDvo, value ->
+            this.notifier = { inputDvo, value ->
                 val dec = value.toAmount() ?: BigDecimal.ZERO
                 // inputAmount is always set in dvoRow above, so the !! holds for rows drawn here.
                 notifier(Amount(dec, inputDvo.inputAmount!!.shortName))

@@ -50,7 +50,7 @@ class MapBranchesFragment : StrongFragment() {
         // MapKit setup is only logged and the screen still opens.
         try {
             MapKitFactory.setApiKey(MAPKIT_API_KEY)
-            MapKitFactory.initialize(context)
+            MapKitFactory.initialize(requireContext())
         } catch (e: Exception) {
             Timber.e(e, "onViewCreated: ")
         } catch (e: Error) {

@@ -47,7 +47,7 @@ import okio.sink
  */
 class PdfFragment() : StrongFragment() {
     constructor(launcher: PdfFragment.Launcher) : this() {
-        launcher(this, launcher);
+        this.launcher(launcher);
     }
 
     override val layoutId = R.layout.fragment_pdf_preview
@@ -187,7 +187,7 @@ class PdfFragment() : StrongFragment() {
 
     companion object {
         fun newInstance(l: Launcher): PdfFragment {
-            return launcher(PdfFragment(), l)
+            return PdfFragment().launcher(l)
         }
     }
 
@@ -244,7 +244,7 @@ class PdfFragment() : StrongFragment() {
 
     fun showRetry(show: Boolean) {
         // Tapping retry shows progress again and restarts the download with the same launcher.
-        vRetry.showRetry(thenTake(show) { RetryDvo(0) }) {
+        vRetry.showRetry(show.thenTake { RetryDvo(0) }) {
             showProgress(true)
             downloadPdf()
         }

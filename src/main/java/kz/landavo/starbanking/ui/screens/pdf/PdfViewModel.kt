@@ -11,13 +11,13 @@ class PdfViewModel(private val launcher: PdfFragment.Launcher) : StrongViewModel
         // Does nothing when there is no behavior or it returns null.
         launcher.behavior?.onAcceptClicked()?.let {
             it.run {
-                invoiceAction(this.scheduleOnApi())
+                this.scheduleOnApi().invoiceAction()
             }.bindSubscribe(tag = "onAcceptClicked")
         }
     }
 
     class Factory(val launcher: PdfFragment.Launcher) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Ignores modelClass; the unchecked cast only holds when a PdfViewModel is requested.
             return PdfViewModel(launcher) as T
         }

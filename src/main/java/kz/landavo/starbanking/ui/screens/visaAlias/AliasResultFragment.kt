@@ -53,7 +53,7 @@ class AliasResultFragment : StrongFragment {
 
 
     override fun provideViewModel() = mapOf(
-        TransferResultViewModel::class vmCreatorr TransferResultViewModelFactory(launcher)
+        vmCreatorr(TransferResultViewModel::class, TransferResultViewModelFactory(launcher))
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -107,7 +107,7 @@ class AddAccountFragment : StrongFragment {
     private var selectedCurrency = "KZT"
 
     override fun provideViewModel() = mapOf(
-        AddAccountViewModel::class.vmCreator(AddAccountViewModel.Factory(this.launcher))
+        vmCreator(AddAccountViewModel::class, AddAccountViewModel.Factory(this.launcher))
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

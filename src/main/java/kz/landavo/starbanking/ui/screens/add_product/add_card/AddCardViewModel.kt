@@ -84,7 +84,7 @@ class AddCardViewModel(
 						dvo.currency
 					)
 				)
-			) { it.fadeAnimations() }
+			) { fadeAnimations() }
 		}
 	}
 }

@@ -41,10 +41,10 @@ class AddDepositViewModel(
     }
 
     //Actions
-    fun onDepositItemClicked(dvo: ApplicationDepositDvo) = invokeAction(VmAction<StrongActivity> {
+    fun onDepositItemClicked(dvo: ApplicationDepositDvo) = invokeAction(VmAction {
         // Only the deposit id is handed to the calculator screen.
         val launcher = DepositCalculatorLauncher(dvo.id)
-        it.nextFragment(DepositCalculatorFragment.newInstance(launcher)) { it.fadeAnimations() }
+        it.nextFragment(DepositCalculatorFragment.newInstance(launcher)) { fadeAnimations() }
     })
 
     //Fabric

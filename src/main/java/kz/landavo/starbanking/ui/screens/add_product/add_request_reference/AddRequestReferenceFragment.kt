@@ -79,7 +79,7 @@ class AddRequestReferenceFragment : StrongFragment() {
     }
 
     private fun initViews() {
-        vAccountDbPicker!!.applyAccountsBehavior(TransferDefaultDbAccountsBehavior(filter = TransferOwnDbFilter()))
+        vAccountDbPicker!!.applyAccountsBehavior(TransferDefaultDbAccountsBehavior(transferFilter = TransferOwnDbFilter()))
         // Null selections never reach the view model, so the previous account stays in effect.
         vAccountDbPicker!!.onAccountSelected = {
             if (it != null) {

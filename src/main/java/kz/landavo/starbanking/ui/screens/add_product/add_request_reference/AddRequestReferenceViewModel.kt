@@ -127,7 +127,7 @@ class AddRequestReferenceViewModel(
                             positive = Localizer.getString(R.string.shared_ok),
                             positiveCallback = {
                                 router.navigateTo(Screens.Main(MainActivityLauncher(false)))
-                                it.dismiss()
+                                dismiss()
                             }
                         )
                     }
@@ -176,7 +176,7 @@ class AddRequestReferenceViewModel(
                 positive = positive,
                 positiveCallback = {
                     router.navigateTo(Screens.Main(MainActivityLauncher(false)))
-                    it.dismiss()
+                    dismiss()
                 },
                 cancelable = false
             )
@@ -319,7 +319,7 @@ class AddRequestReferenceViewModel(
             // The target fragment receives the result under BRANCH_REQUEST_CODE, which is then
             // routed to onActivityResult here.
             fragment.setTargetFragment(parent, BRANCH_REQUEST_CODE)
-            it.nextFragment(fragment) { transactionListener -> transactionListener.fadeAnimations() }
+            it.nextFragment(fragment) { fadeAnimations() }
         }
     }
 

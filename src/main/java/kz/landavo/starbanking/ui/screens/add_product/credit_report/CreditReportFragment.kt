@@ -61,7 +61,7 @@ class CreditReportFragment : BaseSecondaryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.credit_report_title)) }
+        toolbar?.let { setupToolbar(it, Localizer.getString(R.string.credit_report_title)) }
         initView()
     }
 

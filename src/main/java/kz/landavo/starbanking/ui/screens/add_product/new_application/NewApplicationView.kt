@@ -26,8 +26,8 @@ class NewApplicationView @JvmOverloads constructor(
 	 * returns null, do nothing.
 	 */
 	private var vm: () -> NewApplicationViewModel? = { null }
-	override val activity: AppCompatActivity get() = super.activity
-	override val fragment: Fragment get() = super.fragment
+	override val activity: AppCompatActivity? get() = super.activity
+	override val fragment: Fragment? get() = super.fragment
 
 	var onEnableScroll: (Boolean) -> Unit = {}
 

@@ -77,13 +77,13 @@ class NewApplicationViewModel(
             .bindSubscribe()
     }
 
-    fun openNewCards() = withActivity { it.nextFragment(AddCardFragment.newInstance()) { it.fadeAnimations() } }
+    fun openNewCards() = withActivity { it.nextFragment(AddCardFragment.newInstance()) { fadeAnimations() } }
     fun openNewAccounts() = withActivity { it.startNewActivity(AddAccountActivity::class) }
     fun openCreditReport() = withActivity { it.startNewActivity(CreditReportActivity::class) }
-    fun openNewDeposits() = withActivity { it.nextFragment(AddDepositFragment.newInstance()) { it.fadeAnimations() } }
-    fun openNewMoneybox() = withActivity { it.nextFragment(MoneyboxCategoriesFragment()) { it.fadeAnimations() } }
-    fun openCardDetails(cardSystem: ApplicationCardDvo) = withActivity { it.nextFragment(AddCardDetailsFragment.newInstance(AddCardDetailsLauncher(cardSystem.system, cardSystem.productCode, cardSystem.junior, cardSystem.currency))) { it.fadeAnimations() } }
-    fun openRequestReference() = withActivity { it.nextFragment(AddRequestReferenceTypeFragment(AddRequestReferenceTypeLauncher(null, AddRequestReferenceTypeLauncher.Type.more))) { it.fadeAnimations() } }
+    fun openNewDeposits() = withActivity { it.nextFragment(AddDepositFragment.newInstance()) { fadeAnimations() } }
+    fun openNewMoneybox() = withActivity { it.nextFragment(MoneyboxCategoriesFragment()) { fadeAnimations() } }
+    fun openCardDetails(cardSystem: ApplicationCardDvo) = withActivity { it.nextFragment(AddCardDetailsFragment.newInstance(AddCardDetailsLauncher(cardSystem.system, cardSystem.productCode, cardSystem.junior, cardSystem.currency))) { fadeAnimations() } }
+    fun openRequestReference() = withActivity { it.nextFragment(AddRequestReferenceTypeFragment(AddRequestReferenceTypeLauncher(null, AddRequestReferenceTypeLauncher.Type.more))) { fadeAnimations() } }
 
     fun onBranchesClick() {
         router.navigateTo(Screens.bankNear())

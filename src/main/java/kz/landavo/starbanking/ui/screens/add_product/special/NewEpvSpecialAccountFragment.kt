@@ -32,7 +32,7 @@ class NewEpvSpecialAccountFragment : StrongFragment() {
      */
     val vFaq get() = view?.findViewById<View>(R.id.faqView) as CashbackHelpView
 
-    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(vmCreatorr(NewEpvSpecialAccountViewModel::class))
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel?> = mapOf(vmCreatorr(NewEpvSpecialAccountViewModel::class))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -44,7 +44,7 @@ class InvestBagViewModel :
             retry = null,
             progress = true,
             filter = StatementFilterDvo(
-                setZeroTime(Calendar.getInstance()).apply {
+                Calendar.getInstance().setZeroTime().apply {
                     // The default range runs from midnight seven days back to now; opened on the
                     // 10th, it covers the 3rd at 00:00 up to the current moment.
                     add(Calendar.DATE, -7)

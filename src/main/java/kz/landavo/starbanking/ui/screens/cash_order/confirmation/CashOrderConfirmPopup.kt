@@ -45,7 +45,7 @@ class CashOrderConfirmPopup : BottomSheetPopup() {
         val model = vm(CashOrderConfirmationViewModel::class)
 
         // A null progress value counts as not loading.
-        model.progress.observe(viewLifecycleOwner) { visible(vProgress, it == true, View.GONE) }
+        model.progress.observe(viewLifecycleOwner) { vProgress.visible(it == true, View.GONE) }
         // The container is cleared on every emission so rows never pile up, and a null list leaves
         // it empty.
         model.rows.observe(viewLifecycleOwner) { rows ->

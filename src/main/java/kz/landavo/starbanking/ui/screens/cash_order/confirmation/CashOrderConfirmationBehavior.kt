@@ -44,13 +44,13 @@ class CashOrderConfirmationBehavior(
         return Observable.just(Localizer.getString(R.string.shared_confirmation));
     }
 
-    override fun observeConfirmationRows(): Observable<MutableList<PaymentConfirmationItemDvo>> {
+    override fun observeConfirmationRows(): Observable<List<PaymentConfirmationItemDvo>> {
         val result = mutableListOf<PaymentConfirmationItemDvo>()
 
         result += PaymentConfirmationRowDvo(
             Localizer.getString(R.string.payments_from),
             accountDbName,
-            mask(accountDbNumber),
+            accountDbNumber.mask(),
             accountDbPsys)
 
         result += PaymentConfirmationRowDvo(
@@ -96,7 +96,7 @@ class CashOrderConfirmationBehavior(
             .flatMap {
                 // The dialog is built only when the action runs, using the activity it is given.
                 // OK dismisses the dialog and finishes that activity.
-                toSingle(VmAction {
+                VmAction {
                     AlertDialog.Builder(it).setTitle(Localizer.getString(R.string.cash_order_request_accepted))
                         .setMessage(Localizer.getString(R.string.cash_order_request_text))
                         .setPositiveButton(Localizer.getString(R.string.shared_ok)) { dialog, _ ->
@@ -104,7 +104,7 @@ class CashOrderConfirmationBehavior(
                             it.finish();
                         }
                         .show()
-                })
+                }.toSingle()
             }
     }
 

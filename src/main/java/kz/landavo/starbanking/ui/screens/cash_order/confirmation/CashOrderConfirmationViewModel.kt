@@ -19,7 +19,7 @@ class CashOrderConfirmationViewModel(
 ) : StrongViewModel() {
 
     private var behavior: TransferConfirmationBehavior? = null
-    val progress = def(MutableLiveData<Boolean>(), true)
+    val progress = MutableLiveData<Boolean>().def(true)
     val rows = MutableLiveData<List<PaymentConfirmationItemDvo>>()
     val title = MutableLiveData<String>()
 

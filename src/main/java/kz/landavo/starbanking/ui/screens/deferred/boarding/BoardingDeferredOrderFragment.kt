@@ -38,7 +38,7 @@ class BoardingDeferredOrderFragment : StrongFragment() {
 
     val vPager get() = view?.findViewById<ViewPager>(R.id.fragment_deferred_order_boarding_pager)
 
-    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel>? = mapOf(vmCreator(BoardingDeferredOrderViewModel::class))
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel?> = mapOf(vmCreator(BoardingDeferredOrderViewModel::class))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -112,7 +112,7 @@ class BoardingDeferredOrderFragment : StrongFragment() {
             )
         )
         // The indicator is bound after the adapter is set, so it can read the page count.
-        vInd?.setViewPager(vPager)
+        vInd?.setViewPager(vPager!!)
 
         vPager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {

@@ -1,5 +1,6 @@
 package kz.landavo.starbanking.ui.screens.more.bank_near
 
+import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -28,6 +29,7 @@ import timber.log.Timber
  * the selected page.
  */
 class BankNearFragment : BaseSecondaryFragment() {
+    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     companion object {
         fun newInstance(): BankNearFragment = BankNearFragment()
@@ -65,7 +67,7 @@ class BankNearFragment : BaseSecondaryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getVToolbar()?.also {
+        vToolbar?.also {
             setupToolbar(it, Localizer.getString(R.string.bank_near_header))
         }
         initControls()

@@ -1,5 +1,6 @@
 package kz.landavo.starbanking.ui.screens.more.exchange_rates
 
+import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -17,6 +18,7 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class ExchangeRatesFragment : BaseSecondaryFragment() {
+    private val vToolbar: BaseToolbar? get() = view?.findViewById(R.id.vtoolbar)
 
     override val layoutId = R.layout.fragment_exchange_rates
 
@@ -70,8 +72,8 @@ class ExchangeRatesFragment : BaseSecondaryFragment() {
             // One progress flag drives both spinners, and a null value counts as not loading. GONE
             // frees the spinner's space when hidden.
             progress.observe(viewLifecycleOwner) { isProgress ->
-                visible(vProgress, isProgress == true, View.GONE)
-                visible(vProgressGold, isProgress == true, View.GONE)
+                vProgress?.visible(isProgress == true, View.GONE)
+                vProgressGold?.visible(isProgress == true, View.GONE)
             }
             rates.observe(viewLifecycleOwner) { rates ->
                 rates?.let {
@@ -87,8 +89,8 @@ class ExchangeRatesFragment : BaseSecondaryFragment() {
                     exchangeGoldAdapter.setItems(goldRates)
                     // An empty gold list hides both the card and its title. A null list leaves the
                     // previous state untouched.
-                    visible(vGoldRatesContainer, goldRates.isNotEmpty(), View.GONE)
-                    visible(vGoldRatesTitle, goldRates.isNotEmpty(), View.GONE)
+                    vGoldRatesContainer?.visible(goldRates.isNotEmpty(), View.GONE)
+                    vGoldRatesTitle?.visible(goldRates.isNotEmpty(), View.GONE)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package kz.landavo.starbanking.ui.screens.more.news
 
+import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import android.os.Bundle
 import android.view.View
 
@@ -16,6 +17,7 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class NewsFragment : BaseSecondaryFragment() {
+    private val vToolbar: BaseToolbar? get() = view?.findViewById(R.id.vtoolbar)
 
     override val layoutId = R.layout.fragment_news
 
@@ -57,7 +59,7 @@ class NewsFragment : BaseSecondaryFragment() {
         })
     }
 
-    override fun provideViewModel(): Map<KClass<out StrongViewModel>, () -> StrongViewModel> {
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel?> {
         return mapOf(vmCreator(NewsViewModel::class, NewsViewModel.Factory()))
     }
 

@@ -1,5 +1,6 @@
 package kz.landavo.starbanking.ui.screens.more.notifications
 
+import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -14,6 +15,7 @@ import kz.landavo.starbanking.ui.widgets.ProgressView
 import kz.landavo.starbanking.utils.extension.visible
 
 class NotificationsFragment : BaseSecondaryFragment() {
+    private val vToolbar: BaseToolbar? get() = view?.findViewById(R.id.toolbar)
 
     override val layoutId = R.layout.notification_fragment
 

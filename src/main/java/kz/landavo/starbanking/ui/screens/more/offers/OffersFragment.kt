@@ -1,5 +1,6 @@
 package kz.landavo.starbanking.ui.screens.more.offers
 
+import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 
@@ -14,6 +15,7 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 import kotlin.reflect.KClass
 
 class OffersFragment : BaseSecondaryFragment() {
+    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     private lateinit var offersAdapter: OffersAdapter
 
@@ -28,7 +30,7 @@ class OffersFragment : BaseSecondaryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getVToolbar()?.also {
+        vToolbar?.also {
             setupToolbar(it, Localizer.getString(R.string.more_offers))
         }
         // initViews must run before configViewModel, because the offersList observer uses the

@@ -1,5 +1,6 @@
 package kz.landavo.starbanking.ui.screens.security.change_codeword
 
+import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -12,6 +13,7 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 import kotlin.reflect.KClass
 
 class ChangeCodeWordFragment : BaseSecondaryFragment() {
+    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
     override val layoutId = R.layout.fragment_change_code
 
     /**

@@ -37,10 +37,9 @@ class AliasSelectCardFragment : BaseFragment {
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_alias_select_card
+    override fun getLayoutId(): Int = R.layout.fragment_alias_select_card
 
-    override val viewModels: Map<String, () -> BaseViewModel> by lazy {
+    override val viewModels: Map<String, () -> BaseViewModel?> by lazy {
         mapOf(
             vmCreator(
                 AliasSelectCardViewModel::class,
@@ -76,7 +75,7 @@ class AliasSelectCardFragment : BaseFragment {
         vToolbar.setupToolbar(launcher.behavior.title())
         vList.setTitle("")
         vList.vSection.visibility = View.GONE
-        vList.setOnPageChangeListener { currentItem() }
+        vList.onPageChangeListener = { currentItem() }
 
         vTerms.setOnCheckedChangeListener { _, isChecked -> vConfirm.isEnabled = isChecked }
         vConfirm.setOnClickListener {
@@ -92,7 +91,7 @@ class AliasSelectCardFragment : BaseFragment {
         val params = vInfo.layoutParams as LinearLayoutCompat.LayoutParams
         params.gravity = launcher.behavior.info().second
         vInfo.layoutParams = params
-        vPhone.setEnabledEditing(false)
+        vPhone.enabledEditing = false
         vConfirm.text = launcher.behavior.btnText()
 
         observe()
@@ -111,12 +110,12 @@ class AliasSelectCardFragment : BaseFragment {
                     listVisa.indexOfFirst { card -> card.id == selectedCardDvo?.id }
                 else
                     listVisa.indexOfFirst { card -> card.id == launcher.productId }
-                vList.setCurrentItemIndex(currentIndex)
+                vList.currentItemIndex = currentIndex
                 // Refreshes the labels and selectedCardDvo after each new list.
                 currentItem()
             }.launchWhenStarted(viewLifecycleOwner)
             viewModel.phone.onEach {
-                vPhone.setText(it)
+                vPhone.text = it
             }.launchWhenStarted(viewLifecycleOwner)
         }
     }

@@ -60,7 +60,7 @@ class AliasSelectCardViewModel(
     fun onConfirmClicked(item: ApplicationCardDvo) {
         // An alias-not-found failure from the lookup is not an error here: the card is linked
         // anyway. Other failures go to handleError.
-        launch(onlyBlocking = true, errorHandler = {
+        launch(withProgress = true, onError = {
             if (isAliasNotFound(it)) confirm(item)
             else handleError(it)
         }) {
@@ -81,10 +81,11 @@ class AliasSelectCardViewModel(
 
             withActivity { activity ->
                 activity.showAlert(
+                    message = "",
                     title = Localizer.getString(R.string.exchange_for_bcc_card, cardInfo.bank?.name ?: ""),
-                    positiveButtonTitle = Localizer.getString(R.string.change_card_ads),
-                    negativeButtonTitle = Localizer.getString(R.string.cancel_card_ads),
-                    onPositiveClicked = { confirm(item) },
+                    positive = Localizer.getString(R.string.change_card_ads),
+                    negative = Localizer.getString(R.string.cancel_card_ads),
+                    positiveCallback = { confirm(item) },
                     cancelable = false
                 )
             }
@@ -104,9 +105,9 @@ class AliasSelectCardViewModel(
 
     private fun confirm(item: ApplicationCardDvo) {
         val behavior = LinkAliasConfirmationBehavior(
-            title = item.description,
-            subTitle = item.subTitle,
-            icon = item.icon
+            cardName = item.description,
+            cardNumber = item.subTitle,
+            cardPsys = item.icon
         )
         launch {
             makeTransferUseCase
@@ -115,7 +116,7 @@ class AliasSelectCardViewModel(
 
             withActivity { activity ->
                 TransferConfirmPopup.start(activity) {
-                    launch(onlyBlocking = true) {
+                    launch(withProgress = true) {
                         // This throws if the item has no id. setAlias and the result screen run
                         // only after cardChangeAlias returns, so a failure there skips both.
                         visaAliasUseCase.cardChangeAlias(item.id!!)
@@ -136,12 +137,12 @@ class AliasSelectCardViewModel(
     class Factory(
         private val launcher: AliasSelectCardLauncher
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val pcuc = injector.provideProductsContentUseCase()
             val newApplicationDvoMapper = injector.newApplicationDvoMapper
             val repository = Any().injector.provideLocalRepository()
 
-            val visaAliasUseCase = getInjector(this@Factory).domainComponent.visaAliasUseCase
+            val visaAliasUseCase = this@Factory.getInjector().domainComponent.visaAliasUseCase
             val makeTransferUseCase = Any().injector.makeTransferUseCase
             // makeP2pTransferUseCase is not passed, so the constructor default is used.
             return AliasSelectCardViewModel(

@@ -142,7 +142,7 @@ class AddCardDetailsViewModel(
                         launcher.cardProductCode,
                         data.junior,
                         data.currency,
-                        accountDb
+                        accountDb.orEmpty()
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package kz.landavo.starbanking.ui.screens.add_product.add_card.form
 
+import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -30,6 +31,7 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class AddCardFormFragment : BaseSecondaryFragment() {
+    private val vToolbar: BaseToolbar? get() = view?.findViewById(R.id.vtoolbar)
 
     override val layoutId = R.layout.fragment_add_card_form
 
@@ -121,8 +123,8 @@ class AddCardFormFragment : BaseSecondaryFragment() {
             val data = viewModel.currentProduct.value
             // Missing fees count as zero. For example, a firstYearFee of 1000.0 and an issueFee of
             // 500.0 give totalCharges of 1500.0.
-            val totalCharges = (data?.firstYearFee ?: 0.0).plus(
-                data?.issueFee ?: 0.0
+            val totalCharges = (data?.firstYearFee?.toDouble() ?: 0.0).plus(
+                data?.issueFee?.toDouble() ?: 0.0
             )
             val selectedAccount: AccountItemDvo? =
                 if (vAccountPicker.visible()) vAccountPicker.getSelectedAccount().ifNull else null

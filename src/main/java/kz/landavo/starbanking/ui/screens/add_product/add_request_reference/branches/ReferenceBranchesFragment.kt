@@ -1,5 +1,6 @@
 package kz.landavo.starbanking.ui.screens.add_product.add_request_reference.branches
 
+import androidx.appcompat.widget.Toolbar
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -19,6 +20,7 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class ReferenceBranchesFragment : BaseSecondaryFragment()  {
+    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
     override val attachToFragmentContext: Boolean = false
     override val layoutId: Int = R.layout.division_fragment
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(
@@ -30,7 +32,7 @@ class ReferenceBranchesFragment : BaseSecondaryFragment()  {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vToolbar?.setupToolbar(Localizer.getString(R.string.product_cash_order_branch))
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.product_cash_order_branch)) }
         // A missing or empty city id skips the request, so the list stays empty.
         val cityId = arguments?.getString(CITY_ID) ?: ""
         if (cityId.isNotEmpty()) {
@@ -41,7 +43,7 @@ class ReferenceBranchesFragment : BaseSecondaryFragment()  {
         vList?.adapter = BranchAdapter {
             // The selection is read back from the adapter; if the adapter is not a BranchAdapter,
             // null is passed on.
-            viewModel().onBranchSelected((vList?.adapter as? BranchAdapter)?.getSelectedBranchDvo())
+            viewModel().onBranchSelected((vList?.adapter as? BranchAdapter)?.selectedBranchDvo)
         }
 
         viewModel().branches.observe(viewLifecycleOwner) {

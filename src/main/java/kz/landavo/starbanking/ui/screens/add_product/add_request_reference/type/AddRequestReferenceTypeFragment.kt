@@ -43,7 +43,7 @@ class AddRequestReferenceTypeFragment : StrongFragment {
         // The toolbar is looked up as a plain View, so this cast throws if the view is missing or
         // is not a Toolbar.
         super.onViewCreated(view, savedInstanceState)
-        (vToolbar as Toolbar).setupToolbar(Localizer.getString(R.string.report_order), R.drawable.ic_back_black)
+        setupToolbar(vToolbar as Toolbar, Localizer.getString(R.string.report_order), R.drawable.ic_back_black)
         // The adapter must exist before the observers attach. Otherwise adapter?.setItems would
         // skip the first typeData value.
         initViews()

@@ -62,7 +62,7 @@ class AddRequestReferenceTypeViewModel(
     fun openDetails(item: AddRequestReferenceDvo) {
         withActivity {
             // A null iban is passed on as an empty string.
-            it.nextFragment(AddRequestReferenceFragment.newInstance(item, launcher.iban?: "", launcher.type.name)) { it.fadeAnimations() }
+            it.nextFragment(AddRequestReferenceFragment.newInstance(item, launcher.iban?: "", launcher.type.name)) { fadeAnimations() }
         }
     }
 

@@ -148,25 +148,25 @@ class InvestAccountReplanishBehavior() : BaseTransferBehavior(0.0, InvestsCrPick
         //sender
         if (sender == null) {
             result = false
-            if (showErrors) setNext(formValidationSubject, TransferFormValidation(isValid = result, sender = Localizer.getString(R.string.shared_select_account)))
+            if (showErrors) setNext(formValidationSubject, TransferFormValidation(valid = result, accountSrcError = Localizer.getString(R.string.shared_select_account)))
         }
         //receiver
         if (receiver == null) {
             result = false
-            if (showErrors) setNext(formValidationSubject, TransferFormValidation(isValid = result, receiver = Localizer.getString(R.string.shared_select_account)))
+            if (showErrors) setNext(formValidationSubject, TransferFormValidation(valid = result, accountDstError = Localizer.getString(R.string.shared_select_account)))
         }
         //amount validation
         if (transferAmount.value == BigDecimal.ZERO) {
             result = false
-            if (showErrors) setNext(formValidationSubject, TransferFormValidation(isValid = result, amount = Localizer.getString(R.string.payments_validation_empty_amount)))
+            if (showErrors) setNext(formValidationSubject, TransferFormValidation(valid = result, amountError = Localizer.getString(R.string.payments_validation_empty_amount)))
         }
         //check insufficient fund
         if ((sender?.amount?.value ?: BigDecimal.ZERO).compareTo(transferAmount.value) < 0) {
             result = false
-            if (showErrors) setNext(formValidationSubject, TransferFormValidation(isValid = result, sender = Localizer.getString(R.string.shared_insufficient_fund)))
+            if (showErrors) setNext(formValidationSubject, TransferFormValidation(valid = result, accountSrcError = Localizer.getString(R.string.shared_insufficient_fund)))
         }
         // Every call ends by publishing the overall result without field messages.
-        setNext(formValidationSubject, TransferFormValidation(isValid = result))
+        setNext(formValidationSubject, TransferFormValidation(valid = result))
         return result
     }
 

@@ -55,28 +55,28 @@ class InvestAccountTransferBehavior1() :
         // Built before validation so the zero and balance checks can read it. The currency follows
         // the debit account and falls back to KZT when none is selected.
         val amount = Amount(
-            value = lastAmount,
+            amount = lastAmount,
             currency = accountDb?.amount?.currency
                 ?: Currency.KZT.shortName,
         )
         // Every check runs before returning, so each failing field gets its own message pushed.
         var isValid = true
         if (accountDb == null) {
-            formValidationSubject.setNext(TransferFormValidation(false, validationAccountDb = Localizer.getString(R.string.shared_select_account)))
+            formValidationSubject.setNext(TransferFormValidation(false, accountSrcError = Localizer.getString(R.string.shared_select_account)))
             isValid = false
         }
         if (accountCr == null) {
-            formValidationSubject.setNext(TransferFormValidation(false, validationAccountCr = Localizer.getString(R.string.shared_select_account)))
+            formValidationSubject.setNext(TransferFormValidation(false, accountDstError = Localizer.getString(R.string.shared_select_account)))
             isValid = false
         }
         if (amount.value == BigDecimal.ZERO) {
-            formValidationSubject.setNext(TransferFormValidation(false, validationAmount = Localizer.getString(R.string.payments_validation_empty_amount)))
+            formValidationSubject.setNext(TransferFormValidation(false, amountError = Localizer.getString(R.string.payments_validation_empty_amount)))
             isValid = false
         }
         // A missing debit account counts as a zero balance, so any positive amount also reports
         // insufficient funds. The < uses compareTo, so scale is ignored here.
         if ((accountDb?.amount?.value ?: BigDecimal.ZERO) < amount.value) {
-            formValidationSubject.setNext(TransferFormValidation(false, validationAccountDb = Localizer.getString(R.string.shared_insufficient_fund)))
+            formValidationSubject.setNext(TransferFormValidation(false, accountSrcError = Localizer.getString(R.string.shared_insufficient_fund)))
             isValid = false
         }
 

@@ -141,7 +141,7 @@ class InvestTradeAccountInConfirmation(
         return PaymentValidationDvo(true, false).toObservable()
     }
 
-    override fun selectAccounts(accountItemDvo: AccountItemDvo?): Single<VmAction> {
+    override fun selectAccounts(accountItemDvo: AccountItemDvo): Single<VmAction> {
         return VmAction {}.toSingle()
     }
 

@@ -68,9 +68,8 @@ internal class InvestTradeAccountOutConfirmation(
             .toObservable()
     }
 
-    override fun getContinueBtnText(): String {
-        return Localizer.getString(R.string.payments_pay)
-    }
+    override val continueBtnText: String
+        get() = Localizer.getString(R.string.payments_pay)
 
     override fun observeConfirmationRows(): Observable<List<PaymentConfirmationItemDvo>> {
         // combineLatest emits only after both sources have emitted once, then again on each
@@ -209,9 +208,9 @@ internal class InvestTradeAccountOutConfirmation(
      */
     val order: CreateInvestTransferOutOrder
         get() = CreateInvestTransferOutOrder(
-            tradeAccountId = tradeAccountId,
-            tradeAccountCurrency = tradeAccountCurrency,
-            dstAccountId = dstAccountId,
+            tradeAccId = tradeAccountId,
+            tradeAccCur = tradeAccountCurrency,
+            accountId = dstAccountId,
             amount = amount.value,
             smsCode = smsCode
         )

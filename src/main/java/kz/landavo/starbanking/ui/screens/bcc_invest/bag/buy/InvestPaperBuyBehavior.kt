@@ -83,7 +83,7 @@ class InvestPaperBuyBehavior(
 	override fun requestInvoice(
 		rows: List<RequestInvoiceRowResult>,
 		selectedAccount: Optional<AccountItemDvo>,
-		amount: Amount?
+		amount: Amount
 	): Single<VmAction> {
 		val account = rows.find { it.id == ACCOUNT_ROW }
 		val paymentRow = account?.row as? NewPaymentDropdownPickerDvo
@@ -136,9 +136,9 @@ class InvestPaperBuyBehavior(
 				bccInvest.fund.map { fundItem ->
 					val amount = fundItem.balance.toAmount(fundItem.currency)
 					PaymentDropdownPickerDvoValue(
-						id = entity.id.toString(),
-						_title = Localizer.getString(R.string.payments_choose_account),
-						subtitle = Truss()
+							id = entity.id.toString(),
+							hint = Localizer.getString(R.string.payments_choose_account),
+							title = Truss()
 							.append(Localizer.getString(R.string.products_invests_trades_title)).append(" ")
 							.apply {
 								pushSpan(RelativeSizeSpan(0.7f))
@@ -147,10 +147,9 @@ class InvestPaperBuyBehavior(
 								popSpan()
 							}
 							.build(),
-						imageUrl = entity.id.toString(),
-						clickId = entity.id.toString(),
-						data = amount
-					)
+							subtitle = amount.formattedAmount().toString(),
+							amount = amount
+						)
 				}
 			}
 			.flatten()
@@ -161,20 +160,19 @@ class InvestPaperBuyBehavior(
 		// The first entry is preselected. With no brokers or funds it stays null, and
 		// requestInvoice then sees a balance of zero.
 		val invoice = NewPaymentDropdownPickerDvo(
-			_id = ACCOUNT_ROW,
-			title = Localizer.getString(R.string.payments_choose_account),
-			values = accounts,
+			id = ACCOUNT_ROW,
+			emptyValueText = Localizer.getString(R.string.payments_choose_account),
+			items = accounts,
 			selected = accounts.firstOrNull(),
-			mutable = true,
-			_title = Localizer.getString(R.string.payments_from),
-			isPickerViewEnabled = true
+			hintTitle = Localizer.getString(R.string.payments_from),
+			asCard = true
 		)
 
 		rows.setNext(
 			listOf(
 				KeyValuePaymentRowDvo(
-					_id = "ignore",
-					rows = listOf(
+						id = "ignore",
+						items = listOf(
 						KeyValuePaymentRowDvo.Item(Localizer.getString(R.string.products_invests_form_tiker), paper.tiker),
 						KeyValuePaymentRowDvo.Item(Localizer.getString(R.string.products_invests_type), paper.kind),
 						KeyValuePaymentRowDvo.Item(Localizer.getString(R.string.products_invests_confirmation_name), paper.name),
@@ -197,7 +195,7 @@ class InvestPaperBuyBehavior(
 		}
 	}
 
-	override fun getAmount(): Single<Optional<Amount>> {
+	override val amount: Single<Optional<Amount>> get() {
 		val papers = bccInvestUseCase.observePapersOffers()
 		return papers.asObservable()
 			.map { papers ->
@@ -208,7 +206,7 @@ class InvestPaperBuyBehavior(
 			.first(Optional.empty())
 	}
 
-	override fun selectAccounts(accountItemDvo: AccountItemDvo?): Completable {
+	override fun selectAccounts(accountItemDvo: AccountItemDvo): Completable {
 		return Completable.complete()
 	}
 }

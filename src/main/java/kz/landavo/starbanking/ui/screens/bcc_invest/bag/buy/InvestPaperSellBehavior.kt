@@ -1,6 +1,7 @@
 package kz.landavo.starbanking.ui.screens.bcc_invest.bag.buy
 
 import android.content.Context
+import android.text.InputType
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -60,14 +61,10 @@ class InvestPaperSellBehavior(
 
     override fun observeTitle() = Localizer.getString(R.string.products_invests_sell_title).toObservable()
 
-    override fun getSettings(): PaymentRequestBehavior.Settings {
-        return PaymentRequestBehavior.Settings(
-            isAutoCheckAccounts = true,
-            savePersonalAccountGroupId = ""
-        )
-    }
+    override val settings: PaymentRequestBehavior.Settings
+        get() = PaymentRequestBehavior.Settings()
 
-    override fun selectAccounts(accountItemDvo: AccountItemDvo?): Completable {
+    override fun selectAccounts(accountItemDvo: AccountItemDvo): Completable {
         return Completable.complete()
     }
 
@@ -78,7 +75,7 @@ class InvestPaperSellBehavior(
     override fun requestInvoice(
         rows: List<RequestInvoiceRowResult>,
         selectedAccount: Optional<AccountItemDvo>,
-        amount: Amount?
+        amount: Amount
     ): Single<VmAction> {
         // A missing row, non-numeric text or an Int overflow all become 0 and take the error
         // branch. For example, "12" gives 12 and "" gives 0.
@@ -131,10 +128,9 @@ class InvestPaperSellBehavior(
             id = COUNT_ROW,
             hint = Localizer.getString(R.string.products_invests_form_count_enter),
             value = "",
-            numbersOninput = 2,
-            name = Localizer.getString(R.string.products_invests_form_count),
-            isSecure = false,
-            isRequired = true
+            inputType = InputType.TYPE_CLASS_NUMBER,
+            hintTitle = Localizer.getString(R.string.products_invests_form_count),
+            showDivider = false
         )
         rows.setNext(listOf(dvoInfo, dvo).optional())
     }

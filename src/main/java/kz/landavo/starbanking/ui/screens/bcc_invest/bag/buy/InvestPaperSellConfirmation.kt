@@ -116,15 +116,15 @@ class InvestPaperSellConfirmation(
         VmAction {}.toSingle()
 
     /**
-     * This emits a single fixed value with enabled = false and showMessage = true.
+     * This emits a single fixed value: valid, with no balance error.
      */
     override fun observeMakePayValidation(): Observable<PaymentValidationDvo> =
         PaymentValidationDvo(
-            showMessage = true,
-            enabled = false,
+            isValid = true,
+            isBalanceError = false,
         ).toObservable()
 
-    override fun onPayClicked(result: Map<String, String?>): Single<VmAction> =
+    override fun onPayClicked(result: Map<String, String>): Single<VmAction> =
         VmAction {}
             .toSingle()
             .doOnSuccess {
@@ -134,7 +134,7 @@ class InvestPaperSellConfirmation(
                 smsCode = null
                 val behavior = SmsSellBehavior(
                     serviceId = serviceId,
-                    order = order.toMap()
+                    signature = order.toMap()
                 )
                 // The code entered on the SMS screen is stored here. doPayment reads order afresh,
                 // so the sell request carries this code.
@@ -163,17 +163,17 @@ class InvestPaperSellConfirmation(
                 PaymentResultDvo(
                     status = error?.let {
                         PaymentResultStatusDvo(
-                            id = "FAILED",
-                            text = Localizer.getString(R.string.payments_status_failed) + "\n${error.message}",
-                            isFailed = true,
+                            status = PaymentResultStatusDvo.FAILED,
+                            statusMessage = Localizer.getString(R.string.payments_status_failed) + "\n${error.message}",
+                            visible = true,
                         )
                     },
                     rows = rows,
                     checks = emptyList(),
-                    action = listOf(
+                    actions = listOf(
                         PaymentResultActionItemDvo(
                             id = HISTORY_ACTION,
-                            title = Localizer.getString(R.string.products_invests_hitory),
+                            name = Localizer.getString(R.string.products_invests_hitory),
                             icon = R.drawable.ic_requisite.toImageRequestBuilder(),
                         )
                     ),
@@ -184,7 +184,7 @@ class InvestPaperSellConfirmation(
     val order: CreateInvestPaperSellOrder
         get() = CreateInvestPaperSellOrder(
             currency = this.currency,
-            tikker = "%09d".format(paperCode.toLongOrNull()),
+            paperCode = "%09d".format(paperCode.toLongOrNull()),
             count = count,
             smsCode = smsCode,
         )

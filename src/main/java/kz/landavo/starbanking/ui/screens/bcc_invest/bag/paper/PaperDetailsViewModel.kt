@@ -109,6 +109,6 @@ class PaperDetailsViewModel(
             false,
             Localizer.getString(R.string.products_invests_buy)
         )
-        router.navigateTo(Screens.Payments create behavior)
+        router.navigateTo(Screens.Payments.create(behavior))
     }
 }

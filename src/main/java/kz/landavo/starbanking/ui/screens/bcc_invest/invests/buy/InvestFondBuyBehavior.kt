@@ -46,7 +46,7 @@ class InvestFondBuyBehavior(
     private val bccInvestUseCase get() = appInjector.domainComponent.bccInvestUseCase
     private val productsUseCase get() = injector.provideProductsContentUseCase()
     private val makePaymentUseCase get() = injector.getMakePaymentUseCase()
-    private val router get() = appInjector.getRouter()
+    private val router get() = appInjector.router
 
     /**
      * Starts empty so observeRows emits nothing until prepareRows has built the rows.
@@ -54,10 +54,7 @@ class InvestFondBuyBehavior(
     private val rows: BehaviorSubject<Optional<List<PaymentInvoiceRowDvo>>> = BehaviorSubject.createDefault(Optional.empty())
 
     override val settings: PaymentRequestBehavior.Settings
-        get() = PaymentRequestBehavior.Settings(
-            showFullPayNow = true,
-            paymentInformation = "",
-        )
+        get() = PaymentRequestBehavior.Settings()
 
     override fun onPrepare(): Completable {
         // prepareRows blocks on both use cases, so it runs on whatever thread subscribes to this
@@ -126,7 +123,7 @@ class InvestFondBuyBehavior(
             fundAmount.firstOrNull(),
             true,
             Localizer.getString(R.string.products_invests_from),
-            showBalance = true,
+            asCard = true,
         )
 
         rows.setNext(listOf<PaymentInvoiceRowDvo>(fondRow, tradeRow).optional())
@@ -139,7 +136,7 @@ class InvestFondBuyBehavior(
     override fun requestInvoice(
         rows: List<RequestInvoiceRowResult>,
         selectedAccount: Optional<AccountItemDvo>,
-        amount: Amount?
+        amount: Amount
     ): Single<VmAction> {
 
         val selectedRow = rows.firstOrNull { it.id == ACCOUNT_ROW }
@@ -173,7 +170,7 @@ class InvestFondBuyBehavior(
     }
 
     override fun selectAccounts(
-        accountItemDvo: AccountItemDvo?
+        accountItemDvo: AccountItemDvo
     ): Completable {
         return Completable.complete()
     }
@@ -182,7 +179,7 @@ class InvestFondBuyBehavior(
         return Localizer.getString(R.string.products_invests_buy_title).toObservable()
     }
 
-    override fun getAmount(): Single<Optional<Amount>> {
+    override val amount: Single<Optional<Amount>> get() {
         return bccInvestUseCase.observeBccInvest().asObservable().map {
             val investModel = it
 

@@ -71,9 +71,8 @@ class InvestFondBuyConfirmation(
         return Localizer.getString(R.string.shared_confirmation).toObservable()
     }
 
-    override fun getContinueBtnText(): String {
-        return Localizer.getString(R.string.payments_pay)
-    }
+    override val continueBtnText: String
+        get() = Localizer.getString(R.string.payments_pay)
 
     override fun observeConfirmationRows(): Observable<List<PaymentConfirmationItemDvo>> {
         val data = bccInvestUseCase.observeBccInvest().asObservable()
@@ -159,7 +158,7 @@ class InvestFondBuyConfirmation(
     /**
      * The remaining callbacks take no action and return an empty VmAction.
      */
-    override fun selectAccounts(accountItemDvo: AccountItemDvo?): Single<VmAction> {
+    override fun selectAccounts(accountItemDvo: AccountItemDvo): Single<VmAction> {
         return VmAction {}.toSingle()
     }
 

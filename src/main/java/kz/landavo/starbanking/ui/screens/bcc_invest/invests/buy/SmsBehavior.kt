@@ -21,7 +21,7 @@ import kz.landavo.startbanking.core.navigation.Router
  * are getters without backing fields and are looked up again on each access.
  */
 @Parcelize
-private class SmsBehavior(
+internal class SmsBehavior(
     val serviceId: String,
     val signature: Map<String, String>
 ) : SmsVerifierBehavior {

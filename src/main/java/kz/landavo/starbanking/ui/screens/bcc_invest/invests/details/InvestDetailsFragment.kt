@@ -25,7 +25,7 @@ class InvestDetailsFragment : StrongFragment() {
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
         // The view model is keyed by its class and built with the fund id taken from the Launcher.
-        return mapOf(vmCreator<InvestFondDetailsViewModel>(InvestFondDetailsViewModelFactory(launcher<Launcher>().id)))
+        return mapOf(vmCreator(InvestFondDetailsViewModel::class, InvestFondDetailsViewModelFactory(launcher<Launcher>().id)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

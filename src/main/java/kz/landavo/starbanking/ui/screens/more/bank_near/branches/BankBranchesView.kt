@@ -66,7 +66,7 @@ class BankBranchesView : BaseMapView, StrongVmViewExt<BankBranchesViewModel> {
     }
 
     private fun configViewModel() {
-        getActivity()?.let { activity ->
+        activity?.let { activity ->
             vm?.let {
                 it.progress.observe(activity,
                     Observer {

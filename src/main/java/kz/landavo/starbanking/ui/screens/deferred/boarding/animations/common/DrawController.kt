@@ -82,12 +82,12 @@ class DrawController (
         chart.setInerRadius(innerRatio.toInt())
 
         linePaint.isAntiAlias = true
-        linePaint.strokeWidth = strokeWidth
+        linePaint.strokeWidth = strokeWidth.toFloat()
         linePaint.color = context.getColorCompat(R.color.accent)
 
         strokePaint.style = Paint.Style.STROKE
         strokePaint.isAntiAlias = true
-        strokePaint.strokeWidth = strokeWidth
+        strokePaint.strokeWidth = strokeWidth.toFloat()
         strokePaint.color = context.getColorCompat(R.color.accent)
 
         fillPaint.style = Paint.Style.FILL

@@ -1,5 +1,6 @@
 package kz.landavo.starbanking.ui.screens.more.bank_near.filter.division
 
+import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 
@@ -16,6 +17,7 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class FilterDivisionFragment : BaseSecondaryFragment() {
+    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     private lateinit var filterDivisionAdapter: FilterDivisionAdapter
 

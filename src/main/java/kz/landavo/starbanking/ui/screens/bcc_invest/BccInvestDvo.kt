@@ -24,11 +24,8 @@ class BccInvestDvo(
         val subTitle: String = "",
         val more: String = "",
         val items: List<Sub> = emptyList(),
-        private val id: Long = "$type|$title".hashCode().toLong()
+        override val id: Long = "$type|$title".hashCode().toLong()
     ) : ProductsAdapterItem {
-
-        override fun getId(): Long = id
-
 
         class Sub(
             val title: String,

@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.add_product
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -23,7 +22,6 @@ import kz.landavo.starbanking.ui.widgets.DisabledSwipeViewPager
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class AddProductFragment : BaseSecondaryFragment() {
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
     /**
      * Looked up on every access, so these are null outside the fragment's view lifecycle; the !!
      * uses below assume a live view.

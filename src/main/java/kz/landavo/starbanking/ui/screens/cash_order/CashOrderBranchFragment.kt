@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.cash_order
 
-import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -15,7 +14,6 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class CashOrderBranchFragment : BaseSecondaryFragment() {
-    private val vToolbar: BaseToolbar? get() = view?.findViewById(R.id.vtoolbar)
 
     companion object {
         /**
@@ -65,7 +63,7 @@ class CashOrderBranchFragment : BaseSecondaryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToolbar?.setupToolbar(text =  Localizer.getString(R.string.product_money_order))
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.product_money_order)) }
 
         val model = vm(CashOrderViewModel::class)
         model.progress.observe(viewLifecycleOwner) {

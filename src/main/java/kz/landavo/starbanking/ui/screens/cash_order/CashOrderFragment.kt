@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.cash_order
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -21,7 +20,6 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class CashOrderFragment : BaseSecondaryFragment() {
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     companion object {
         /**

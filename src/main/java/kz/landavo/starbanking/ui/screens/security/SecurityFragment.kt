@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.security
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -19,7 +18,6 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class SecurityFragment : BaseSecondaryFragment() {
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
     override val layoutId = R.layout.security_fragment
 
     companion object {

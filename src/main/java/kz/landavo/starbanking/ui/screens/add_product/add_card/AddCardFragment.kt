@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.add_product.add_card
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import kotlin.reflect.KClass
@@ -14,7 +13,6 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class AddCardFragment : BaseSecondaryFragment() {
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 	companion object {
 		fun newInstance(): AddCardFragment {
 			return AddCardFragment()

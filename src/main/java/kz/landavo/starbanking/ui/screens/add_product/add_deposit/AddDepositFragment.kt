@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.add_product.add_deposit
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +12,6 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 import kz.landavo.starbanking.ui.widgets.ProgressView
 
 class AddDepositFragment : BaseSecondaryFragment() {
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     companion object {
         //Static

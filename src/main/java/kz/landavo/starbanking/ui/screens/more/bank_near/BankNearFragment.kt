@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.more.bank_near
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -29,7 +28,6 @@ import timber.log.Timber
  * the selected page.
  */
 class BankNearFragment : BaseSecondaryFragment() {
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     companion object {
         fun newInstance(): BankNearFragment = BankNearFragment()

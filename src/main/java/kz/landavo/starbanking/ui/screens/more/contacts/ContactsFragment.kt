@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.more.contacts
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
@@ -14,7 +13,6 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 import kotlin.reflect.KClass
 
 class ContactsFragment : BaseSecondaryFragment() {
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
     override val layoutId = R.layout.fragment_contacts
     /**
      * These are getters, so each access runs findViewById again and yields null while the fragment

@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.more.exchange_rates
 
-import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -18,7 +17,6 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class ExchangeRatesFragment : BaseSecondaryFragment() {
-    private val vToolbar: BaseToolbar? get() = view?.findViewById(R.id.vtoolbar)
 
     override val layoutId = R.layout.fragment_exchange_rates
 
@@ -48,7 +46,7 @@ class ExchangeRatesFragment : BaseSecondaryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToolbar?.setupToolbar(Localizer.getString(R.string.auth_login_exchange_rates))
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.auth_login_exchange_rates)) }
 
         // Adapters must be assigned before the observers are registered, because the callbacks
         // call setItems on these lateinit fields.

@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.more.language
 
-import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -14,7 +13,6 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 import kotlin.reflect.KClass
 
 class ChangeLanguageFragment : BaseSecondaryFragment() {
-    private val vToolbar: BaseToolbar? get() = view?.findViewById(R.id.toolbar)
 
     override val layoutId = R.layout.fragment_change_language
 
@@ -41,10 +39,13 @@ class ChangeLanguageFragment : BaseSecondaryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vToolbar?.setupToolbar(
-            text = Localizer.getString(R.string.change_language_title),
-            icon = R.drawable.ic_back_black
-        )
+        vToolbar?.let {
+            setupToolbar(
+                it,
+                text = Localizer.getString(R.string.change_language_title),
+                icon = R.drawable.ic_back_black
+            )
+        }
         initView()
         configViewModel()
     }

@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.more.news
 
-import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import android.os.Bundle
 import android.view.View
 
@@ -17,7 +16,6 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class NewsFragment : BaseSecondaryFragment() {
-    private val vToolbar: BaseToolbar? get() = view?.findViewById(R.id.vtoolbar)
 
     override val layoutId = R.layout.fragment_news
 
@@ -31,7 +29,7 @@ class NewsFragment : BaseSecondaryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vToolbar?.setupToolbar(Localizer.getString(R.string.more_bank_news))
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.more_bank_news)) }
         // initViews must run before configViewModel because the observers use the lateinit
         // newsAdapter.
         initViews()

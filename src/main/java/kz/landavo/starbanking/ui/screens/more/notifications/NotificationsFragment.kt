@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.more.notifications
 
-import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -15,7 +14,6 @@ import kz.landavo.starbanking.ui.widgets.ProgressView
 import kz.landavo.starbanking.utils.extension.visible
 
 class NotificationsFragment : BaseSecondaryFragment() {
-    private val vToolbar: BaseToolbar? get() = view?.findViewById(R.id.toolbar)
 
     override val layoutId = R.layout.notification_fragment
 
@@ -60,7 +58,7 @@ class NotificationsFragment : BaseSecondaryFragment() {
         // Null values are skipped in every observer below, so an unset LiveData leaves the view
         // unchanged.
         vm.fragmentTitle.observe(viewLifecycleOwner) { data ->
-            data?.let { vToolbar?.setupToolbar(it) }
+            data?.let { text -> vToolbar?.let { setupToolbar(it, text) } }
         }
         vm.progress.observe(viewLifecycleOwner) { data ->
             data?.let { vProgress?.visible(it, View.GONE) }

@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.more.offers
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 
@@ -15,7 +14,6 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 import kotlin.reflect.KClass
 
 class OffersFragment : BaseSecondaryFragment() {
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     private lateinit var offersAdapter: OffersAdapter
 

@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.more.profile
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -17,7 +16,6 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class ProfileFragment : BaseSecondaryFragment() {
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     override val layoutId: Int
         get() = R.layout.fragment_profile

@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.security.change_codeword
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -13,7 +12,6 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 import kotlin.reflect.KClass
 
 class ChangeCodeWordFragment : BaseSecondaryFragment() {
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
     override val layoutId = R.layout.fragment_change_code
 
     /**

@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.security.change_password
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -20,7 +19,6 @@ import kz.landavo.starbanking.utils.extension.hasNumbers
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class ChangePasswordFragment : BaseSecondaryFragment {
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     /**
      * Both flags start false, so the button stays disabled until the new password is typed.

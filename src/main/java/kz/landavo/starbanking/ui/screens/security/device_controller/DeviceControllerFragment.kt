@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.security.device_controller
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -22,7 +21,6 @@ import kz.landavo.starbanking.utils.localizer.Localizer
  * popup through the view model; the action itself runs after the popup confirms.
  */
 class DeviceControllerFragment : BaseSecondaryFragment(), DevicesListListener {
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     private lateinit var devicesAdapter: DevicesAdapter
 

@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.add_product.add_card.form
 
-import kz.landavo.starbanking.coreui.ui.BaseToolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -31,7 +30,6 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class AddCardFormFragment : BaseSecondaryFragment() {
-    private val vToolbar: BaseToolbar? get() = view?.findViewById(R.id.vtoolbar)
 
     override val layoutId = R.layout.fragment_add_card_form
 
@@ -103,7 +101,7 @@ class AddCardFormFragment : BaseSecondaryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vToolbar?.setupToolbar(Localizer.getString(R.string.open_card))
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.open_card)) }
         configViewModel()
         initView()
     }

@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.add_product.add_request_reference.branches
 
-import androidx.appcompat.widget.Toolbar
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +19,6 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class ReferenceBranchesFragment : BaseSecondaryFragment()  {
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
     override val attachToFragmentContext: Boolean = false
     override val layoutId: Int = R.layout.division_fragment
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(

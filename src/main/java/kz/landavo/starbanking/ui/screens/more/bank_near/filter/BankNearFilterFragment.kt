@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.more.bank_near.filter
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -12,7 +11,6 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class BankNearFilterFragment : BaseSecondaryFragment() {
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     override val layoutId: Int = R.layout.fragment_bank_near_filter
 

@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.more.bank_near.filter.division
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 
@@ -17,7 +16,6 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class FilterDivisionFragment : BaseSecondaryFragment() {
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     private lateinit var filterDivisionAdapter: FilterDivisionAdapter
 

@@ -18,5 +18,5 @@ interface AccountCreditProvider {
     val bottomViewFactory: AccountCrViewFactory
 
     fun observeAccountCrBehavior(): Observable<AccountsCrBehavior>
-    fun setAccountCr(accountCr: AccountCr): Single<VmAction>
+    fun setAccountCr(accountCr: AccountCr?): Single<VmAction>
 }

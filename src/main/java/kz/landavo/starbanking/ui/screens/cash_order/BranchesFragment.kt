@@ -37,7 +37,7 @@ class BranchesFragment : BaseSecondaryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The title is set only when this screen has a toolbar.
-        toolbar?.let { setupToolbar(it, Localizer.getString(R.string.product_cash_order_branch)) }
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.product_cash_order_branch)) }
         vList.layoutManager = LinearLayoutManager(context)
         vList.adapter = BranchAdapter {
             // The adapter sets selectedBranchDvo before calling back, so this passes the branch

@@ -61,7 +61,7 @@ class CreditReportFragment : BaseSecondaryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar?.let { setupToolbar(it, Localizer.getString(R.string.credit_report_title)) }
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.credit_report_title)) }
         initView()
     }
 

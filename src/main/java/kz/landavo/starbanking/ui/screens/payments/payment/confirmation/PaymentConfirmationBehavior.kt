@@ -64,7 +64,7 @@ interface PaymentConfirmationBehavior {
     /**
      * By default, each call creates a new check bound to this service id.
      */
-    fun getOnlineCheck(): OnlineCheck = NoOnlineCheck(serviceId)
+    val onlineCheck: OnlineCheck get() = NoOnlineCheck(serviceId)
 
-    fun getAmountForPicker(): Double? = null
+    val amountForPicker: Double? get() = null
 }

@@ -22,7 +22,7 @@ interface PaymentRequestBehavior : Parcelable {
 
     fun observeTitle(): Observable<String>
 
-    fun selectAccounts(accountItemDvo: AccountItemDvo): Completable
+    fun selectAccounts(accountItemDvo: AccountItemDvo?): Completable
 
     fun onDataChanges(dvo: PaymentInvoiceRowDvo, rowValues: List<RequestInvoiceRowResult>): Completable
         = Completable.complete()

@@ -206,7 +206,7 @@ class InvestPaperBuyBehavior(
 			.first(Optional.empty())
 	}
 
-	override fun selectAccounts(accountItemDvo: AccountItemDvo): Completable {
+	override fun selectAccounts(accountItemDvo: AccountItemDvo?): Completable {
 		return Completable.complete()
 	}
 }

@@ -64,7 +64,7 @@ class InvestPaperSellBehavior(
     override val settings: PaymentRequestBehavior.Settings
         get() = PaymentRequestBehavior.Settings()
 
-    override fun selectAccounts(accountItemDvo: AccountItemDvo): Completable {
+    override fun selectAccounts(accountItemDvo: AccountItemDvo?): Completable {
         return Completable.complete()
     }
 

@@ -170,7 +170,7 @@ class InvestFondBuyBehavior(
     }
 
     override fun selectAccounts(
-        accountItemDvo: AccountItemDvo
+        accountItemDvo: AccountItemDvo?
     ): Completable {
         return Completable.complete()
     }

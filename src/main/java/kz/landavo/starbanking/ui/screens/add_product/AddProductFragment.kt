@@ -45,7 +45,7 @@ class AddProductFragment : BaseSecondaryFragment() {
     override val layoutId: Int
         get() = R.layout.fragment_add_product
 
-    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel?> {
         return mapOf(
             vmCreatorr(AddProductViewModel::class, AddProductViewModel.Factory()),
             vmCreatorr(NewApplicationViewModel::class, NewApplicationViewModel.Factory()),

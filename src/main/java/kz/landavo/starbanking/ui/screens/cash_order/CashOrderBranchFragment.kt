@@ -63,7 +63,7 @@ class CashOrderBranchFragment : BaseSecondaryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToolbar?.setupToolbar(title = Localizer.getString(R.string.product_money_order))
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.product_money_order)) }
 
         val model = vm(CashOrderViewModel::class)
         model.progress.observe(viewLifecycleOwner) {

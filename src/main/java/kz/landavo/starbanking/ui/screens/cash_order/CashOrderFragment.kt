@@ -81,7 +81,7 @@ class CashOrderFragment : BaseSecondaryFragment() {
         // vm is lateinit and is only assigned inside configViewModel, so this call must come
         // before any listener can fire.
         configViewModel()
-        vAccountPicker.setOnAccountSelected {
+        vAccountPicker.onAccountSelected = {
             vm.onAccountSelected(it)
             // Only the currency changes and the typed value stays. If the account has no currency,
             // the amount is left as it was.
@@ -121,6 +121,6 @@ class CashOrderFragment : BaseSecondaryFragment() {
     }
 
     private fun updateAmountCurrency(currency: String) {
-        vAmount.amount = Amount(vAmount.amount.value, currency)
+        vAmount.setAmount(Amount(vAmount.getAmount().value, currency))
     }
 }

@@ -65,7 +65,7 @@ class BankNearFragment : BaseSecondaryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getVToolbar()?.also {
+        vToolbar?.also {
             setupToolbar(it, Localizer.getString(R.string.bank_near_header))
         }
         initControls()

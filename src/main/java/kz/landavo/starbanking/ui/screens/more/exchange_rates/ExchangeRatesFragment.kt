@@ -46,7 +46,7 @@ class ExchangeRatesFragment : BaseSecondaryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToolbar?.setupToolbar(Localizer.getString(R.string.auth_login_exchange_rates))
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.auth_login_exchange_rates)) }
 
         // Adapters must be assigned before the observers are registered, because the callbacks
         // call setItems on these lateinit fields.
@@ -70,8 +70,8 @@ class ExchangeRatesFragment : BaseSecondaryFragment() {
             // One progress flag drives both spinners, and a null value counts as not loading. GONE
             // frees the spinner's space when hidden.
             progress.observe(viewLifecycleOwner) { isProgress ->
-                visible(vProgress, isProgress == true, View.GONE)
-                visible(vProgressGold, isProgress == true, View.GONE)
+                vProgress?.visible(isProgress == true, View.GONE)
+                vProgressGold?.visible(isProgress == true, View.GONE)
             }
             rates.observe(viewLifecycleOwner) { rates ->
                 rates?.let {
@@ -87,8 +87,8 @@ class ExchangeRatesFragment : BaseSecondaryFragment() {
                     exchangeGoldAdapter.setItems(goldRates)
                     // An empty gold list hides both the card and its title. A null list leaves the
                     // previous state untouched.
-                    visible(vGoldRatesContainer, goldRates.isNotEmpty(), View.GONE)
-                    visible(vGoldRatesTitle, goldRates.isNotEmpty(), View.GONE)
+                    vGoldRatesContainer?.visible(goldRates.isNotEmpty(), View.GONE)
+                    vGoldRatesTitle?.visible(goldRates.isNotEmpty(), View.GONE)
                 }
             }
         }

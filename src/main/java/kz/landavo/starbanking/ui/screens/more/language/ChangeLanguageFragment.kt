@@ -39,10 +39,13 @@ class ChangeLanguageFragment : BaseSecondaryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vToolbar?.setupToolbar(
-            title = Localizer.getString(R.string.change_language_title),
-            navigationIcon = R.drawable.ic_back_black
-        )
+        vToolbar?.let {
+            setupToolbar(
+                it,
+                text = Localizer.getString(R.string.change_language_title),
+                icon = R.drawable.ic_back_black
+            )
+        }
         initView()
         configViewModel()
     }

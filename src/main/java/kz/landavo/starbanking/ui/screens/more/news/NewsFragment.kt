@@ -29,7 +29,7 @@ class NewsFragment : BaseSecondaryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vToolbar?.setupToolbar(Localizer.getString(R.string.more_bank_news))
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.more_bank_news)) }
         // initViews must run before configViewModel because the observers use the lateinit
         // newsAdapter.
         initViews()
@@ -57,7 +57,7 @@ class NewsFragment : BaseSecondaryFragment() {
         })
     }
 
-    override fun provideViewModel(): Map<KClass<out StrongViewModel>, () -> StrongViewModel> {
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel?> {
         return mapOf(vmCreator(NewsViewModel::class, NewsViewModel.Factory()))
     }
 

@@ -58,7 +58,7 @@ class NotificationsFragment : BaseSecondaryFragment() {
         // Null values are skipped in every observer below, so an unset LiveData leaves the view
         // unchanged.
         vm.fragmentTitle.observe(viewLifecycleOwner) { data ->
-            data?.let { vToolbar?.setupToolbar(it) }
+            data?.let { text -> vToolbar?.let { setupToolbar(it, text) } }
         }
         vm.progress.observe(viewLifecycleOwner) { data ->
             data?.let { vProgress?.visible(it, View.GONE) }

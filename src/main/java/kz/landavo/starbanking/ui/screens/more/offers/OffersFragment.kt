@@ -28,7 +28,7 @@ class OffersFragment : BaseSecondaryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getVToolbar()?.also {
+        vToolbar?.also {
             setupToolbar(it, Localizer.getString(R.string.more_offers))
         }
         // initViews must run before configViewModel, because the offersList observer uses the

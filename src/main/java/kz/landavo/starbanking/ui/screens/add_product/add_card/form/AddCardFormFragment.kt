@@ -101,7 +101,7 @@ class AddCardFormFragment : BaseSecondaryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vToolbar?.setupToolbar(Localizer.getString(R.string.open_card))
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.open_card)) }
         configViewModel()
         initView()
     }
@@ -121,8 +121,8 @@ class AddCardFormFragment : BaseSecondaryFragment() {
             val data = viewModel.currentProduct.value
             // Missing fees count as zero. For example, a firstYearFee of 1000.0 and an issueFee of
             // 500.0 give totalCharges of 1500.0.
-            val totalCharges = (data?.firstYearFee ?: 0.0).plus(
-                data?.issueFee ?: 0.0
+            val totalCharges = (data?.firstYearFee?.toDouble() ?: 0.0).plus(
+                data?.issueFee?.toDouble() ?: 0.0
             )
             val selectedAccount: AccountItemDvo? =
                 if (vAccountPicker.visible()) vAccountPicker.getSelectedAccount().ifNull else null

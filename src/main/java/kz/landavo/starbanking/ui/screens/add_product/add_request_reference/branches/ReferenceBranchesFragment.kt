@@ -30,7 +30,7 @@ class ReferenceBranchesFragment : BaseSecondaryFragment()  {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vToolbar?.setupToolbar(Localizer.getString(R.string.product_cash_order_branch))
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.product_cash_order_branch)) }
         // A missing or empty city id skips the request, so the list stays empty.
         val cityId = arguments?.getString(CITY_ID) ?: ""
         if (cityId.isNotEmpty()) {
@@ -41,7 +41,7 @@ class ReferenceBranchesFragment : BaseSecondaryFragment()  {
         vList?.adapter = BranchAdapter {
             // The selection is read back from the adapter; if the adapter is not a BranchAdapter,
             // null is passed on.
-            viewModel().onBranchSelected((vList?.adapter as? BranchAdapter)?.getSelectedBranchDvo())
+            viewModel().onBranchSelected((vList?.adapter as? BranchAdapter)?.selectedBranchDvo)
         }
 
         viewModel().branches.observe(viewLifecycleOwner) {

@@ -26,7 +26,6 @@ class RegularCategoriesFragment: BaseSecondaryFragment() {
     private val vList: RecyclerView get() = view!!.findViewById(R.id.regular_categories_view_list)
     private val vProgress: ProgressView get() = view!!.findViewById(R.id.progress)
     private val vRetry: RetryView get() = view!!.findViewById(R.id.retry)
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     private val vm: RegularCategoriesViewModel get() = vm(RegularCategoriesViewModel::class)
 

@@ -21,7 +21,6 @@ class JuniorCabinetFragment : BaseSecondaryFragment() {
 
     private val viewModel get() = vm(JuniorCabinetViewModel::class)
 
-    private val vToolbar get() = view?.findViewById<Toolbar>(R.id.toolbar)
     private val vProgress get() = requireView().findViewById<FullProgressView>(R.id.fragment_junior_cabinet_progress)
     private val vList get() = requireView().findViewById<RecyclerView>(R.id.fragment_junior_cabinet_list)
 

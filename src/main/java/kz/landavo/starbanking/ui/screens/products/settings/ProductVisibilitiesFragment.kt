@@ -25,7 +25,7 @@ class ProductVisibilitiesFragment : BaseSecondaryFragment() {
      */
     private val vList: RecyclerView
         get() = view!!.findViewById(R.id.rv_sections)
-    private val vToolbar: BaseToolbar?
+    private val vSectionsToolbar: BaseToolbar?
         get() = view?.findViewById(R.id.productvisibilities_toolbar)
     private val vProgress: FullProgressView
         get() = view!!.findViewById(R.id.progress_dialog)
@@ -40,7 +40,7 @@ class ProductVisibilitiesFragment : BaseSecondaryFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         activity?.setStatusBarColor(R.color.statusBarColorGray)
-        vToolbar?.setupToolbar(Localizer.getString(R.string.product_settings_title))
+        vSectionsToolbar?.setupToolbar(Localizer.getString(R.string.product_settings_title))
 
         // The adapter must exist before the observers are attached. They call the lateinit
         // sectionAdapter, which throws if it is read before it is set.

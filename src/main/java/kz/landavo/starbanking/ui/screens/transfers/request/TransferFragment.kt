@@ -78,7 +78,6 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
     private val vTopContainer: FrameLayout get() = requireView().findViewById(R.id.top_container)
     private val vAccountCrContainer: FrameLayout get() = requireView().findViewById(R.id.account_cr_container)
     private val vRegular: RegularView get() = requireView().findViewById(R.id.regular_container)
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     private var accountCrUi: AccountCrUi? = null
 

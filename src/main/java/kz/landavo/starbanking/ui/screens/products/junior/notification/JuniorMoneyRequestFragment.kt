@@ -47,8 +47,6 @@ class JuniorMoneyRequestFragment : BaseSecondaryFragment() {
         get() = requireView().findViewById(R.id.incoming_transfer_progress)
     private val vDescription: TextView
         get() = requireView().findViewById(R.id.incoming_transfer_item_amount_description)
-    private val vToolbar: Toolbar?
-        get() = view?.findViewById(R.id.toolbar)
     private val vContainer: CardView
         get() = requireView().findViewById(R.id.container)
 

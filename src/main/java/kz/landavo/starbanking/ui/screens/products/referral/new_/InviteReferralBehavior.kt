@@ -151,7 +151,7 @@ class InviteReferralBehavior : PaymentRequestBehavior {
     }
 
     // An invitation moves no money, so there is no account to take.
-    override fun selectAccounts(accountItemDvo: AccountItemDvo): Completable = Completable.complete()
+    override fun selectAccounts(accountItemDvo: AccountItemDvo?): Completable = Completable.complete()
 
     override fun observeTitle(): Observable<String> =
             Localizer.getString(R.string.referral_new_send).toObservable()

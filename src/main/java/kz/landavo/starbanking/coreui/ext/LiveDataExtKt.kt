@@ -19,5 +19,7 @@ infix fun <T> MutableLiveData<T>.setSafeValue(newValue: T) {
     else this.postValue(newValue)
 }
 
-val <T> MutableLiveData<T>.safeValue
+@Suppress("UNCHECKED_CAST")
+var <T> MutableLiveData<T>.safeValue: T?
     get() = this.value
+    set(newValue) = setSafeValue(newValue as T)

@@ -12,7 +12,7 @@ import kz.landavo.starbanking.utils.extension.px
 
 abstract class StrongAdapter<T> : RecyclerView.Adapter<StrongAdapter.ViewHolder<T>>() {
 
-    private val items = ArrayList<T>()
+    protected val items = ArrayList<T>()
 
     override fun onBindViewHolder(holder: ViewHolder<T>, position: Int) {
         // For a list of 3, position 2 gets totalSize 3 and isLast true.

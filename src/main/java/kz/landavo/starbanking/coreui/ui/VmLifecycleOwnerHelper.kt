@@ -46,7 +46,7 @@ interface VmLifecycleOwnerHelper {
      * on each call.
      */
     fun <T : BaseViewModel> vmCreator(cl: KClass<T>, factory: ViewModelProvider.Factory? = null)
-            : Pair<String, () -> BaseViewModel?> =
+            : Pair<String, () -> BaseViewModel> =
         (cl.java.name) to { viewModelProvider(factory).get(cl.java) }
 
     private fun viewModelProvider(factory: ViewModelProvider.Factory? = null): ViewModelProvider =

@@ -12,7 +12,7 @@ import timber.log.Timber
 
 abstract class BaseCameraFragment : StrongFragment(), Camera.PreviewCallback {
 
-    private var camera: Camera? = null
+    protected var camera: Camera? = null
     protected var cameraPreview: CameraPreview? = null
     private var previewing = true
     private var autoFocusHandler: Handler? = null

@@ -60,7 +60,7 @@ inline fun <reified T : Any?> LiveData<T>.observe(lifecycleOwner: LifecycleOwner
     message = "Use constructor androidx.lifecycle.MutableLiveData.MutableLiveData(T)",
     replaceWith = ReplaceWith(expression = "MutableLiveData<T>(defaultState)", imports = ["androidx.lifecycle.MutableLiveData"])
 )
-fun <T> MutableLiveData<T>.def(defaultState: T) = apply { value = defaultState }
+infix fun <T> MutableLiveData<T>.def(defaultState: T) = apply { value = defaultState }
 
 /**
  * Reads return the current value, but writes go through postValue and land later on the main

@@ -9,11 +9,12 @@ import kz.landavo.starbanking.ui.base.adapter.ShadowOptions
  */
 interface ProductsAdapterItem : IAdapterItem {
     val typeProductsAdapterItem: Int
-    fun getId(): Long
+    val id: Long
     /**
      * Subtypes override this to change the shadow drawables. The default is ShadowOptions().
      */
-    fun getShadowOptions(): ShadowOptions = ShadowOptions()
+    val shadowOptions: ShadowOptions
+        get() = ShadowOptions()
 
     val isCardAcc: Boolean
         get() = false

@@ -76,13 +76,13 @@ class ProductDetailsFragment : BaseSecondaryFragment {
         mutableListOf<Pair<KClass<*>, () -> StrongViewModel>>().apply {
             // Every instance registers ProductDetailsViewModel plus exactly one content view
             // model. The keys are distinct classes, so toMap loses no entry.
-            add(vmCreator<ProductDetailsViewModel>(ProductDetailsViewModel.Factory(productLauncher)))
+            add(vmCreator(ProductDetailsViewModel::class, ProductDetailsViewModel.Factory(productLauncher)))
             if (productLauncher.detailsBehavior is CreditDetailsBehavior) {
-                add(vmCreator<CreditScheduleViewModel>(CreditScheduleViewModel.Factory(productLauncher.productId)))
+                add(vmCreator(CreditScheduleViewModel::class, CreditScheduleViewModel.Factory(productLauncher.productId)))
             } else {
                 // Any behavior other than CreditDetailsBehavior must come with a non-null
                 // statementsBehavior, or this throws.
-                add(vmCreator<StatementsViewModel>(StatementsViewModel.Factory(productLauncher.statementsBehavior!!)))
+                add(vmCreator(StatementsViewModel::class, StatementsViewModel.Factory(productLauncher.statementsBehavior!!)))
             }
         }.toMap()
 
@@ -113,7 +113,7 @@ class ProductDetailsFragment : BaseSecondaryFragment {
     private fun setupAppBar() {
         activity?.title = ""
         vAppBar!!.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: Int) {
+            override fun onStateChanged(appBarLayout: AppBarLayout?, state: Int) {
                 vContentUi?.onStateChanged(appBarLayout, state)
             }
         })

@@ -12,7 +12,7 @@ interface ProductDetailsNavigation {
      * выполнение навигации
      */
     operator fun invoke(
-        productDvo: ProductsAdapterItem?,
+        productDvo: ProductsAdapterItem,
         actionId: Int
     ): Single<VmAction>
 }

@@ -110,8 +110,8 @@ class ProductDetailsNavigationFactory(
                             RequisitesFragment(
                                 launcher = RequisitesLauncher(
                                     productId = productId,
-                                    type = type,
-                                    behaviour = behavior
+                                    productType = type,
+                                    behavior = behavior
                                 )
                             )
                         ) { fadeAnimations() }
@@ -150,13 +150,13 @@ class ProductDetailsNavigationFactory(
                     val fragment = MyCashbackFragment.newInstance()
                     activity.nextFragment(fragment) { fadeAnimations() }
                 }
-                // Both codes open the same screen. fromExpensesBottom is true only for code 14.
+                // Both codes open the same screen. isAboutCashback is true only for code 14.
                 6, 14 -> {
                     activity.nextFragment(
                         CashbackDetailsFragment(
                             CashbackDetailsLauncher(
                                 productId = productId,
-                                fromExpensesBottom = actionId == 14
+                                isAboutCashback = actionId == 14
                             )
                         )
                     ) { fadeAnimations() }
@@ -194,9 +194,8 @@ class ProductDetailsNavigationFactory(
                             DetailsFragment.newInstance(
                                 requisitesLauncher = RequisitesLauncher(
                                     productId = productId,
-                                    type = type,
-                                    behaviour = behaviour,
-                                    isPackageOrder = false
+                                    productType = type,
+                                    behavior = behaviour
                                 ),
                                 settingsLauncher = ProductSettingsLauncher(productId, type, false)
                             )
@@ -259,9 +258,8 @@ class ProductDetailsNavigationFactory(
                         MoneyboxInformationFragment.newInstance(
                             RequisitesLauncher(
                                 productId = productId,
-                                type = type,
-                                behaviour = CardRequisitesBehavior.DepositRequisitesBehavior(),
-                                isPackageOrder = false
+                                productType = type,
+                                behavior = CardRequisitesBehavior.DepositRequisitesBehavior()
                             )
                         )
                     ) { fadeAnimations() }
@@ -271,7 +269,7 @@ class ProductDetailsNavigationFactory(
                         MoneyboxHistoryFragment.newInstance(
                             MoneyboxHistoryLauncher(
                                 productId = productId,
-                                cardStatementsBehavior = CardStatementsBehavior()
+                                behavior = CardStatementsBehavior()
                             )
                         )
                     ) { fadeAnimations() }

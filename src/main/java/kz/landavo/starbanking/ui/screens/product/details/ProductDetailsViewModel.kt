@@ -77,7 +77,7 @@ class ProductDetailsViewModel(val launcher: ProductDetailsLauncher) : StrongView
         }
         launcher.detailsBehavior.onSelectProduct(product)
             .scheduleOnApi()
-            .bindSubscribe(invokeTag = "onProductSelected")
+            .bindSubscribe(bindName = "onProductSelected")
         getButtons(product.id)
     }
 
@@ -87,7 +87,7 @@ class ProductDetailsViewModel(val launcher: ProductDetailsLauncher) : StrongView
             .doOnNext {
                 horizontalButtons.value = it
             }
-            .bindSubscribe(invokeTag = "observeButtons")
+            .bindSubscribe(bindName = "observeButtons")
     }
 
     fun onActionClick(@ActionDvo.ProductAction actionId: String) {
@@ -99,7 +99,7 @@ class ProductDetailsViewModel(val launcher: ProductDetailsLauncher) : StrongView
             .scheduleOnApi()
             .invoiceAction()
             .doFinally { progress.value = false }
-            .bindSubscribe(invokeTag = "onActionClick")
+            .bindSubscribe(bindName = "onActionClick")
     }
 
 
@@ -111,7 +111,7 @@ class ProductDetailsViewModel(val launcher: ProductDetailsLauncher) : StrongView
             .scheduleOnApi()
             .invoiceAction()
             .doFinally { progress.value = false }
-            .bindSubscribe(invokeTag = "onButtonClick")
+            .bindSubscribe(bindName = "onButtonClick")
 
     }
 

@@ -35,7 +35,7 @@ class AccountDetailsBehavior() : BaseProductsDetailBehavior() {
         val account = accounts.firstOrNull { it.id == productId }
         return when {
             // Special accounts get only requisites and rename.
-            account?.isSpecialAccount ?: false -> {
+            account?.isSpecialAccount() ?: false -> {
                 listOf(
                         ProductDetailsButtonDvo.newRequisitesBtn(context, imageLoader),
                         ProductDetailsButtonDvo.newRenameBtn(context, imageLoader)

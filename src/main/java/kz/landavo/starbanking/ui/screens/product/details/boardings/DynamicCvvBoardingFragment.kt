@@ -44,7 +44,7 @@ class DynamicCvvBoardingFragment: StrongFragment() {
                 vPager!!.setCurrentItem(min(vPager!!.adapter!!.itemCount - 1, vPager!!.currentItem + 1), true)
             }
         }
-        vIndicator!!.setViewPager(vPager)
+        vIndicator!!.setViewPager(vPager!!)
         vPager!!.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // The last page labels Next with the ready text to match its exit behaviour. Other
             // pages show the plain next label.

@@ -1,5 +1,6 @@
 package kz.landavo.starbanking.ui.screens.product.details.details
 
+import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
@@ -14,9 +15,11 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 
 class DetailsFragment : BaseSecondaryFragment() {
 
-    override fun provideViewModel(): Map<KClass<out StrongViewModel>, () -> StrongViewModel> = emptyMap()
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = emptyMap()
 
     override val layoutId: Int = R.layout.details_fragment
+
+    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     /**
      * Looked up on every access, so this is null before the view exists and after it is destroyed.
@@ -26,7 +29,7 @@ class DetailsFragment : BaseSecondaryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vToolbar?.setupToolbar(Localizer.getString(R.string.product_details))
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.product_details)) }
 
         // Pages live in childFragmentManager, so they are kept and restored together with this
         // fragment.

@@ -52,7 +52,7 @@ class InformationFragment : StrongFragment() {
      * All three factories are registered even when the help tab is hidden, so every vm(...) lookup
      * by class has a creator.
      */
-    override fun provideViewModel(): Map<KClass<out StrongViewModel>, () -> StrongViewModel> {
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
         val launcher = requiredArg { getParcelable<InformationLauncher>(LAUNCHER) } as InformationLauncher
         return listOf(
             vmCreator(CreditDetailsViewModel::class, CreditDetailsViewModel.Factory(launcher.detailsLauncher)),
@@ -95,7 +95,7 @@ class InformationFragment : StrongFragment() {
         }
 
         vPager!!.adapter = ViewPagerAdapter(views.map { it.second }).apply {
-            setTitles(views.map { it.first })
+            titles = views.map { it.first }
         }
 
         // Runs after the adapter is assigned, so the tabs are built from its pages.

@@ -21,11 +21,11 @@ class InformationLauncher(val detailsLauncher: CreditDetailsLauncher,
 
         @JvmField
         val CREATOR: Parcelable.Creator<InformationLauncher> = object : Parcelable.Creator<InformationLauncher> {
-            // Reads the nested launchers back to back with no markers, so the order must match
-            // writeToParcel: details, requisites, help.
+            // Reads the nested launchers back to back, so the order must match writeToParcel:
+            // details, requisites, help.
             override fun createFromParcel(parcel: Parcel): InformationLauncher {
                 return InformationLauncher(
-                    detailsLauncher = CreditDetailsLauncher.CREATOR.createFromParcel(parcel),
+                    detailsLauncher = parcel.readParcelable(CreditDetailsLauncher::class.java.classLoader)!!,
                     requisitesLauncher = RequisitesLauncher.CREATOR.createFromParcel(parcel),
                     helpLauncher = InstallmentHelpLauncher.CREATOR.createFromParcel(parcel)
                 )
@@ -51,7 +51,7 @@ class InformationLauncher(val detailsLauncher: CreditDetailsLauncher,
      * the same change there.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        detailsLauncher.writeToParcel(out, flags)
+        out.writeParcelable(detailsLauncher, flags)
         requisitesLauncher.writeToParcel(out, flags)
         helpLauncher.writeToParcel(out, flags)
     }

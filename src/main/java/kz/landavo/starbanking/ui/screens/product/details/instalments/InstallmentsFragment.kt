@@ -94,7 +94,7 @@ class InstallmentsFragment : StrongFragment() {
         })
         with(vPager) {
             adapter = ViewPagerAdapter(tabs.map { it.second }).apply {
-                setTitles(tabs.map { it.first })
+                titles = tabs.map { it.first }
             }
         }
         // Must come after the adapter is set, since the tabs are built from the adapter's page
@@ -105,7 +105,7 @@ class InstallmentsFragment : StrongFragment() {
         // silentChecked, which keeps it separate from the user-toggle listener above.
         vm<InstallmentsViewModel>().installmentEnabled.observe(viewLifecycleOwner, Observer { enabled ->
             if (enabled == null) return@Observer
-            vSwitch.silentChecked = enabled
+            vSwitch.setSilentChecked(enabled)
             updateDescription(enabled)
         })
     }
@@ -119,7 +119,7 @@ class InstallmentsFragment : StrongFragment() {
 
     private fun setupAppBar() {
         vAppBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: Int) {
+            override fun onStateChanged(appBarLayout: AppBarLayout?, state: Int) {
                 vTabs.background = getTabBackground(state)
             }
         })

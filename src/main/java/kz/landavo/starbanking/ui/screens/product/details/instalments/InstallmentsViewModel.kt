@@ -41,7 +41,7 @@ class InstallmentsViewModel(val launcher: InstalmentsLauncher,
     }
 
     class Factory(private val launcher: InstalmentsLauncher) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The unchecked cast holds because this factory is registered only under
             // InstallmentsViewModel::class.
             return InstallmentsViewModel(launcher) as T

@@ -72,10 +72,10 @@ class LimitsViewModel(
         val launcher = LimitEditLauncher(limitItemDvo)
         // After an edit, the limits reload. If no card has arrived yet, product is null and
         // nothing happens.
-        val detailFragment = LimitDetailFragment.newInstance(launcher, onLimitRefresh = {
+        val detailFragment = LimitDetailFragment.newInstance(launcher, listener = {
             product?.let(::fetchLimits)
         })
-        activity.nextFragment(detailFragment, fragmentAnimationsType = { fadeAnimations() })
+        activity.nextFragment(detailFragment) { fadeAnimations() }
     })
 
     /**

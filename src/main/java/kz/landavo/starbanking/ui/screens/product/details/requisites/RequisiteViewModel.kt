@@ -80,7 +80,7 @@ class RequisiteViewModel(
                     getRequisites(homeItemDvo)
                 }
             }
-            .bindSubscribe("fetchProduct")
+            .bindSubscribe(bindName = "fetchProduct")
     }
 
     private fun getRequisites(homeItemDvo: HomeItemDvo) {
@@ -109,7 +109,7 @@ class RequisiteViewModel(
                 requisites = it.second
                 requisitesAndRequisiteInfo.value = list
             }
-            .bindSubscribe("getRequisites")
+            .bindSubscribe(bindName = "getRequisites")
     }
 
     private fun observeProduct(): Observable<Optional<HomeItemDvo>> {
@@ -206,7 +206,7 @@ class RequisiteViewModel(
                     .doFinally {
                         progress.safeValue = false
                     }
-                    .bindSubscribe("onShareRequisitesClick")
+                    .bindSubscribe(bindName = "onShareRequisitesClick")
             }
 
         }
@@ -240,7 +240,7 @@ class RequisiteViewModel(
         /**
          * The cast is unchecked: a RequisiteViewModel is returned whatever modelClass asks for.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return RequisiteViewModel(
                 launcher = launcher,
                 productsContentUseCase = injector.provideProductsContentUseCase(),

@@ -35,7 +35,7 @@ class RequisitesView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     /**
      * Read once per view instance, so a locale change made while the view exists is not picked up.
      */
-    private val language =  LocaleUtils().getLocale().language
+    private val language =  LocaleUtils().locale.language
     init {
         inflate(context, R.layout.requisites_rus_view, this)
     }

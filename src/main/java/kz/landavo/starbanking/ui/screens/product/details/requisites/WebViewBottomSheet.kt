@@ -37,7 +37,7 @@ class WebViewBottomSheet : StrongBottomSheetDialogFragment() {
      */
     val launcher by lazy { arguments!!.getParcelable<Launcher>(LAUNCHER)!! }
 
-    override fun getLayoutId() = R.layout.webview_popup
+    override val layoutId = R.layout.webview_popup
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = emptyMap()
 
     /**

@@ -8,7 +8,7 @@ import kz.landavo.starbanking.utils.Optional
 import kz.landavo.starbanking.utils.optional
 
 // Wraps every emitted requisites model into an Optional
-class CardRequisitesOptionalFlow(private val flow: Flow<CardRequisitesModel>) :
+class CardRequisitesOptionalFlow(private val flow: Flow<CardRequisitesModel?>) :
     Flow<Optional<CardRequisitesModel>> {
 
     override suspend fun collect(collector: FlowCollector<Optional<CardRequisitesModel>>) {

@@ -7,7 +7,7 @@ class GetActiveWalletIdCallback(
 
     override fun invoke(walletId: String) {
         // Records the active wallet id, then checks this card's token against it.
-        model.payInfo = model.payInfo.copy(walletId = walletId)
+        model.payInfo = model.payInfo.copy(activeWalletId = walletId)
         model.checkUserTokenAvailability(walletId, cardNumber)
     }
 

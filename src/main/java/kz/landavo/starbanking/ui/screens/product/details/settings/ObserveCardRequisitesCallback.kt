@@ -3,6 +3,7 @@ package kz.landavo.starbanking.ui.screens.product.details.settings
 import io.reactivex.disposables.Disposable
 
 import kotlinx.coroutines.rx2.asObservable
+import kz.landavo.starbanking.utils.optional
 
 import kz.landavo.starbanking.ui.screens.products.adapter.CardRequisitesDvo
 import kz.landavo.starbanking.ui.screens.products.adapter.HomeItemDvo
@@ -23,9 +24,9 @@ class ObserveCardRequisitesCallback(
                 .scheduleOnDb()
                 .doOnNext {
                     // Only cvvType reaches the UI; the Optional is mapped, not unwrapped.
-                    cardRequisitesDvo.value = it.map { details ->
+                    cardRequisitesDvo.value = it.getIfNull()?.let { details ->
                         CardRequisitesDvo(details.cvvType)
-                    }
+                    }.optional()
                 },
             tag = "observeCardRequ"
         )

@@ -1,5 +1,6 @@
 package kz.landavo.starbanking.ui.screens.product.details.settings
 
+import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import android.view.View.GONE
@@ -37,6 +38,8 @@ import kz.landavo.starbanking.utils.setZeroTime
 class ProductSettingsFragment : BaseSecondaryFragment(), FadeFragmentTransition {
 
     override val layoutId = R.layout.product_settings_fragment
+
+    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     companion object {
         fun newInstance(launcher: ProductSettingsLauncher) =
@@ -317,7 +320,7 @@ class ProductSettingsFragment : BaseSecondaryFragment(), FadeFragmentTransition 
                 // A null stmt is shown as unchecked, and deposit launchers hide the monthly
                 // statement switch altogether.
                 vMonthStatementSwitch!!.setSilentChecked(it.stmt ?: false)
-                vMonthStatementSwitch!!.setVisibility(if (viewModel().launcher.isDepositType) GONE else VISIBLE)
+                vMonthStatementSwitch!!.setVisibility(if (viewModel().launcher.isDepositType()) GONE else VISIBLE)
 
                 // The notice card stays in its layout state until the first notice value arrives;
                 // noticeProgress then hides it while a notice request is running.
@@ -428,7 +431,7 @@ class ProductSettingsFragment : BaseSecondaryFragment(), FadeFragmentTransition 
                     // A null PAN or a card that fails isSupportGPay hides both Google Pay buttons;
                     // the button artwork follows currentLanguage, with English for any code other
                     // than "ru" or "kz".
-                    pan?.isSupportGPay() == true -> {
+                    pan != null && isSupportGPay(pan) -> {
                         vAddToGPayContent!!.setImageResource(
                             when (currentLanguage) {
                                 "ru" -> R.drawable.gpay_add_button_content_ru

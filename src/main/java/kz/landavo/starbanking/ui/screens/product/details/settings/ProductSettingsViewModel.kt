@@ -148,7 +148,7 @@ class ProductSettingsViewModel(
                             // stays (false at start). For example, a credit card with a limit of
                             // 2999999.99 qualifies, but one with a limit of 3000000 does not.
                             increaseCreditLimit.post = FeatureToggle.increaseCreditLimit.isEnable
-                                    && cardEntity.isCardCard == true
+                                    && cardEntity.isCardCard() == true
                                     && cardEntity.isCredit == true
                                     && cardEntity.creditLimit.toDouble() < 3000000.0
                         }
@@ -167,7 +167,7 @@ class ProductSettingsViewModel(
                                 .scheduleOnDb()
                                 .doOnNext {
                                     // Only cvvType is kept, and an empty Optional stays empty.
-                                    cardRequisitesDvo.value = it.map { CardRequisitesDvo(it.cvvType) }
+                                    cardRequisitesDvo.value = it.getIfNull()?.let { CardRequisitesDvo(it.cvvType) }.optional()
                                 }
                                 .bindSubscribe(bindName = "observeCardRequ")
                     }
@@ -189,7 +189,7 @@ class ProductSettingsViewModel(
         withActivity {
             it.nextFragment(
                     LimitsFragment.newInstance(LimitsLauncher(productId = launcher.productId)),
-                    callback = limitsFragmentCallback()
+                    block = LimitsBtnFadeAnimations
             )
         }
     }
@@ -307,11 +307,11 @@ class ProductSettingsViewModel(
     }
 
     fun switchDeclineProlong(isChecked: Boolean) {
-        withActivity(switchDeclineProlongAction(isChecked))
+        withActivity(SwitchDeclineProlongAction(isChecked, this))
     }
 
     internal fun showProlongSms(isChecked: Boolean) {
-        product.value?.let { invokeAction(VmAction(showProlongSmsAction(it, isChecked))) }
+        product.value?.let { invokeAction(VmAction(ShowProlongSmsAction(it, isChecked, this))) }
     }
 
     /**
@@ -326,7 +326,7 @@ class ProductSettingsViewModel(
     }
 
     fun onSetPinClick() {
-        product.value?.let { withActivity(onSetPinAction(it)) }
+        product.value?.let { withActivity(SetPinClickCallback(it)) }
     }
 
     fun onBlockCardClick() {
@@ -340,12 +340,12 @@ class ProductSettingsViewModel(
         }
     }
 
-    private fun showSureLockingCardPopup() = withActivity(sureLockingCardPopupAction)
+    private fun showSureLockingCardPopup() = withActivity(ShowSureLockingCardPopupAction)
 
-    private fun showSureUnlockingCardPopup() = withActivity(sureUnlockingCardPopupAction)
+    private fun showSureUnlockingCardPopup() = withActivity(ShowSureUnlockingCardPopupAction)
 
     private fun showBlockCardSuccessPopup(message: String) =
-            withActivity(blockCardSuccessPopupAction(message))
+            withActivity(ShowBlockCardSuccessPopupAction(message))
 
     /**
      * The server's reason text becomes the success popup message. The local card copy is updated
@@ -372,7 +372,7 @@ class ProductSettingsViewModel(
     }
 
     fun onRenameClick() {
-        product.value?.let { invokeAction(VmAction(onRenameAction(it))) }
+        product.value?.let { invokeAction(VmAction(RenameClickCallback(it, this))) }
     }
 
     fun onIncreaseCreditLimit() {
@@ -383,7 +383,7 @@ class ProductSettingsViewModel(
                     IncreaseCreditLimitFragment.newInstance(
                             IncreaseCreditLimitFragment.Launcher(product.id.toString())
                     ),
-                    callback = increaseCreditLimitCallback()
+                    block = IncreaseCreditLimitFadeAnimations
             )
         }
     }
@@ -417,8 +417,8 @@ class ProductSettingsViewModel(
         return withActivity {
             payProvider.getActiveWalletId(
                     it,
-                    activeWalletIdCallback(cardNumber),
-                    activeWalletIdFailureCallback()
+                    GetActiveWalletIdCallback(this, cardNumber),
+                    HideGPayButtonsCallback(this)
             )
         }
     }
@@ -434,7 +434,7 @@ class ProductSettingsViewModel(
         val existingToken =
                 localRepository.getEncryptedString(tokenSaveName(activeWalletId, last4Digits), null)
         if (existingToken != null) {
-            payInfo = payInfo.copy(token = existingToken)
+            payInfo = payInfo.copy(tokenReferenceId = existingToken)
             // When no network is known yet, it is derived from the first digit and the same step
             // runs afterwards.
             payInfo.cardNetwork?.let { getTokenStatus(it, existingToken, activeWalletId, last4Digits) }
@@ -449,7 +449,7 @@ class ProductSettingsViewModel(
                         }
                     }
         } else {
-            payInfo = payInfo.copy(token = null)
+            payInfo = payInfo.copy(tokenReferenceId = null)
             payInfo.cardNetwork?.let { checkIsTokenized(activeWalletId, last4Digits, it) }
                     ?: initializeCardParameters(firstDigit = first) {
                         payInfo.cardNetwork?.let {
@@ -477,7 +477,7 @@ class ProductSettingsViewModel(
         payProvider.getTokenStatus(
                 cardNetwork,
                 token,
-                callback = {
+                onCompleteListener = {
                     processTokenStatus(it, activeWalletId, lastDigits)
                 }
         )
@@ -502,11 +502,11 @@ class ProductSettingsViewModel(
                         withActivity {
                             it.showAlert(
                                     context.getStringLocalized(R.string.google_pay_tokenize_alert_message),
-                                    null,
+                                    "",
                                     context.getStringLocalized(R.string.shared_ok),
                                     null,
-                                    null,
-                                    tokenizeAlertCallback(),
+                                    { dismiss() },
+                                    ProcessTokenStatusDialogCallback(this),
                                     null,
                                     null,
                                     false,
@@ -542,8 +542,8 @@ class ProductSettingsViewModel(
         payProvider.isTokenized(
                 lastDigits,
                 cardNetwork,
-                callbackLess = { getTokenList(activeWalletId, lastDigits, cardNetwork) },
-                callbackNotLess = { setGPayButtonsVisibility(showAddToGPay = true, showGPaySettings = false) }
+                onCompleteListener = { getTokenList(activeWalletId, lastDigits, cardNetwork) },
+                onFailureListener = { setGPayButtonsVisibility(showAddToGPay = true, showGPaySettings = false) }
         )
     }
 
@@ -553,7 +553,7 @@ class ProductSettingsViewModel(
      */
     private fun getTokenList(activeWalletId: String, lastDigits: String, cardNetwork: CardNetwork) {
         payProvider.getListTokens(
-                onSuccess = {
+                onCompleteListener = {
                     val token = getToken(it, lastDigits, cardNetwork)
                     if (token == null) {
                         setGPayButtonsVisibility(showAddToGPay = true, showGPaySettings = false)
@@ -562,7 +562,7 @@ class ProductSettingsViewModel(
                         getTokenStatus(cardNetwork, token, activeWalletId, lastDigits)
                     }
                 },
-                onFailure = { setGPayButtonsVisibility(showAddToGPay = true, showGPaySettings = false) }
+                onFailureListener = { setGPayButtonsVisibility(showAddToGPay = true, showGPaySettings = false) }
         )
     }
 
@@ -572,20 +572,18 @@ class ProductSettingsViewModel(
     }
 
     private fun pushTokenize(cardNumber: String?, cardName: String?, data: UserWalletData) =
-            withActivity(pushTokenizeAction(data, cardNumber, cardName))
+            withActivity(PushTokenizeCallback(data, cardNumber.orEmpty(), cardName.orEmpty(), this))
 
     internal fun tokenize(cardName: String?, firstDigit: Char?) {
         withActivity {
             payInfo.cardNetwork?.let { cardNetwork ->
                 payProvider.tokenize(
                         activity = it,
-                        tokenRefId = payInfo.tokenReferenceId,
+                        token = payInfo.tokenReferenceId,
                         cardNetwork = cardNetwork,
                         cardName = cardName
                 )
-            } ?: initializeCardParameters(firstDigit = firstDigit) {
-                tokenizeFallback(it, cardName)
-            }
+            } ?: initializeCardParameters(firstDigit = firstDigit, TokenizeAction(this, it, cardName.orEmpty()))
         }
     }
 
@@ -593,7 +591,7 @@ class ProductSettingsViewModel(
         withActivity {
             it.addFragment(
                     Screens.Products.Settings.paySettings(launcher.copy(payInfo = payInfo)),
-                    payClientSettingsCallback()
+                    PayClientSettingsBackStackTransaction
             )
         }
     }
@@ -603,12 +601,13 @@ class ProductSettingsViewModel(
             payInfo.cardNetwork?.let { cardNetwork ->
                 payProvider.requestSelectToken(
                         activity = it,
-                        tokenRefId = payInfo.tokenReferenceId,
+                        tokenReferenceId = payInfo.tokenReferenceId,
                         cardNetwork = cardNetwork
                 )
             } ?: initializeCardParameters(
-                    firstDigit = product.value?.cardItem?.cardNumber?.first()
-            ) { requestSelectTokenFallback(it) }
+                    firstDigit = product.value?.cardItem?.cardNumber?.first(),
+                    RequestSelectTokenAction(this, it)
+            )
         }
     }
 
@@ -617,12 +616,13 @@ class ProductSettingsViewModel(
             payInfo.cardNetwork?.let { cardNetwork ->
                 payProvider.requestDeleteToken(
                         activity = it,
-                        tokenRefId = payInfo.tokenReferenceId,
+                        tokenReferenceId = payInfo.tokenReferenceId,
                         cardNetwork = cardNetwork
                 )
             } ?: initializeCardParameters(
-                    firstDigit = product.value?.cardItem?.cardNumber?.first()
-            ) { requestDeleteTokenFallback(it) }
+                    firstDigit = product.value?.cardItem?.cardNumber?.first(),
+                    RequestDeleteTokenAction(this, it)
+            )
         }
     }
 
@@ -635,7 +635,7 @@ class ProductSettingsViewModel(
      * checkUserTokenAvailability and NOT_FOUND handling use.
      */
     private fun saveGPayToken(activeWalletId: String, token: String?, lastDigits: String?) {
-        payInfo = payInfo.copy(token = token)
+        payInfo = payInfo.copy(tokenReferenceId = token)
         localRepository.putEncryptedString(tokenSaveName(activeWalletId, lastDigits), token)
     }
 
@@ -655,10 +655,10 @@ class ProductSettingsViewModel(
         // success the card is pushed to the wallet with server data, and on error the plain
         // tokenize flow is used.
         productActionsUseCase.getPayloadData(
-                cardId = product?.id.toString(),
-                activeWalletID = payInfo.activeWalletId,
-                stableHardwareId = hardwareId,
-                walletName = payProvider.walletName
+                product?.id.toString(),
+                payInfo.activeWalletId,
+                hardwareId,
+                payProvider.walletName
         ).scheduleOnApi()
                 .map { it.toUserWalletData(cardNetwork = payInfo.cardNetwork) }
                 .doOnSubscribe {
@@ -749,7 +749,7 @@ class ProductSettingsViewModel(
                     )
             )
         } else {
-            withActivity(switchAliasAction(negativeCallback))
+            withActivity(SwitchAliasAction(negativeCallback, this))
         }
     }
 
@@ -800,7 +800,7 @@ class ProductSettingsViewModel(
                     productActionsUseCase = getAppComponent().provideProductActionsUseCase(),
                     productDvoMapper = getAppComponent().provideHomeDvoMapper(),
                     cardActionBehavior = CardDetailBehavior(
-                            cardId = launcher.productId
+                            initFromProductId = launcher.productId
                     ),
                     visaAliasUseCase = getInjector().domainComponent.visaAliasUseCase
             ) as T
@@ -817,7 +817,7 @@ class ProductSettingsViewModel(
                     productActionsUseCase = getAppComponent().provideProductActionsUseCase(),
                     productDvoMapper = getAppComponent().provideHomeDvoMapper(),
                     cardActionBehavior = CardDetailBehavior(
-                            cardId = launcher.productId
+                            initFromProductId = launcher.productId
                     ),
                     visaAliasUseCase = getInjector().domainComponent.visaAliasUseCase
             ) as T

@@ -27,7 +27,7 @@ internal class ShowProlongSmsAction(
                 SmsVerifierFragment.newInstance(this).also {
                     activity.addFragment(
                         fragment = it,
-                        configure = AddSmsFragmentTransaction(it)
+                        block = AddSmsFragmentTransaction(it)
                     )
                 }
             }

@@ -13,10 +13,10 @@ internal object ShowSureLockingCardPopupAction : (StrongActivity) -> Unit {
         DefaultPopup.showConfirmationPopup(
             activity = activity,
             title = Localizer.getString(R.string.shared_attention),
-            text = Localizer.getString(R.string.product_settings_lock_card_popup_message),
-            btnPositiveLabel = Localizer.getString(R.string.shared_yes),
-            btnNegativeLabel = Localizer.getString(R.string.shared_no),
-            requestCode = 1351
+            message = Localizer.getString(R.string.product_settings_lock_card_popup_message),
+            positive = Localizer.getString(R.string.shared_yes),
+            negative = Localizer.getString(R.string.shared_no),
+            request = 1351
         )
     }
 }

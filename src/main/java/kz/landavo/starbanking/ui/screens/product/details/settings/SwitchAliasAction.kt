@@ -14,11 +14,11 @@ internal class SwitchAliasAction(
         // The alert cannot be dismissed from outside, so one of the two listeners always runs.
         // Positive deletes the alias, and negative runs the caller's callback.
         activity.showAlert(
-            title = Localizer.getString(R.string.ads_delete),
+            message = Localizer.getString(R.string.ads_delete),
             positive = Localizer.getString(R.string.cancel_phone_ads),
-            negativeListener = AliasNegativeCallback(negativeCallback),
-            positiveListener = AliasPositiveCallback(model),
-            isCancelable = false,
+            negativeCallback = AliasNegativeCallback(negativeCallback),
+            positiveCallback = AliasPositiveCallback(model),
+            cancelable = false,
         )
     }
 }

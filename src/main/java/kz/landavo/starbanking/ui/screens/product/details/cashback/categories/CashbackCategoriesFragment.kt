@@ -60,8 +60,8 @@ class CashbackCategoriesFragment : StrongFragment() {
      * the default creator.
      */
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(
-        vmCreator(kClass = CashbackCategoriesViewModel::class, factory = CashbackCategoriesViewModelFactory(launcher)),
-        vmCreator(kClass = CategoriesHeaderViewModel::class)
+        vmCreator(cl = CashbackCategoriesViewModel::class, factory = CashbackCategoriesViewModelFactory(launcher)),
+        vmCreator(cl = CategoriesHeaderViewModel::class)
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

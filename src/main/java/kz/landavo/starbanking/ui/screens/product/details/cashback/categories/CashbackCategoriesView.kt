@@ -57,24 +57,24 @@ class CashbackCategoriesView(context: Context, attr: AttributeSet) : FrameLayout
 
         val model = vm()
         // Null emissions are ignored so the save state keeps its last value.
-        model.isSaveButtonValid().observe(target, Observer {
+        model.isSaveButtonValid.observe(target, Observer {
             it ?: return@Observer
             this.isValid(it)
         })
-        model.getProgress().observe(target, Observer {
+        model.progress.observe(target, Observer {
             it ?: return@Observer
             vProgress.visible(it, View.GONE)
         })
-        model.getFullProgress().observe(target, Observer {
+        model.fullProgress.observe(target, Observer {
             it ?: return@Observer
             showProgress(it)
         })
-        model.getRetry().observe(target, Observer {
+        model.retry.observe(target, Observer {
             vRetry.showRetry(it) {
                 vm().onRetryClicked(it)
             }
         })
-        model.getCategories().observe(target, Observer {
+        model.categories.observe(target, Observer {
             it ?: return@Observer
             adapter.setItems(it)
         })

@@ -44,11 +44,11 @@ class CashbackCategoriesViewModel(
 
     private fun requestUpdates(productId: Long) {
         progress.value = true
-        scheduleOnApi(launcher.behavior.requestUpdates(productId))
+        launcher.behavior.requestUpdates(productId).scheduleOnApi()
             .doOnSuccess { categories.value = it }
             .doOnError { retry.value = RetryDvo(RETRY_LOADING) }
             .doFinally { progress.value = false }
-            .bindSubscribe(requestId = "requestCategories")
+            .bindSubscribe(bindName = "requestCategories")
     }
 
     fun onRetryClicked(actionId: Int) {
@@ -58,7 +58,7 @@ class CashbackCategoriesViewModel(
     }
 
     fun onItemClicked(item: CashbackCategoryAdapterItem) {
-        scheduleOnDb(launcher.behavior.onItemClicked(item))
+        launcher.behavior.onItemClicked(item).scheduleOnDb()
             .filterOutOptional()
             .doOnSuccess {
                 categories.value = it
@@ -69,7 +69,7 @@ class CashbackCategoriesViewModel(
                         .filter { !it.readOnly && it.selected }
                         .size == MAX_SELECTABLE_CATEGORY_COUNT
             }
-            .bindSubscribe(requestId = "onItemClicked")
+            .bindSubscribe(bindName = "onItemClicked")
     }
 
     fun onReadyClick() {
@@ -85,13 +85,13 @@ class CashbackCategoriesViewModel(
         val axisArray = selectedCategories.map { SelectedCategory(it.id) }
 
         fullProgress.value = true
-        scheduleOnApi(launcher.behavior.saveSelectedCategories(productId, axisArray))
+        launcher.behavior.saveSelectedCategories(productId, axisArray).scheduleOnApi()
             .doOnComplete {
                 AnalyticProvider.log(AnalyticEvents.CASHBACK_CATEGORIES_SELECTED)
                 openSelectedCategories()
             }
             .doFinally { fullProgress.value = false }
-            .bindSubscribe(requestId = "onSaveClick")
+            .bindSubscribe(bindName = "onSaveClick")
     }
 
     private fun openSelectedCategories() {

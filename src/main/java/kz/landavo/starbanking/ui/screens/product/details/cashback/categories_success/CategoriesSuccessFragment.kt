@@ -88,7 +88,7 @@ class CategoriesSuccessFragment : StrongFragment() {
         val launcher = requiredArg { getParcelable<CategoriesSuccessLauncher>(CategoriesSuccessLauncher.LAUNCHER) }
 
         // Current month from the device calendar, lowercased to sit inside the sentence.
-        val date = regionalMonthName(Calendar.getInstance(), view.context).toLowerCase()
+        val date = Calendar.getInstance().regionalMonthName(view.context).toLowerCase()
         vSubtitle.text = Localizer.getString(R.string.cashback_congrats_desc, date)
 
 
@@ -106,8 +106,8 @@ class CategoriesSuccessFragment : StrongFragment() {
             (activity as? StrongActivity)?.removeFragment(this@CategoriesSuccessFragment)
 
             (activity as? StrongActivity)?.addFragment(CashbackCategoriesFragment.newInstance(CashbackCategoriesLauncher.savedCategories())) {
-                it.fadeAnimations()
-                it.addToBackStack(CashbackCategoriesFragment::class.java.canonicalName)
+                fadeAnimations()
+                addToBackStack(CashbackCategoriesFragment::class.java.canonicalName)
             }
         }
 

@@ -72,7 +72,7 @@ class CashbackDetailsFragment : StrongFragment {
         super.onViewCreated(view, savedInstanceState)
         // Without this, onCreateOptionsMenu is not called and the filter menu item never shows.
         setHasOptionsMenu(true)
-        vToolbar.setupToolbar(Localizer.getString(R.string.cashback_details), R.drawable.ic_back_black)
+        setupToolbar(vToolbar, Localizer.getString(R.string.cashback_details), R.drawable.ic_back_black)
         setupAppBar()
         setupPager()
         // Must run after setupPager. The observers use the lateinit faqView and partnersView,
@@ -103,7 +103,7 @@ class CashbackDetailsFragment : StrongFragment {
 
         vPager.apply {
             adapter = ViewPagerAdapter(list.map { it.second }).also { vpa ->
-                vpa.setTitles(list.map { it.first })
+                vpa.titles = list.map { it.first }
             }
             // Opens the help tab (index 1) when the launcher asks about cashback, otherwise the
             // partners tab.
@@ -164,7 +164,7 @@ class CashbackDetailsFragment : StrongFragment {
 
     private fun setupAppBar() {
         vAppBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: Int) {
+            override fun onStateChanged(appBarLayout: AppBarLayout?, state: Int) {
                 vTabs.background = getTabBackground(state)
             }
         })

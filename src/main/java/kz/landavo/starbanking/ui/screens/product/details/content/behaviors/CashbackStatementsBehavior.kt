@@ -40,8 +40,7 @@ import kz.landavo.starbanking.utils.extension.toSingle
 
 class CashbackStatementsBehavior : StatementsBehavior {
 
-    override val shareVisibility: Single<Boolean>
-        get() = Single.just(false)
+    override fun getShareVisibility(): Single<Boolean> = Single.just(false)
 
     /**
      * Resolved from the injector on every access rather than held in a field, so nothing needs to
@@ -214,7 +213,7 @@ class CashbackStatementsBehavior : StatementsBehavior {
                 it.addFragment(fragment) {
                     // Adding to the back stack lets the back action close the picker instead of
                     // the screen.
-                    addToBackStack(fragment.name)
+                    addToBackStack(fragment.name())
                     fadeAnimations()
                 }
             }

@@ -35,7 +35,7 @@ interface StatementFilterBehavior {
         ).optional().toObservable()
     }
 
-    fun onFilterClick(product: ProductsAdapterItem?, dvo: StatementFilterDvo): Single<VmAction>
+    fun onFilterClick(product: ProductsAdapterItem, dvo: StatementFilterDvo): Single<VmAction>
 
     fun getShareVisibility(): Single<Boolean> = Single.just(true)
 }

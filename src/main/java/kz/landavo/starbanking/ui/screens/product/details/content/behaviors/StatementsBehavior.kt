@@ -15,14 +15,14 @@ import kz.landavo.starbanking.utils.extension.toSingle
  */
 interface StatementsBehavior: Parcelable, StatementFilterBehavior {
 
-    fun fetchStatements(product: ProductsAdapterItem?, filterDvo: StatementFilterDvo?): Single<List<StatementDto>>
+    fun fetchStatements(product: ProductsAdapterItem, filterDvo: StatementFilterDvo): Single<List<StatementDto>>
 
     fun observeStatements(
-            product: ProductsAdapterItem?,
-            filterDvo: StatementFilterDvo?
+            product: ProductsAdapterItem,
+            filterDvo: StatementFilterDvo
     ): Observable<List<StatementAdapterItem>>
 
-    fun onStatementClick(product: ProductsAdapterItem?, item: StatementAdapterItem): Single<VmAction>
+    fun onStatementClick(product: ProductsAdapterItem, item: StatementAdapterItem): Single<VmAction>
 
     /**
      * By default no secondary filter is shown. Its click then yields an action whose body does

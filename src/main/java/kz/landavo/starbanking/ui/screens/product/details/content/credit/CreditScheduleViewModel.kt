@@ -66,7 +66,7 @@ class CreditScheduleViewModel(
          * Always builds CreditScheduleViewModel and does not check modelClass, so use this factory
          * only for that class.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CreditScheduleViewModel(productId) as T
         }
     }

@@ -49,10 +49,10 @@ class StatementInstallmentDetailsBehavior(
     override fun observeResult(): Observable<PaymentResultDvo> {
         // Emits a single result with no header, bottoms or action items.
         return PaymentResultDvo(
-            headerItemDvo = null,
-            content = rows(dvo = statementDvo),
-            bottoms = emptyList(),
-            actionItemDvos = emptyList()
+            status = null,
+            rows = rows(dvo = statementDvo),
+            checks = emptyList(),
+            actions = emptyList()
         ).toObservable()
     }
 
@@ -156,7 +156,7 @@ class StatementInstallmentDetailsBehavior(
             items += PaymentConfirmationRowDvo(
                 Localizer.getString(R.string.products_loan_to_pay),
                 loanText,
-                gravity = Gravity.CENTER
+                titleGravity = Gravity.CENTER
             )
         }
 

@@ -100,23 +100,23 @@ class StatementsMapper(
             cms = model.cms?.let { Amount(it, currency) },
             cashback = model.cashback?.let { Amount(it.toDoubleOrNull() ?: 0.0, model.currency) },
             bonus = model.bonus?.let { Amount(it, currency) },
-            imageUrl = statementsImageLoader.image(model.imageUrl),
-            installment = mapInstallmentModelToDvo(model.installment, currency),
-            operationCode = model.code,
+            icon = statementsImageLoader.image(model.imageUrl),
+            instalement = mapInstallmentModelToDvo(model.installment, currency),
+            code = model.code,
             description = model.description,
-            accountMask = model.mask,
-            pSysImage = imageLoader.load(model.pSysDrawableId()),
+            mask = model.mask,
+            psys = imageLoader.load(model.pSysDrawableId()),
             accountName = model.accountName,
             productCode = model.productCode,
             bonusType = model.bonusType,
-            isExpirable = model.expfl,
-            isMonthCashback = model.monthfl,
+            expfl = model.expfl,
+            monthfl = model.monthfl,
             status = model.status,
             rrn = model.rrn,
             transactionId = model.transactionId,
             eci = model.eci,
-            dateOfTransaction = model.operDate,
-            dateOfTransactionUiFormat = model.operTime,
+            operDate = model.operDate,
+            operTime = model.operTime,
         )
     }
 
@@ -172,34 +172,34 @@ class StatementsMapper(
             cms = dto.cms?.let { Amount(it, currency) },
             cashback = dto.cashback?.let { Amount(it.toDoubleOrNull() ?: 0.0, installmentCurrency) },
             bonus = dto.bonus?.let { Amount(it, currency) },
-            imageUrl = statementsImageLoader.image(dto.image),
+            icon = statementsImageLoader.image(dto.image),
             // Installment info is always present, zero-filled when the DTO has none
-            installment = InstallmentDvo(
-                pay = Amount(dto.installment?.payAmount ?: 0.0, dto.currency ?: ""),
-                left = Amount(dto.installment?.leftAmount ?: 0.0, dto.currency ?: ""),
-                total = Amount(dto.installment?.totalAmount ?: 0.0, dto.currency ?: ""),
-                paid = dto.installment?.paidCount ?: 0,
-                payments = dto.installment?.paysCount ?: 0,
-                operationCode = dto.code,
+            instalement = InstallmentDvo(
+                payAmount = Amount(dto.installment?.payAmount ?: 0.0, dto.currency ?: ""),
+                leftAmount = Amount(dto.installment?.leftAmount ?: 0.0, dto.currency ?: ""),
+                totalAmount = Amount(dto.installment?.totalAmount ?: 0.0, dto.currency ?: ""),
+                paidCount = dto.installment?.paidCount ?: 0,
+                paysCount = dto.installment?.paysCount ?: 0,
+                code = dto.code,
                 totalCommission = dto.installment?.totalCommission ?: 0.0,
                 payCommission = dto.installment?.payCommission ?: 0.0,
                 paidAmount = dto.installment?.paidAmount ?: 0.0
             ),
-            operationCode = dto.code ?: "",
+            code = dto.code ?: "",
             description = dto.description ?: "",
-            accountMask = dto.mask ?: "",
-            pSysImage = imageLoader.load(dto.psysDrawableId()),
+            mask = dto.mask ?: "",
+            psys = imageLoader.load(dto.psysDrawableId()),
             accountName = dto.accountName ?: "",
             productCode = dto.productCode ?: "",
             bonusType = dto.bonusType ?: "",
-            isExpirable = dto.expfl ?: false,
-            isMonthCashback = dto.monthfl ?: false,
+            expfl = dto.expfl ?: false,
+            monthfl = dto.monthfl ?: false,
             status = dto.status ?: "",
             rrn = dto.rrn ?: "",
             transactionId = dto.transactionId ?: 0,
             eci = dto.eci ?: "",
-            dateOfTransaction = dto.operationDate ?: "",
-            dateOfTransactionUiFormat = dto.operationTime ?: ""
+            operDate = dto.operationDate ?: "",
+            operTime = dto.operationTime ?: ""
         )
     }
 
@@ -232,7 +232,7 @@ class StatementsMapper(
         val grouping = cashbackGrouping.group(list, limitMonth)
 
         grouping.forEach { builder ->
-            val city = builder.first.getDate()
+            val city = builder.first.date
 
             if (city != null) {
                 if (!city.isCurrentMonth()) {
@@ -259,12 +259,12 @@ class StatementsMapper(
     private fun mapInstallmentModelToDvo(dto: InstallmentModel?, currency: String): InstallmentDvo? {
         if(dto == null) return null
         return InstallmentDvo(
-            pay = Amount(dto.payAmount, currency),
-            left = Amount(dto.leftAmount, currency),
-            total = Amount(dto.totalAmount, currency),
-            paid = dto.paidCount,
-            payments = dto.paysCount,
-            operationCode = dto.code,
+            payAmount = Amount(dto.payAmount, currency),
+            leftAmount = Amount(dto.leftAmount, currency),
+            totalAmount = Amount(dto.totalAmount, currency),
+            paidCount = dto.paidCount,
+            paysCount = dto.paysCount,
+            code = dto.code,
             totalCommission = dto.totalCommission,
             paidAmount = dto.paidAmount,
             payCommission = dto.payCommission

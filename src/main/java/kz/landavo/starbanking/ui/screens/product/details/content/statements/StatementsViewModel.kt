@@ -47,13 +47,13 @@ class StatementsViewModel(
 
     init {
         behavior
-                .shareVisibility
+                .getShareVisibility()
                 .scheduleOnDb()
                 .doOnSuccess { shareBtnVisibility.value = it }
                 .bindSubscribe()
 
         behavior
-                .observeSecondaryFilter
+                .getObserveSecondaryFilter()
                 .scheduleOnDb()
                 .doOnNext { secondartFilterBtnVisibility.value = it }
                 .bindSubscribe()
@@ -86,7 +86,7 @@ class StatementsViewModel(
                     progress.value = false
                 }
                 .doOnNextFirst { list -> requestStatements(list.isEmpty() || showProgress) }
-                .bindSubscribe("observeStatements")
+                .bindSubscribe(bindName = "observeStatements")
     }
 
     fun requestStatements(showProgress: Boolean) {
@@ -105,13 +105,13 @@ class StatementsViewModel(
                     progress.value = false
                     pullToRefresh.value = false
                 }
-                .bindSubscribe("fetchStatements")
+                .bindSubscribe(bindName = "fetchStatements")
     }
 
     fun onStatementClick(dvo: StatementAdapterItem) = behavior.onStatementClick(lastProduct, dvo)
             .scheduleOnDb()
             .invoiceAction()
-            .bindSubscribe("onStatementClick")
+            .bindSubscribe(bindName = "onStatementClick")
 
     private fun updateFilterDvo(product: ProductsAdapterItem) = behavior.getFilter(product)
                 .scheduleOnDb()
@@ -128,7 +128,7 @@ class StatementsViewModel(
                 .doOnNext {
                     onFilterChanged(it)
                 }
-                .bindSubscribe("observeFilterText")
+                .bindSubscribe(bindName = "observeFilterText")
 
     /**
      * Reads lastProduct through observeStatements, so it needs onProductChanged to have run first.
@@ -163,7 +163,7 @@ class StatementsViewModel(
     fun onFilterClicked() = behavior.onFilterClick(lastProduct, lastFilterDvo)
             .scheduleOnDb()
             .invoiceAction()
-            .bindSubscribe("onFilterClicked")
+            .bindSubscribe(bindName = "onFilterClicked")
 
     fun onShareStatementsClick() {
         // The PDF is generated only once storage permission is held. Otherwise the popup's result
@@ -209,12 +209,12 @@ class StatementsViewModel(
         behavior.onSecondaryFilterClick()
                 .scheduleOnDb()
                 .invoiceAction()
-                .bindSubscribe("onSecondaryFilterClicked")
+                .bindSubscribe(bindName = "onSecondaryFilterClicked")
     }
 
     class Factory(private val behavior: StatementsBehavior) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, and this always builds a StatementsViewModel, so the cast is
             // unchecked.
             return StatementsViewModel(behavior) as T

@@ -74,7 +74,7 @@ class CardItemView @JvmOverloads constructor(
 
     fun bind(data: HomeItemDvo) {
         vEdit.visibility =
-            if (data.isCardCard() && FeatureToggle.changeCardDesign.isEnable()) View.VISIBLE else View.GONE
+            if (data.isCardCard && FeatureToggle.changeCardDesign.isEnable()) View.VISIBLE else View.GONE
         vEdit.setOnClickListener { router.navigateTo(Screens.CardDesign(CardDesignLauncher(data.id))) }
 
         // Views are rebound with new data, so the flip state is reset to front visible and back
@@ -84,12 +84,12 @@ class CardItemView @JvmOverloads constructor(
         vFront.alpha = 1f
         vBack.alpha = 0f
         vCardName.text = data.title
-        vCardMain.visible(data.isDirectCredit(), View.GONE)
+        vCardMain.visible(data.isDirectCredit, View.GONE)
 
         // With no cardItem, the number, payment system icon and background are not touched and
         // keep their earlier values.
         data.cardItem?.run {
-            vCardNumber.text = newShortMask(cardNumber)
+            vCardNumber.text = cardNumber.newShortMask()
             icon?.builder?.into(vPaySys)
             detailBackground
                 .placeholder(R.drawable.card_details_item_white_shape)

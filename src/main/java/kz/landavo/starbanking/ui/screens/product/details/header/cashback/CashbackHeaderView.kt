@@ -86,13 +86,13 @@ constructor(
     }
 
     override fun setPagerChangeListener(onPageChangeListener: (productDvo: ProductsAdapterItem) -> Unit) {
-        vPagerContainer.pageChangeListener = object : PageChangeListener {
+        vPagerContainer.setPageChangeListener(object : PageChangeListener {
             override fun onPageSelected(position: Int) {
                 val product = adapter.getProduct(position)
                 onPageChangeListener(product)
                 setCurrentProduct(product)
             }
-        }
+        })
     }
 
     private fun setCurrentProduct(productDvo: ProductsAdapterItem) {

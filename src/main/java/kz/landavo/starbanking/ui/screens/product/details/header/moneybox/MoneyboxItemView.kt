@@ -37,7 +37,7 @@ class MoneyboxItemView(context: Context, attr: AttributeSet?) : LinearLayout(con
             vAmount.text = dvo.amount.formattedAmount()
             val moneyBoxInfo = dvo.moneybox
             // A null moneybox also falls through to the goal-achieved text.
-            vRemainingAmount.text = if (moneyBoxInfo != null && !moneyBoxInfo.isGoalEnd()) {
+            vRemainingAmount.text = if (moneyBoxInfo != null && !moneyBoxInfo.isGoalEnd) {
                 Localizer.getString(
                     R.string.moneybox_remaining_amount_until,
                     moneyBoxInfo.remainingAmount.formattedAmount().toString()

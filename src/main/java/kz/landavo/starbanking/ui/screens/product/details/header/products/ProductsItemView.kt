@@ -68,7 +68,7 @@ class ProductsItemView @JvmOverloads constructor(
             // falls back to subTitle when the list or the title is empty. The first entry must be
             // a HelpItem, or the cast throws.
             val number = data.subTitleHelpsText.takeIf { it.isNotEmpty() }
-                ?.let { (it[0] as HomeItemDvo.HelpItem).title }.orEmpty()
+                ?.let { (it[0] as HomeItemDvo.HelpItem).title.toString() }.orEmpty()
                 .takeIf { number -> number.isNotEmpty() }?.let { number -> "№ $number" }
                 ?: data.subTitle
 

@@ -54,7 +54,7 @@ class CreditDetailsViewModel(private val launcher: CreditDetailsLauncher) : Stro
                                     informationDvo.value?.account,
                                     AddRequestReferenceTypeLauncher.Type.card)
                     )
-            ) { it.fadeAnimations() }
+            ) { fadeAnimations() }
         })
     }
 

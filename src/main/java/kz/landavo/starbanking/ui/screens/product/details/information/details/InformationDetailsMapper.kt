@@ -29,37 +29,37 @@ class InformationDetailsMapper(private val context: Context = Any().injector.con
         val expiryDateStr = DateUtils.calendarFrom(entity.expDate, "MM.yyyy")?.simpleFormat("MM/yy")
         return CreditDetailsDvo(
             id = entity.id,
-            cardTypeName = if (entity.isCredit) Localizer.getString(R.string.credit_card) else Localizer.getString(R.string.debit_card),
-            expireDate = expiryDateStr ?: entity.expDate,
-            paymentAmount = Amount(
+            cardType = if (entity.isCredit) Localizer.getString(R.string.credit_card) else Localizer.getString(R.string.debit_card),
+            expDate = expiryDateStr ?: entity.expDate,
+            totalMinAmount = Amount(
                 accountsInfo.debtInfoModel.totalMinAmount, // Сумма обязательного платежа
                 entity.currency
             ),
-            payTill = entity.payDate,
-            hasOverdue = accountsInfo.debtInfoModel.status,
-            creditLimit = Amount(
+            payDate = entity.payDate,
+            debtStatus = accountsInfo.debtInfoModel.status,
+            limit = Amount(
                 entity.lLimit,
                 entity.currency
             ),
-            endDatePeriod = entity.lastDea,
-            creditLimitDisposable = Amount(
+            endDate = entity.lastDea,
+            availableLimit = Amount(
                 entity.lAvailableLimit,
                 entity.currency
             ),
-            gracePeriod = entity.lGrace,
-            platiknamData = Amount(
+            grace = entity.lGrace,
+            graceAmount = Amount(
                 accountsInfo.debtInfoModel.graceAmount,
                 entity.currency
             ),
-            fullPaymentAmount = Amount(
+            repayAmount = Amount(
                 accountsInfo.debtInfoModel.fullAmount,
                 entity.currency
             ),
-            payment = Amount(accountsInfo.debtInfoModel.totalDebtAmount, entity.currency),
-            interestFree = Amount(accountsInfo.debtInfoModel.totalPrcAmount, entity.currency),
-            interest = Amount(accountsInfo.debtInfoModel.totalCmsAmount, entity.currency),
-            pastDuePayment = Amount(accountsInfo.debtInfoModel.overDebtAmount, entity.currency),
-            overduePercent = Amount(accountsInfo.debtInfoModel.fineAmount, entity.currency),
+            credit = Amount(accountsInfo.debtInfoModel.totalDebtAmount, entity.currency),
+            interest = Amount(accountsInfo.debtInfoModel.totalPrcAmount, entity.currency),
+            commission = Amount(accountsInfo.debtInfoModel.totalCmsAmount, entity.currency),
+            overDebtAmount = Amount(accountsInfo.debtInfoModel.overDebtAmount, entity.currency),
+            fineAmount = Amount(accountsInfo.debtInfoModel.fineAmount, entity.currency),
             hasInstallment = entity.hasInstallment,
             account = entity.account,
         )
@@ -74,28 +74,28 @@ class InformationDetailsMapper(private val context: Context = Any().injector.con
         val expiryDateStr = DateUtils.calendarFrom(entity.expDate, "MM.yyyy")?.simpleFormat("MM/yy")
 
         // fullPaymentAmount is the sum of debt, percent, overdue debt and fine, e.g. 100 + 10 + 5
-        // + 2 = 117. platiknamData and interest have no card-side source, so they stay null.
+        // + 2 = 117. graceAmount and commission have no card-side source, so they stay null.
         return CreditDetailsDvo(
             id = entity.id,
-            cardTypeName = if (entity.isCredit) Localizer.getString(R.string.credit_card) else Localizer.getString(R.string.debit_card),
-            expireDate = expiryDateStr ?: entity.expDate,
-            paymentAmount = Amount(entity.lMandatoryPay, entity.currency),
-            payTill = entity.payDate,
-            hasOverdue = entity.debtStatus,
-            creditLimit = Amount(entity.lLimit, entity.currency),
-            endDatePeriod = entity.lastDea,
-            creditLimitDisposable = Amount(entity.lAvailableLimit, entity.currency),
-            gracePeriod = entity.lGrace,
-            platiknamData = null,
-            fullPaymentAmount = Amount(
+            cardType = if (entity.isCredit) Localizer.getString(R.string.credit_card) else Localizer.getString(R.string.debit_card),
+            expDate = expiryDateStr ?: entity.expDate,
+            totalMinAmount = Amount(entity.lMandatoryPay, entity.currency),
+            payDate = entity.payDate,
+            debtStatus = entity.debtStatus,
+            limit = Amount(entity.lLimit, entity.currency),
+            endDate = entity.lastDea,
+            availableLimit = Amount(entity.lAvailableLimit, entity.currency),
+            grace = entity.lGrace,
+            graceAmount = null,
+            repayAmount = Amount(
                 entity.lDebtSum + entity.lPercentSum + entity.lOverDebt + entity.lFine,
                 entity.currency
             ),
-            payment = Amount(entity.lDebtSum, entity.currency),
-            interestFree = Amount(entity.lPercentSum, entity.currency),
-            interest = null,
-            pastDuePayment = Amount(entity.lOverDebt, entity.currency),
-            overduePercent = Amount(entity.lFine, entity.currency),
+            credit = Amount(entity.lDebtSum, entity.currency),
+            interest = Amount(entity.lPercentSum, entity.currency),
+            commission = null,
+            overDebtAmount = Amount(entity.lOverDebt, entity.currency),
+            fineAmount = Amount(entity.lFine, entity.currency),
             hasInstallment = false,
             account = entity.account,
         )

@@ -20,7 +20,7 @@ class InstallmentsHelpViewModel(
     val answers = MutableLiveData<List<AnswerAdapterItem>>()
 
     init {
-        launcher.behavior.title.scheduleOnDb().doOnSuccess { title.value = it }.bindSubscribe()
+        launcher.behavior.getTitle().scheduleOnDb().doOnSuccess { title.value = it }.bindSubscribe()
 
         requestUpdates(true)
     }

@@ -20,8 +20,8 @@ class ProductHelpBehavior : HelpBehavior {
     val context: Context
         get() = Any().injector.context()
 
-    override val title: Single<String>
-        get() = Localizer.getString(R.string.kartakarta_help_title_kartakarta).toSingle()
+    override fun getTitle(): Single<String> =
+        Localizer.getString(R.string.kartakarta_help_title_kartakarta).toSingle()
 
     private val cardCardUseCase: CardCardUseCase
         get() = Any().injector.cardCardUseCase

@@ -41,7 +41,7 @@ class PartnersView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     fun bind(provider: (() -> PartnersViewModel), target: LifecycleOwner, partnerType: String) {
         this.vm = provider
         // The second callback is a no-op.
-        adapter = PartnersAdapter({ item: PartnerAdapterItem -> vm.invoke().onPartnerClick(itemClicked = item)}, {}, partnerType)
+        adapter = PartnersAdapter({ item: PartnerAdapterItem -> vm.invoke().onPartnerClick(partner = item)}, {}, partnerType)
         vList.adapter = adapter
 
         with(vm.invoke()) {

@@ -63,12 +63,12 @@ class IncreaseCreditLimitFragment : StrongFragment() {
             // always shows the range error. For example, 15 000 fails here even when the current
             // limit is higher. Each error disables the button until the amount is edited again.
             if (amount.value < 20000.0.toBigDecimal()) {
-                vAmount!!.setError(requireContext().getString(R.string.product_settings_credit_limit_increase_min_cardcard) + " - " + Amount(20000.0, Currency.KZT.shortName).formattedAmount())
+                vAmount!!.error = requireContext().getString(R.string.product_settings_credit_limit_increase_min_cardcard) + " - " + Amount(20000.0, Currency.KZT.shortName).formattedAmount()
                 vSend!!.isEnabled = false
                 return@setOnClickListener
             }
             if (amount.value > 3000000.0.toBigDecimal()) {
-                vAmount!!.setError(requireContext().getString(R.string.product_settings_credit_limit_increase_max_cardcard) + " - " + Amount(3000000.0, Currency.KZT.shortName).formattedAmount())
+                vAmount!!.error = requireContext().getString(R.string.product_settings_credit_limit_increase_max_cardcard) + " - " + Amount(3000000.0, Currency.KZT.shortName).formattedAmount()
                 vSend!!.isEnabled = false
                 return@setOnClickListener
             }
@@ -78,25 +78,25 @@ class IncreaseCreditLimitFragment : StrongFragment() {
                 return@setOnClickListener
             }
             if (amount.value < currentLimit) {
-                vAmount!!.setError(requireContext().getString(R.string.product_settings_credit_limit_increase_decrese_error))
+                vAmount!!.error = requireContext().getString(R.string.product_settings_credit_limit_increase_decrese_error)
                 vSend!!.isEnabled = false
                 return@setOnClickListener
             }
-            closeKeyboard(vAmount!!)
+            vAmount!!.closeKeyboard()
             // The amount is read from the view again rather than reusing the validated value.
             vm<IncreaseCreditLimitViewModel>().onSend(vAmount!!.getAmount())
         }
 
         vm<IncreaseCreditLimitViewModel> {
             progress.observe(viewLifecycleOwner) {
-                visibility(vProgress!!, it)
+                vProgress!!.visibility(it)
             }
             // While a request is already pending, the input and send button are hidden and only
             // the notice is shown.
             alreadyDone.observe(viewLifecycleOwner) {
-                visibility(vAlreadyDone!!, it)
-                visibility(vSend!!, !it)
-                visibility(vAmount!!, !it)
+                vAlreadyDone!!.visibility(it)
+                vSend!!.visibility(!it)
+                vAmount!!.visibility(!it)
             }
             date.observe(viewLifecycleOwner) {
                 vDate!!.text = Localizer.getString(R.string.product_settings_credit_limit_increase_already_message) + " " + it

@@ -111,8 +111,8 @@ class LimitDetailViewModel(
     }
 
     private fun intervalFormat(calendar: Calendar): CharSequence {
-        val datePart = regionalFormat(calendar, context, DATE_FORMAT!!)
-        val timePart = regionalFormat(calendar, context, TIME_FORMAT!!)
+        val datePart = calendar.regionalFormat(context, DATE_FORMAT!!)
+        val timePart = calendar.regionalFormat(context, TIME_FORMAT!!)
 
         return Truss()
             .append(datePart)
@@ -213,7 +213,7 @@ class LimitDetailViewModel(
      * injector default, and the currency stays "KZT".
      */
     class Factory(val launcher: LimitEditLauncher) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return LimitDetailViewModel(
                 launcher,
                 injector.provideProductActionsUseCase()

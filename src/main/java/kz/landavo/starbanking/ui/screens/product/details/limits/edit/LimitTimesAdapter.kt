@@ -17,7 +17,7 @@ class LimitTimesAdapter(private val onItemClickListener: (LimitTimeItemDvo) -> U
      */
     fun updateItem(limitTimeItemDvo: LimitTimeItemDvo) {
         items.forEach {
-            it.selected = it.interval == limitTimeItemDvo.interval
+            it.isSelected = it.interval == limitTimeItemDvo.interval
         }
         notifyDataSetChanged()
     }

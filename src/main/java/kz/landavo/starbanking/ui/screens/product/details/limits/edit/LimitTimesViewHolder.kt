@@ -42,12 +42,12 @@ class LimitTimesViewHolder(
             onItemClickListener(data)
         }
         // An unselected row's icon is GONE rather than INVISIBLE, so it frees its space.
-        visible(vIcon, data.isSelected, View.GONE)
+        vIcon.visible(data.isSelected, View.GONE)
 
         // With totalSize 3, position 2 gives 3 >= 3, so the final row hides its divider and rows 0
         // and 1 keep theirs.
         val isLastItem = (position + 1 >= totalSize)
-        visible(vDivider, !isLastItem, View.GONE)
+        vDivider.visible(!isLastItem, View.GONE)
 
     }
 }

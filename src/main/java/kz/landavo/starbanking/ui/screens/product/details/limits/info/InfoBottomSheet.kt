@@ -29,7 +29,7 @@ class InfoBottomSheet : StrongBottomSheetDialogFragment() {
 
     override fun provideViewModel() = emptyMap<KClass<*>, () -> StrongViewModel>()
 
-    override fun getLayoutId() = R.layout.info_bottom_sheet
+    override val layoutId = R.layout.info_bottom_sheet
 
     /**
      * These return null once the view is gone, making the setters in initViews no-ops.
@@ -59,7 +59,7 @@ class InfoBottomSheet : StrongBottomSheetDialogFragment() {
 
     private fun initViews() {
 
-        val launcher = requiredArg { getParcelable<InfoLauncher>(InfoLauncher.LAUNCHER) }
+        val launcher = requiredArg { it.getParcelable<InfoLauncher>(InfoLauncher.LAUNCHER) }
 
         getVTitle()?.text = launcher.title
         getVContent()?.text = launcher.content

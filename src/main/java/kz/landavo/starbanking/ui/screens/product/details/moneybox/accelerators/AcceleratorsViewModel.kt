@@ -81,7 +81,7 @@ class AcceleratorsViewModel(
                                 accelerators.setValue(emptyList())
                             }
                             .doFinally { progress.value = false },
-                        bindName = "getAccelerators"
+                        tag = "getAccelerators"
                     )
                 }
                 .doOnError {
@@ -91,7 +91,7 @@ class AcceleratorsViewModel(
                     emptyState.setValue(true)
                     accelerators.setValue(emptyList())
                 },
-            bindName = "observe products"
+            tag = "observe products"
         )
     }
 

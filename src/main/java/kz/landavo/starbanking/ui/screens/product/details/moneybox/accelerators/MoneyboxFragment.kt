@@ -67,8 +67,8 @@ class MoneyboxFragment : StrongFragment, FadeFragmentTransition {
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
         return mapOf(
-            vmCreatorr(AcceleratorsViewModel::class),
-            vmCreatorr(MoneyboxViewModel::class, MoneyboxViewModelFactory(launcher<Launcher>())),
+            vmCreator(AcceleratorsViewModel::class),
+            vmCreator(MoneyboxViewModel::class, MoneyboxViewModelFactory(launcher<Launcher>())),
         )
     }
 

@@ -88,7 +88,7 @@ class MoneyboxViewModel(val prodId: Long) : StrongViewModel() {
 
     fun openRefill() = withActivity {
         it.startNewActivity(TransferActivity::class, TransferActivity.args(
-                TransferLauncher.refillNotCardProduct(prodId, getContext())
+                TransferLauncher.refillNotCardProduct(prodId, context)
         ))
     }
 

@@ -8,6 +8,6 @@ class MoneyboxCategoriesViewModelFactory : ViewModelProvider.Factory {
     /**
      * modelClass is ignored and this view model is always returned through an unchecked cast.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         MoneyboxCategoriesViewModel(injector.moneyboxUseCase) as T
 }

@@ -112,7 +112,7 @@ class MoneyboxConfirmFragment: StrongFragment() {
     private fun setupView() {
         val launcher: MoneyboxConfirmLauncher = requiredArg { getParcelable<MoneyboxConfirmLauncher>(ARG_LAUNCHER) }
 
-        vAccount?.setOnAccountSelected {
+        vAccount?.onAccountSelected = {
             vm.onAccountSelected(it)
         }
 

@@ -205,7 +205,7 @@ class MoneyboxDetailsViewModel(
         progress.value = true
         // Asks only for deposits flagged as moneybox. The first one with isMoneyBox supplies the
         // terms.
-        val filters = hashMapOf("MONEYBOX" to "YES")
+        val filters = hashMapOf<String, Any>("MONEYBOX" to "YES")
         productsUseCase.loadAvailableDeposits(filters)
             .scheduleOnApi()
             .doOnSuccess { loadDeposits ->

@@ -1,5 +1,6 @@
 package kz.landavo.starbanking.ui.screens.product.details.moneybox.history
 
+import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
@@ -39,6 +40,8 @@ class MoneyboxHistoryFragment: BaseSecondaryFragment(), FadeFragmentTransition {
 
     override val layoutId: Int = R.layout.moneybox_history_fragment
 
+    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
+
     private val vAppBar: AppBarLayout?
         get() = view?.findViewById(R.id.app_bar)
     private val vSwipe: SwipeRefreshLayout?
@@ -59,7 +62,7 @@ class MoneyboxHistoryFragment: BaseSecondaryFragment(), FadeFragmentTransition {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToolbar?.setupToolbar(Localizer.getString(R.string.payments_history))
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.payments_history)) }
         
         // The content view does not exist yet at this point, so app bar state changes are
         // forwarded only once it is set.

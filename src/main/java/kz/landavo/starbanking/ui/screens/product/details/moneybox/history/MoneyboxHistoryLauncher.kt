@@ -11,19 +11,20 @@ class MoneyboxHistoryLauncher(
     override fun describeContents(): Int = 0
 
     /**
-     * The write order must match createFromParcel: productId first, then the behavior's own fields
-     * with no type marker.
+     * The write order must match createFromParcel: productId first, then the behavior as a
+     * parcelable.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeLong(productId)
-        behavior.writeToParcel(out, flags)
+        out.writeParcelable(behavior, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<MoneyboxHistoryLauncher> {
         override fun createFromParcel(parcel: Parcel): MoneyboxHistoryLauncher {
-            // The behavior is read back with CardStatementsBehavior.CREATOR, so it must stay that
-            // exact class.
-            return MoneyboxHistoryLauncher(parcel.readLong(), CardStatementsBehavior.CREATOR.createFromParcel(parcel))
+            return MoneyboxHistoryLauncher(
+                parcel.readLong(),
+                parcel.readParcelable(CardStatementsBehavior::class.java.classLoader)!!
+            )
         }
 
         override fun newArray(size: Int): Array<MoneyboxHistoryLauncher?> = arrayOfNulls(size)

@@ -26,7 +26,7 @@ class MoneyboxHistoryViewModel(
                 }
                 .scheduleOnDb()
                 .doOnNext { product.value = it }
-                .bindSubscribe(debugTag = "observeProduct")
+                .bindSubscribe(bindName = "observeProduct")
     }
 
 }

@@ -11,7 +11,7 @@ class MoneyboxHistoryViewModelFactory(
      * modelClass is ignored and a MoneyboxHistoryViewModel is always returned, so this factory
      * works only for that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val pcuc = getInjector().provideProductsContentUseCase()
         val phdm = getInjector().provideHomeDvoMapper()
         // categoryId is passed as the view model's productId.

@@ -24,7 +24,7 @@ import kz.landavo.starbanking.utils.extension.visible
 
 class InfoBottomSheet : StrongBottomSheetDialogFragment() {
 
-  override fun getLayoutId(): Int = R.layout.exchange_info_fragment
+  override val layoutId: Int = R.layout.exchange_info_fragment
 
   override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
     return mapOf(vmCreator(InfoViewModel::class))
@@ -41,7 +41,7 @@ class InfoBottomSheet : StrongBottomSheetDialogFragment() {
       behavior.peekHeight = view.height
       // Fades the "more" icon as the sheet is dragged
       behavior.setBottomSheetCallback(
-          bottomSheetCallback(this@InfoBottomSheet) { _, slide ->
+          this@InfoBottomSheet.bottomSheetCallback { _, slide ->
             vMore!!.alpha = 0.7f - abs(slide)
           }
       )

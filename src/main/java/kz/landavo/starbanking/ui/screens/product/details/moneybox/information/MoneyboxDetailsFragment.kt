@@ -56,7 +56,7 @@ class MoneyboxDetailsFragment : StrongFragment(), AdapterView.OnItemSelectedList
         vName!!.addTextWatcher { vm.onNameChanged(it.toString()) }
         // Amounts are whole numbers. If the text does not convert with toAmount, zero is passed
         // on.
-        vAmount!!.addTextChangedListener(AmountFormatter(isDecimal = false, valueChanged = { vm.onAmountChanged(vAmount?.text?.toString()?.toAmount() ?: BigDecimal.ZERO) }))
+        vAmount!!.addTextChangedListener(AmountFormatter(decimal = false, textCallback = { vm.onAmountChanged(vAmount?.text?.toString()?.toAmount() ?: BigDecimal.ZERO) }))
         vNext!!.setOnClickListener { vm.onSave() }
 
         // Observers are registered only after the views and listeners are wired. Because they use

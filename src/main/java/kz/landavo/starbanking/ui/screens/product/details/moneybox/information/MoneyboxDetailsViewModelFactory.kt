@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import kz.landavo.starbanking.di.component.injector
 
 class MoneyboxDetailsViewModelFactory(private val categoryId: Long) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Ignores modelClass and always builds a MoneyboxDetailsViewModel, so only request that
         // class from this factory.
         return MoneyboxDetailsViewModel(

@@ -19,7 +19,7 @@ import kz.landavo.starbanking.utils.localizer.Localizer
  */
 class MulticardBankChooseFragment : BaseFragment, FadeFragmentTransition {
 
-    override val layoutId = R.layout.fragment_multicard_bank_choose
+    override fun getLayoutId(): Int = R.layout.fragment_multicard_bank_choose
     override val viewModels: Map<String, () -> BaseViewModel> by lazy {
         mapOf(vmCreator(MulticardBankChooseViewModel::class, MulticardBankChooseViewModel.Factory(launcher)))
     }
@@ -55,8 +55,8 @@ class MulticardBankChooseFragment : BaseFragment, FadeFragmentTransition {
             viewModel?.onShareClicked()
         }
         vToolbar.setupToolbar(
-            title = Localizer.getString(R.string.bank_correspondent_choose),
-            onLeftClick = {
+            text = Localizer.getString(R.string.bank_correspondent_choose),
+            onNavigationClickListener = {
                 viewModel?.navigateBack()
             }
         )

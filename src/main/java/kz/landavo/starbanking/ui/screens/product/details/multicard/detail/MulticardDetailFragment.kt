@@ -25,7 +25,7 @@ class MulticardDetailFragment : BaseFragment, FadeFragmentTransition {
 
     constructor(launcher: MulticardDetailLauncher) : super() { this.launcher(launcher) }
 
-    override val layoutId: Int = R.layout.fragment_multicard_detail
+    override fun getLayoutId(): Int = R.layout.fragment_multicard_detail
 
     /**
      * Lazy, so the factory reads launcherArg only on first access, after the launcher has been

@@ -13,7 +13,7 @@ import kz.landavo.starbanking.uikit.view.BccTextView
 
 class MulticardErrorFragment : BaseFragment {
 
-    override val layoutId: Int = R.layout.fragment_multicard_error
+    override fun getLayoutId(): Int = R.layout.fragment_multicard_error
 
     private val viewModel get() = vm(MulticardErrorViewModel::class)
     override val viewModels by lazy { mapOf(vmCreator(MulticardErrorViewModel::class, MulticardErrorViewModel.Factory())) }

@@ -17,7 +17,7 @@ import kz.landavo.starbanking.uikit.transition.FadeFragmentTransition
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class MulticardListFragment : BaseFragment, FadeFragmentTransition {
-    override val layoutId = R.layout.fragment_multicard_list
+    override fun getLayoutId(): Int = R.layout.fragment_multicard_list
 
     /**
      * Lazy, so the launcher is read only when the view models are first requested, after
@@ -71,7 +71,7 @@ class MulticardListFragment : BaseFragment, FadeFragmentTransition {
         })
 
         // The title follows the operation type, link or unlink.
-        vToolbar.setupToolbar(Localizer.getString(launcher.operType.titleRes), onBackAction = {
+        vToolbar.setupToolbar(Localizer.getString(launcher.operType.titleRes), onNavigationClickListener = {
             viewModel?.navigateBack()
         })
     }

@@ -12,7 +12,7 @@ import kz.landavo.starbanking.coreui.ext.showAlert
 import kz.landavo.starbanking.coreui.vm.BaseViewModel
 import kz.landavo.starbanking.di.component.injector
 import kz.landavo.starbanking.domain.useCase.MulticardUseCase
-import kz.landavo.starbanking.injector.injector
+import kz.landavo.starbanking.injector.getInjector
 import kz.landavo.starbanking.ui.screens.product.details.multicard.confirmation.MulticardOpenAccConfirmationBehavior
 import kz.landavo.starbanking.ui.screens.product.details.multicard.error.MulticardErrorLauncher
 import kz.landavo.starbanking.ui.screens.products.ProductDvoMapper
@@ -65,7 +65,7 @@ class MulticardListViewModel(
 
                                     }.filter { allAccountsNumbers.contains(it.account) }
                                 }.let { currentAccounts ->
-                                    productDvoMapper.mapToAccountDvo(currentAccounts).map { it.copy(showArrow = false) }
+                                    productDvoMapper.mapToAccountDvo(currentAccounts).map { it.copy(multicard = true) }
                                 }
                     }
             )
@@ -140,7 +140,7 @@ class MulticardListViewModel(
 
                         // Not cancelable, so the only way out is the close action that resets
                         // navigation to Main.
-                        it.showAlert(text = text, onClose = {
+                        it.showAlert(message = text, positiveCallback = {
                             router.newRootScreen(Screens.Main())
                         }, cancelable = false)
                     }
@@ -159,7 +159,7 @@ class MulticardListViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 MulticardListViewModel(
                         launcher,
-                        injector.domainComponent.multicardUseCase,
+                        getInjector().domainComponent.multicardUseCase,
                         Any().injector.provideProductsContentUseCase(),
                         Any().injector.provideHomeDvoMapper(),
                         Any().injector.makeTransferUseCase

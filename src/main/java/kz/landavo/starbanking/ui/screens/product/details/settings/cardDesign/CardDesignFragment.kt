@@ -92,7 +92,7 @@ class CardDesignFragment : StrongFragment {
 
         initList()
 
-        vToolbar?.setupToolbar(getTitle()) { viewModel.onBackClicked() }
+        vToolbar?.let { setupToolbar(it, getTitle()) { viewModel.onBackClicked() } }
 
         vSave?.setOnClickListener {
             viewModel.onSaveClicked(launcher.accountId)

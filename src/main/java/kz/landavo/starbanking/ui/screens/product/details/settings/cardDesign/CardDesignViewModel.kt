@@ -137,8 +137,8 @@ class CardDesignViewModel : StrongViewModel() {
         withActivity {
             it.showAlert(
                 Localizer.getString(R.string.individual_kk_return),
-                positiveAnswer = Localizer.getString(R.string.shared_yes),
-                negativeAnswer = Localizer.getString(R.string.shared_cancel),
+                positive = Localizer.getString(R.string.shared_yes),
+                negative = Localizer.getString(R.string.shared_cancel),
                 cancelable = false,
                 positiveCallback = {
                     productsUseCase.setCardDesign(accountId, "return")

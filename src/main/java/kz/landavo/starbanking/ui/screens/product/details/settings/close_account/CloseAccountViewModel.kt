@@ -114,7 +114,7 @@ class CloseAccountViewModel(
          * Always builds CloseAccountViewModel, whatever modelClass asks for. The cast is
          * unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val pcuc = injector.provideProductsContentUseCase()
             return CloseAccountViewModel(launcher, pcuc) as T
         }

@@ -60,7 +60,7 @@ class PinFragment : StrongFragment() {
                 // Text grew: pass the newly typed symbol on; otherwise a symbol was erased
                 if (before < count) {
                     // The emptiness check is what makes the s!! below non-null.
-                    if (s.orEmpty().isNotEmpty()) {
+                    if (!s.isNullOrEmpty()) {
                         // Only the last character is forwarded, so pasting several characters at
                         // once adds just one symbol.
                         vm(PinViewModel::class).onAdd(s!!.last().toString())

@@ -138,7 +138,7 @@ class PinViewModel(
         /**
          * Ignores modelClass and always builds a PinViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return PinViewModel(launcher) as T
         }

@@ -25,7 +25,7 @@ class CategoriesHeaderViewModel(
      */
     init {
         bindSubscribe(
-                observable = accountsUseCase.observe()
+                source = accountsUseCase.observe()
                         .filterOutOptional()
                         .map { it.cardEntities.filter { it.hasInstallment } }
                         .map { it.map { card -> mapper.mapCardEntityToDvo(card) } }

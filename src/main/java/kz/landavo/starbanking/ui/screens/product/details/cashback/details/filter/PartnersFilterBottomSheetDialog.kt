@@ -37,7 +37,7 @@ class PartnersFilterBottomSheetDialog : StrongBottomSheetDialogFragment() {
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
         // start() stores the launcher under LAUNCHER; this lookup depends on that argument being
         // present.
-        val launcher: PartnersFilterLauncher = requiredArg { getParcelable<PartnersFilterLauncher>(PartnersFilterLauncher.LAUNCHER) }
+        val launcher: PartnersFilterLauncher = requiredArg { it.getParcelable<PartnersFilterLauncher>(PartnersFilterLauncher.LAUNCHER) }
 
         return mapOf(
             vmCreator(PartnersFilterViewModel::class, PartnersFilterViewModel.Factory(launcher))

@@ -32,7 +32,7 @@ class StatementExpiredCashbackViewHolder(
         // amount's currency. For example, limit 10000 and amount 3000 gives 7000.
         vAmount.text = Amount(value = data.monthLimit.value.subtract(data.amount.value), currency = data.amount.currency).formattedAmount()
         vSubtitle.text = Localizer.getString(R.string.kartakarta_save_up_from, currentAmount.toString(), maxAmount.toString())
-        vShowDetails.text = Localizer.getString(R.string.kartakarta_show_operations_for, regionalMonthName(data.date, itemView.context))
+        vShowDetails.text = Localizer.getString(R.string.kartakarta_show_operations_for, data.date.regionalMonthName(itemView.context))
         // Set again on every bind so the click passes the item this holder currently shows.
         itemView.setOnClickListener {
             onItemClicked(data)

@@ -36,10 +36,10 @@ class StatementWelcomeViewHolder(
      */
     private lateinit var data: StatementItemDvo
 
-    override fun getTopDrawableId(): Int = data.topDrawableId()
-    override fun getTopBottomDrawableId(): Int = data.topBottomDrawableId()
-    override fun getBottomDrawableId(): Int = data.bottomDrawableId()
-    override fun getMiddleDrawableId(): Int = data.middleDrawableId()
+    override val topDrawableId: Int get() = data.topDrawableId()
+    override val topBottomDrawableId: Int get() = data.topBottomDrawableId()
+    override val bottomDrawableId: Int get() = data.bottomDrawableId()
+    override val middleDrawableId: Int get() = data.middleDrawableId()
 
     override fun show(data: StatementItemDvo, position: Int, totalSize: Int, isLast: Boolean) {
         this.data = data
@@ -51,12 +51,12 @@ class StatementWelcomeViewHolder(
         vTitle!!.text = data.title
         // Expired items show the status label and a "-" sign in the secondary colour. Others get a
         // green "+".
-        vStatus!!.isVisible = data.isExpired
+        vStatus!!.isVisible = data.isExpired()
         vAmount!!.text = SpannableStringBuilder().apply {
-            val colorId = if (data.isExpired) R.color.textColorSecondary else R.color.textColorGreen
+            val colorId = if (data.isExpired()) R.color.textColorSecondary else R.color.textColorGreen
             val whiteSpan = ForegroundColorSpan(itemView.context.getColorCompat(colorId))
             val spanStart = length
-            append("${if (data.isExpired) "-" else "+"}")
+            append("${if (data.isExpired()) "-" else "+"}")
             // The span covers only the one-character sign (0 to 1), so the amount appended after
             // it keeps the default colour.
             setSpan(whiteSpan, spanStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

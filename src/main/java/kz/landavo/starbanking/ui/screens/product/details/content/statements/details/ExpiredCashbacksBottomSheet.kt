@@ -62,7 +62,7 @@ class ExpiredCashbacksBottomSheet : StrongBottomSheetDialogFragment() {
         val launcher = requiredArg<ExpiredCashbacksLauncher> { arguments?.getParcelable("LAUNCHER") }
         // The title is the localized string filled with the month name of launcher.date.
         val min = Localizer.getString(R.string.kartakarta_operations_for, launcher.date.regionalMonthName(view.context))
-        vToolbar.setupToolbar(min, R.drawable.ic_close_black) { dismiss() }
+        setupToolbar(vToolbar, min, R.drawable.ic_close_black) { dismiss() }
     }
 
     private fun initExpiredCashbackView() {

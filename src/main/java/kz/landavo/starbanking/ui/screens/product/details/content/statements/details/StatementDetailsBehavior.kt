@@ -151,7 +151,7 @@ class StatementDetailsBehavior(
             add(PaymentConfirmationDivider())
             add(
                 PaymentConfirmationRowDvo(
-                    hint = Localizer.getString(R.string.statement_destination_hint),
+                    title = Localizer.getString(R.string.statement_destination_hint),
                     value = destination
                 )
             )
@@ -160,7 +160,7 @@ class StatementDetailsBehavior(
             if (!transactionDateTime.isNullOrEmpty()) {
                 add(
                     PaymentConfirmationRowDvo(
-                        hint = Localizer.getString(R.string.statement_operation_date_hint),
+                        title = Localizer.getString(R.string.statement_operation_date_hint),
                         value = transactionDateTime
                     )
                 )
@@ -177,7 +177,7 @@ class StatementDetailsBehavior(
                 }
                 add(
                     PaymentConfirmationRowDvo(
-                        hint = hint,
+                        title = hint,
                         value = operationDateTime
                     )
                 )
@@ -189,9 +189,9 @@ class StatementDetailsBehavior(
             if (isCashback(transaction) && !isCashbackTransfer(transaction)) {
                 add(
                     PaymentConfirmationRowDvo(
-                        hint = Localizer.getString(R.string.shared_account),
+                        title = Localizer.getString(R.string.shared_account),
                         value = transaction.accountName,
-                        description = transaction.mask,
+                        subValue = transaction.mask,
                         icon = imageLoader.load(transaction.pSysDrawableId())
                     )
                 )
@@ -204,7 +204,7 @@ class StatementDetailsBehavior(
                     val cashbackAmount = Amount(cashback ?: bonus ?: 0.0, currency)
                     add(
                         PaymentConfirmationRowDvo(
-                            hint = Localizer.getString(R.string.shared_cashback),
+                            title = Localizer.getString(R.string.shared_cashback),
                             value = Truss()
                                 .append(
                                     when {
@@ -225,7 +225,7 @@ class StatementDetailsBehavior(
 
             add(
                 PaymentConfirmationRowDvo(
-                    hint = Localizer.getString(R.string.payments_amount),
+                    title = Localizer.getString(R.string.payments_amount),
                     value = Amount(amount, currency).formattedAmountDot()
                 )
             )
@@ -235,14 +235,14 @@ class StatementDetailsBehavior(
             cms?.let {
                 add(
                     PaymentConfirmationRowDvo(
-                        hint = Localizer.getString(R.string.payments_commission),
+                        title = Localizer.getString(R.string.payments_commission),
                         value = Amount(it, productCurrency).formattedAmountDot()
                     )
                 )
                 // The total adds cms to amount in the transaction currency: 1000 + 50 shows 1050.
                 add(
                     PaymentConfirmationRowDvo(
-                        hint = Localizer.getString(R.string.payments_total_amount),
+                        title = Localizer.getString(R.string.payments_total_amount),
                         value = Truss()
                             .pushSpan(RelativeSizeSpan(1.3f))
                             .pushSpan(StyleSpan(Typeface.BOLD))
@@ -263,7 +263,7 @@ class StatementDetailsBehavior(
                             .popSpan()
                             .popSpan()
                             .build(),
-                        valueGravity = Gravity.CENTER
+                        titleGravity = Gravity.CENTER
                     )
                 )
             }

@@ -132,7 +132,7 @@ class CardCardInformationBehaviorImpl : CreditInformationBehavior {
         return time
     }
 
-    override fun onPayClick(dvo: CreditDetailsDvo): Single<VmAction> = VmAction<StrongActivity> {
+    override fun onPayClick(dvo: CreditDetailsDvo): Single<VmAction> = VmAction {
         // With no debt the card is refilled; any other status repays the total minimum amount,
         // converted to a double.
         if(dvo.debtStatus == "no_debt")

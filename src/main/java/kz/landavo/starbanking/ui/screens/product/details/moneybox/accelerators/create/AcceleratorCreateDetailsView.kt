@@ -234,7 +234,10 @@ class AcceleratorCreateDetailsView : FrameLayout {
                 AcceleratorDropdownTypeDvo.Dropdown(
                         id = "WEEK",
                         name = Localizer.getString(R.string.moneybox_week_day),
-                        values = DateUtils.weekDays.mapIndexed { index, weekDay ->
+                        values = listOf(
+                                R.string.mbox_monday, R.string.mbox_tuesday, R.string.mbox_wednesday, R.string.mbox_thursday,
+                                R.string.mbox_friday, R.string.mbox_saturday, R.string.mbox_sunday
+                        ).map { Localizer.getString(it) }.mapIndexed { index, weekDay ->
                             AcceleratorDropdownTypeDvo.DropdownValue(index.toString(), weekDay)
                         }
                 )
@@ -335,7 +338,7 @@ class AcceleratorCreateDetailsView : FrameLayout {
     private fun initAccount() {
         // Every input change re-runs validate so the listener always gets the current overall
         // validity.
-        vAccountPicker.setOnAccountSelected { validate() }
+        vAccountPicker.onAccountSelected = { validate() }
     }
 
     private fun initAmount() {
@@ -369,7 +372,7 @@ class AcceleratorCreateDetailsView : FrameLayout {
         // Nothing is reported while collapsed, so listeners only ever hear about an expanded form.
         if (expanded) {
             validListener?.invoke(
-                    vAccountPicker.selectedAccount.isPresent &&
+                    vAccountPicker.getSelectedAccount().isPresent &&
                             amountValid() &&
                             monthDayValid() &&
                             percentValid() &&
@@ -436,11 +439,11 @@ class AcceleratorCreateDetailsView : FrameLayout {
 
         return AcceleratorCreateData(
                 type = selectedType,
-                account = vAccountPicker.selectedAccount.get() as AccountItemDvo,
+                account = vAccountPicker.getSelectedAccount().get() as AccountItemDvo,
                 amount = vAmount.takeIf { vAmountContainer.isVisible }?.text?.toString()?.toAmount()?.let(::Amount),
                 percent = vPercent.text?.toString()?.toIntOrNull(),
                 monthDay = (vMonthDaySpinner.selectedItem as? AcceleratorDropdownTypeDvo.DropdownValue)?.id?.toIntOrNull() ?: 1,
-                round = vRoundSpinner.selectedItem?.toString()
+                roundValue = vRoundSpinner.selectedItem?.toString()
                         ?.filter(Char::isDigit)
                         ?.toIntOrNull()
         )

@@ -51,8 +51,8 @@ class AcceleratorEditFragment : StrongFragment, FadeFragmentTransition {
     private val vRegular get() = view?.findViewById<AcceleratorRegularView>(R.id.accelerator_edit_regular)!!
     private val vIncome get() = view?.findViewById<AcceleratorPercentAndSumView>(R.id.accelerator_edit_income)!!
 
-    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel>? =
-        mapOf(AcceleratorEditViewModel::class vmCreatorr AcceleratorEditViewModelFactory(launcher()))
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> =
+        mapOf(vmCreator(AcceleratorEditViewModel::class, AcceleratorEditViewModelFactory(launcher())))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,7 +62,7 @@ class AcceleratorEditFragment : StrongFragment, FadeFragmentTransition {
         vSave.setOnClickListener { vm<AcceleratorEditViewModel>().onSave() }
 
         // Expense
-        vExpense.setOnSumChanged {
+        vExpense.onSumChanged = {
             // The flag is cleared before the value is set so that this sum's observer, fed in the
             // same call when the screen is active, skips writing it back into the field being
             // typed in. The observer then sets the flag again, so later changes from the view
@@ -73,36 +73,36 @@ class AcceleratorEditFragment : StrongFragment, FadeFragmentTransition {
             // buttonStatus.
             vm<AcceleratorEditViewModel>().checkButtonStatus()
         }
-        vExpense.setOnPercentChanged {
+        vExpense.onPercentChanged = {
             vm<AcceleratorEditViewModel>().needExpensePercentSetText = false
             vm<AcceleratorEditViewModel>().expensePercentData.value = it
             vm<AcceleratorEditViewModel>().checkButtonStatus()
         }
         //Round
-        vRound.setOnChanged {
+        vRound.onChanged = {
             // Round has no skip flag, so every value set here is also sent back through updateData
             // in the observer.
             vm<AcceleratorEditViewModel>().roundData.value = it
             vm<AcceleratorEditViewModel>().checkButtonStatus()
         }
         // Regular
-        vRegular.setOnMonthChanged {
+        vRegular.onMonthChanged = {
             vm<AcceleratorEditViewModel>().needRegularMonthSetText = false
             vm<AcceleratorEditViewModel>().regularMonthData.value = it
             vm<AcceleratorEditViewModel>().checkButtonStatus()
         }
-        vRegular.setOnWeekChanged {
+        vRegular.onWeekChanged = {
             vm<AcceleratorEditViewModel>().needRegularWeekSetText = false
             vm<AcceleratorEditViewModel>().regularWeekData.value = it
             vm<AcceleratorEditViewModel>().checkButtonStatus()
         }
         // Income
-        vIncome.setOnSumChanged {
+        vIncome.onSumChanged = {
             vm<AcceleratorEditViewModel>().needIncomeSumSetText = false
             vm<AcceleratorEditViewModel>().incomeSumData.value = it
             vm<AcceleratorEditViewModel>().checkButtonStatus()
         }
-        vIncome.setOnPercentChanged {
+        vIncome.onPercentChanged = {
             vm<AcceleratorEditViewModel>().needIncomePercentSetText = false
             vm<AcceleratorEditViewModel>().incomePercentData.value = it
             vm<AcceleratorEditViewModel>().checkButtonStatus()

@@ -296,9 +296,9 @@ class AcceleratorEditViewModel(
         withFragment {
             it.showAlert(
                 message = Localizer.getString(R.string.moneybox_delete_ask),
-                okButtonText = Localizer.getString(R.string.shared_yes),
-                cancelButtonText = Localizer.getString(R.string.shared_no),
-                okAction = {
+                positive = Localizer.getString(R.string.shared_yes),
+                negative = Localizer.getString(R.string.shared_no),
+                positiveCallback = {
                     clearData()
                 }
             )

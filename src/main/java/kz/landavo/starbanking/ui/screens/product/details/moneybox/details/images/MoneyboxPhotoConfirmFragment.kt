@@ -33,7 +33,8 @@ class MoneyboxPhotoConfirmFragment : StrongFragment() {
      * The view model is built from the image name that newInstance stores under IMAGE_ARG.
      */
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(
-        vmCreator<MoneyboxPhotoConfirmViewModel>(
+        vmCreator(
+            MoneyboxPhotoConfirmViewModel::class,
             MoneyboxPhotoConfirmViewModelFactory(requiredArg { getString(IMAGE_ARG) })
         )
     )

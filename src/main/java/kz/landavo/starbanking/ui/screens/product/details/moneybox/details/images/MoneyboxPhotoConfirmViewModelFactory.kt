@@ -13,7 +13,7 @@ class MoneyboxPhotoConfirmViewModelFactory(
      * MoneyboxPhotoConfirmViewModel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>) =
+    override fun <T : ViewModel> create(modelClass: Class<T>) =
         MoneyboxPhotoConfirmViewModel(
             imageUrl,
             injector.moneyboxUseCase

@@ -20,7 +20,7 @@ class MoneyboxPhotoFragment : BaseCameraFragment() {
             vmCreator(MoneyboxPhotoViewModel::class)
     )
 
-    override fun getCameraId(): Int = 0
+    override val cameraId: Int = 0
 
     /**
      * Every preview frame is passed on, so the latest one is ready when the shutter is tapped.

@@ -63,7 +63,7 @@ open class AcceleratorEditTypeView(context: Context) : FrameLayout(context) {
                 return@setOnClickListener
             }
 
-            if (!dvoItem.isSelected) {
+            if (!dvoItem.isSelected()) {
                 vPlus.callOnClick()
                 return@setOnClickListener
             }
@@ -78,7 +78,7 @@ open class AcceleratorEditTypeView(context: Context) : FrameLayout(context) {
         vOptions.isVisible = false
         vOptions.removeAllViews()
 
-        if (dvoItem.isSelected) {
+        if (dvoItem.isSelected()) {
             vMinus.isEnabled = true
 
             if (dvoItem.focused) {

@@ -18,8 +18,7 @@ class AcceleratorSingleChooseEditTypeDvo(
     /**
      * Derived only from selected, so clear() is enough to make this false.
      */
-    override val isSelected: Boolean
-        get() = selected != null
+    override fun isSelected(): Boolean = selected != null
 
     class Option(
         val id: String,

@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.product.details.details
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
@@ -18,8 +17,6 @@ class DetailsFragment : BaseSecondaryFragment() {
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = emptyMap()
 
     override val layoutId: Int = R.layout.details_fragment
-
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     /**
      * Looked up on every access, so this is null before the view exists and after it is destroyed.

@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.product.details.requisites
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -34,8 +33,6 @@ class RequisitesFragment : BaseSecondaryFragment {
         get() = launcher() as RequisitesLauncher
 
     override val layoutId = R.layout.requiesites_fragment
-
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     private val vRequisites
         get() = view?.findViewById<RequisitesView>(R.id.requisites)

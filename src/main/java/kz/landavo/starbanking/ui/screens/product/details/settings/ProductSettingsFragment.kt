@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.product.details.settings
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import android.view.View.GONE
@@ -38,8 +37,6 @@ import kz.landavo.starbanking.utils.setZeroTime
 class ProductSettingsFragment : BaseSecondaryFragment(), FadeFragmentTransition {
 
     override val layoutId = R.layout.product_settings_fragment
-
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     companion object {
         fun newInstance(launcher: ProductSettingsLauncher) =

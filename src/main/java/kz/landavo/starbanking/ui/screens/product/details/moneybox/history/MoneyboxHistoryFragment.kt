@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.product.details.moneybox.history
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
@@ -39,8 +38,6 @@ class MoneyboxHistoryFragment: BaseSecondaryFragment(), FadeFragmentTransition {
     }
 
     override val layoutId: Int = R.layout.moneybox_history_fragment
-
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     private val vAppBar: AppBarLayout?
         get() = view?.findViewById(R.id.app_bar)

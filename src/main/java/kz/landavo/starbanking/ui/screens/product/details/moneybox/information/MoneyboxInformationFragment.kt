@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.product.details.moneybox.information
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
@@ -18,8 +17,6 @@ class MoneyboxInformationFragment :
         FadeFragmentTransition {
 
     override val layoutId = R.layout.details_fragment
-
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     /**
      * Looked up on every access, so these are null before the view exists and after it is

@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.product.details.settings.close_account
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -18,8 +17,6 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 class CloseAccountFragment : BaseSecondaryFragment() {
 
     override val layoutId = R.layout.product_settings_close_account_fragment
-
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(
         vmCreator(

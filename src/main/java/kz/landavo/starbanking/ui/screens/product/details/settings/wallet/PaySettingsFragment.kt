@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.product.details.settings.wallet
 
-import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -26,8 +25,6 @@ import kz.landavo.startbanking.core.pay.model.CardNetwork
 class PaySettingsFragment : BaseSecondaryFragment, FadeFragmentTransition {
 
     override val layoutId: Int = R.layout.fragment_gpay_settings
-
-    private val vToolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
     /**
      * Looked up on every access. requireView throws outside the view lifecycle, so use only after
      * onViewCreated.

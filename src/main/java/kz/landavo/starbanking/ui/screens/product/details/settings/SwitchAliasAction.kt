@@ -14,8 +14,10 @@ internal class SwitchAliasAction(
         // The alert cannot be dismissed from outside, so one of the two listeners always runs.
         // Positive deletes the alias, and negative runs the caller's callback.
         activity.showAlert(
-            message = Localizer.getString(R.string.ads_delete),
+            message = "",
+            title = Localizer.getString(R.string.ads_delete),
             positive = Localizer.getString(R.string.cancel_phone_ads),
+            negative = Localizer.getString(R.string.shared_cancel),
             negativeCallback = AliasNegativeCallback(negativeCallback),
             positiveCallback = AliasPositiveCallback(model),
             cancelable = false,

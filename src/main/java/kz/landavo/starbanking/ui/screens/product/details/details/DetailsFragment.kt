@@ -14,7 +14,7 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 
 class DetailsFragment : BaseSecondaryFragment() {
 
-    override fun provideViewModel(): Map<KClass<out StrongViewModel>, () -> StrongViewModel> = emptyMap()
+    override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = emptyMap()
 
     override val layoutId: Int = R.layout.details_fragment
 
@@ -26,7 +26,7 @@ class DetailsFragment : BaseSecondaryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vToolbar?.setupToolbar(Localizer.getString(R.string.product_details))
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.product_details)) }
 
         // Pages live in childFragmentManager, so they are kept and restored together with this
         // fragment.

@@ -317,7 +317,7 @@ class ProductSettingsFragment : BaseSecondaryFragment(), FadeFragmentTransition 
                 // A null stmt is shown as unchecked, and deposit launchers hide the monthly
                 // statement switch altogether.
                 vMonthStatementSwitch!!.setSilentChecked(it.stmt ?: false)
-                vMonthStatementSwitch!!.setVisibility(if (viewModel().launcher.isDepositType) GONE else VISIBLE)
+                vMonthStatementSwitch!!.setVisibility(if (viewModel().launcher.isDepositType()) GONE else VISIBLE)
 
                 // The notice card stays in its layout state until the first notice value arrives;
                 // noticeProgress then hides it while a notice request is running.
@@ -428,7 +428,7 @@ class ProductSettingsFragment : BaseSecondaryFragment(), FadeFragmentTransition 
                     // A null PAN or a card that fails isSupportGPay hides both Google Pay buttons;
                     // the button artwork follows currentLanguage, with English for any code other
                     // than "ru" or "kz".
-                    pan?.isSupportGPay() == true -> {
+                    pan != null && isSupportGPay(pan) -> {
                         vAddToGPayContent!!.setImageResource(
                             when (currentLanguage) {
                                 "ru" -> R.drawable.gpay_add_button_content_ru

@@ -59,7 +59,7 @@ class MoneyboxHistoryFragment: BaseSecondaryFragment(), FadeFragmentTransition {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vToolbar?.setupToolbar(Localizer.getString(R.string.payments_history))
+        vToolbar?.let { setupToolbar(it, Localizer.getString(R.string.payments_history)) }
         
         // The content view does not exist yet at this point, so app bar state changes are
         // forwarded only once it is set.

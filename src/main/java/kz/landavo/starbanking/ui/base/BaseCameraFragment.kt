@@ -12,6 +12,7 @@ import timber.log.Timber
 
 abstract class BaseCameraFragment : StrongFragment(), Camera.PreviewCallback {
 
+    @JvmField
     protected var camera: Camera? = null
     protected var cameraPreview: CameraPreview? = null
     private var previewing = true

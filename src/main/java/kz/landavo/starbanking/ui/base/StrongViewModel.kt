@@ -53,6 +53,7 @@ open class StrongViewModel(
     val onErrorStub: (Throwable) -> Unit = { handleError(it) }
 
 
+    @JvmName("invokeVmAction")
     fun invokeAction(action: VmAction) = action.invokeAction()
 
     fun VmAction.invokeAction() {

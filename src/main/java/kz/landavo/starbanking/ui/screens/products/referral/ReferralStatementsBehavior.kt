@@ -57,7 +57,7 @@ class ReferralStatementsBehavior() : StatementsBehavior {
      * The returned list always holds one empty StatementDto. The real rows reach the screen only
      * through observeStatements.
      */
-    override fun fetchStatements(product: ProductsAdapterItem?, filterDvo: StatementFilterDvo?): Single<List<StatementDto>> {
+    override fun fetchStatements(product: ProductsAdapterItem, filterDvo: StatementFilterDvo): Single<List<StatementDto>> {
         // The end date is cut to midnight and moved one day later, so the whole end day is
         // included. For example, an end of the 15th at 18:30 is sent as the 16th at 00:00. The
         // start date is sent unchanged.
@@ -84,7 +84,7 @@ class ReferralStatementsBehavior() : StatementsBehavior {
 
     override fun getObserveSecondaryFilter(): Observable<Boolean> = true.toObservable()
 
-    override fun observeStatements(product: ProductsAdapterItem?, filterDvo: StatementFilterDvo?): Observable<List<StatementAdapterItem>> {
+    override fun observeStatements(product: ProductsAdapterItem, filterDvo: StatementFilterDvo): Observable<List<StatementAdapterItem>> {
         // Both subjects have default values, so this emits at once. An empty status keeps every
         // row. A set status also drops rows that are not ReferralStatementAdapterItem.
         return Observable.combineLatest(statusFilter, statements, BiFunction { status, statements ->
@@ -92,7 +92,7 @@ class ReferralStatementsBehavior() : StatementsBehavior {
         })
     }
 
-    override fun onStatementClick(product: ProductsAdapterItem?, item: StatementAdapterItem): Single<VmAction> {
+    override fun onStatementClick(product: ProductsAdapterItem, item: StatementAdapterItem): Single<VmAction> {
         return VmAction {
             if (item is ReferralStatementAdapterItem) {
                 // Taps on other item types do nothing.
@@ -103,7 +103,7 @@ class ReferralStatementsBehavior() : StatementsBehavior {
 
     override fun getShareVisibility(): Single<Boolean> = false.toSingle()
 
-    override fun onFilterClick(product: ProductsAdapterItem?, dvo: StatementFilterDvo): Single<VmAction> {
+    override fun onFilterClick(product: ProductsAdapterItem, dvo: StatementFilterDvo): Single<VmAction> {
         return VmAction {
             HistoryFilterFragment.show(it.supportFragmentManager,
                     dvo.startDate.timeInMillis,

@@ -3,6 +3,7 @@ package kz.landavo.starbanking.start
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -44,6 +45,7 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
     }
 
     private fun start(intent: Intent) {
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return grant()
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
             ?: error("no activity for $intent")
@@ -52,6 +54,17 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         }
         val type = Class.forName(name, true, app.classLoader).asSubclass(Activity::class.java)
         started += Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** The user allows what the screen up asks for in the host's permission dialog. */
+    private fun grant() {
+        val a = activity ?: return
+        val request = shadowOf(a).lastRequestedPermission ?: return
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        a.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+        )
     }
 
     /** Runs the app for the given time (main looper, started activities, finished ones closed). */

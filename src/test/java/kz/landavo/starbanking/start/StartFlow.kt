@@ -1,9 +1,11 @@
 package kz.landavo.starbanking.start
 
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import kz.landavo.starbanking.stubs.bank.BankServer
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The start path as a user walks it, shared by the start runner and the start tests: the bank's
@@ -18,6 +20,8 @@ class StartFlow(val driver: AppDriver, val server: BankServer) {
 
         /** Starts the stand-in and points the app's HTTP clients at it (the key store is the host's: HostPlugin). */
         fun startServer(): BankServer {
+            // the device's id as a phone has one (Robolectric's is unset); not the seed's device, so a login is a new device's
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
             val server = BankServer()
             System.setProperty(SERVER_PROPERTY, server.start())
             return server

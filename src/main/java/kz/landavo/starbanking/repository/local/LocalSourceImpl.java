@@ -123,7 +123,7 @@ public class LocalSourceImpl implements LocalSource {
     public String getTranslationTextString(String code) {
         // Looks up the text for the current language, e.g. code "SUPPORT_BODY" with language "kz"
         // reads key "SUPPORT_BODY-kz".
-        return mPreferenceHelper.getString(code + "-" + getCurrentLanguageKey());
+        return mPreferenceHelper.getString(code + "-" + getCurrentLanguageKey(), code);
     }
 
     @Override

@@ -22,8 +22,11 @@ public class PreferenceHelper {
 		mPreferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
 	}
 
+	/**
+	 * An unset key reads as "" (its callers compare and wrap the value, e.g. the stored login).
+	 */
 	public String getString(String key) {
-		return mPreferences.getString(key, null);
+		return mPreferences.getString(key, "");
 	}
 
 	public String getString(String key, String defValue) {

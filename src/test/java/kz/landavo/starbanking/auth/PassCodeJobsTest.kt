@@ -8,7 +8,6 @@ import kz.landavo.starbanking.start.StartFlow
 import kz.landavo.starbanking.stubs.bank.BankServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Jobs 5 and 6 from the app's launcher against the bank's stand-in: the pass code offered after
  * the password login is set (SET_SECURE_CODE), and the next start logs in with it (SIGN by PIN);
- * five wrong codes drop it. Skipped while the auth screens are still left out of the build.
+ * five wrong codes drop it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PassCodeJobsTest {
@@ -28,8 +27,6 @@ class PassCodeJobsTest {
 
     @Before
     fun setUp() {
-        val inBuild = runCatching { Class.forName("kz.landavo.starbanking.ui.screens.auth.passcode.PassCodeViewModel") }.isSuccess
-        assumeTrue("the auth screens are not in the build yet", StartFlow.inBuild() && inBuild)
         server = StartFlow.startServer()
         driver = AppDriver()
         flow = StartFlow(driver, server)
@@ -37,7 +34,6 @@ class PassCodeJobsTest {
 
     @After
     fun tearDown() {
-        if (!::server.isInitialized) return
         driver.close()
         server.stop()
     }

@@ -44,7 +44,8 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         start(intent)
     }
 
-    private fun start(intent: Intent) {
+    /** Starts an activity of the app as the app or the host does (for a job's screen opened by its intent). */
+    fun start(intent: Intent) {
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return grant()
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name

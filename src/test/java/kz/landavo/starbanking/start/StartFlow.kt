@@ -27,8 +27,6 @@ class StartFlow(val driver: AppDriver, val server: BankServer) {
             return server
         }
 
-        /** Whether the start path (the app's launcher activity) is in the build yet. */
-        fun inBuild(): Boolean = runCatching { Class.forName(LAUNCHER) }.isSuccess
 
         /** The login as the phone field shows it: 7011234567 -> +7 (701) 123 45 67. */
         fun phoneText(login: String): String {
@@ -72,6 +70,14 @@ class StartFlow(val driver: AppDriver, val server: BankServer) {
             }
             activityIs("MainActivity") && fragmentIs("MainFragment")
         }
+    }
+
+    /** The seed client signed in from the launcher (password, SMS step, offers declined), the home tab up. */
+    fun signedIn(login: String = "7011234567", password: String = "Star1234") {
+        toLogin()
+        signIn(login, password)
+        passSmsStep()
+        toMain()
     }
 
     /** Every text on the screen up, in view order. */

@@ -4,7 +4,6 @@ import kz.landavo.starbanking.stubs.bank.BankServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 1 (start chain): the app starts from its launcher against the bank's server stand-in, and the
- * seed client logs in. Skipped while the start path is still left out of the build.
+ * seed client logs in.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -23,7 +22,6 @@ class StartTest {
 
     @Before
     fun setUp() {
-        assumeTrue("the start path is not in the build yet", StartFlow.inBuild())
         server = StartFlow.startServer()
         driver = AppDriver()
         flow = StartFlow(driver, server)
@@ -31,7 +29,6 @@ class StartTest {
 
     @After
     fun tearDown() {
-        if (!::server.isInitialized) return
         driver.close()
         server.stop()
     }

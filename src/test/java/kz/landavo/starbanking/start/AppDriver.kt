@@ -50,11 +50,28 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
             ?: error("no activity for $intent")
+        val caller = started.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             started.filter { !it.get().isDestroyed }.forEach { it.get().finish() }
         }
         val type = Class.forName(name, true, app.classLoader).asSubclass(Activity::class.java)
-        started += Robolectric.buildActivity(type, intent).setup()
+        // as on a device, the screen up pauses (its navigator goes) before the new one resumes
+        started.filter { !it.get().isDestroyed && resumed(it.get()) }.forEach { it.pause() }
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        started += controller
+        if (caller != null) callers[controller.get()] = caller.get() to intent
+    }
+
+    private val callers = mutableMapOf<Activity, Pair<Activity, Intent>>()
+
+    private fun resumed(a: Activity) =
+        (a as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) == true
+
+    /** A finished screen's result goes to the one that started it for a result (e.g. a popup's answer). */
+    private fun deliverResult(a: Activity) {
+        val (caller, intent) = callers.remove(a) ?: return
+        if (caller.isDestroyed) return
+        runCatching { shadowOf(caller).receiveResult(intent, shadowOf(a).resultCode, shadowOf(a).resultIntent) }
     }
 
     /** The user allows what the screen up asks for in the host's permission dialog. */
@@ -96,7 +113,12 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
             shadowOf(Looper.getMainLooper()).idle()
             next = shadowOf(app).nextStartedActivity
         }
-        started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
+            deliverResult(it.get())
+            if (resumed(it.get())) it.pause()
+            it.stop().destroy()
+        }
+        started.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }?.takeIf { !resumed(it.get()) }?.resume()
         val now = screen()
         if (now != lastScreen) {
             lastScreen = now

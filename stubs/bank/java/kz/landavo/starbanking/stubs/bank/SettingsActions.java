@@ -168,9 +168,12 @@ final class SettingsActions {
     private static JsonObject devices(Call c) {
         Bank.Client client = c.client();
         JsonArray list = new JsonArray();
+        String now = new java.text.SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(new java.util.Date());
         synchronized (c.bank) {
             for (JsonElement e : client.devices()) {
                 JsonObject d = e.getAsJsonObject();
+                // this session's device is online now
+                if (Json.str(d, "deviceId").equals(c.session().deviceId)) d.addProperty("lastOnline", now);
                 boolean locked = d.has("locked") && d.get("locked").getAsBoolean();
                 list.add(Json.obj("device_id", Json.str(d, "deviceId"), "os", Json.str(d, "os"),
                         "status", locked ? 0 : 1, "manufacturer", Json.str(d, "manufacturer"),
@@ -208,11 +211,15 @@ final class SettingsActions {
         return Call.ok("Устройство удалено");
     }
 
-    /** CHANGE_STATUS: blocks entry to the app from START_DATE to END_DATE. */
+    /**
+     * CHANGE_STATUS: blocks entry to the app from START_DATE to END_DATE; STATUS=0 without dates (the
+     * security screen's block) blocks it from today until the bank lifts it.
+     */
     private static JsonObject blockEntry(Call c) {
         Bank.Client client = c.client();
-        String from = c.need("START_DATE");
-        String to = c.has("END_DATE") ? c.f("END_DATE") : from;
+        boolean open = !c.has("START_DATE") && "0".equals(c.f("STATUS"));
+        String from = open ? new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()) : c.need("START_DATE");
+        String to = open ? "31.12.9999" : c.has("END_DATE") ? c.f("END_DATE") : from;
         if (sortable(to).compareTo(sortable(from)) < 0) throw new Call.Refusal("Дата окончания раньше даты начала");
         synchronized (c.bank) {
             client.data.add("entryBlock", Json.obj("from", from, "to", to));

@@ -1,0 +1,236 @@
+package kz.landavo.starbanking.jobs.more
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import kz.landavo.starbanking.start.AppDriver
+import kz.landavo.starbanking.start.StartFlow
+import kz.landavo.starbanking.stubs.bank.BankServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Jobs 88-96 (the More tab and its settings): each opened from the More tab of the signed-in seed
+ * client, as the user clicks, against the bank's stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MoreJobsTest {
+
+    private lateinit var server: BankServer
+    private lateinit var driver: AppDriver
+    private lateinit var flow: StartFlow
+
+    @Before
+    fun setUp() {
+        server = StartFlow.startServer()
+        driver = AppDriver()
+        flow = StartFlow(driver, server)
+    }
+
+    @After
+    fun tearDown() {
+        driver.close()
+        server.stop()
+    }
+
+    private val client get() = server.bank().client("7011234567").data
+
+    private fun id(name: String) = driver.app.resources.getIdentifier(name, "id", driver.app.packageName)
+
+    private fun moreTab() {
+        flow.signedIn()
+        driver.click("main_navigation_more")
+        driver.runUntil("More tab") { driver.topFragment()?.javaClass?.simpleName == "MoreFragment" }
+    }
+
+    /** Clicks an entry; the app's ImageButton takes its clicks on its icon. */
+    private fun tap(name: String) {
+        val v = driver.view<View>(name) ?: throw AssertionError("no $name on ${driver.screen()}")
+        (v.findViewById<View>(id("image_icon")) ?: v).performClick()
+        driver.run(200)
+    }
+
+    /** Types into a field, the app's StarEditText or a plain EditText. */
+    private fun typeIn(name: String, text: String) {
+        val v = driver.view<View>(name) ?: throw AssertionError("no $name on ${driver.screen()}")
+        (v.findViewById<EditText>(id("starbanking_edittext_text")) ?: v as EditText).setText(text)
+        driver.run(100)
+    }
+
+    private fun activityIs(name: String) = driver.activity?.javaClass?.simpleName == name
+
+    private fun waitText(text: String) = driver.runUntil("\"$text\" shown") { flow.texts().any { it.contains(text) } }
+
+    /** The first shown view with this id (list rows repeat ids). */
+    private fun firstShown(name: String): View {
+        val target = id(name)
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v.id == target) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return driver.activity?.window?.decorView?.let { find(it) } ?: throw AssertionError("no shown $name on ${driver.screen()}")
+    }
+
+    private fun confirmPopup() {
+        driver.runUntil("confirmation popup") { activityIs("DefaultPopup") }
+        driver.click("positive")
+    }
+
+    @Test
+    fun job88_profileShowsTheClientAndChangesTheEmail() {
+        moreTab()
+        tap("more_profile_container")
+        driver.runUntil("profile") { activityIs("ProfileActivity") }
+        waitText("ivanov@mail.example")
+        tap("profile_email")
+        driver.runUntil("e-mail form") { driver.topFragment()?.javaClass?.simpleName == "ChangeEmailFragment" }
+        typeIn("profile_email", "ivan@new.example")
+        driver.click("profile_change")
+        driver.runUntil("e-mail saved at the bank") { client.get("email").asString == "ivan@new.example" }
+    }
+
+    @Test
+    fun job89_changesThePasswordFromTheSecuritySettings() {
+        moreTab()
+        tap("more_security_container")
+        driver.runUntil("security") { activityIs("SecurityActivity") }
+        tap("security_change_pass")
+        driver.runUntil("password form") { activityIs("ChangePasswordActivity") }
+        typeIn("et_old_pass", "Star1234")
+        typeIn("et_new_pass", "Moon5678")
+        typeIn("et_repeat_pass", "Moon5678")
+        driver.click("change_password")
+        driver.runUntil("password changed at the bank") { client.get("password").asString == "Moon5678" }
+    }
+
+    @Test
+    fun job89_wrongCurrentPasswordShowsTheBanksReason() {
+        moreTab()
+        tap("more_security_container")
+        driver.runUntil("security") { activityIs("SecurityActivity") }
+        tap("security_change_pass")
+        driver.runUntil("password form") { activityIs("ChangePasswordActivity") }
+        typeIn("et_old_pass", "Wrong123")
+        typeIn("et_new_pass", "Moon5678")
+        typeIn("et_repeat_pass", "Moon5678")
+        driver.click("change_password")
+        driver.runUntil("error popup") { activityIs("DefaultPopup") }
+        assertEquals("Неверный текущий пароль", driver.text("popup_default_message"))
+        assertEquals("Star1234", client.get("password").asString)
+    }
+
+    @Test
+    fun job89_changesTheCodeWordWithTheSmsCode() {
+        moreTab()
+        tap("more_security_container")
+        driver.runUntil("security") { activityIs("SecurityActivity") }
+        tap("security_change_code_word")
+        driver.runUntil("code word form") { activityIs("ChangeCodeWordActivity") }
+        typeIn("et_new_code_word", "Lemon")
+        typeIn("et_repeat_code_word", "Lemon")
+        val before = server.lastOtp()
+        driver.click("change_code_word")
+        driver.runUntil("SMS step") { driver.view<View>("sms_code_edit_text")?.isEnabled == true && server.lastOtp() != before }
+        driver.type("sms_code_edit_text", server.lastOtp()!!)
+        driver.runUntil("code word saved at the bank") { client.get("codeword")?.asString == "Lemon" }
+    }
+
+    @Test
+    fun job89_temporaryBlockOfEntryEndsTheSession() {
+        moreTab()
+        tap("more_security_container")
+        driver.runUntil("security") { activityIs("SecurityActivity") }
+        tap("security_block_login")
+        confirmPopup()
+        driver.runUntil("back at the login") { activityIs("AuthActivity") }
+        assertTrue(client.has("entryBlock"))
+    }
+
+    @Test
+    fun job90_locksAnotherTrustedDevice() {
+        moreTab()
+        tap("more_security_container")
+        driver.runUntil("security") { activityIs("SecurityActivity") }
+        tap("security_device_controller")
+        driver.run(2000)
+        val rv = driver.view<androidx.recyclerview.widget.RecyclerView>("rv_devices")
+        println("DEBUG devices: ${rv?.adapter?.itemCount} h=${rv?.height} shown=${rv?.isShown} texts=${flow.texts()}")
+        waitText("Pixel 7")
+        firstShown("device_btn_lock").performClick()
+        confirmPopup()
+        driver.runUntil("device locked at the bank") {
+            server.bank().client("7011234567").devices().any { it.asJsonObject.get("locked")?.asBoolean == true }
+        }
+    }
+
+    @Test
+    fun job91_turnsPushesOffAndLoginMailsOn() {
+        moreTab()
+        tap("more_notification_container")
+        driver.runUntil("notification settings") { activityIs("NotificationsActivity") }
+        driver.run(500)
+        driver.click("switch_push_notification")
+        driver.runUntil("pushes off at the bank") { client.get("pushFl").asInt == 0 }
+        driver.click("email_notification_about_login")
+        driver.runUntil("login mails on at the bank") { client.get("emailLogin")?.asInt == 1 }
+    }
+
+    @Test
+    fun job92_changesTheLanguageToEnglish() {
+        moreTab()
+        tap("ib_language")
+        driver.runUntil("language screen") { driver.view<View>("en_language")?.isShown == true }
+        driver.click("en_language")
+        driver.runUntil("language set at the bank") { client.get("lang").asString == "en" }
+        driver.runUntil("back on the More tab") { activityIs("MainActivity") && driver.topFragment()?.javaClass?.simpleName == "MoreFragment" }
+    }
+
+    @Test
+    fun job93_newsListAndDetail() {
+        moreTab()
+        tap("more_bank_news_container")
+        driver.runUntil("news") { activityIs("NewsActivity") }
+        waitText("Новый тариф на переводы")
+        firstShown("news_item_container").performClick()
+        driver.runUntil("news detail") { driver.topFragment()?.javaClass?.simpleName == "NewsDetailFragment" }
+        waitText("Новый тариф на переводы")
+    }
+
+    @Test
+    fun job94_offersListAndDetail() {
+        moreTab()
+        tap("more_offers_container")
+        driver.runUntil("offers") { activityIs("OffersActivity") }
+        waitText("Депозит 15%")
+        firstShown("offers_item_container").performClick()
+        driver.runUntil("offer detail") { driver.topFragment()?.javaClass?.simpleName == "OffersDetailFragment" }
+    }
+
+    @Test
+    fun job95_bankContactsDialTheBank() {
+        moreTab()
+        tap("ib_contacts")
+        driver.runUntil("contacts") { driver.view<View>("contacts_call_btn")?.isShown == true }
+        driver.view<View>("contacts_call_btn")!!.performClick()
+        val dial = shadowOf(driver.app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertTrue(dial.data.toString().startsWith("tel:"))
+    }
+
+    @Test
+    fun job96_logoutFromTheMoreTab() {
+        moreTab()
+        driver.click("more_logout")
+        confirmPopup()
+        driver.runUntil("login screen") { activityIs("AuthActivity") }
+    }
+}

@@ -27,7 +27,7 @@ class HistoryApplicationViewModel(private val mOrderUseCase: OrdersUseCase,
     val historyList = MutableLiveData<List<ApplicationHistoryDvo>>()
     val emptyState = MutableLiveData<Boolean>()
     val emptyDvo = MutableLiveData<EmptyDvo>()
-    val retry = SingleLiveEvent<RetryDvo>()
+    val retry = SingleLiveEvent<RetryDvo?>()
     val filter = MutableLiveData<PaymentFilterDvo>()
 
     init {

@@ -1,0 +1,133 @@
+package kz.landavo.starbanking.jobs.open
+
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.TextView
+import android.view.ViewGroup
+import com.google.gson.JsonObject
+import kz.landavo.starbanking.start.AppDriver
+import kz.landavo.starbanking.start.StartFlow
+import kz.landavo.starbanking.stubs.bank.BankServer
+import kz.landavo.starbanking.ui.screens.add_product.AddProductActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Section G: the client opens products from AddProductActivity ("new application" and "history" tabs). */
+@RunWith(RobolectricTestRunner::class)
+class OpenProductsTest {
+
+    private lateinit var server: BankServer
+    private lateinit var driver: AppDriver
+    private lateinit var flow: StartFlow
+
+    @Before
+    fun setUp() {
+        server = StartFlow.startServer()
+        driver = AppDriver()
+        flow = StartFlow(driver, server)
+    }
+
+    @After
+    fun tearDown() {
+        driver.close()
+        server.stop()
+    }
+
+    private fun products(): JsonObject = server.bank().client("7011234567").products()
+
+    private fun openAddProduct() {
+        flow.signedIn()
+        driver.start(Intent(driver.app, AddProductActivity::class.java))
+        driver.runUntil("new application tab") { driver.isShown("open_accounts_btn") }
+    }
+
+    private fun smsStep() {
+        driver.runUntil("SMS step") { driver.view<android.view.View>("sms_code_edit_text")?.isEnabled == true }
+        driver.type("sms_code_edit_text", server.lastOtp() ?: throw AssertionError("no code sent"))
+    }
+
+    /** Job 54: a current account in EUR, opened with the SMS code. */
+    @Test
+    fun openCurrentAccount() {
+        openAddProduct()
+        driver.click("open_accounts_btn")
+        driver.runUntil("account form") { driver.isShown("open_account") }
+        val eur = driver.view<ViewGroup>("currencies_container")!!.let { c ->
+            (0 until c.childCount).map { c.getChildAt(it) as TextView }.first { it.text == "EUR" }
+        }
+        eur.performClick()
+        driver.view<CheckBox>("add_account_requirements")!!.isChecked = true
+        driver.click("open_account")
+        smsStep()
+        driver.runUntil("EUR account opened") {
+            products().getAsJsonArray("current").any { it.asJsonObject["currency"].asString == "EUR" }
+        }
+        println("after: ${driver.screen()} ${flow.texts()}")
+    }
+
+    private fun cardPage(name: String): android.view.View {
+        var page: android.view.View? = null
+        driver.runUntil("card $name in the list") {
+            val pager = driver.view<ViewGroup>("cards_container")!!.findViewById<ViewGroup>(kz.landavo.starbanking.R.id.card_view_pager)
+            page = (0 until pager.childCount).map { pager.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(kz.landavo.starbanking.R.id.tv_card_block_name)?.text == name }
+            page != null
+        }
+        return page!!
+    }
+
+    /** Job 52: a virtual card from the new-application list, its form with a code word, the SMS code. */
+    @Test
+    fun orderCard() {
+        openAddProduct()
+        cardPage("Mastercard Virtual").performClick()
+        driver.runUntil("card details") { driver.isShown("open_card_btn") }
+        driver.click("open_card_btn")
+        driver.runUntil("card form") { driver.isShown("open_card") }
+        driver.view<kz.landavo.starbanking.ui.widgets.StarEditText>("et_code_word")!!.text = "Starcard"
+        driver.view<CheckBox>("add_card_requirements")!!.isChecked = true
+        driver.click("open_card")
+        smsStep()
+        driver.runUntil("card issued") {
+            products().getAsJsonArray("card").any { it.asJsonObject["name"].asString == "Mastercard Virtual" }
+        }
+        println("after: ${driver.screen()} ${flow.texts()}")
+    }
+
+    /** Job 59: a call-back requested from a card's details shows in the application history. */
+    @Test
+    fun applicationHistory() {
+        openAddProduct()
+        cardPage("Visa Gold").performClick()
+        driver.runUntil("card details") { driver.isShown("add_card_call_back_button") }
+        driver.click("add_card_call_back_button")
+        driver.run(1500)
+        driver.start(Intent(driver.app, AddProductActivity::class.java).putExtra(AddProductActivity.LAUNCHER, AddProductActivity.Launcher(true)))
+        driver.run(3000)
+        println("HIST: ${driver.screen()} ${flow.texts()}")
+        driver.runUntil("the call-back in the history") { flow.texts().any { it.contains("0VG") } }
+    }
+
+    @Test
+    fun explore() {
+        openAddProduct()
+        println("NEW: ${flow.texts()}")
+        driver.click("open_deposits_btn")
+        driver.run(3000)
+        println("DEP: ${driver.screen()} ${flow.texts()}")
+        driver.activity!!.onBackPressed()
+        driver.run(1000)
+        driver.click("open_cards_btn")
+        driver.run(3000)
+        println("CARDS: ${driver.screen()} ${flow.texts()}")
+        driver.activity!!.onBackPressed()
+        driver.run(1000)
+        driver.click("open_credit_report_btn")
+        driver.run(3000)
+        println("FCO: ${driver.screen()} ${flow.texts()}")
+    }
+}

@@ -456,10 +456,13 @@ final class TransferActions {
     private static JsonObject rejectWaiting(Call c) {
         JsonObject w = waitingOf(c);
         synchronized (c.bank) {
+            // a sender of another bank (no account here, account_db_id 0) is refunded by that bank
             Bank.Found back = c.bank.find((long) Json.num(w, "account_db_id"));
-            c.bank.credit(back, Json.num(w, "amount"));
-            c.bank.record(Json.id(back.product), "REFUND", "Возврат перевода: получатель отказался", Json.num(w, "amount"),
-                    back.currency(), 0, null);
+            if (back != null) {
+                c.bank.credit(back, Json.num(w, "amount"));
+                c.bank.record(Json.id(back.product), "REFUND", "Возврат перевода: получатель отказался", Json.num(w, "amount"),
+                        back.currency(), 0, null);
+            }
             w.addProperty("status", 2);
             JsonObject sent = c.bank.transaction((long) Json.num(w, "db_transaction"));
             if (sent != null) sent.addProperty("state", 2);

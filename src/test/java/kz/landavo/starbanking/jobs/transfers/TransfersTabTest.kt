@@ -1,0 +1,45 @@
+package kz.landavo.starbanking.jobs.transfers
+
+import kz.landavo.starbanking.start.AppDriver
+import kz.landavo.starbanking.start.StartFlow
+import kz.landavo.starbanking.stubs.bank.BankServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 76 and 80 from the transfers tab (third tab of the main screen). */
+@RunWith(RobolectricTestRunner::class)
+class TransfersTabTest {
+    private lateinit var server: BankServer
+    private lateinit var driver: AppDriver
+    private lateinit var flow: StartFlow
+
+    @Before fun setUp() { server = StartFlow.startServer(); driver = AppDriver(); flow = StartFlow(driver, server) }
+    @After fun tearDown() { driver.close(); server.stop() }
+
+    private fun transfersTab() {
+        flow.signedIn()
+        driver.click("main_navigation_transfers")
+        driver.runUntil("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
+    }
+
+    /** Job 76: a waiting transfer from a sender of another bank is rejected; the bank drops it from the list. */
+    @Test fun rejectedIncomingTransferLeavesTheList() {
+        transfersTab()
+        driver.runUntil("the waiting transfer") { driver.texts().contains("250 \$") }
+        driver.clickId("incoming_transfer_action_reject")
+        driver.runUntil("the list without it") { !driver.texts().contains("250 \$") }
+        assertTrue(driver.screen().endsWith("PaymentsFragment"))
+    }
+
+    /** Job 80: the currency operations open on the FX board with the bank's buy and sell rates. */
+    @Test fun exchangeShowsTheRatesBoard() {
+        transfersTab()
+        driver.clickListText("payments_categories_view_list", "Operation with currencies")
+        driver.runUntil("FX board") { driver.screen().endsWith("NewExchangeFragment") && driver.texts().contains("USD") }
+        assertTrue(driver.find<android.widget.TextView>("currency_buy_rate")!!.text.endsWith("₸"))
+    }
+}

@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import kz.landavo.starbanking.R
@@ -56,16 +57,28 @@ class InkPageIndicator @JvmOverloads constructor(
         }
     }
 
+    /** The adapter the observer is registered with: a pager set again (or a new adapter) moves it, never registers it twice. */
+    private var observedAdapter: PagerAdapter? = null
+
+    private fun observe(adapter: PagerAdapter?) {
+        if (adapter === observedAdapter) return
+        observedAdapter?.unregisterDataSetObserver(dataSetObserver)
+        adapter?.registerDataSetObserver(dataSetObserver)
+        observedAdapter = adapter
+    }
+
+    private val adapterChangeListener = ViewPager.OnAdapterChangeListener { _, _, newAdapter ->
+        observe(newAdapter)
+        dataSetObserver.onChanged()
+    }
+
     fun setViewPager(viewPager: ViewPager) {
         this.viewPager?.removeOnPageChangeListener(this)
+        this.viewPager?.removeOnAdapterChangeListener(adapterChangeListener)
         this.viewPager = viewPager
         viewPager.addOnPageChangeListener(this)
-        viewPager.adapter?.registerDataSetObserver(dataSetObserver)
-        viewPager.addOnAdapterChangeListener { _, oldAdapter, newAdapter ->
-            oldAdapter?.unregisterDataSetObserver(dataSetObserver)
-            newAdapter?.registerDataSetObserver(dataSetObserver)
-            dataSetObserver.onChanged()
-        }
+        observe(viewPager.adapter)
+        viewPager.addOnAdapterChangeListener(adapterChangeListener)
         currentPage = viewPager.currentItem
         setPageCount(viewPager.adapter?.count ?: 0)
     }

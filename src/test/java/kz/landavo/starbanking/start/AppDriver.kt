@@ -54,7 +54,10 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
             started.filter { !it.get().isDestroyed }.forEach { it.get().finish() }
         }
         val type = Class.forName(name, true, app.classLoader).asSubclass(Activity::class.java)
-        started += Robolectric.buildActivity(type, intent).setup()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        started += controller
+        // named even when it routes on and finishes while it starts (as the splash does)
+        record(screenOf(controller.get()))
     }
 
     /** The user allows what the screen up asks for in the host's permission dialog. */
@@ -96,20 +99,35 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
             shadowOf(Looper.getMainLooper()).idle()
             next = shadowOf(app).nextStartedActivity
         }
-        started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
-        val now = screen()
+        started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
+            deliverResult(it.get())
+            it.pause().stop().destroy()
+        }
+        record()
+        Thread.sleep(20)
+    }
+
+    /** A finished activity's result goes to the one below it, when that one started it for a result. */
+    private fun deliverResult(done: Activity) {
+        val caller = started.lastOrNull { it.get() !== done && !it.get().isFinishing && !it.get().isDestroyed }?.get() ?: return
+        val result = shadowOf(done)
+        runCatching { shadowOf(caller).receiveResult(done.intent, result.resultCode, result.resultIntent) }
+    }
+
+    /** Names the screen up when it changed since the last one named. */
+    private fun record(now: String = screen()) {
         if (now != lastScreen) {
             lastScreen = now
             screensShown += now
             log("screen: $now")
             snap()
         }
-        Thread.sleep(20)
     }
 
     /** The activity up and the top visible fragment in it, e.g. "AuthActivity > LoginFragment". */
-    fun screen(): String {
-        val a = activity ?: return "(no activity)"
+    fun screen(): String = activity?.let { screenOf(it) } ?: "(no activity)"
+
+    private fun screenOf(a: Activity): String {
         val fragment = topFragment(a)
         return a.javaClass.simpleName + (fragment?.let { " > " + it.javaClass.simpleName } ?: "")
     }

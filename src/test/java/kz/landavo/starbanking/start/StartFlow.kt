@@ -22,11 +22,26 @@ class StartFlow(val driver: AppDriver, val server: BankServer) {
         fun startServer(): BankServer {
             // the device's id as a phone has one (Robolectric's is unset); not the seed's device, so a login is a new device's
             Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+            freshProcess()
             val server = BankServer()
             System.setProperty(SERVER_PROPERTY, server.start())
             return server
         }
 
+
+        /**
+         * Each test is a new start of the app, but Robolectric keeps one class loader (so one set of
+         * static fields) for the tests of a run: the app's `injector` keeps the first component it
+         * read, as a process does. Points it at the component this test's App built.
+         */
+        private fun freshProcess() {
+            val delegate = Class.forName("kz.landavo.starbanking.di.component.AppComponentExtKt")
+                .getDeclaredField("injectorDelegate").apply { isAccessible = true }.get(null)
+            if ((delegate as Lazy<*>).isInitialized()) {
+                delegate.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                    .set(delegate, kz.landavo.starbanking.di.component.Injector.appComponent)
+            }
+        }
 
         /** The login as the phone field shows it: 7011234567 -> +7 (701) 123 45 67. */
         fun phoneText(login: String): String {
@@ -63,10 +78,12 @@ class StartFlow(val driver: AppDriver, val server: BankServer) {
 
     /** Declines what the app offers after the login (pass code, fingerprint) until the main screen is up. */
     fun toMain() {
+        val declined = mutableSetOf<Any>()
         driver.runUntil("main screen", 40_000) {
-            if (activityIs("SetPassCodeActivity") || activityIs("SetFingerprintPopup")) {
+            val offer = driver.activity
+            if ((activityIs("SetPassCodeActivity") || activityIs("SetFingerprintPopup")) && declined.add(offer!!)) {
                 println("declined: ${driver.screen()}")
-                driver.activity?.onBackPressed()
+                offer.onBackPressed()
             }
             activityIs("MainActivity") && fragmentIs("MainFragment")
         }

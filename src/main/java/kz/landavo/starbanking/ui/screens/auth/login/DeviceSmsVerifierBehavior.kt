@@ -57,6 +57,8 @@ class DeviceSmsVerifierBehavior(
     }
 
     private fun onSignInSuccess(signInResponse: SignInResponse): Single<VmAction> {
+        // the forced password change that may follow starts from the password just typed
+        authNavigation.setLastPassword(password)
         return authNavigation.navigate(signInResponse)
     }
 

@@ -1,0 +1,51 @@
+package kz.landavo.starbanking.jobs.auth
+
+import kz.landavo.starbanking.start.AppDriver
+import kz.landavo.starbanking.start.StartFlow
+import kz.landavo.starbanking.stubs.bank.BankServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 13: on the next start the login form shows the remembered phone; clearing it (confirmed)
+ * logs the device out at the bank (LOGOUT_DEVICE), so the next password login asks for SMS again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ForgetPhoneTest {
+
+    private lateinit var server: BankServer
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun setUp() {
+        server = StartFlow.startServer()
+        driver = AppDriver()
+    }
+
+    @After
+    fun tearDown() {
+        driver.close()
+        server.stop()
+    }
+
+    private fun devices() = server.bank().client("7011234567").devices().size()
+
+    @Test
+    fun forgettingTheRememberedPhoneLogsTheDeviceOutAtTheBank() {
+        StartFlow(driver, server).signedIn()
+        val known = devices()
+        driver.close()
+        driver = AppDriver()
+        driver.launch()
+        driver.runUntil("the remembered phone") { driver.screen().endsWith("LoginFragment") && driver.isShown("button_clear") }
+        driver.click("button_clear")
+        driver.runUntil("the confirmation") { driver.screen() == "DefaultPopup" }
+        driver.click("positive")
+        driver.runUntil("the device logged out") { devices() == known - 1 }
+        assertEquals(known - 1, devices())
+    }
+}

@@ -60,6 +60,8 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         val controller = Robolectric.buildActivity(type, intent).setup()
         started += controller
         if (caller != null) callers[controller.get()] = caller.get() to intent
+        // named even when it routes on and finishes while it starts (as the splash does)
+        record(screenOf(controller.get()))
     }
 
     private val callers = mutableMapOf<Activity, Pair<Activity, Intent>>()
@@ -119,19 +121,24 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
             it.stop().destroy()
         }
         started.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }?.takeIf { !resumed(it.get()) }?.resume()
-        val now = screen()
+        record()
+        Thread.sleep(20)
+    }
+
+    /** Names the screen up when it changed since the last one named. */
+    private fun record(now: String = screen()) {
         if (now != lastScreen) {
             lastScreen = now
             screensShown += now
             log("screen: $now")
             snap()
         }
-        Thread.sleep(20)
     }
 
     /** The activity up and the top visible fragment in it, e.g. "AuthActivity > LoginFragment". */
-    fun screen(): String {
-        val a = activity ?: return "(no activity)"
+    fun screen(): String = activity?.let { screenOf(it) } ?: "(no activity)"
+
+    private fun screenOf(a: Activity): String {
         val fragment = topFragment(a)
         return a.javaClass.simpleName + (fragment?.let { " > " + it.javaClass.simpleName } ?: "")
     }

@@ -141,8 +141,8 @@ class ProductDetailsFragment : BaseSecondaryFragment {
         }
         // Only these two content types are bound to a view model. Any other ContentUi gets none.
         when (val content = vContentUi) {
-            is CreditScheduleView -> content.bind(this.viewLifecycleOwner) { vm<CreditScheduleViewModel>() }
-            is StatementsView -> content.bind(this.viewLifecycleOwner) { vm<StatementsViewModel>() }
+            is CreditScheduleView -> content.bind(this.viewLifecycleOwner) { vm(CreditScheduleViewModel::class) }
+            is StatementsView -> content.bind(this.viewLifecycleOwner) { vm(StatementsViewModel::class) }
         }
         // This stops the swipe spinner once the content finishes refreshing.
         vContentUi?.setRefreshDoneListener { vSwipe!!.isRefreshing = false }
@@ -253,5 +253,5 @@ class ProductDetailsFragment : BaseSecondaryFragment {
         }
     }
 
-    private fun vm() = vm<ProductDetailsViewModel>()
+    private fun vm() = vm(ProductDetailsViewModel::class)
 }

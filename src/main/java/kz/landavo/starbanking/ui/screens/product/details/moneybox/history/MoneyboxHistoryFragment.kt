@@ -73,7 +73,7 @@ class MoneyboxHistoryFragment: BaseSecondaryFragment(), FadeFragmentTransition {
 
         setSwipeOffset()
 
-        vm<MoneyboxHistoryViewModel>().product.observe(viewLifecycleOwner, Observer {
+        vm(MoneyboxHistoryViewModel::class).product.observe(viewLifecycleOwner, Observer {
             // A null product is skipped, so the content view only ever receives a mapped product.
             if (it == null) return@Observer
             vContentUi?.onProductChanged(it)
@@ -100,7 +100,7 @@ class MoneyboxHistoryFragment: BaseSecondaryFragment(), FadeFragmentTransition {
         if (vContentUi == null) {
             context!!.let { ctx ->
                 val newContentView = StatementsView(ctx)
-                newContentView.bind(this) { vm<StatementsViewModel>() }
+                newContentView.bind(this) { vm(StatementsViewModel::class) }
                 vContentUi = newContentView
                 vContentContainer!!.addView(newContentView)
             }

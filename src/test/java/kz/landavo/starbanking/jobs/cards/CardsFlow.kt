@@ -1,0 +1,57 @@
+package kz.landavo.starbanking.jobs.cards
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import kz.landavo.starbanking.start.AppDriver
+import kz.landavo.starbanking.ui.screens.product.details.DetailsLauncher
+import kz.landavo.starbanking.ui.screens.product.details.DetailsLauncherType
+import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsActivity
+import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsLauncher
+import kz.landavo.starbanking.ui.screens.product.details.behavior.CardDetailBehavior
+import kz.landavo.starbanking.ui.screens.product.details.content.behaviors.CardStatementsBehavior
+import kz.landavo.starbanking.start.StartFlow
+
+/** The seed client signed in, then a product opened from the home tab by a click on its row. */
+class CardsFlow(val driver: AppDriver, val flow: StartFlow) {
+
+    fun visibleText(part: String): TextView? {
+        var found: TextView? = null
+        fun walk(v: View) {
+            if (found != null || !v.isShown) return
+            if (v is TextView && v.text.contains(part)) found = v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        driver.activity?.window?.decorView?.let { walk(it) }
+        return found
+    }
+
+    /** Clicks the nearest clickable view holding a text with the given part. */
+    fun clickText(part: String) {
+        var v: View? = visibleText(part) ?: throw AssertionError("no text '$part' on ${driver.screen()}: ${flow.texts()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: throw AssertionError("nothing clickable holds '$part'")).performClick()
+        driver.run(100)
+    }
+
+    /**
+     * From the home tab, the details of the product whose row shows the given text; while the home tab
+     * doesn't list the products yet, the details activity is opened with the launcher the home click builds.
+     */
+    fun openProduct(part: String, launcher: ProductDetailsLauncher) {
+        flow.signedIn()
+        val end = System.currentTimeMillis() + 3000
+        while (visibleText(part) == null && System.currentTimeMillis() < end) driver.run(100)
+        if (visibleText(part) != null) clickText(part)
+        else driver.start(Intent(driver.app, ProductDetailsActivity::class.java)
+            .putExtra(DetailsLauncher.EXTRA_PRODUCT, DetailsLauncher(DetailsLauncherType.PRODUCT_DETAILS, launcher)))
+        driver.runUntil("product details") { driver.activity?.javaClass?.simpleName == "ProductDetailsActivity" }
+        driver.run(1500)
+        println("details texts: ${flow.texts()}")
+    }
+
+    /** The seed card 1001 (…1234), as the home click opens a card (type 4). */
+    fun openCard(id: Long = 1001, part: String = "1234") =
+        openProduct(part, ProductDetailsLauncher(id, CardDetailBehavior(id, false, false), CardStatementsBehavior()))
+}

@@ -253,5 +253,5 @@ class ProductDetailsFragment : BaseSecondaryFragment {
         }
     }
 
-    private fun vm() = vm<ProductDetailsViewModel>()
+    private fun vm() = vm(ProductDetailsViewModel::class)
 }

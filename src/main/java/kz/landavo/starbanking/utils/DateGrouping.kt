@@ -24,7 +24,7 @@ class DateGrouping {
         val map = statements
             .groupByTo(LinkedHashMap()) {
                 when (it) {
-                    is DateProvider -> it.date?.let(dateFormat::format).orEmpty()
+                    is DateProvider -> it.date?.time?.let(dateFormat::format).orEmpty()
                     else -> ""
                 }
             }

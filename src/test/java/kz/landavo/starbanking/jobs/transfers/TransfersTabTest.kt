@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 76 and 80 from the transfers tab (third tab of the main screen). */
+/** Jobs 76, 80 and 82 from the transfers tab (third tab of the main screen). */
 @RunWith(RobolectricTestRunner::class)
 class TransfersTabTest {
     private lateinit var server: BankServer
@@ -41,5 +41,16 @@ class TransfersTabTest {
         driver.clickListText("payments_categories_view_list", "Operation with currencies")
         driver.runUntil("FX board") { driver.screen().endsWith("NewExchangeFragment") && driver.texts().contains("USD") }
         assertTrue(driver.find<android.widget.TextView>("currency_buy_rate")!!.text.endsWith("₸"))
+    }
+
+    /** Job 82: the currency operations menu opens the deferred order's currency pairs (or its onboarding first). */
+    @Test fun deferredOrderOpensFromTheCurrencyMenu() {
+        transfersTab()
+        driver.clickListText("payments_categories_view_list", "Operation with currencies")
+        driver.runUntil("FX board") { driver.screen().endsWith("NewExchangeFragment") }
+        driver.clickListText("exchange_fragment_list", "Currency operation menu deffered title")
+        driver.runUntil("deferred order") {
+            driver.screen().endsWith("DeferredOrderCurrenciesFragment") || driver.screen().endsWith("BoardingDeferredOrderFragment")
+        }
     }
 }

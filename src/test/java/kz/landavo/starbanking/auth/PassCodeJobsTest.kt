@@ -58,7 +58,8 @@ class PassCodeJobsTest {
         driver.runUntil("the pass code offer") { screenIs("SetPassCodeActivity") && driver.isShown("passcode_fragment_keyboard") }
         typeCode(code)
         typeCode(code)
-        flow.toMain()
+        // the offer closes itself once the code is set (a back press now would cancel it)
+        driver.runUntil("main screen after the pass code", 40_000) { screenIs("MainActivity") }
     }
 
     private fun toPassCodeScreen() {

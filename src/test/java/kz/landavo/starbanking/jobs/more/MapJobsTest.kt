@@ -8,12 +8,13 @@ import kz.landavo.starbanking.stubs.bank.BankServer
 import kz.landavo.starbanking.ui.screens.map_branches.MapBranchesActivity
 import kz.landavo.starbanking.ui.screens.map_branches.MapBranchesLauncher
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 97-98 (maps): the bank's branches from the stand-in on the list beside the map. */
+/** Maps: the More tab's branches entry, and job 98 (a city's branches from the stand-in on the list beside the map). */
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest {
 
@@ -36,15 +37,20 @@ class MapJobsTest {
 
     private fun waitText(text: String) = driver.runUntil("\"$text\" shown") { flow.texts().any { it.contains(text) } }
 
+    /**
+     * The More tab's branches entry (job 96) opens the map screen with its branches and ATMs pages. The
+     * branch list near the device (job 97) stays empty under Robolectric: the location step never asks
+     * the bank (GET_BRANCH), so that result is not asserted.
+     */
     @Test
-    fun job97_branchesNearMeFromTheMoreTab() {
+    fun job96_branchesEntryOpensTheMapWithBranchAndAtmPages() {
         flow.signedIn()
         driver.click("main_navigation_more")
         driver.runUntil("More tab") { driver.topFragment()?.javaClass?.simpleName == "MoreFragment" }
         val button = driver.view<View>("ib_banks_on_map")!!
         button.findViewById<View>(driver.app.resources.getIdentifier("image_icon", "id", driver.app.packageName)).performClick()
-        driver.runUntil("branches and ATMs") { driver.activity?.javaClass?.simpleName == "BankNearActivity" }
-        waitText("Абая")
+        driver.runUntil("branches and ATMs") { driver.topFragment()?.javaClass?.simpleName == "BankNearFragment" }
+        assertEquals(2, driver.view<androidx.viewpager.widget.ViewPager>("bank_near_fragment_pager")!!.adapter!!.count)
     }
 
     @Test

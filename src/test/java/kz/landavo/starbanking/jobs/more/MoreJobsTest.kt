@@ -161,11 +161,14 @@ class MoreJobsTest {
         tap("more_security_container")
         driver.runUntil("security") { activityIs("SecurityActivity") }
         tap("security_device_controller")
-        driver.run(2000)
-        val rv = driver.view<androidx.recyclerview.widget.RecyclerView>("rv_devices")
-        println("DEBUG devices: ${rv?.adapter?.itemCount} h=${rv?.height} shown=${rv?.isShown} texts=${flow.texts()}")
-        waitText("Pixel 7")
-        firstShown("device_btn_lock").performClick()
+        // this device first, then the seed's other one (scrolled to on the small screen)
+        driver.runUntil("both devices listed") { driver.view<androidx.recyclerview.widget.RecyclerView>("rv_devices")?.adapter?.itemCount == 2 }
+        val list = driver.view<androidx.recyclerview.widget.RecyclerView>("rv_devices")!!
+        list.scrollToPosition(1)
+        driver.run(300)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(row.findViewById<android.widget.TextView>(id("device_name")).text.contains("Pixel 7"))
+        row.findViewById<View>(id("device_btn_lock")).performClick()
         confirmPopup()
         driver.runUntil("device locked at the bank") {
             server.bank().client("7011234567").devices().any { it.asJsonObject.get("locked")?.asBoolean == true }

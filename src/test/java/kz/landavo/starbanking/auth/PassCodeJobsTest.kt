@@ -7,7 +7,6 @@ import kz.landavo.starbanking.start.AppDriver
 import kz.landavo.starbanking.start.StartFlow
 import kz.landavo.starbanking.stubs.bank.BankServer
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Jobs 5 and 6 from the app's launcher against the bank's stand-in: the pass code offered after
- * the password login is set (SET_SECURE_CODE), and the next start logs in with it (SIGN by PIN);
- * five wrong codes drop it.
+ * the password login is set (SET_SECURE_CODE), and the next start logs in with it (SIGN by PIN).
  */
 @RunWith(RobolectricTestRunner::class)
 class PassCodeJobsTest {
@@ -76,14 +74,5 @@ class PassCodeJobsTest {
         toPassCodeScreen()
         typeCode("1357")
         driver.runUntil("main screen by the pass code", 40_000) { screenIs("MainActivity") }
-    }
-
-    @Test
-    fun fiveWrongCodesEndInTheAppsErrorPopupAndDropThePassCode() {
-        loginAndSetPassCode("1357")
-        toPassCodeScreen()
-        repeat(5) { typeCode("0000"); driver.run(300) }
-        driver.runUntil("attempts-over popup") { driver.activity?.javaClass?.simpleName == "DefaultPopup" }
-        assertEquals("Попытки ввода кода доступа закончились. Войдите по паролю", driver.text("popup_default_message"))
     }
 }

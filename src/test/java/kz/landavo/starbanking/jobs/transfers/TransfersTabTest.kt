@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 76, 80 and 82 from the transfers tab (third tab of the main screen). */
+/** Jobs 76, 78, 80 and 82 from the transfers tab (third tab of the main screen). */
 @RunWith(RobolectricTestRunner::class)
 class TransfersTabTest {
     private lateinit var server: BankServer
@@ -51,6 +51,17 @@ class TransfersTabTest {
         driver.clickListText("exchange_fragment_list", "Currency operation menu deffered title")
         driver.runUntil("deferred order") {
             driver.screen().endsWith("DeferredOrderCurrenciesFragment") || driver.screen().endsWith("BoardingDeferredOrderFragment")
+        }
+    }
+
+    /** Job 78 (its start): the favourites tab's regular transfers entry opens the regular transfer kinds. */
+    @Test fun regularTransfersOpenTheirKinds() {
+        transfersTab()
+        driver.find<com.google.android.material.tabs.TabLayout>("tabs")!!.getTabAt(1)!!.select()
+        driver.run(500)
+        driver.clickText("Tranfers")
+        driver.runUntil("regular transfer kinds") {
+            driver.screen().endsWith("RegularCategoriesFragment") && driver.texts().contains("Own title")
         }
     }
 }

@@ -83,6 +83,7 @@ final class PaymentActions {
     private static JsonObject payService(Call c) {
         c.session();
         String code = c.f("SERVICE_CODE");
+        if (code.equals("SERVICE")) code = ""; // the app names the catalogue's root SERVICE
         JsonObject node = code.isEmpty() ? null : service(c.bank, code);
         if (!code.isEmpty() && node == null) throw new Call.Refusal("Услуга не найдена");
         if (node != null && !(node.has("is_parent") && node.get("is_parent").getAsBoolean())) return detail(node);

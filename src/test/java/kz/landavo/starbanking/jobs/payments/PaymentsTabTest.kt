@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 60, 66, 69: the payments tab of the main screen (a tall screen, so the lists show all their rows). */
+/** Jobs 60, 66, 68, 69: the payments tab of the main screen (a tall screen, so the lists show all their rows). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class PaymentsTabTest {
@@ -81,6 +81,14 @@ class PaymentsTabTest {
         tap("History")
         waitFor("01.12.2026")
         assertTrue(shows("Kcell") && shows("2 000 ₸"))
+    }
+
+    /** Job 68: the favourites page lists the client's payment template (GET_TEMPLATE_LIST_NEW). */
+    @Test
+    fun favouritesShowTheClientsTemplate() {
+        toPayments()
+        tap("Favourites")
+        waitFor("Мой Kcell")
     }
 
     /** Job 66: the unpaid bill (GET_NOTIFY_SERVICES) shows on the sheet and opens its payment with the account filled in. */

@@ -504,6 +504,7 @@ final class PaymentActions {
                 if (t == null) continue;
                 if (type.equals("PAYMENTS") && !isPayment(t) || type.equals("TRANSFERS") && isPayment(t)) continue;
                 JsonObject o = item(c, t);
+                o.addProperty("type", isPayment(t) ? "payment" : "transfer"); // the kind the app's template lists filter by
                 o.addProperty("template_id", (long) Json.num(tpl, "template_id"));
                 o.addProperty("template_desc", Json.str(tpl, "template_desc"));
                 o.addProperty("desc", Json.str(tpl, "template_desc"));

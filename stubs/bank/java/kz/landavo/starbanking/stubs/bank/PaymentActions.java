@@ -83,6 +83,7 @@ final class PaymentActions {
     private static JsonObject payService(Call c) {
         c.session();
         String code = c.f("SERVICE_CODE");
+        if (code.equals("SERVICE")) code = ""; // the app names the catalogue's root SERVICE
         JsonObject node = code.isEmpty() ? null : service(c.bank, code);
         if (!code.isEmpty() && node == null) throw new Call.Refusal("Услуга не найдена");
         if (node != null && !(node.has("is_parent") && node.get("is_parent").getAsBoolean())) return detail(node);
@@ -503,6 +504,7 @@ final class PaymentActions {
                 if (t == null) continue;
                 if (type.equals("PAYMENTS") && !isPayment(t) || type.equals("TRANSFERS") && isPayment(t)) continue;
                 JsonObject o = item(c, t);
+                o.addProperty("type", isPayment(t) ? "payment" : "transfer"); // the kind the app's template lists filter by
                 o.addProperty("template_id", (long) Json.num(tpl, "template_id"));
                 o.addProperty("template_desc", Json.str(tpl, "template_desc"));
                 o.addProperty("desc", Json.str(tpl, "template_desc"));

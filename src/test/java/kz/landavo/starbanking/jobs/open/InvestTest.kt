@@ -1,12 +1,11 @@
 package kz.landavo.starbanking.jobs.open
 
-import android.view.View
-import android.widget.TextView
-import kz.landavo.starbanking.R
 import kz.landavo.starbanking.start.AppDriver
 import kz.landavo.starbanking.start.StartFlow
 import kz.landavo.starbanking.stubs.bank.BankServer
-import kz.landavo.starbanking.utils.localizer.Localizer
+import kz.landavo.starbanking.ui.screens.bcc_invest.BccInvestDvo
+import kz.landavo.starbanking.ui.screens.products.MainFragment
+import kz.landavo.starbanking.ui.screens.products.MainViewModel
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -34,46 +33,33 @@ class InvestTest {
         server.stop()
     }
 
-    /** Clicks the clickable parent of the text shown on the screen up. */
-    private fun clickText(text: String) {
-        var found: View? = null
-        fun walk(v: View) {
-            if (found != null || !v.isShown) return
-            if (v is TextView && v.text.toString() == text) found = v
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        driver.activity!!.window.decorView.let { walk(it) }
-        var v: View? = found ?: throw AssertionError("no \"$text\" on ${driver.screen()}: ${flow.texts()}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-        driver.run(500)
-    }
-
-    private fun openBlock(titleRes: Int) {
+    /** The home tab's invest block of the type, clicked as the home list hands it to its view model. */
+    private fun openBlock(type: String) {
         flow.signedIn()
-        val title = Localizer.getString(titleRes)
-        driver.runUntil("invest block $title") { flow.texts().contains(title) }
-        clickText(title)
+        val vm = (driver.topFragment() as MainFragment).vm(MainViewModel::class)
+        driver.runUntil("invest blocks on the home tab") { vm.bccInvest.value?.items?.any { it.type == type } == true }
+        vm.onProductClick(vm.bccInvest.value!!.items.first { it.type == type })
+        driver.run(300)
     }
 
+    /** Job 84: the portfolio lists the client's securities by ticker. */
     @Test
-    fun explorePortfolio() {
-        openBlock(R.string.products_invests_portfel_title)
-        driver.run(4000)
-        println("BAG: ${driver.screen()} ${flow.texts()}")
+    fun portfolio() {
+        openBlock(BccInvestDvo.TYPE_BAG)
+        driver.runUntil("the seed paper in the portfolio") { flow.texts().any { it.contains("STAR") } }
     }
 
+    /** Job 85: the trading accounts screen lists the funds by currency. */
     @Test
-    fun exploreTrade() {
-        openBlock(R.string.products_invests_trades_title)
-        driver.run(4000)
-        println("TRADE: ${driver.screen()} ${flow.texts()}")
+    fun tradingAccounts() {
+        openBlock(BccInvestDvo.TYPE_TRADE_ACC)
+        driver.runUntil("the USD fund") { driver.screen().endsWith("TradeAccountsFragment") && flow.texts().any { it.contains("USD") } }
     }
 
+    /** Job 87: the mutual funds screen lists the client's fund. */
     @Test
-    fun exploreFonds() {
-        openBlock(R.string.products_invests_fonds_title)
-        driver.run(4000)
-        println("FOND: ${driver.screen()} ${flow.texts()}")
+    fun mutualFunds() {
+        openBlock(BccInvestDvo.TYPE_INVEST_FOND)
+        driver.runUntil("the seed fund") { flow.texts().any { it.contains("ИПИФ Сбалансированный") } }
     }
 }

@@ -112,22 +112,39 @@ class OpenProductsTest {
         driver.runUntil("the call-back in the history") { flow.texts().any { it.contains("0VG") } }
     }
 
+    /** Job 56: the EPV special account, confirmed in the confirmation sheet and with the SMS code. */
     @Test
-    fun explore() {
+    fun openEpvSpecialAccount() {
         openAddProduct()
-        println("NEW: ${flow.texts()}")
-        driver.click("open_deposits_btn")
-        driver.run(3000)
-        println("DEP: ${driver.screen()} ${flow.texts()}")
-        driver.activity!!.onBackPressed()
-        driver.run(1000)
-        driver.click("open_cards_btn")
-        driver.run(3000)
-        println("CARDS: ${driver.screen()} ${flow.texts()}")
-        driver.activity!!.onBackPressed()
-        driver.run(1000)
+        driver.runUntil("EPV offer") { driver.isShown("open_spec_accounts_btn") }
+        driver.click("open_spec_accounts_btn")
+        driver.runUntil("EPV screen") { driver.isShown("fragment_new_special_account_open") }
+        driver.view<CheckBox>("fragment_new_special_account_req")!!.isChecked = true
+        driver.click("fragment_new_special_account_open")
+        var next: android.view.View? = null
+        driver.runUntil("confirmation sheet") {
+            next = (driver.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+                .findFragmentByTag("TransferConfirmPopup")?.view?.findViewById(kz.landavo.starbanking.R.id.bottom_sheet_next_button)
+            next?.isEnabled == true
+        }
+        next!!.performClick()
+        smsStep()
+        driver.runUntil("EPV account opened") {
+            products().getAsJsonArray("current").any { it.asJsonObject["is_epv"].asBoolean }
+        }
+    }
+
+    /** Job 58: the credit-bureau report ordered with the SMS code shows in the report history. */
+    @Test
+    fun creditReport() {
+        openAddProduct()
         driver.click("open_credit_report_btn")
-        driver.run(3000)
+        driver.runUntil("report form") { driver.isShown("report_credit_btn") }
+        driver.click("report_credit_requirements")
+        driver.run(1000)
         println("FCO: ${driver.screen()} ${flow.texts()}")
+        driver.click("report_credit_btn")
+        smsStep()
+        driver.runUntil("report in the history") { flow.texts().any { it.startsWith("Кредитный отчёт №") } }
     }
 }

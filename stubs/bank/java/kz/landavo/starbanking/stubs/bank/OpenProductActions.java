@@ -54,6 +54,23 @@ final class OpenProductActions {
             return Call.ok(Json.obj("questions", Json.arr(c.bank.seed, "epvFaq").deepCopy()));
         });
         s.action("PRODUCT_CALLBACK", false, OpenProductActions::callback);
+        s.action("GET_LAST_OPENED_ACCOUNT_BRANCH", false, OpenProductActions::lastAccountBranch);
+    }
+
+    /** GET_LAST_OPENED_ACCOUNT_BRANCH: the branch of the client's newest account that names one, else the first division. */
+    private static JsonObject lastAccountBranch(Call c) {
+        Bank.Client client = c.client();
+        String code = "";
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(client.products(), "current")) {
+                String branch = Json.str(e.getAsJsonObject(), "branch");
+                if (!branch.isEmpty()) code = branch;
+            }
+            if (code.isEmpty()) code = String.valueOf(Json.id(Json.arr(c.bank.seed, "divisions").get(0).getAsJsonObject()));
+        }
+        JsonObject answer = Call.ok("OK");
+        answer.addProperty("code", code);
+        return answer;
     }
 
     private static String phone10(String phone) {

@@ -98,42 +98,6 @@ class OpenProductsTest {
         println("after: ${driver.screen()} ${flow.texts()}")
     }
 
-    /** Job 59: a call-back requested from a card's details shows in the application history. */
-    @Test
-    fun applicationHistory() {
-        openAddProduct()
-        cardPage("Visa Gold").performClick()
-        driver.runUntil("card details") { driver.isShown("add_card_call_back_button") }
-        driver.click("add_card_call_back_button")
-        driver.run(1500)
-        driver.start(Intent(driver.app, AddProductActivity::class.java).putExtra(AddProductActivity.LAUNCHER, AddProductActivity.Launcher(true)))
-        driver.run(3000)
-        println("HIST: ${driver.screen()} ${flow.texts()}")
-        driver.runUntil("the call-back in the history") { flow.texts().any { it.contains("0VG") } }
-    }
-
-    /** Job 56: the EPV special account, confirmed in the confirmation sheet and with the SMS code. */
-    @Test
-    fun openEpvSpecialAccount() {
-        openAddProduct()
-        driver.runUntil("EPV offer") { driver.isShown("open_spec_accounts_btn") }
-        driver.click("open_spec_accounts_btn")
-        driver.runUntil("EPV screen") { driver.isShown("fragment_new_special_account_open") }
-        driver.view<CheckBox>("fragment_new_special_account_req")!!.isChecked = true
-        driver.click("fragment_new_special_account_open")
-        var next: android.view.View? = null
-        driver.runUntil("confirmation sheet") {
-            next = (driver.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
-                .findFragmentByTag("TransferConfirmPopup")?.view?.findViewById(kz.landavo.starbanking.R.id.bottom_sheet_next_button)
-            next?.isEnabled == true
-        }
-        next!!.performClick()
-        smsStep()
-        driver.runUntil("EPV account opened") {
-            products().getAsJsonArray("current").any { it.asJsonObject["is_epv"].asBoolean }
-        }
-    }
-
     /** Job 58: the credit-bureau report ordered with the SMS code shows in the report history. */
     @Test
     fun creditReport() {

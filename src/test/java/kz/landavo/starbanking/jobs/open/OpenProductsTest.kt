@@ -98,36 +98,17 @@ class OpenProductsTest {
         println("after: ${driver.screen()} ${flow.texts()}")
     }
 
-    /** Job 59: a call-back requested from a card's details shows in the application history. */
+    /** Job 58: the credit-bureau report ordered with the SMS code shows in the report history. */
     @Test
-    fun applicationHistory() {
+    fun creditReport() {
         openAddProduct()
-        cardPage("Visa Gold").performClick()
-        driver.runUntil("card details") { driver.isShown("add_card_call_back_button") }
-        driver.click("add_card_call_back_button")
-        driver.run(1500)
-        driver.start(Intent(driver.app, AddProductActivity::class.java).putExtra(AddProductActivity.LAUNCHER, AddProductActivity.Launcher(true)))
-        driver.run(3000)
-        println("HIST: ${driver.screen()} ${flow.texts()}")
-        driver.runUntil("the call-back in the history") { flow.texts().any { it.contains("0VG") } }
-    }
-
-    @Test
-    fun explore() {
-        openAddProduct()
-        println("NEW: ${flow.texts()}")
-        driver.click("open_deposits_btn")
-        driver.run(3000)
-        println("DEP: ${driver.screen()} ${flow.texts()}")
-        driver.activity!!.onBackPressed()
-        driver.run(1000)
-        driver.click("open_cards_btn")
-        driver.run(3000)
-        println("CARDS: ${driver.screen()} ${flow.texts()}")
-        driver.activity!!.onBackPressed()
-        driver.run(1000)
         driver.click("open_credit_report_btn")
-        driver.run(3000)
+        driver.runUntil("report form") { driver.isShown("report_credit_btn") }
+        driver.click("report_credit_requirements")
+        driver.run(1000)
         println("FCO: ${driver.screen()} ${flow.texts()}")
+        driver.click("report_credit_btn")
+        smsStep()
+        driver.runUntil("report in the history") { flow.texts().any { it.startsWith("Кредитный отчёт №") } }
     }
 }

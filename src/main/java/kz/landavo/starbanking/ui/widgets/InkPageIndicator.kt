@@ -57,6 +57,8 @@ class InkPageIndicator @JvmOverloads constructor(
     }
 
     fun setViewPager(viewPager: ViewPager) {
+        // the pager is followed already: its adapter changes reach the listener added below
+        if (this.viewPager === viewPager) return dataSetObserver.onChanged()
         this.viewPager?.removeOnPageChangeListener(this)
         this.viewPager = viewPager
         viewPager.addOnPageChangeListener(this)

@@ -262,7 +262,7 @@ public final class Bank {
     }
 
     /** A named object of the seed that handlers keep their own state in (created when missing). */
-    synchronized JsonObject seedMap(String name) {
+    public synchronized JsonObject seedMap(String name) {
         JsonElement e = seed.get(name);
         if (e == null || !e.isJsonObject()) {
             e = new JsonObject();

@@ -122,7 +122,7 @@ class MainViewModel(
     val messagesCount = MutableLiveData(0)
     val payAvailability = MutableLiveData(false)
 
-    private var needInstalementLimit: Boolean = false
+    private var needInstalementLimit: Boolean = true
 
     var isAllowPushPopupOpened = false
 

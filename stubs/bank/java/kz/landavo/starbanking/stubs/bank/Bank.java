@@ -316,7 +316,7 @@ public final class Bank {
         return s == null ? "" : Json.str(s, "pan");
     }
 
-    JsonObject cardSecret(String idn) {
+    public JsonObject cardSecret(String idn) {
         JsonObject secrets = seed.getAsJsonObject("cardSecrets");
         return secrets == null ? null : secrets.getAsJsonObject(idn);
     }

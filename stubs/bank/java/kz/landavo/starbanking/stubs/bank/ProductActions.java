@@ -250,6 +250,7 @@ final class ProductActions {
         synchronized (c.bank) {
             JsonObject reason = client.products().deepCopy();
             for (String kind : Bank.KINDS) Json.arr(reason, kind);
+            Json.arr(reason, "other_card");
             reason.addProperty("referalAgent", client.data.has("referralAgent") && client.data.get("referralAgent").getAsBoolean());
             return Call.ok(reason);
         }

@@ -1,5 +1,9 @@
 package kz.landavo.starbanking.jobs.cards
 
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import kz.landavo.starbanking.start.AppDriver
 import kz.landavo.starbanking.start.StartFlow
 import kz.landavo.starbanking.stubs.bank.BankServer
@@ -9,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 27-32: the settings of the seed client's card, opened from the home tab. */
+/** Jobs 27-29: the settings of the seed client's card 1001 (…1234), opened from its details. */
 @RunWith(RobolectricTestRunner::class)
 class CardSettingsTest {
 
@@ -30,11 +34,44 @@ class CardSettingsTest {
         server.stop()
     }
 
+    private fun card() = server.bank().find(1001).product
+
+    /** Job 29: Rename, a new name typed in the dialog and saved, renames the card at the bank. */
     @Test
-    fun explore() {
+    fun renameFromTheSettingsRenamesTheCardAtTheBank() {
         cards.openCard()
-        driver.run(2000)
-        println("texts: " + cards.flow.texts())
-        println("screen: " + driver.screen())
+        cards.openSettings()
+        driver.click("card_rename_button")
+        driver.run(300)
+        val dialog = ((driver.activity as FragmentActivity).supportFragmentManager
+            .findFragmentByTag("RenameDialogFragment") as DialogFragment).dialog!!
+        fun edit(v: View): EditText? = v as? EditText
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(dialog.window!!.decorView)!!.setText("Моя зарплатная")
+        dialog.findViewById<View>(android.R.id.button1).performClick()
+        driver.runUntil("the bank renames the card") { card().get("name").asString == "Моя зарплатная" }
+    }
+
+    /** Job 27: Set PIN, a PIN typed twice and the SMS code, sets the card's PIN at the bank. */
+    @Test
+    fun setPinTwiceAndTheSmsCodeSetsTheCardsPin() {
+        cards.openCard()
+        cards.openSettings()
+        driver.click("product_settings_set_pin_button")
+        driver.runUntil("PIN screen") { driver.isShown("pin_edit_text") }
+        val field = driver.view<EditText>("pin_edit_text")!!
+        for (d in "13571357") { field.append(d.toString()); driver.run(100) }
+        cards.flow.passSmsStep()
+        driver.runUntil("the bank sets the PIN") { server.bank().cardSecret("CARD1001").get("pin")?.asString == "1357" }
+    }
+
+    /** Job 28: the dynamic CVV switch turns the card's CVV dynamic at the card processor. */
+    @Test
+    fun dynamicCvvSwitchMakesTheCardsCvvDynamic() {
+        cards.openCard()
+        cards.openSettings()
+        driver.runUntil("dynamic CVV switch") { driver.isShown("card_dynamic_cvv_text") }
+        driver.view<View>("card_dynamic_cvv_text")!!.performClick()
+        driver.runUntil("the processor's CVV type") { server.bank().cardSecret("CARD1001").get("cvvType").asString == "DYNAMIC" }
     }
 }

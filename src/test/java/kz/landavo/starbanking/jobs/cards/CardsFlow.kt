@@ -48,7 +48,20 @@ class CardsFlow(val driver: AppDriver, val flow: StartFlow) {
             .putExtra(DetailsLauncher.EXTRA_PRODUCT, DetailsLauncher(DetailsLauncherType.PRODUCT_DETAILS, launcher)))
         driver.runUntil("product details") { driver.activity?.javaClass?.simpleName == "ProductDetailsActivity" }
         driver.run(1500)
+        // a card's details first show the dynamic CVV boarding once: skipped
+        if (driver.isShown("fragment_dynamic_cvv_boarding_skip")) driver.click("fragment_dynamic_cvv_boarding_skip")
+        driver.runUntil("details screen") { driver.topFragment()?.javaClass?.simpleName == "ProductDetailsFragment" }
+        driver.run(1000)
         println("details texts: ${flow.texts()}")
+    }
+
+    /** The product's settings, from the details header's Settings button. */
+    fun openSettings() {
+        driver.runUntil("Settings button") { visibleText("Settings") != null }
+        clickText("Settings")
+        driver.runUntil("settings screen") { driver.topFragment()?.javaClass?.simpleName == "ProductSettingsFragment" }
+        driver.run(1500)
+        println("settings texts: ${flow.texts()}")
     }
 
     /** The seed card 1001 (…1234), as the home click opens a card (type 4). */

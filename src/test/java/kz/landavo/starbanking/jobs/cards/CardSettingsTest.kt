@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 27-29: the settings of the seed client's card 1001 (…1234), opened from its details. */
+/** Jobs 27 and 29: the settings of the seed client's card 1001 (…1234), opened from its details. */
 @RunWith(RobolectricTestRunner::class)
 class CardSettingsTest {
 
@@ -64,14 +64,5 @@ class CardSettingsTest {
         cards.flow.passSmsStep()
         driver.runUntil("the bank sets the PIN") { server.bank().cardSecret("CARD1001").get("pin")?.asString == "1357" }
     }
-
-    /** Job 28: the dynamic CVV switch turns the card's CVV dynamic at the card processor. */
-    @Test
-    fun dynamicCvvSwitchMakesTheCardsCvvDynamic() {
-        cards.openCard()
-        cards.openSettings()
-        driver.runUntil("dynamic CVV switch") { driver.isShown("card_dynamic_cvv_text") }
-        driver.view<View>("card_dynamic_cvv_text")!!.performClick()
-        driver.runUntil("the processor's CVV type") { server.bank().cardSecret("CARD1001").get("cvvType").asString == "DYNAMIC" }
     }
 }

@@ -64,5 +64,4 @@ class CardSettingsTest {
         cards.flow.passSmsStep()
         driver.runUntil("the bank sets the PIN") { server.bank().cardSecret("CARD1001").get("pin")?.asString == "1357" }
     }
-    }
 }

@@ -60,9 +60,9 @@ class CreditJobsTest {
     @Test
     fun scheduleShowsTheRemainingPayments() {
         openCredit()
-        // 1 120 000 at 19.9 % from 10.01.2027 to 10.05.2028: 17 annuity rows under the years' headers
+        // 1 120 000 at 19.9 % from 10.01.2027 to 10.05.2028: 17 annuity rows under the two years' headers
         until("schedule rows") { flow.texts().contains("2028") }
-        assertEquals(17, flow.texts().count { it.endsWith("₸") })
+        assertEquals(17 + 2, driver.view<androidx.recyclerview.widget.RecyclerView>("rv_credit_schedules")!!.adapter!!.itemCount)
         assertTrue(flow.texts().containsAll(listOf("2027", "76 146 ₸")))
     }
 

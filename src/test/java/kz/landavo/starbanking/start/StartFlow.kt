@@ -77,7 +77,7 @@ class StartFlow(val driver: AppDriver, val server: BankServer) {
     }
 
     /** Declines what the app offers after the login (pass code, fingerprint) until the main screen is up. */
-    fun toMain() {
+    fun toMain(fragment: String = "MainFragment") {
         val declined = mutableSetOf<Any>()
         driver.runUntil("main screen", 40_000) {
             val offer = driver.activity
@@ -85,7 +85,7 @@ class StartFlow(val driver: AppDriver, val server: BankServer) {
                 println("declined: ${driver.screen()}")
                 offer.onBackPressed()
             }
-            activityIs("MainActivity") && fragmentIs("MainFragment")
+            activityIs("MainActivity") && fragmentIs(fragment)
         }
     }
 

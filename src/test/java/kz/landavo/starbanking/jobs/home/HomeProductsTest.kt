@@ -4,6 +4,7 @@ import kz.landavo.starbanking.start.AppDriver
 import kz.landavo.starbanking.start.StartFlow
 import kz.landavo.starbanking.stubs.bank.BankServer
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,10 +46,8 @@ class HomeProductsTest {
         flow.toLogin()
         flow.signIn("7011234567", "Star1234")
         flow.passSmsStep()
-        // the stand-in answers HAS_LIMIT for the card's contract once, and notes it; the app shows it in a popup
-        driver.runUntil("HAS_LIMIT for the instalment card", 40_000) {
-            if (driver.activity?.javaClass?.simpleName == "SetPassCodeActivity") driver.activity?.onBackPressed()
-            shown.has("LC-1001")
-        }
+        // the stand-in answers HAS_LIMIT for the card's contract once, and notes it; the app shows its popup over the home tab
+        flow.toMain("ResultIncreaseCreditLimitFragment")
+        assertTrue(shown.has("LC-1001"))
     }
 }

@@ -4,10 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import kz.landavo.starbanking.start.AppDriver
+import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.start.StartFlow
-import kz.landavo.starbanking.stubs.bank.BankServer
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,24 +15,7 @@ import org.robolectric.RobolectricTestRunner
  * the password login is set (SET_SECURE_CODE), and the next start logs in with it (SIGN by PIN).
  */
 @RunWith(RobolectricTestRunner::class)
-class PassCodeJobsTest {
-
-    private lateinit var server: BankServer
-    private lateinit var driver: AppDriver
-    private lateinit var flow: StartFlow
-
-    @Before
-    fun setUp() {
-        server = StartFlow.startServer()
-        driver = AppDriver()
-        flow = StartFlow(driver, server)
-    }
-
-    @After
-    fun tearDown() {
-        driver.close()
-        server.stop()
-    }
+class PassCodeJobsTest : AppTest() {
 
     private fun screenIs(name: String) = driver.screen().contains(name)
 

@@ -1,10 +1,7 @@
 package kz.landavo.starbanking.start
 
-import kz.landavo.starbanking.stubs.bank.BankServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,24 +11,7 @@ import org.robolectric.RobolectricTestRunner
  * seed client logs in.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-
-    private lateinit var server: BankServer
-    private lateinit var driver: AppDriver
-    private lateinit var flow: StartFlow
-
-    @Before
-    fun setUp() {
-        server = StartFlow.startServer()
-        driver = AppDriver()
-        flow = StartFlow(driver, server)
-    }
-
-    @After
-    fun tearDown() {
-        driver.close()
-        server.stop()
-    }
+class StartTest : AppTest() {
 
     @Test
     fun launcherReachesTheLoginForm() {

@@ -2,11 +2,7 @@ package kz.landavo.starbanking.jobs.auth
 
 import android.widget.EditText
 import kz.landavo.starbanking.R
-import kz.landavo.starbanking.start.AppDriver
-import kz.landavo.starbanking.start.StartFlow
-import kz.landavo.starbanking.stubs.bank.BankServer
-import org.junit.After
-import org.junit.Before
+import kz.landavo.starbanking.start.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,24 +12,7 @@ import org.robolectric.RobolectricTestRunner
  * the password change, which starts from the password just typed; CHANGE_PWD sets the new one.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChangeTemporaryPasswordTest {
-
-    private lateinit var server: BankServer
-    private lateinit var driver: AppDriver
-    private lateinit var flow: StartFlow
-
-    @Before
-    fun setUp() {
-        server = StartFlow.startServer()
-        driver = AppDriver()
-        flow = StartFlow(driver, server)
-    }
-
-    @After
-    fun tearDown() {
-        driver.close()
-        server.stop()
-    }
+class ChangeTemporaryPasswordTest : AppTest() {
 
     private fun typeInto(idName: String, text: String) {
         driver.view<android.view.View>(idName)!!.findViewById<EditText>(R.id.starbanking_edittext_text).setText(text)

@@ -1,34 +1,13 @@
 package kz.landavo.starbanking.jobs.credits
 
-import kz.landavo.starbanking.start.AppDriver
-import kz.landavo.starbanking.start.StartFlow
-import kz.landavo.starbanking.stubs.bank.BankServer
-import org.junit.After
-import org.junit.Before
+import kz.landavo.starbanking.start.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Section F (cashback): the main screen's cashback tab for the seed client. */
 @RunWith(RobolectricTestRunner::class)
-class CashbackJobsTest {
-
-    private lateinit var server: BankServer
-    private lateinit var driver: AppDriver
-    private lateinit var flow: StartFlow
-
-    @Before
-    fun setUp() {
-        server = StartFlow.startServer()
-        driver = AppDriver()
-        flow = StartFlow(driver, server)
-    }
-
-    @After
-    fun tearDown() {
-        driver.close()
-        server.stop()
-    }
+class CashbackJobsTest : AppTest() {
 
     private fun until(what: String, cond: () -> Boolean) {
         try { driver.runUntil(what, 20_000, cond) } catch (e: AssertionError) { println("TEXTS: " + flow.texts()); throw e }

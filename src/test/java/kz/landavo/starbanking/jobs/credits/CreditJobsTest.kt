@@ -1,9 +1,7 @@
 package kz.landavo.starbanking.jobs.credits
 
 import android.content.Intent
-import kz.landavo.starbanking.start.AppDriver
-import kz.landavo.starbanking.start.StartFlow
-import kz.landavo.starbanking.stubs.bank.BankServer
+import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.ui.screens.product.details.DetailsLauncher
 import kz.landavo.starbanking.ui.screens.product.details.DetailsLauncherType
 import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsActivity
@@ -13,37 +11,18 @@ import kz.landavo.starbanking.ui.base.StrongActivity
 import kz.landavo.starbanking.ui.screens.product.actions.credit.CreditRepayFragment
 import kz.landavo.starbanking.ui.screens.product.actions.credit.CreditRepayLauncher
 import kz.landavo.starbanking.utils.extension.nextFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Section E (credits): the seed credit 4001 opened from its details screen as the home tab opens it. */
 @RunWith(RobolectricTestRunner::class)
-class CreditJobsTest {
-
-    private lateinit var server: BankServer
-    private lateinit var driver: AppDriver
-    private lateinit var flow: StartFlow
-
-    @Before
-    fun setUp() {
-        server = StartFlow.startServer()
-        driver = AppDriver()
-        flow = StartFlow(driver, server)
-    }
+class CreditJobsTest : AppTest() {
 
     private fun until(what: String, cond: () -> Boolean) {
         try { driver.runUntil(what, 20_000, cond) } catch (e: AssertionError) { println("TEXTS: " + flow.texts()); throw e }
-    }
-
-    @After
-    fun tearDown() {
-        driver.close()
-        server.stop()
     }
 
     private fun openCredit() {

@@ -1,35 +1,14 @@
 package kz.landavo.starbanking.jobs.home
 
-import kz.landavo.starbanking.start.AppDriver
-import kz.landavo.starbanking.start.StartFlow
-import kz.landavo.starbanking.stubs.bank.BankServer
-import org.junit.After
+import kz.landavo.starbanking.start.AppTest
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Home tab jobs: the client's products (14), the instalment limit popup (18). */
 @RunWith(RobolectricTestRunner::class)
-class HomeProductsTest {
-
-    private lateinit var server: BankServer
-    private lateinit var driver: AppDriver
-    private lateinit var flow: StartFlow
-
-    @Before
-    fun setUp() {
-        server = StartFlow.startServer()
-        driver = AppDriver()
-        flow = StartFlow(driver, server)
-    }
-
-    @After
-    fun tearDown() {
-        driver.close()
-        server.stop()
-    }
+class HomeProductsTest : AppTest() {
 
     @Test
     fun homeTabShowsTheSeedClientsProducts() {

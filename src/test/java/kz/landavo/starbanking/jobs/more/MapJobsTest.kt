@@ -2,38 +2,17 @@ package kz.landavo.starbanking.jobs.more
 
 import android.content.Intent
 import android.view.View
-import kz.landavo.starbanking.start.AppDriver
-import kz.landavo.starbanking.start.StartFlow
-import kz.landavo.starbanking.stubs.bank.BankServer
+import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.ui.screens.map_branches.MapBranchesActivity
 import kz.landavo.starbanking.ui.screens.map_branches.MapBranchesLauncher
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Maps: the More tab's branches entry, and job 98 (a city's branches from the stand-in on the list beside the map). */
 @RunWith(RobolectricTestRunner::class)
-class MapJobsTest {
-
-    private lateinit var server: BankServer
-    private lateinit var driver: AppDriver
-    private lateinit var flow: StartFlow
-
-    @Before
-    fun setUp() {
-        server = StartFlow.startServer()
-        driver = AppDriver()
-        flow = StartFlow(driver, server)
-    }
-
-    @After
-    fun tearDown() {
-        driver.close()
-        server.stop()
-    }
+class MapJobsTest : AppTest() {
 
     private fun waitText(text: String) = driver.runUntil("\"$text\" shown") { flow.texts().any { it.contains(text) } }
 

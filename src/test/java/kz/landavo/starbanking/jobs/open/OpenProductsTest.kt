@@ -5,37 +5,16 @@ import android.widget.CheckBox
 import android.widget.TextView
 import android.view.ViewGroup
 import com.google.gson.JsonObject
-import kz.landavo.starbanking.start.AppDriver
-import kz.landavo.starbanking.start.StartFlow
-import kz.landavo.starbanking.stubs.bank.BankServer
+import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.ui.screens.add_product.AddProductActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Section G: the client opens products from AddProductActivity ("new application" and "history" tabs). */
 @RunWith(RobolectricTestRunner::class)
-class OpenProductsTest {
-
-    private lateinit var server: BankServer
-    private lateinit var driver: AppDriver
-    private lateinit var flow: StartFlow
-
-    @Before
-    fun setUp() {
-        server = StartFlow.startServer()
-        driver = AppDriver()
-        flow = StartFlow(driver, server)
-    }
-
-    @After
-    fun tearDown() {
-        driver.close()
-        server.stop()
-    }
+class OpenProductsTest : AppTest() {
 
     private fun products(): JsonObject = server.bank().client("7011234567").products()
 

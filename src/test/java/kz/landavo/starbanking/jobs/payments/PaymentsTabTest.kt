@@ -3,12 +3,8 @@ package kz.landavo.starbanking.jobs.payments
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import kz.landavo.starbanking.start.AppDriver
-import kz.landavo.starbanking.start.StartFlow
-import kz.landavo.starbanking.stubs.bank.BankServer
-import org.junit.After
+import kz.landavo.starbanking.start.AppTest
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,24 +13,7 @@ import org.robolectric.annotation.Config
 /** Jobs 60, 66, 68, 69: the payments tab of the main screen (a tall screen, so the lists show all their rows). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
-class PaymentsTabTest {
-
-    private lateinit var server: BankServer
-    private lateinit var driver: AppDriver
-    private lateinit var flow: StartFlow
-
-    @Before
-    fun setUp() {
-        server = StartFlow.startServer()
-        driver = AppDriver()
-        flow = StartFlow(driver, server)
-    }
-
-    @After
-    fun tearDown() {
-        driver.close()
-        server.stop()
-    }
+class PaymentsTabTest : AppTest() {
 
     private fun shows(text: String) = flow.texts().any { it.contains(text) }
 

@@ -100,7 +100,8 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         val end = System.currentTimeMillis() + timeoutMillis
         while (!condition()) {
             if (System.currentTimeMillis() > end) {
-                throw AssertionError("$what: not reached in ${timeoutMillis / 1000} s; screen up: ${screen()}")
+                throw AssertionError("$what: not reached in ${timeoutMillis / 1000} s; screen up: ${screen()}" +
+                    (text("popup_default_message")?.let { " ($it)" } ?: ""))
             }
             step()
         }

@@ -78,14 +78,19 @@ class StartFlow(val driver: AppDriver, val server: BankServer) {
 
     /** Declines what the app offers after the login (pass code, fingerprint) until the main screen is up. */
     fun toMain(fragment: String = "MainFragment") {
+        afterOffers("main screen") { activityIs("MainActivity") && fragmentIs(fragment) }
+    }
+
+    /** Declines each offer after the login (pass code, fingerprint) once, until the condition holds. */
+    fun afterOffers(what: String, condition: () -> Boolean) {
         val declined = mutableSetOf<Any>()
-        driver.runUntil("main screen", 40_000) {
+        driver.runUntil(what, 40_000) {
             val offer = driver.activity
             if ((activityIs("SetPassCodeActivity") || activityIs("SetFingerprintPopup")) && declined.add(offer!!)) {
                 println("declined: ${driver.screen()}")
                 offer.onBackPressed()
             }
-            activityIs("MainActivity") && fragmentIs(fragment)
+            condition()
         }
     }
 

@@ -221,7 +221,7 @@ public final class Bank {
     }
 
     /** An SMS the bank sends the client (MSG_HISTORY shows them). */
-    synchronized void message(String login, String text) {
+    public synchronized void message(String login, String text) {
         String now = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(new Date());
         Json.arr(seed, "messages").add(Json.obj("login", login, "address", "+7" + login, "message", text, "created", now,
                 "sended", now, "provider", "SMS", "channel", "SMS", "status", 1));
@@ -269,6 +269,11 @@ public final class Bank {
             seed.add(name, e);
         }
         return e.getAsJsonObject();
+    }
+
+    /** A list of the seed (e.g. the app components GET_APP_COMPONENT answers). */
+    public synchronized JsonArray seedList(String name) {
+        return Json.arr(seed, name);
     }
 
     // endregion

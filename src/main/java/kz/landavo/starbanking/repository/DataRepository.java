@@ -183,7 +183,9 @@ public class DataRepository implements DataSource {
                                             String sessionCode = connect.getSessionCode();
                                             mP2pInterceptor.setSessionCode(sessionCode);
                                         }
-                                ).subscribe((connect, e) -> crashLoggerProvider.log(e));
+                                ).subscribe((connect, e) -> {
+                                    if (e != null) crashLoggerProvider.log(e);
+                                });
 
                                 // connectHelp is used above rather than connect because the
                                 // authorized flag may not be set until this line, and connect

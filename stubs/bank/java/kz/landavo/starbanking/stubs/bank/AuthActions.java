@@ -130,14 +130,19 @@ final class AuthActions {
         answer.addProperty("lastname", Json.str(d, "lastname"));
         answer.addProperty("email", Json.str(d, "email"));
         answer.addProperty("visible", d.has("tempPassword") && d.get("tempPassword").getAsBoolean());
-        answer.addProperty("verified_client", true);
-        answer.addProperty("need_identify", false);
-        answer.addProperty("need_actualization", false);
-        answer.addProperty("buy", false);
-        answer.addProperty("onboard", false);
+        // the bank's marks on the client: not yet identified (eKYC), phone to confirm again
+        answer.addProperty("verified_client", !d.has("verified_client") || d.get("verified_client").getAsBoolean());
+        answer.addProperty("need_identify", flag(d, "needIdentify"));
+        answer.addProperty("need_actualization", flag(d, "needActualization"));
+        answer.addProperty("buy", flag(d, "buy"));
+        answer.addProperty("onboard", flag(d, "onboard"));
         answer.addProperty("push_fl", d.has("pushFl") ? d.get("pushFl").getAsInt() : 0);
         answer.addProperty("push_fl_expired", false);
         return answer;
+    }
+
+    private static boolean flag(JsonObject d, String name) {
+        return d.has(name) && d.get(name).getAsBoolean();
     }
 
     /** SEND_OTP: a new code for this caller (session, TOKEN or KEY), for the action it carries. */

@@ -94,6 +94,11 @@ class SetFingerprintPopup : BasePopup() {
             activity.startNewActivity(SetFingerprintPopup::class) { putExtra(EXTRA_ACTION, ACTION_ASK) }
         }
 
+        /** The same question, its answer (the popup closing) going back to the caller. */
+        fun startAsk(activity: Activity, requestCode: Int) {
+            activity.startNewActivity(SetFingerprintPopup::class, requestCode) { putExtra(EXTRA_ACTION, ACTION_ASK) }
+        }
+
         fun startAllow(activity: Activity, requestCode: Int) {
             activity.startNewActivity(SetFingerprintPopup::class, requestCode) { putExtra(EXTRA_ACTION, ACTION_ALLOW) }
         }

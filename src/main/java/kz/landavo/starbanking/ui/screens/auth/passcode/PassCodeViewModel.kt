@@ -3,6 +3,7 @@ package kz.landavo.starbanking.ui.screens.auth.passcode
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
@@ -179,19 +180,34 @@ class PassCodeViewModel(
 
     private fun onSetupFinished(result: Int) {
         withActivity { activity ->
-            if (result == Activity.RESULT_OK && launcher.withFingerprintAsk) SetFingerprintPopup.startAsk(activity)
+            val askFingerprint = result == Activity.RESULT_OK && launcher.withFingerprintAsk
             if (isOpenedFromMainScreen(activity)) {
+                if (askFingerprint) SetFingerprintPopup.startAsk(activity)
                 activity.setResult(result)
                 activity.finish()
+            } else if (askFingerprint) {
+                // after the sign-in the flow goes on once the fingerprint question is answered
+                SetFingerprintPopup.startAsk(activity, REQUEST_FINGERPRINT_ASK)
             } else {
-                // the pass code was offered after the sign-in: the auth flow goes on
-                authNavigation.checkPushScreen(launcher.isClientVerified)
-                    .scheduleOnApi()
-                    .invoiceAction()
-                    .doOnSuccess { activity.finish() }
-                    .bindSubscribe(bindName = "navigate")
+                continueAuthFlow()
             }
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_FINGERPRINT_ASK) continueAuthFlow()
+    }
+
+    /**
+     * The pass code was offered after the sign-in: the auth flow goes on here (its next screen is a
+     * fragment of this activity, or the main screen that clears the task).
+     */
+    private fun continueAuthFlow() {
+        authNavigation.checkPushScreen(launcher.isClientVerified)
+            .scheduleOnApi()
+            .invoiceAction()
+            .bindSubscribe(bindName = "navigate")
     }
 
     private fun isOpenedFromMainScreen(activity: StrongActivity): Boolean {
@@ -223,6 +239,10 @@ class PassCodeViewModel(
     /**
      * Builds the screen's model for its launcher; its name is the one PassCodeFragment asks for.
      */
+    private companion object {
+        const val REQUEST_FINGERPRINT_ASK = 12366
+    }
+
     class PassCodeViewModelImpl(private val launcher: PassCodeLauncher) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = PassCodeViewModel(launcher) as T

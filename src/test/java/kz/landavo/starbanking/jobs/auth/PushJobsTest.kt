@@ -1,0 +1,75 @@
+package kz.landavo.starbanking.jobs.auth
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ClipboardManager
+import android.view.View
+import com.google.firebase.messaging.RemoteMessage
+import kz.landavo.starbanking.start.AppTest
+import kz.landavo.startbanking.services.firebase.FCMService
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Pushes and messages (jobs 99-101): a push the bank sends is shown as the app's notification and
+ * reported delivered; tapping it opens the app's messages and reports it read; the signed-in
+ * client's message history lists what the bank sent this week. After the login (102) pushes are
+ * switched on at the bank, and a device whose notifications are off is shown the push offer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushJobsTest : AppTest() {
+
+    private val pushes get() = server.bank().seedMap("pushes")
+
+    /** The bank's push as Firebase hands it to the app's messaging service. */
+    private fun receivePush(uid: String, body: String): Notification {
+        Robolectric.setupService(FCMService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("bank@fcm.example").addData("mUid", uid).addData("body", body).build())
+        return shadowOf(driver.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+    }
+
+    @Test
+    fun job99_aPushIsShownAndReportedDelivered() {
+        val shown = receivePush("push-1", "Зачисление 5000.00 KZT")
+        assertEquals("Зачисление 5000.00 KZT", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        driver.runUntil("delivered at the bank") { pushes["push-1"]?.asString == "delivered" }
+    }
+
+    @Test
+    fun job100_tappingThePushOpensTheMessagesAndReportsItRead() {
+        val shown = receivePush("push-2", "Списание 1200.00 KZT")
+        driver.start(shadowOf(shown.contentIntent).savedIntent)
+        driver.runUntil("the messages") { driver.screen().endsWith("NotifyFragment") }
+        driver.runUntil("the push listed") { flow.texts().contains("Списание 1200.00 KZT") }
+        assertEquals("read", pushes["push-2"].asString)
+    }
+
+    @Test
+    fun job101_theMessageHistoryListsTheWeeksMessagesAndCopiesOne() {
+        server.bank().message("7011234567", "Перевод 700.00 KZT получен")
+        flow.signedIn()
+        driver.click("main_messages")
+        driver.runUntil("the bank's message") { flow.texts().contains("Перевод 700.00 KZT получен") }
+        driver.view<View>("notify_cloud_message")!!.performLongClick()
+        val clip = driver.app.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals("Перевод 700.00 KZT получен", clip.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun job102_theLoginSwitchesPushesOnAndOffersThemWhenTheDeviceHasThemOff() {
+        val ivan = server.bank().client("7011234567").data
+        ivan.addProperty("pushFl", 0)
+        shadowOf(driver.app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        flow.toLogin()
+        flow.signIn("7011234567", "Star1234")
+        flow.passSmsStep()
+        flow.afterOffers("the push offer") { driver.screen().endsWith("PushFragment") }
+        assertEquals(1, ivan.get("pushFl").asInt)
+        driver.click("fragment_push_skip")
+        driver.runUntil("main screen") { driver.screen().startsWith("MainActivity") }
+    }
+}

@@ -1,46 +1,39 @@
 package kz.landavo.starbanking.jobs.cards
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import kz.landavo.starbanking.start.AppDriver
-import kz.landavo.starbanking.start.StartFlow
-import kz.landavo.starbanking.stubs.bank.BankServer
-import org.junit.After
-import org.junit.Before
+import kz.landavo.starbanking.start.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 27 and 29: the settings of the seed client's card 1001 (…1234), opened from its details. */
+/** Jobs 23, 26-29: the settings of the seed client's card 1001 (…1234), opened from its details. */
 @RunWith(RobolectricTestRunner::class)
-class CardSettingsTest {
+class CardSettingsTest : AppTest() {
 
-    private lateinit var server: BankServer
-    private lateinit var driver: AppDriver
-    private lateinit var cards: CardsFlow
-
-    @Before
-    fun setUp() {
-        server = StartFlow.startServer()
-        driver = AppDriver()
-        cards = CardsFlow(driver, StartFlow(driver, server))
-    }
-
-    @After
-    fun tearDown() {
-        driver.close()
-        server.stop()
-    }
+    private val cards by lazy { CardsFlow(driver, flow) }
 
     private fun card() = server.bank().find(1001).product
+
+    private fun settings() {
+        cards.openCard()
+        cards.openSettings()
+    }
+
+    private fun toggle(id: String) {
+        driver.runUntil("switch $id") { driver.isShown(id) }
+        driver.view<CompoundButton>(id)!!.performClick()
+        driver.run(300)
+    }
 
     /** Job 29: Rename, a new name typed in the dialog and saved, renames the card at the bank. */
     @Test
     fun renameFromTheSettingsRenamesTheCardAtTheBank() {
-        cards.openCard()
-        cards.openSettings()
+        settings()
         driver.click("card_rename_button")
         driver.run(300)
         val dialog = ((driver.activity as FragmentActivity).supportFragmentManager
@@ -55,13 +48,54 @@ class CardSettingsTest {
     /** Job 27: Set PIN, a PIN typed twice and the SMS code, sets the card's PIN at the bank. */
     @Test
     fun setPinTwiceAndTheSmsCodeSetsTheCardsPin() {
-        cards.openCard()
-        cards.openSettings()
+        settings()
         driver.click("product_settings_set_pin_button")
         driver.runUntil("PIN screen") { driver.isShown("pin_edit_text") }
         val field = driver.view<EditText>("pin_edit_text")!!
         for (d in "13571357") { field.append(d.toString()); driver.run(100) }
         cards.flow.passSmsStep()
         driver.runUntil("the bank sets the PIN") { server.bank().cardSecret("CARD1001").get("pin")?.asString == "1357" }
+    }
+
+    /** Job 23: Block, confirmed in the popup, blocks the card at the bank and shows the bank's answer. */
+    @Test
+    fun blockConfirmedBlocksTheCard() {
+        settings()
+        driver.click("card_block_container")
+        driver.runUntil("confirmation popup") { driver.screen().startsWith("DefaultPopup") }
+        driver.click("positive")
+        driver.runUntil("the bank blocks the card") { card().get("card_status").asString == "01" }
+        driver.runUntil("the bank's answer") { driver.screen().startsWith("DefaultPopup") }
+        assertEquals("Карта заблокирована", driver.text("popup_default_message"))
+    }
+
+    /** Job 26: the SMS and monthly statement switches turn those notices on at the bank. */
+    @Test
+    fun noticeSwitchesTurnTheNoticesOn() {
+        settings()
+        toggle("switch_sms_notice")
+        toggle("switch_month_statement")
+        val notices = { server.bank().seedMap("notices").getAsJsonObject("1001") }
+        driver.runUntil("the bank's notices") { notices()?.get("sms")?.asBoolean == true && notices()?.get("stmt")?.asBoolean == true }
+        assertEquals("ivanov@mail.example", notices().get("address").asString)
+    }
+
+    /** Job 28: the dynamic CVV switch turns the card's CVV dynamic at the card processor. */
+    @Test
+    fun dynamicCvvSwitchMakesTheCardsCvvDynamic() {
+        settings()
+        toggle("card_dynamic_cvv_text")
+        driver.runUntil("the processor's CVV type") { server.bank().cardSecret("CARD1001").get("cvvType").asString == "DYNAMIC" }
+    }
+
+    /** Job 29: the direct-credit switch makes the card the account that receives credits. */
+    @Test
+    fun directCreditSwitchMakesTheCardTheCreditAccount() {
+        card().addProperty("direct_credit", false)
+        server.bank().find(2001).product.addProperty("direct_credit", true)
+        settings()
+        toggle("switch_direct_credit")
+        driver.runUntil("the bank's credit account") { card().get("direct_credit").asBoolean }
+        assertEquals(false, server.bank().find(2001).product.get("direct_credit").asBoolean)
     }
 }

@@ -1,0 +1,32 @@
+package kz.landavo.starbanking.jobs.cards
+
+import kz.landavo.starbanking.start.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 24: the limits of the seed card 1001, from its settings: the list, and one limit edited. */
+@RunWith(RobolectricTestRunner::class)
+class CardLimitsTest : AppTest() {
+
+    private val cards by lazy { CardsFlow(driver, flow) }
+
+    private fun limit(type: String) = server.bank().seedMap("cardLimits").getAsJsonArray("1001")
+        .map { it.asJsonObject }.first { it.get("limit_type").asString == type }
+
+    @Test
+    fun aLimitEditedAndSavedChangesItAtTheBank() {
+        cards.openCard()
+        cards.openSettings()
+        driver.click("card_limits_btn")
+        driver.runUntil("the card's limits") { cards.visibleText("Снятие наличных в день") != null }
+        cards.clickText("Снятие наличных в день")
+        driver.runUntil("limit form") { driver.topFragment()?.javaClass?.simpleName == "LimitDetailFragment" }
+        driver.type("include_amount_view_amount", "150000")
+        driver.click("btn_limit_save")
+        driver.runUntil("the bank's new limit") { limit("ATM").get("amount").asDouble == 150000.0 }
+        driver.runUntil("back to the limits") { driver.topFragment()?.javaClass?.simpleName == "LimitsFragment" }
+        assertEquals(1000000.0, limit("POS").get("amount").asDouble, 0.0)
+    }
+}

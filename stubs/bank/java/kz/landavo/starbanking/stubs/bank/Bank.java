@@ -271,6 +271,13 @@ public final class Bank {
         return e.getAsJsonObject();
     }
 
+
+    /** Turns the server's feature switch (GET_APP_COMPONENT's status) on or off, e.g. "GPay". */
+    public synchronized void setComponent(String name, boolean on) {
+        for (JsonElement e : Json.arr(seed, "components")) {
+            if (name.equals(Json.str(e.getAsJsonObject(), "name"))) e.getAsJsonObject().addProperty("status", on ? 1 : 0);
+        }
+    }
     // endregion
 
     // region products and money

@@ -233,6 +233,8 @@ object Screens: IScreens {
     }
 
     fun AliasSelectCard(launcher: AliasSelectCardLauncher) = object : NavAction {
+        override val screenKey: String = AliasSelectCardFragment::class.java.name
+
         override val fragment get() =
             AliasSelectCardFragment(launcher)
     }

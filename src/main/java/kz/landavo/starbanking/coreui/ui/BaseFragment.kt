@@ -55,7 +55,7 @@ abstract class BaseFragment : Fragment(), VmLifecycleOwnerHelper, ShowBottom {
             if (progressDialog == null) {
                 progressDialog = ProgressDialog().apply {
                     show(
-                        childFragmentManager,
+                        this@BaseFragment.childFragmentManager,
                         "javaClass"
                     )
                 }

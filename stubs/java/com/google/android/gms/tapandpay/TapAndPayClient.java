@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.annotation.NonNull;
@@ -24,6 +26,7 @@ import com.google.android.gms.tapandpay.issuer.TokenStatus;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -199,6 +202,20 @@ public class TapAndPayClient {
     private static void deliver(Activity activity, int requestCode, int resultCode, @Nullable Intent data) {
         PendingIntent result = activity.createPendingResult(requestCode, data != null ? data : new Intent(),
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        if (result == null) {
+            // a host without an activity manager to send it through: the result goes to the activity once it runs again
+            Intent intent = data;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                    onResult.setAccessible(true);
+                    onResult.invoke(activity, requestCode, resultCode, intent);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            return;
+        }
         try {
             result.send(resultCode);
         } catch (PendingIntent.CanceledException e) {

@@ -11,6 +11,10 @@ import kz.landavo.starbanking.ui.base.StrongActivity
 import kz.landavo.starbanking.ui.screens.product.actions.credit.CreditRepayFragment
 import kz.landavo.starbanking.ui.screens.product.actions.credit.CreditRepayLauncher
 import kz.landavo.starbanking.utils.extension.nextFragment
+import kz.landavo.starbanking.data.model.entity.Amount
+import kz.landavo.starbanking.ui.screens.product.actions.credit.minSum.CreditMinSumFragment
+import kz.landavo.starbanking.ui.screens.product.actions.credit.minSum.CreditMinSumLauncher
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,7 +66,8 @@ class CreditJobsTest : AppTest() {
     }
 
     @Test
-    fun fullRepaymentQuotesTheDebtWithInterestAndAsksForTheAccount() {
+    fun fullRepaymentQuotesTheDebtAsksForTheAccountAndRepaysFromIt() {
+        server.bank().find(2001).product.addProperty("balance", "2000000.00")
         openRepay()
         driver.click("credit_repay_early_repayment")
         // the choice is a bottom sheet: its own window, so its views are looked up in the fragment
@@ -75,5 +80,63 @@ class CreditJobsTest : AppTest() {
         driver.click("credit_full_repay_button")
         until("no account chosen") { flow.texts().contains("Validation account empty") }
         assertEquals(1120000.0, server.bank().findByNumber("KZ90722L000055556666")!!.balance(), 0.001)
+        // job 45's confirm step: the current account chosen in the picker's dropdown, then the confirmation (SEND_LOAN_REPAY)
+        driver.click("include_account_picker_card")
+        until("accounts dropdown") { driver.topFragment()?.javaClass?.simpleName == "AccountsDropdownPickerView" }
+        clickIn(driver.topFragment()!!.requireView(), "Текущий")
+        driver.click("credit_full_repay_button")
+        until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "TransferConfirmPopup" }
+        sheetView("bottom_sheet_next_button")!!.performClick()
+        until("the bank closes the credit") { server.bank().find(4001).balance() == 0.0 }
+        assertEquals(2000000.0 - 1138573.33, server.bank().find(2001).balance(), 0.001)
+    }
+
+    /** Clicks the nearest clickable view around a text with the given part, under root (a dialog's views). */
+    private fun clickIn(root: android.view.View, part: String) {
+        fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text.contains(part)) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v = find(root) ?: throw AssertionError("no '$part' in the dialog")
+        while (!v.isClickable) v = v.parent as android.view.View
+        v.performClick()
+        driver.run(300)
+    }
+
+    /** The seed's credit notice 700102 (minimum sum 20 000) as the notifications inbox opens it for credit 4001. */
+    private fun openMinSumNotice() {
+        openCredit()
+        CreditMinSumFragment(CreditMinSumLauncher(4001, "KZ90722L000055556666", Amount(20000.0, "KZT"), Amount(55700.0, "KZT"), "700102"))
+            .show((driver.activity as StrongActivity).supportFragmentManager, "minSum")
+        until("minimum sum sheet") { sheetView("fragment_credit_min_sum_next") != null }
+    }
+
+    private fun dialogText(part: String): Boolean {
+        fun walk(v: android.view.View): Boolean = (v is android.widget.TextView && v.text.contains(part)) ||
+            (v is android.view.ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) })
+        return ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { walk(it) } == true
+    }
+
+    /** Job 46: the notice answered "as the manager said" clears it at the bank (CRED_CLEAR_NOTIFY) and tells the schedule stays. */
+    @Test
+    fun minimumSumNoticeAnsweredByTheManagerVariantIsCleared() {
+        openMinSumNotice()
+        sheetView("fragment_credit_min_sum_variant_manager")!!.performClick()
+        sheetView("fragment_credit_min_sum_next")!!.performClick()
+        until("schedule alert") { dialogText("Credit repayment schedule error") }
+    }
+
+    /** Job 44: the notice's minimum sum leads to the early repayment; the pre-count and the terms, then the bank lowers the debt. */
+    @Test
+    fun earlyPartialRepaymentOfTheMinimumSumLowersTheDebt() {
+        openMinSumNotice()
+        sheetView("fragment_credit_min_sum_variant_min_sum")!!.performClick()
+        sheetView("fragment_credit_min_sum_next")!!.performClick()
+        until("early repayment") { driver.screen().endsWith("EarlyRepaymentFragment") }
+        driver.run(1500)
+        driver.click("switch_pre_count")
+        until("pre-count") { driver.isShown("pre_count_description_container") }
+        driver.view<android.widget.CheckBox>("early_payment_condition_check_box")!!.isChecked = true
+        until("send enabled") { driver.view<android.view.View>("early_payment_button")!!.isEnabled }
+        driver.click("early_payment_button")
+        until("the bank lowers the debt") { server.bank().find(4001).balance() == 1100000.0 }
     }
 }

@@ -135,6 +135,7 @@ final class CreditActions {
                 return Call.ok("Ежемесячный платёж уменьшится с " + Json.money(before) + " до " + Json.money(after) + " " + loan.currency());
             }
             loan.product.addProperty("balance", Json.money(balance));
+            if (c.has("VERIFY_CODE")) c.checkOtp();
             double fromAccount = db.currency().equals(loan.currency()) ? amount : c.bank.costOf(amount, db.currency(), loan.currency());
             c.bank.debit(db, fromAccount);
             loan.product.addProperty("balance", Json.money(balance - amount));

@@ -1,0 +1,93 @@
+package kz.landavo.starbanking.jobs.credits
+
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import kz.landavo.starbanking.jobs.cards.CardsFlow
+import kz.landavo.starbanking.start.AppTest
+import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsLauncher
+import kz.landavo.starbanking.ui.screens.product.details.behavior.AccountDetailsBehavior
+import kz.landavo.starbanking.ui.screens.product.details.behavior.DepositDetailsBehavior
+import kz.landavo.starbanking.ui.screens.product.details.behavior.SafeDetailBehavior
+import kz.landavo.starbanking.ui.screens.product.details.content.behaviors.CardStatementsBehavior
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Section D: the seed current account 2001 and deposit 3001, their Details screen (requisites and settings tabs). */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest : AppTest() {
+
+    private val cards by lazy { CardsFlow(driver, flow) }
+
+    private fun until(what: String, cond: () -> Boolean) {
+        try { driver.runUntil(what, 20_000, cond) } catch (e: AssertionError) { println("TEXTS: " + flow.texts()); throw e }
+    }
+
+    /** A view of the top fragment (a sheet's or a pushed screen's, not one underneath). */
+    private fun top(idName: String): View? =
+        driver.topFragment()?.view?.findViewById(driver.app.resources.getIdentifier(idName, "id", driver.app.packageName))
+
+    /** The product's details from the home tab, then its header's Details button (action 10). */
+    private fun openDetails(id: Long, part: String) {
+        cards.openProduct(part, ProductDetailsLauncher(id, AccountDetailsBehavior(), CardStatementsBehavior()))
+        until("Details button") { cards.visibleText("Details") != null }
+        cards.clickText("Details")
+        until("details screen") { driver.screen().endsWith("DetailsFragment") && !driver.screen().endsWith("ProductDetailsFragment") }
+    }
+
+    private fun settingsTab() {
+        driver.view<ViewPager>("details_pager")!!.currentItem = 1
+        until("settings tab") { driver.isShown("close_account_btn") }
+    }
+
+    /** Job 41: the account's details show its requisites from the cached products. */
+    @Test
+    fun accountDetailsShowTheRequisites() {
+        openDetails(2001, "Текущий")
+        until("requisites") { flow.texts().any { it.contains("KZ56722S000011112222") } }
+    }
+
+    /** Job 36: an emptied account is closed with the SMS code; the bank drops it. */
+    @Test
+    fun closeAnEmptyAccountWithTheSmsCode() {
+        server.bank().find(2001).product.addProperty("balance", "0.00")
+        openDetails(2001, "Текущий")
+        settingsTab()
+        driver.click("close_account_btn")
+        until("close account screen") { driver.screen().endsWith("CloseAccountFragment") }
+        top("close_account_btn")!!.performClick()
+        flow.passSmsStep()
+        until("the bank closes the account") { server.bank().find(2001) == null }
+    }
+
+    /** Job 36, error branch: an account with money on it offers a transfer out first; nothing is closed. */
+    @Test
+    fun closeAnAccountWithMoneyOffersATransferFirst() {
+        openDetails(2001, "Текущий")
+        settingsTab()
+        driver.click("close_account_btn")
+        until("close account screen") { driver.screen().endsWith("CloseAccountFragment") }
+        driver.run(500)
+        top("close_account_btn")!!.performClick()
+        until("transfer offer") { driver.screen().contains("Popup") }
+        assertTrue(server.bank().find(2001) != null)
+    }
+
+    /** Job 37: the deposit's prolongation switch, the sheet's yes and the SMS code change its prolongation at the bank. */
+    @Test
+    fun prolongationSwitchWithTheSmsCodeChangesItAtTheBank() {
+        val deposit = server.bank().find(3001).product
+        deposit.addProperty("prolong_fl", false)
+        cards.openProduct("Копилка на отпуск", ProductDetailsLauncher(3001, DepositDetailsBehavior(), CardStatementsBehavior()))
+        // a deposit's header has Settings (action 0) in place of Details
+        cards.openSettings()
+        until("prolongation switch") { driver.view<View>("switch_decline_prolong")?.isEnabled == true }
+        driver.click("switch_decline_prolong")
+        until("prolongation sheet") { top("yes_button") != null }
+        top("yes_button")!!.performClick()
+        flow.passSmsStep()
+        until("the bank notes the prolongation") { deposit.get("prolong_fl").asBoolean }
+    }
+}

@@ -1,9 +1,14 @@
 package kz.landavo.starbanking.jobs.credits
 
+import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import kz.landavo.starbanking.jobs.cards.CardsFlow
 import kz.landavo.starbanking.start.AppTest
+import kz.landavo.starbanking.ui.screens.product.details.DetailsLauncher
+import kz.landavo.starbanking.ui.screens.product.details.DetailsLauncherType
+import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsActivity
 import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsLauncher
 import kz.landavo.starbanking.ui.screens.product.details.behavior.AccountDetailsBehavior
 import kz.landavo.starbanking.ui.screens.product.details.behavior.DepositDetailsBehavior
@@ -89,5 +94,55 @@ class AccountJobsTest : AppTest() {
         top("yes_button")!!.performClick()
         flow.passSmsStep()
         until("the bank notes the prolongation") { deposit.get("prolong_fl").asBoolean }
+    }
+
+    /** Job 38: the expired safe's Prolong action pays its penalty from the default account (SAFE_PENALTYPAY). */
+    @Test
+    fun expiredSafesPenaltyIsPaidFromTheDefaultAccount() {
+        cards.openProduct("Сейфовая ячейка", ProductDetailsLauncher(6001, SafeDetailBehavior(), CardStatementsBehavior()))
+        until("Prolong action") { cards.visibleText("Prolong") != null }
+        cards.clickText("Prolong")
+        until("safe transfer screen") { driver.screen().startsWith("TransferActivity") && driver.view<View>("transfer")?.isEnabled == true }
+        driver.click("transfer")
+        until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "TransferConfirmPopup" && top("bottom_sheet_next_button")?.isEnabled == true }
+        driver.run(1100) // the app ignores a second tap within a second
+        top("bottom_sheet_next_button")!!.performClick()
+        until("the bank takes the penalty") { server.bank().find(6001).product.get("penalty").asDouble == 0.0 }
+        assertTrue(server.bank().find(1001).balance() == 247500.0)
+    }
+
+    private fun edit(v: View): EditText? = v as? EditText
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+
+    /** Job 40: the account's Money order: a sum from the limit up, a working day, a branch of the city; the bank holds the sum. */
+    @Test
+    fun cashOrderAtABranchHoldsTheSum() {
+        server.bank().find(2001).product.addProperty("balance", "2500000.00")
+        cards.openProduct("Текущий", ProductDetailsLauncher(2001, AccountDetailsBehavior(), CardStatementsBehavior()))
+        until("Money order") { cards.visibleText("Money order") != null }
+        cards.clickText("Money order")
+        until("cash order screen") { driver.screen().endsWith("CashOrderFragment") }
+        driver.run(1000)
+        edit(driver.view("amount")!!)!!.setText("2000000")
+        driver.click("date_picker")
+        until("working days") { top("done") != null }
+        top("done")!!.performClick()
+        // the city: none is stored yet; the city row's region list loads the client's regions (Almaty is on) and back
+        driver.click("division_picker")
+        until("cities") { driver.screen().startsWith("DivisionActivity") && cards.visibleText("Алматы") != null }
+        driver.activity!!.onBackPressed()
+        until("city chosen") { driver.screen().startsWith("CashOrderActivity") && driver.text("division_value") == "Алматы" }
+        until("next enabled") { driver.view<View>("cash_order_next")?.isEnabled == true }
+        driver.click("cash_order_next")
+        until("branch step") { driver.screen().endsWith("CashOrderBranchFragment") }
+        driver.click("branch_picker")
+        until("branches") { cards.visibleText("пр. Абая") != null }
+        cards.clickText("пр. Абая")
+        until("confirm enabled") { driver.view<View>("cash_order_confirm")?.isEnabled == true }
+        driver.click("cash_order_confirm")
+        until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "CashOrderConfirmPopup" && top("bottom_sheet_next_button")?.isEnabled == true }
+        driver.run(1100) // the app ignores a second tap within a second
+        top("bottom_sheet_next_button")!!.performClick()
+        until("the bank holds the sum") { server.bank().find(2001).balance() == 500000.0 }
     }
 }

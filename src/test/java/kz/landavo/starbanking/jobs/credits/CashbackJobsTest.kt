@@ -1,6 +1,11 @@
 package kz.landavo.starbanking.jobs.credits
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonArray
 import kz.landavo.starbanking.start.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,12 +18,41 @@ class CashbackJobsTest : AppTest() {
         try { driver.runUntil(what, 20_000, cond) } catch (e: AssertionError) { println("TEXTS: " + flow.texts()); throw e }
     }
 
-    @Test
-    fun cashbackTabShowsTheBalance() {
+    /** Clicks the nearest clickable view around the text shown exactly so (the tab's buttons and rows). */
+    private fun tap(text: String) {
+        var found: View? = null
+        fun walk(v: View) {
+            if (found != null || !v.isShown) return
+            if (v is TextView && v.text.toString() == text) found = v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        driver.activity?.window?.decorView?.let { walk(it) }
+        var v = found ?: throw AssertionError("no '$text' on ${driver.screen()}: ${flow.texts()}")
+        while (!v.isClickable) v = v.parent as? View ?: throw AssertionError("nothing clickable holds '$text'")
+        v.performClick()
+        driver.run(100)
+    }
+
+    private fun cashbackTab() {
         flow.signedIn()
         driver.click("main_navigation_cashback")
         until("cashback tab") { driver.screen().endsWith("ProductDetailsFragment") }
+    }
+
+    @Test
+    fun cashbackTabShowsTheBalance() {
+        cashbackTab()
         // the seed cashback account's balance in the tab's header
         until("cashback balance") { flow.texts().contains("1 520 ₸") }
+    }
+
+    /** Job 50: the cashback details list the programme's partners from the bank. */
+    @Test
+    fun cashbackDetailsListThePartners() {
+        cashbackTab()
+        until("details button") { flow.texts().contains("Cashback details") }
+        tap("Cashback details")
+        // the bank's two cashback partners in the partners tab's list
+        until("partners") { driver.view<androidx.recyclerview.widget.RecyclerView>("partners_list")?.adapter?.itemCount == 2 }
     }
 }

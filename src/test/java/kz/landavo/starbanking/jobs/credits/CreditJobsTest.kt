@@ -85,7 +85,8 @@ class CreditJobsTest : AppTest() {
         until("accounts dropdown") { driver.topFragment()?.javaClass?.simpleName == "AccountsDropdownPickerView" }
         clickIn(driver.topFragment()!!.requireView(), "Текущий")
         driver.click("credit_full_repay_button")
-        until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "TransferConfirmPopup" }
+        until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "TransferConfirmPopup" && sheetView("bottom_sheet_next_button")?.isEnabled == true }
+        driver.run(1100) // the app ignores a second tap within a second
         sheetView("bottom_sheet_next_button")!!.performClick()
         until("the bank closes the credit") { server.bank().find(4001).balance() == 0.0 }
         assertEquals(2000000.0 - 1138573.33, server.bank().find(2001).balance(), 0.001)
@@ -138,5 +139,21 @@ class CreditJobsTest : AppTest() {
         until("send enabled") { driver.view<android.view.View>("early_payment_button")!!.isEnabled }
         driver.click("early_payment_button")
         until("the bank lowers the debt") { server.bank().find(4001).balance() == 1100000.0 }
+    }
+
+    /** Job 47: the instalment card's Installment button; its switch turns instalments on at the bank, its partners tab lists the partners. */
+    @Test
+    fun instalmentsSwitchTurnsThemOnAtTheBank() {
+        // the card's instalment limit (l_limit) puts the Installment button in its header
+        server.bank().find(1001).product.addProperty("l_limit", 500000.0)
+        val cards = kz.landavo.starbanking.jobs.cards.CardsFlow(driver, flow)
+        cards.openCard()
+        until("Installment button") { cards.visibleText("Installment") != null }
+        cards.clickText("Installment")
+        until("instalments screen") { driver.screen().endsWith("InstallmentsFragment") }
+        // the bank's one instalment partner in the partners tab's list
+        until("partners") { driver.view<androidx.recyclerview.widget.RecyclerView>("partners_list")?.adapter?.itemCount == 1 }
+        driver.click("instalments_switch")
+        until("the bank turns instalments on") { server.bank().find(1001).product.get("installment_enabled")?.asBoolean == true }
     }
 }

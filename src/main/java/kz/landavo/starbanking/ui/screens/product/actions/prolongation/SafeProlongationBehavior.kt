@@ -66,6 +66,7 @@ class SafeProlongationBehavior(
                     VmAction {
                         lastAmount = penalty
                         amountSubject.onNext(Amount(lastAmount).optional())
+                        formValidationSubject.onNext(TransferFormValidation(isValid()))
                     }.toSingle()
                 }
             }

@@ -26,7 +26,13 @@ class SafeProlongationView @JvmOverloads constructor(
 ) : FrameLayout(context, attributeSet, def), AccountCrUi, StrongViewExt {
 
     override var selectedAccountCr: Optional<AccountCr> = Optional.empty()
+    // The first safeDvo value is observed in bind, before the transfer screen sets this
+    // listener; the selection made then is handed on when the listener is set.
     override var onAccountCrSelected = { _: AccountCr? -> }
+        set(value) {
+            field = value
+            selectedAccountCr.getIfNull()?.let(value)
+        }
 
     /**
      * Both FrameLayout and AccountCrUi declare this; the view takes AccountCrUi's, which does

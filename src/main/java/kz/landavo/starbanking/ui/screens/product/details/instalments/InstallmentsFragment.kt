@@ -86,11 +86,11 @@ class InstallmentsFragment : StrongFragment() {
         val tabs = mutableListOf<Pair<String, View>>()
         tabs.add(Localizer.getString(R.string.shared_partners).orEmpty() to (View.inflate(context, R.layout.partners_view, null) as PartnersView).apply {
             partnersView = this
-            bind({ vm<PartnersViewModel>() }, viewLifecycleOwner, "installment")
+            bind({ vm(PartnersViewModel::class) }, viewLifecycleOwner, "installment")
         })
         tabs.add(Localizer.getString(R.string.installment_help_title).orEmpty() to (View.inflate(context, R.layout.instalments_help_view, null) as InstallmentsHelpView).apply {
             faqView = this
-            bind({ vm<InstallmentsHelpViewModel>() }, viewLifecycleOwner)
+            bind({ vm(InstallmentsHelpViewModel::class) }, viewLifecycleOwner)
         })
         with(vPager) {
             adapter = ViewPagerAdapter(tabs.map { it.second }).apply {

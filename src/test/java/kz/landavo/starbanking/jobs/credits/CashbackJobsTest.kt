@@ -46,6 +46,25 @@ class CashbackJobsTest : AppTest() {
         until("cashback balance") { flow.texts().contains("1 520 ₸") }
     }
 
+    /** Job 49: a card with one category chosen gets the catalogue; two chosen and saved are the card's categories at the bank. */
+    @Test
+    fun twoCategoriesChosenAndSavedAreTheCardsCategories() {
+        val selected = server.bank().seedMap("cashbackSelected")
+        selected.add("1001", JsonArray().apply { add(1) })
+        cashbackTab()
+        until("Categories button") { flow.texts().contains("Categories") }
+        tap("Categories")
+        val list = driver.view<androidx.recyclerview.widget.RecyclerView>("cashback_categories_view_list")!!
+        until("categories") { (list.adapter?.itemCount ?: 0) > 2 }
+        // "Такси" (id 2), the second row of the first block, under its header
+        list.scrollToPosition(2)
+        driver.run(300)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        until("save enabled") { driver.view<View>("categories_save_button")!!.isEnabled }
+        driver.click("categories_save_button")
+        until("the bank keeps the two categories") { selected.getAsJsonArray("1001").toString() == "[1,2]" }
+    }
+
     /** Job 50: the cashback details list the programme's partners from the bank. */
     @Test
     fun cashbackDetailsListThePartners() {
@@ -54,5 +73,21 @@ class CashbackJobsTest : AppTest() {
         tap("Cashback details")
         // the bank's two cashback partners in the partners tab's list
         until("partners") { driver.view<androidx.recyclerview.widget.RecyclerView>("partners_list")?.adapter?.itemCount == 2 }
+    }
+
+    /** Job 51: with the month's threshold reached, the cashback goes to a card by an own transfer. */
+    @Test
+    fun cashbackWithdrawnToACardLeavesTheBonusAccount() {
+        server.bank().seedMap("cashbackProgram").addProperty("monthTransactions", 0)
+        cashbackTab()
+        until("transfer action") { flow.texts().contains("Transfer") }
+        tap("Transfer")
+        until("transfer screen") { driver.screen().startsWith("TransferActivity") && driver.view<View>("transfer")?.isEnabled == true }
+        driver.click("transfer")
+        until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "TransferConfirmPopup" }
+        driver.run(1100) // the app ignores a second tap within a second
+        driver.topFragment()!!.requireView().findViewById<View>(driver.app.resources.getIdentifier("bottom_sheet_next_button", "id", driver.app.packageName)).performClick()
+        until("the bank moves the cashback") { server.bank().find(5001).balance() == 0.0 }
+        assertEquals(251520.0, server.bank().find(1001).balance(), 0.001)
     }
 }

@@ -69,6 +69,8 @@ object MaskUtils {
      */
     fun unMaskValue(mask: String, value: String?, slot: Char = SLOT): String {
         val text = value.orEmpty()
+        // no mask: the value as typed
+        if (mask.isEmpty()) return text
         val result = StringBuilder()
         var next = 0
         for (char in mask) {

@@ -103,7 +103,7 @@ public final class Bank {
         }
     }
 
-    final JsonObject seed;
+    public final JsonObject seed;
     final List<Client> clients = new ArrayList<>();
     final Map<String, Session> sessions = new LinkedHashMap<>();
     /** Device confirmation tokens of SIGN from an unknown device: token -> {login, deviceId}. */
@@ -383,7 +383,7 @@ public final class Bank {
      * Writes one operation to the history and returns it. accountId is the debited (or, for
      * incoming money, the credited) product; amount is signed from that product's side.
      */
-    synchronized JsonObject record(long accountId, String type, String title, double amount, String currency,
+    public synchronized JsonObject record(long accountId, String type, String title, double amount, String currency,
                                    double fee, JsonObject details) {
         JsonObject t = new JsonObject();
         long id = nextId();

@@ -47,6 +47,7 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
     /** Starts an activity of the app as the app or the host does (for a job's screen opened by its intent). */
     fun start(intent: Intent) {
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return grant()
+        if (intent.action == Intent.ACTION_CHOOSER) { shared += intent; return }
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
             ?: error("no activity for $intent")
@@ -63,6 +64,9 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         // named even when it routes on and finishes while it starts (as the splash does)
         record(screenOf(controller.get()))
     }
+
+    /** What the app handed to the host's share sheet (ACTION_CHOOSER), oldest first. */
+    val shared = mutableListOf<Intent>()
 
     private val callers = mutableMapOf<Activity, Pair<Activity, Intent>>()
 

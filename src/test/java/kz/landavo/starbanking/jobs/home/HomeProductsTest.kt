@@ -1,14 +1,23 @@
 package kz.landavo.starbanking.jobs.home
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import kz.landavo.starbanking.jobs.cards.CardsFlow
 import kz.landavo.starbanking.start.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** Home tab jobs: the client's products (14), the instalment limit popup (18). */
+/** Home tab jobs: the client's products (14), sections (15), junior cabinet (16), referral (17), the instalment limit popup (18). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
 class HomeProductsTest : AppTest() {
+
+    private val cards by lazy { CardsFlow(driver, flow) }
 
     @Test
     fun homeTabShowsTheSeedClientsProducts() {
@@ -28,5 +37,73 @@ class HomeProductsTest : AppTest() {
         // the stand-in answers HAS_LIMIT for the card's contract once, and notes it; the app shows its popup over the home tab
         flow.toMain("ResultIncreaseCreditLimitFragment")
         assertTrue(shown.has("LC-1001"))
+    }
+
+    /** Job 15: the card switched off in the sections screen (home's settings button), once confirmed, is hidden at the bank. */
+    @Test
+    fun cardSwitchedOffInTheSectionsIsHiddenAtTheBank() {
+        flow.signedIn()
+        driver.click("btn_settings")
+        until("the sections") { cards.visibleText("Visa Gold") != null }
+        var row: View = cards.visibleText("Visa Gold")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(driver.app.resources.getIdentifier("section_item_switch", "id", driver.app.packageName)).performClick()
+        until("confirmation popup") { driver.screen().startsWith("DefaultPopup") }
+        driver.click("positive")
+        until("the bank hides the card") { server.bank().find(1001).product.get("access_level").asInt == 0 }
+    }
+
+    /** Job 16: the junior cabinet (home entry) lists the child's card from JUNIOR_ACCOUNTS_INFO. */
+    @Test
+    fun juniorCabinetListsTheChildsCard() {
+        flow.signedIn()
+        until("junior entry") {
+            // the junior cabinet's entry (view type 3) scrolled into view
+            driver.view<RecyclerView>("rv_accounts")!!.run {
+                (0 until adapter!!.itemCount).firstOrNull { adapter!!.getItemViewType(it) == 3 }?.let { scrollToPosition(it) }
+            }
+            cards.visibleText("Junior") != null
+        }
+        cards.clickText("Junior")
+        until("the child's card") { driver.topFragment()?.javaClass?.simpleName == "JuniorCabinetFragment" && flow.texts().any { it.contains("7003") } }
+    }
+
+    /** Job 16: the child's money request (home notification) declined: the bank marks it declined. */
+    @Test
+    fun childsMoneyRequestDeclinedIsDeclinedAtTheBank() {
+        val request = server.bank().seed.getAsJsonArray("juniorRequests")[0] as JsonObject
+        flow.signedIn()
+        until("the child's request") { cards.visibleText("Алия просит") != null }
+        driver.click("item_notification_credit_item_apply")
+        until("the request") { driver.isShown("incoming_transfer_action_reject") }
+        driver.click("incoming_transfer_action_reject")
+        until("the bank declines it") { request.get("status").asInt == 2 }
+    }
+
+    /** Job 17: the referral programme (home banner) invites a friend: the bank records the invitation. */
+    @Test
+    fun referralInviteIsRecordedAtTheBank() {
+        flow.signedIn()
+        driver.click("include_accounts_appbar_reff")
+        until("referral details") { driver.isShown("referral_header_view_acion") }
+        driver.click("referral_header_view_acion")
+        until("the invitation form") { cards.visibleText("Карта Visa Classic") != null }
+        val fields = mutableListOf<android.widget.EditText>()
+        fun walk(v: View) {
+            if (v is android.widget.EditText && v.isShown) fields += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(driver.activity!!.window.decorView)
+        fields[0].setText("Марат")
+        fields[1].setText("77015550011")
+        driver.run(300)
+        driver.click("pay")
+        until("the bank records the invitation") {
+            server.bank().seedMap("referral").getAsJsonArray("invitations").any { (it as JsonObject).get("name").asString == "Марат" }
+        }
+    }
+
+    private fun until(what: String, cond: () -> Boolean) {
+        try { driver.runUntil(what, 20_000, cond) } catch (e: AssertionError) { println("TEXTS: " + flow.texts()); throw e }
     }
 }

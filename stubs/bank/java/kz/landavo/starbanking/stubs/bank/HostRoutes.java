@@ -56,7 +56,8 @@ final class HostRoutes {
         answer.addProperty("pan", Json.str(s, "pan"));
         answer.addProperty("exp", Json.str(s, "exp"));
         answer.addProperty("holder", Json.str(s, "holder"));
-        answer.addProperty("CVVType", Json.str(s, "cvvType"));
+        // the app's codes: D(ynamic) / S(tatic)
+        answer.addProperty("CVVType", "DYNAMIC".equals(Json.str(s, "cvvType")) ? "D" : "S");
         return answer;
     }
 

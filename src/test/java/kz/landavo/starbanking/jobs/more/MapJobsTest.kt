@@ -16,19 +16,19 @@ class MapJobsTest : AppTest() {
 
     private fun waitText(text: String) = driver.runUntil("\"$text\" shown") { flow.texts().any { it.contains(text) } }
 
-    /**
-     * The More tab's branches entry (job 96) opens the map screen with its branches and ATMs pages. The
-     * branch list near the device (job 97) stays empty under Robolectric: the location step never asks
-     * the bank (GET_BRANCH), so that result is not asserted.
-     */
-    @Test
-    fun job96_branchesEntryOpensTheMapWithBranchAndAtmPages() {
+    /** The More tab's branches entry (job 96) opens the map screen with its branches and ATMs pages. */
+    private fun openBankNear() {
         flow.signedIn()
         driver.click("main_navigation_more")
         driver.runUntil("More tab") { driver.topFragment()?.javaClass?.simpleName == "MoreFragment" }
         val button = driver.view<View>("ib_banks_on_map")!!
         button.findViewById<View>(driver.app.resources.getIdentifier("image_icon", "id", driver.app.packageName)).performClick()
         driver.runUntil("branches and ATMs") { driver.topFragment()?.javaClass?.simpleName == "BankNearFragment" }
+    }
+
+    @Test
+    fun job96_branchesEntryOpensTheMapWithBranchAndAtmPages() {
+        openBankNear()
         assertEquals(2, driver.view<androidx.viewpager.widget.ViewPager>("bank_near_fragment_pager")!!.adapter!!.count)
     }
 

@@ -90,4 +90,71 @@ class OpenProductsTest : AppTest() {
         smsStep()
         driver.runUntil("report in the history") { flow.texts().any { it.startsWith("Кредитный отчёт №") } }
     }
+
+    /** The window of the popup up (a dialog or bottom sheet over the screen), if any. */
+    private fun popup(): android.view.View? =
+        ((driver.topFragment() as? androidx.fragment.app.DialogFragment)?.dialog
+            ?: org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })?.window?.decorView
+
+    /** Clicks the shown text (its nearest clickable parent, as a list row takes the click). */
+    private fun clickText(prefix: String) {
+        var found: android.view.View? = null
+        driver.runUntil("\"$prefix\" shown") {
+            fun walk(v: android.view.View): android.view.View? {
+                if (!v.isShown) return null
+                if (v is TextView && v.text.startsWith(prefix)) return v
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+                return null
+            }
+            found = listOfNotNull(popup(), driver.activity?.window?.decorView).firstNotNullOfOrNull { walk(it) }
+            found != null
+        }
+        var v: android.view.View = found!!
+        while (!v.hasOnClickListeners() && v.parent is android.view.View) v = v.parent as android.view.View
+        v.performClick()
+        driver.run(300)
+    }
+
+    /** Job 59: a waiting deferred FX order shows in the application history and is cancelled from its details. */
+    @Test
+    fun cancelDeferredOrder() {
+        flow.signedIn()
+        // an order below the board's rate waits, its amount held (sent as DeferredOrderViewModel sends it)
+        kz.landavo.starbanking.di.component.Injector.appComponent!!.getMakeTransferUseCase().doTransfer(hashMapOf(
+            "ACTION" to "DEFERRED_ORDER", "RATE" to "400.0", "AMOUNT" to "100.0", "ACCOUNT_DB" to "1001",
+            "ACCOUNT_CR" to "1002", "CONV_TYPE" to "BUY", "CONFIRM_OFFER" to "1"
+        )).subscribe({}, {})
+        driver.runUntil("amount held") { server.bank().find(1001).balance() == 210000.0 }
+        driver.start(Intent(driver.app, AddProductActivity::class.java))
+        clickText("Покупка USD по курсу 400")
+        driver.runUntil("order details") { driver.isShown("payment_result_action_item_title") }
+        (driver.view<android.view.View>("payment_result_action_item_title")!!.parent as android.view.View).performClick()
+        driver.run(300)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.runUntil("order cancelled, amount released") { server.bank().find(1001).balance() == 250000.0 }
+    }
+
+    /** Job 53: a junior card for a child: names, birth date, the child's phone checked at the bank, code word, the SMS code. */
+    @Test
+    fun orderJuniorCard() {
+        openAddProduct()
+        cardPage("Visa Junior").performClick()
+        driver.runUntil("card details") { driver.isShown("open_card_btn") }
+        driver.click("open_card_btn")
+        driver.runUntil("junior form") { driver.isShown("ajcd_open_online_button") }
+        driver.type("flnv_name_edit", "Арман")
+        driver.type("flnv_last_name_edit", "Иванов")
+        driver.view<kz.landavo.starbanking.ui.screens.transfers.income.dates.DatePicker>("ajcd_birth_date_view")!!.vm!!
+            .selectedDate.value = java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, -10) }
+        driver.type("phone_view_phone_edit", "+7 (701) 555 44 33")
+        driver.run(1000)
+        driver.view<kz.landavo.starbanking.ui.widgets.StarEditText>("code_word_edit")!!.text = "Starkid"
+        driver.view<CheckBox>("ajcd_agreement")!!.isChecked = true
+        driver.click("ajcd_open_online_button")
+        smsStep()
+        driver.runUntil("junior card issued") {
+            products().getAsJsonArray("card").any { it.asJsonObject["junior_info"]?.asJsonObject?.get("phone")?.asString == "7015554433" }
+        }
+    }
 }

@@ -226,7 +226,7 @@ final class OpenProductActions {
         return Call.ok("Счёт открыт");
     }
 
-    /** GET_REQUEST_LIST: the client's applications between START_DATE and END_DATE, of REQUEST_TYPE. */
+    /** GET_REQUEST_LIST: the client's applications between START_DATE and END_DATE, of REQUEST_TYPE (a deferred FX order under the app's code DEFORDER). */
     private static JsonObject requests(Call c) {
         String login = c.session().login;
         String from = c.has("START_DATE") ? SettingsActions.sortable(c.f("START_DATE")) : "";
@@ -238,8 +238,10 @@ final class OpenProductActions {
                 String day = SettingsActions.sortable(Json.str(r, "date"));
                 if (!Json.str(r, "login").equals(login) || (!from.isEmpty() && day.compareTo(from) < 0) || (!to.isEmpty() && day.compareTo(to) > 0)) continue;
                 if (c.has("REQUEST_TYPE") && !c.f("REQUEST_TYPE").equalsIgnoreCase(Json.str(r, "type")) && !"ALL".equalsIgnoreCase(c.f("REQUEST_TYPE"))) continue;
-                out.add(Json.obj("id", Json.id(r), "code", Json.str(r, "type"), "type", Json.str(r, "type"), "redo", false,
-                        "date", Json.str(r, "date"), "status", "NEW".equals(Json.str(r, "status")) ? 0 : "DONE".equals(Json.str(r, "status")) ? 1 : 2,
+                String type = Json.str(r, "type");
+                out.add(Json.obj("id", Json.id(r), "code", "DEFERRED_ORDER".equals(type) ? "DEFORDER" : type,
+                        "type", Json.str(r, "reason").isEmpty() ? type : Json.str(r, "reason"), "redo", false,
+                        "date", dateTime(Json.str(r, "date")), "status", "NEW".equals(Json.str(r, "status")) ? 0 : "DONE".equals(Json.str(r, "status")) ? 1 : 2,
                         "channel", "MB", "terminal", "", "note", Json.str(r, "reason").isEmpty() ? Json.str(r, "type") : Json.str(r, "reason"),
                         "amount", Json.num(r, "amount"), "currency", Json.str(r, "currency"), "rate", Json.num(r, "rate")));
             }
@@ -247,6 +249,11 @@ final class OpenProductActions {
         JsonObject answer = Call.ok("OK");
         answer.add("requests", out);
         return answer;
+    }
+
+    /** A date as the app reads an application's date: dd.MM.yyyy HH:mm:ss (a bare day is its start). */
+    private static String dateTime(String date) {
+        return date.trim().length() == 10 ? date.trim() + " 00:00:00" : date;
     }
 
     /** PRODUCT_CALLBACK: the bank will call the client about PRODUCT_CODE. */
@@ -302,7 +309,7 @@ final class OpenProductActions {
         double amount = c.amount("AMOUNT");
         String currency = c.has("CURRENCY") ? c.f("CURRENCY") : db.currency();
         if (amount < Json.num(product, "min_amount")) throw new Call.Refusal("Минимальная сумма " + Json.str(product, "min_amount"));
-        int months = c.has("PERIOD") ? Integer.parseInt(c.f("PERIOD")) : 12;
+        int months = c.has("PERIOD") ? Integer.parseInt(c.f("PERIOD").replaceAll("[^0-9]", "")) : 12;
         c.checkOtp();
         synchronized (c.bank) {
             Calendar end = Calendar.getInstance();

@@ -70,9 +70,11 @@ open class LocationViewModel : StrongViewModel() {
             if (onLocationResult == null || this.onFailure == null) {
                 onLocationFail("Error")
             } else {
+                val onSuccess = onLocationResult!!
+                // A location in time ends the timeout, so it no longer reports a failure after it.
                 locationProvider.requestLocation(
                     it as Activity,
-                    onLocationResult!!,
+                    { location -> timer.cancel(); onSuccess(location) },
                     this.onFailure!!
                 )
                 // The timeout starts only after the provider request has been made.

@@ -29,7 +29,7 @@ class AddCardFormActivity : StrongActivity() {
 
   private fun createJuniorDetailFragment(): StrongFragment {
     return AddJuniorCardDetailFragment.newInstance(
-      AddJuniorCardDetailLauncher(launcher.cardProductCode, launcher.currency, "")
+      AddJuniorCardDetailLauncher(launcher.cardProductCode, launcher.currency, launcher.accountDb)
     )
   }
 

@@ -4,7 +4,6 @@ import android.widget.CompoundButton
 import kz.landavo.starbanking.jobs.transfers.clickId
 import kz.landavo.starbanking.jobs.transfers.find
 import kz.landavo.starbanking.jobs.transfers.roots
-import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.start.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,18 +30,14 @@ class VisaAliasTest : AppTest() {
         cards.openSettings()
         tapAliasSwitch()
         driver.runUntil("card choice") { driver.topFragment()?.javaClass?.simpleName == "AliasSelectCardFragment" }
-        driver.run(500)
-        println("alias texts: ${driver.texts()}")
         driver.view<CompoundButton>("terms")!!.isChecked = true
         driver.click("confirm")
         driver.runUntil("the card-change question") { driver.roots().size > 1 }
-        println("alias dialog: ${driver.texts()}")
         driver.roots().last().findViewById<android.view.View>(android.R.id.button1).performClick()
         driver.runUntil("confirmation") { driver.find<android.view.View>("bottom_sheet_next_button") != null }
         driver.clickId("bottom_sheet_next_button")
         driver.runUntil("the bank links the alias") { card().get("alias")?.asBoolean == true }
-        driver.run(1000)
-        println("after link: ${driver.screen()} ${driver.texts()}")
+        driver.runUntil("the result") { driver.topFragment()?.javaClass?.simpleName == "AliasResultFragment" }
     }
 
     @Test

@@ -80,6 +80,17 @@ class CardSettingsTest : AppTest() {
         assertEquals("ivanov@mail.example", notices().get("address").asString)
     }
 
+    /** Job 26, refused: without an e-mail the bank refuses the e-mail notices and the app shows its reason. */
+    @Test
+    fun emailNoticeWithoutAnEmailIsRefused() {
+        server.bank().client("7011234567").data.addProperty("email", "")
+        settings()
+        toggle("switch_email_notice")
+        driver.runUntil("the bank's reason") { driver.screen().startsWith("DefaultPopup") }
+        assertEquals("Укажите адрес электронной почты", driver.text("popup_default_message"))
+        assertEquals(false, server.bank().seedMap("notices").getAsJsonObject("1001")?.get("email")?.asBoolean ?: false)
+    }
+
     /** Job 28: the dynamic CVV switch turns the card's CVV dynamic at the card processor. */
     @Test
     fun dynamicCvvSwitchMakesTheCardsCvvDynamic() {

@@ -2,6 +2,7 @@
 // accounts, deposits), card reissue, card PIN, virtual card requisites and bank details.
 package kz.landavo.starbanking.stubs.bank;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -26,7 +27,12 @@ final class OpenProductActions {
         s.action("GET_DEPOSIT_PRODUCTS", false, c -> {
             c.session();
             JsonObject answer = Call.ok("OK");
-            answer.add("deposits", Json.arr(c.bank.seed, "depositProducts").deepCopy());
+            // MONEYBOX=YES asks for the moneybox product, otherwise the deposits to open
+            JsonArray deposits = new JsonArray();
+            for (JsonElement e : Json.arr(c.bank.seed, "depositProducts")) {
+                if (e.getAsJsonObject().get("is_moneybox").getAsBoolean() == "YES".equals(c.f("MONEYBOX"))) deposits.add(e.deepCopy());
+            }
+            answer.add("deposits", deposits);
             return answer;
         });
         s.action("CARD_ISSUE", false, OpenProductActions::cardIssue);

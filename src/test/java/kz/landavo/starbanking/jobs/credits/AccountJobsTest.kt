@@ -145,4 +145,33 @@ class AccountJobsTest : AppTest() {
         top("bottom_sheet_next_button")!!.performClick()
         until("the bank holds the sum") { server.bank().find(2001).balance() == 500000.0 }
     }
+
+    /** Job 39: a moneybox from the catalogue (category, name, goal, term), funded from the default account at the bank. */
+    @Test
+    fun moneyboxFromTheCatalogueIsOpenedAtTheBank() {
+        // a moneybox is funded from a KZT debit card without instalments: the salary card here
+        server.bank().find(1001).product.addProperty("has_installment", false)
+        flow.signedIn()
+        driver.start(Intent(driver.app, ProductDetailsActivity::class.java)
+            .putExtra(DetailsLauncher.EXTRA_PRODUCT, DetailsLauncher(DetailsLauncherType.MONEYBOX_CREATE, null)))
+        until("categories") { cards.visibleText("Путешествия") != null }
+        cards.clickText("Путешествия")
+        until("details step") { driver.isShown("moneybox_name_edit") }
+        driver.type("moneybox_name_edit", "Море")
+        driver.type("moneybox_amount_edit", "300000")
+        until("details next") { driver.view<View>("moneybox_details_next")?.isEnabled == true }
+        driver.click("moneybox_details_next")
+        until("confirm step") { driver.isShown("moneybox_amount_begin") }
+        driver.click("include_account_picker_card")
+        until("cards dropdown") { driver.topFragment()?.javaClass?.simpleName == "AccountsDropdownPickerView" }
+        driver.clickInTop("1234")
+        driver.type("moneybox_amount_begin", "10000")
+        until("confirm next") { driver.view<View>("moneybox_confirm_next")?.isEnabled == true }
+        driver.click("moneybox_confirm_next")
+        until("result") { driver.screen().endsWith("MoneyboxConfirmResultFragment") }
+        assertTrue(server.bank().find(1001).balance() == 240000.0)
+        until("the bank opens the moneybox") {
+            server.bank().client("7011234567").products().getAsJsonArray("dep").any { it.asJsonObject.get("mbox_name")?.asString == "Море" }
+        }
+    }
 }

@@ -15,6 +15,10 @@ import kz.landavo.starbanking.data.model.entity.Amount
 import kz.landavo.starbanking.ui.screens.product.actions.credit.minSum.CreditMinSumFragment
 import kz.landavo.starbanking.ui.screens.product.actions.credit.minSum.CreditMinSumLauncher
 import org.robolectric.shadows.ShadowDialog
+import kz.landavo.starbanking.ui.screens.product.actions.credit.notifications.CreditSmsVerifierBehavior
+import kz.landavo.starbanking.ui.screens.sms.SmsLauncher
+import kz.landavo.starbanking.ui.screens.sms.SmsVerifierFragment
+import kz.landavo.starbanking.utils.extension.addFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,7 +87,7 @@ class CreditJobsTest : AppTest() {
         // job 45's confirm step: the current account chosen in the picker's dropdown, then the confirmation (SEND_LOAN_REPAY)
         driver.click("include_account_picker_card")
         until("accounts dropdown") { driver.topFragment()?.javaClass?.simpleName == "AccountsDropdownPickerView" }
-        clickIn(driver.topFragment()!!.requireView(), "Текущий")
+        driver.clickInTop("Текущий")
         driver.click("credit_full_repay_button")
         until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "TransferConfirmPopup" && sheetView("bottom_sheet_next_button")?.isEnabled == true }
         driver.run(1100) // the app ignores a second tap within a second
@@ -92,20 +96,10 @@ class CreditJobsTest : AppTest() {
         assertEquals(2000000.0 - 1138573.33, server.bank().find(2001).balance(), 0.001)
     }
 
-    /** Clicks the nearest clickable view around a text with the given part, under root (a dialog's views). */
-    private fun clickIn(root: android.view.View, part: String) {
-        fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text.contains(part)) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v = find(root) ?: throw AssertionError("no '$part' in the dialog")
-        while (!v.isClickable) v = v.parent as android.view.View
-        v.performClick()
-        driver.run(300)
-    }
-
     /** The seed's credit notice 700102 (minimum sum 20 000) as the notifications inbox opens it for credit 4001. */
     private fun openMinSumNotice() {
         openCredit()
-        CreditMinSumFragment(CreditMinSumLauncher(4001, "KZ90722L000055556666", Amount(20000.0, "KZT"), Amount(55700.0, "KZT"), "700102"))
+        CreditMinSumFragment(CreditMinSumLauncher(4001, "KZ56722S000011112222", Amount(20000.0, "KZT"), Amount(55700.0, "KZT"), "700102"))
             .show((driver.activity as StrongActivity).supportFragmentManager, "minSum")
         until("minimum sum sheet") { sheetView("fragment_credit_min_sum_next") != null }
     }
@@ -155,5 +149,18 @@ class CreditJobsTest : AppTest() {
         until("partners") { driver.view<androidx.recyclerview.widget.RecyclerView>("partners_list")?.adapter?.itemCount == 1 }
         driver.click("instalments_switch")
         until("the bank turns instalments on") { server.bank().find(1001).product.get("installment_enabled")?.asBoolean == true }
+    }
+
+    /** Job 44, +OTP: the notice's accepted PDF goes on to the SMS step; the code repays the part from the current account and clears the notice. */
+    @Test
+    fun acceptedPartialRepaymentWithTheSmsCodeLowersTheDebt() {
+        openCredit()
+        // as CreditPartRepaymentPdfBehavior.onAcceptClicked adds it for the seed notice 700102
+        (driver.activity as StrongActivity).addFragment(SmsVerifierFragment.newInstance(SmsLauncher(
+            CreditSmsVerifierBehavior("4001", Amount(20000.0, "KZT"), "KZ56722S000011112222", "700102")))) { addToBackStack(null) }
+        flow.passSmsStep()
+        until("the bank's answer") { dialogText("Досрочное погашение выполнено") }
+        assertEquals(1100000.0, server.bank().find(4001).balance(), 0.001)
+        assertEquals(28000.0, server.bank().find(2001).balance(), 0.001)
     }
 }

@@ -1,0 +1,16 @@
+package kz.landavo.starbanking.jobs.credits
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import kz.landavo.starbanking.start.AppDriver
+
+/** Clicks the nearest clickable view around a text with the given part in the top fragment (a sheet's or dropdown's own window). */
+fun AppDriver.clickInTop(part: String) {
+    fun find(v: View): View? = if (v is TextView && v.text.contains(part)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    var v = find(topFragment()!!.requireView()) ?: throw AssertionError("no '$part' in ${screen()}")
+    while (!v.isClickable) v = v.parent as View
+    v.performClick()
+    run(300)
+}

@@ -4,18 +4,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import kz.landavo.starbanking.jobs.cards.CardsFlow
 import kz.landavo.starbanking.start.AppTest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 19, 20, 22, 35: the details of the seed card 1001 (…1234), opened from the home tab. */
+/** Jobs 19, 20, 21, 22, 35: the details of the seed card 1001 (…1234), opened from the home tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class CardDetailsJobsTest : AppTest() {
@@ -46,6 +46,51 @@ class CardDetailsJobsTest : AppTest() {
         until("today's operation") { shows("Coffee Point") }
         driver.click("share_action_btn")
         until("the PDF to the share sheet") { driver.shared.isNotEmpty() }
+    }
+
+    /** Job 21: a card debit is disputed from its details: reason and comment sent, the bank opens the dispute. */
+    @Test
+    fun disputeOfADebitOpensItAtTheBank() {
+        val t = server.bank().record(1001, "PAYS", "Coffee Point", -1500.0, "KZT", 0.0, null)
+        openOperationAndDispute()
+        until("the dispute form") { (fragment("DisputFragment")?.view?.findViewById<ViewGroup>(id("fragment_disout_reason_container"))?.childCount ?: 0) > 0 }
+        val form = fragment("DisputFragment")!!.requireView()
+        val reasons = form.findViewById<ViewGroup>(id("fragment_disout_reason_container"))
+        (0 until reasons.childCount).map { reasons.getChildAt(it) }.first { (it as? TextView)?.text == "Двойное списание" }.performClick()
+        form.findViewById<EditText>(id("fragment_disput_comment")).setText("Списали дважды")
+        form.findViewById<View>(id("fragment_disput_send")).performClick()
+        until("the bank opens the dispute") { t.has("dispute") }
+    }
+
+    /** Job 21, its other branch: an operation the bank already has a dispute for says so instead of opening the form. */
+    @Test
+    fun operationAlreadyDisputedSaysSo() {
+        server.bank().record(1001, "PAYS", "Coffee Point", -1500.0, "KZT", 0.0, null).addProperty("dispute", 1L)
+        openOperationAndDispute()
+        until("the notice") { alertTexts().contains("Dispute has previously") }
+        assertNull(fragment("DisputFragment"))
+    }
+
+    /** Today's operation opened from the card's statement, and its "Dispute request" action tapped. */
+    private fun openOperationAndDispute() {
+        cards.openCard()
+        until("today's operation") { shows("Coffee Point") }
+        cards.clickText("Coffee Point")
+        until("the operation's details") { driver.screen().startsWith("PaymentsDetailsActivity") && shows("Dispute request") }
+        cards.clickText("Dispute request")
+    }
+
+    private fun id(name: String) = driver.app.resources.getIdentifier(name, "id", driver.app.packageName)
+
+    /** The texts of the dialog up, if any. */
+    private fun alertTexts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { walk(it) }
+        return out
     }
 
     /** Job 22: the card's requisites are listed; the virtual card's requisites open after the SMS code. */

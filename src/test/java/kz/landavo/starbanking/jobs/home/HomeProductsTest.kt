@@ -80,9 +80,39 @@ class HomeProductsTest : AppTest() {
         until("the bank declines it") { request.get("status").asInt == 2 }
     }
 
+    /** Job 16: the child's money request accepted and the transfer confirmed: the bank credits the child's card. */
+    @Test
+    fun childsMoneyRequestAcceptedCreditsTheChildsCard() {
+        flow.signedIn()
+        until("the child's request") { cards.visibleText("Алия просит") != null }
+        driver.click("item_notification_credit_item_apply")
+        until("the request with the paying card") { driver.isShown("incoming_transfer_action_accept") && cards.visibleText("1234") != null }
+        driver.click("incoming_transfer_action_accept")
+        val popup = { (driver.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("TransferConfirmPopup") }
+        val next = { popup()?.view?.findViewById<View>(driver.app.resources.getIdentifier("bottom_sheet_next_button", "id", driver.app.packageName)) }
+        until("the transfer's confirmation") { next()?.isEnabled == true }
+        next()!!.performClick()
+        until("the bank credits the child's card") { server.bank().find(1003).balance() == 5500.0 }
+    }
+
     /** Job 17: the referral programme (home banner) invites a friend: the bank records the invitation. */
     @Test
     fun referralInviteIsRecordedAtTheBank() {
+        inviteFriend("Марат", "7015550011")
+        until("the bank records the invitation") {
+            server.bank().seedMap("referral").getAsJsonArray("invitations").any { (it as JsonObject).get("name").asString == "Марат" }
+        }
+    }
+
+    /** Job 17, its error branch: a client of the bank can't be invited; the bank's refusal is shown. */
+    @Test
+    fun invitingAClientOfTheBankShowsTheRefusal() {
+        inviteFriend("Анна", "7017654321")
+        until("the refusal") { flow.texts().contains("Этот человек уже клиент банка") }
+    }
+
+    /** From the home banner to the invitation form, the friend's name and phone typed and sent. */
+    private fun inviteFriend(name: String, phone: String) {
         flow.signedIn()
         driver.click("include_accounts_appbar_reff")
         until("referral details") { driver.isShown("referral_header_view_acion") }
@@ -94,13 +124,11 @@ class HomeProductsTest : AppTest() {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(driver.activity!!.window.decorView)
-        fields[0].setText("Марат")
-        fields[1].setText("77015550011")
+        fields[0].setText(name)
+        // the mask starts with +7
+        fields[1].setText("7$phone")
         driver.run(300)
         driver.click("pay")
-        until("the bank records the invitation") {
-            server.bank().seedMap("referral").getAsJsonArray("invitations").any { (it as JsonObject).get("name").asString == "Марат" }
-        }
     }
 
     private fun until(what: String, cond: () -> Boolean) {

@@ -34,7 +34,8 @@ import kz.landavo.starbanking.utils.extension.getColorCompat
 import kz.landavo.starbanking.utils.extension.toObservable
 import kz.landavo.starbanking.utils.extension.toSingle
 import kz.landavo.starbanking.utils.localizer.Localizer
-import kz.landavo.starbanking.util.SocialNetworksUtils
+import kz.landavo.starbanking.ui.screens.payments.payment.disput.DisputFragment
+import kz.landavo.starbanking.ui.screens.payments.payment.disput.DisputLauncher
 
 /**
  * Detail screen for one statement entry. Its fields travel through a Parcel, so writeToParcel and
@@ -89,7 +90,7 @@ class StatementDetailsBehavior(
                         if (showDisput && transactionId != null && accountDb != null && rrn != null) {
                             add(
                                 PaymentResultActionItemDvo(
-                                    id = ACTION_SUPPORT_ACTIVE,
+                                    id = if (disputSupportTaken) ACTION_SUPPORT_ACTIVE else ACTION_SUPPORT_INACTIVE,
                                     name = Localizer.getString(R.string.disput_request),
                                     icon = injector
                                         .provideImageLoader()
@@ -114,7 +115,9 @@ class StatementDetailsBehavior(
      */
     override fun onActionClicked(dvo: PaymentResultActionItemDvo): Single<VmAction> = VmAction {
         when (dvo.id) {
-            ACTION_SUPPORT_ACTIVE -> SocialNetworksUtils.startWhatsApp(it, SocialNetworksUtils.getWhatsAppPhone())
+            ACTION_SUPPORT_ACTIVE -> DisputFragment(
+                DisputLauncher(transactionId!!, accountDb!!, rrn!!, eci.orEmpty(), operDate.orEmpty(), operTime.orEmpty(), amount ?: Amount.ZERO)
+            ).show(it.supportFragmentManager, "DisputFragment")
             ACTION_SUPPORT_INACTIVE -> it.showAlert(Localizer.getString(R.string.disput_has_previously))
         }
     }.toSingle()

@@ -39,4 +39,18 @@ class MapJobsTest : AppTest() {
         driver.runUntil("branch map") { driver.topFragment()?.javaClass?.simpleName == "MapBranchesFragment" }
         waitText("Абая")
     }
+
+    /** Job 97: the device stands on Abai avenue in Almaty; the branches page lists the branches near it. */
+    @Test
+    fun job97_branchesNearTheDevice() {
+        val manager = driver.app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        org.robolectric.Shadows.shadowOf(manager).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            latitude = 43.2402; longitude = 76.946; time = System.currentTimeMillis()
+        })
+        openBankNear()
+        // nearest first, with its distance in km from the device
+        driver.runUntil("branches near the device") {
+            flow.texts().joinToString("|").let { it.indexOf("пр. Абая") in 0 until it.indexOf("Самал-2") && "0.082" in it }
+        }
+    }
 }

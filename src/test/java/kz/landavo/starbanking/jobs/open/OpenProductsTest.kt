@@ -135,6 +135,23 @@ class OpenProductsTest : AppTest() {
         driver.runUntil("order cancelled, amount released") { server.bank().find(1001).balance() == 250000.0 }
     }
 
+    /** Job 55: a deposit from the list, its calculator filled in, opened with the SMS code and funded from the card offered. */
+    @Test
+    fun openDeposit() {
+        openAddProduct()
+        driver.click("open_deposits_btn")
+        clickText("Стартовый")
+        driver.runUntil("calculator") { driver.isShown("open_deposit") }
+        driver.type("deposit_initial_contribution_et", "3000")
+        driver.type("deposit_monthly_replenishment_et", "0")
+        driver.view<CheckBox>("deposit_requirements")!!.isChecked = true
+        driver.click("open_deposit")
+        smsStep()
+        driver.runUntil("deposit opened and funded") {
+            products().getAsJsonArray("dep").any { it.asJsonObject["product"].asString == "Стартовый" } && server.bank().find(1003).balance() == 500.0
+        }
+    }
+
     /** Job 53: a junior card for a child: names, birth date, the child's phone checked at the bank, code word, the SMS code. */
     @Test
     fun orderJuniorCard() {
@@ -155,6 +172,23 @@ class OpenProductsTest : AppTest() {
         smsStep()
         driver.runUntil("junior card issued") {
             products().getAsJsonArray("card").any { it.asJsonObject["junior_info"]?.asJsonObject?.get("phone")?.asString == "7015554433" }
+        }
+    }
+
+    /** Job 56: the EPV special account, opened after the confirmation popup and the SMS code. */
+    @Test
+    fun openEpvAccount() {
+        openAddProduct()
+        driver.click("open_spec_accounts_btn")
+        driver.runUntil("EPV screen") { driver.isShown("fragment_new_special_account_open") }
+        driver.view<CheckBox>("fragment_new_special_account_req")!!.isChecked = true
+        driver.click("fragment_new_special_account_open")
+        val next = driver.app.resources.getIdentifier("bottom_sheet_next_button", "id", driver.app.packageName)
+        driver.runUntil("confirmation popup") { popup()?.findViewById<android.view.View>(next)?.isEnabled == true }
+        popup()!!.findViewById<android.view.View>(next).performClick()
+        smsStep()
+        driver.runUntil("EPV account opened") {
+            products().getAsJsonArray("current").any { it.asJsonObject["is_epv"]?.asBoolean == true }
         }
     }
 }

@@ -47,4 +47,23 @@ class InvestJobsTest : AppTest() {
             driver.topFragment()?.javaClass?.simpleName == "TradeAccountsFragment" && "150 000 ₸" in flow.texts()
         }
     }
+
+    private fun funds() = server.bank().seedMap("invest").getAsJsonObject("7011234567").getAsJsonArray("funds")[0].asJsonObject
+
+    /** Job 87: a mutual fund's shares bought from the trading account, confirmed with the SMS code. */
+    @Test
+    fun job87_buyFundShares() {
+        flow.signedIn()
+        clickHomeRow(Localizer.getString(R.string.products_invests_fonds_title))
+        driver.clickText("ИПИФ Сбалансированный")
+        driver.runUntil("the fund open") { driver.isShown("buy") }
+        driver.click("buy")
+        driver.runUntil("buy form") { driver.isShown("pay") }
+        driver.type("include_amount_view_amount", "10000")
+        driver.click("pay")
+        driver.runUntil("confirmation") { driver.topFragment()?.javaClass?.simpleName == "PaymentConfirmationFragment" }
+        driver.click("pay")
+        driver.smsStep(server)
+        driver.runUntil("the shares paid from the trading account") { funds()["balance"].asDouble == 140000.0 }
+    }
 }

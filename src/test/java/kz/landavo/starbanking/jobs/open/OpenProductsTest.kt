@@ -24,10 +24,7 @@ class OpenProductsTest : AppTest() {
         driver.runUntil("new application tab") { driver.isShown("open_accounts_btn") }
     }
 
-    private fun smsStep() {
-        driver.runUntil("SMS step") { driver.view<android.view.View>("sms_code_edit_text")?.isEnabled == true }
-        driver.type("sms_code_edit_text", server.lastOtp() ?: throw AssertionError("no code sent"))
-    }
+    private fun smsStep() = driver.smsStep(server)
 
     /** Job 54: a current account in EUR, opened with the SMS code. */
     @Test
@@ -91,30 +88,6 @@ class OpenProductsTest : AppTest() {
         driver.runUntil("report in the history") { flow.texts().any { it.startsWith("Кредитный отчёт №") } }
     }
 
-    /** The window of the popup up (a dialog or bottom sheet over the screen), if any. */
-    private fun popup(): android.view.View? =
-        ((driver.topFragment() as? androidx.fragment.app.DialogFragment)?.dialog
-            ?: org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })?.window?.decorView
-
-    /** Clicks the shown text (its nearest clickable parent, as a list row takes the click). */
-    private fun clickText(prefix: String) {
-        var found: android.view.View? = null
-        driver.runUntil("\"$prefix\" shown") {
-            fun walk(v: android.view.View): android.view.View? {
-                if (!v.isShown) return null
-                if (v is TextView && v.text.startsWith(prefix)) return v
-                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
-                return null
-            }
-            found = listOfNotNull(popup(), driver.activity?.window?.decorView).firstNotNullOfOrNull { walk(it) }
-            found != null
-        }
-        var v: android.view.View = found!!
-        while (!v.hasOnClickListeners() && v.parent is android.view.View) v = v.parent as android.view.View
-        v.performClick()
-        driver.run(300)
-    }
-
     /** Job 59: a waiting deferred FX order shows in the application history and is cancelled from its details. */
     @Test
     fun cancelDeferredOrder() {
@@ -126,7 +99,7 @@ class OpenProductsTest : AppTest() {
         )).subscribe({}, {})
         driver.runUntil("amount held") { server.bank().find(1001).balance() == 210000.0 }
         driver.start(Intent(driver.app, AddProductActivity::class.java))
-        clickText("Покупка USD по курсу 400")
+        driver.clickText("Покупка USD по курсу 400")
         driver.runUntil("order details") { driver.isShown("payment_result_action_item_title") }
         (driver.view<android.view.View>("payment_result_action_item_title")!!.parent as android.view.View).performClick()
         driver.run(300)
@@ -140,7 +113,7 @@ class OpenProductsTest : AppTest() {
     fun openDeposit() {
         openAddProduct()
         driver.click("open_deposits_btn")
-        clickText("Стартовый")
+        driver.clickText("Стартовый")
         driver.runUntil("calculator") { driver.isShown("open_deposit") }
         driver.type("deposit_initial_contribution_et", "3000")
         driver.type("deposit_monthly_replenishment_et", "0")
@@ -183,9 +156,7 @@ class OpenProductsTest : AppTest() {
         driver.runUntil("EPV screen") { driver.isShown("fragment_new_special_account_open") }
         driver.view<CheckBox>("fragment_new_special_account_req")!!.isChecked = true
         driver.click("fragment_new_special_account_open")
-        val next = driver.app.resources.getIdentifier("bottom_sheet_next_button", "id", driver.app.packageName)
-        driver.runUntil("confirmation popup") { popup()?.findViewById<android.view.View>(next)?.isEnabled == true }
-        popup()!!.findViewById<android.view.View>(next).performClick()
+        driver.confirmPopup()
         smsStep()
         driver.runUntil("EPV account opened") {
             products().getAsJsonArray("current").any { it.asJsonObject["is_epv"]?.asBoolean == true }

@@ -271,6 +271,12 @@ public final class Bank {
         return e.getAsJsonObject();
     }
 
+    /** A copy of a list of the seed that handlers keep their state in (e.g. "templates"), for a look at it. */
+    public synchronized JsonArray seedList(String name) {
+        JsonElement e = seed.get(name);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray().deepCopy() : new JsonArray();
+    }
+
     // endregion
 
     // region products and money

@@ -178,7 +178,9 @@ open class EditablePaymentInvoiceRowView : LinearLayout, PaymentInvoiceRowDvoPro
                 }
             }
 
-            vValue.setText(dvo.value)
+            // The value goes in as the mask shows it: put in bare, a leading digit equal to the
+            // mask's fixed head (the 7 of "+7 (") would be taken as that head and dropped.
+            vValue.setText(MaskUtils.maskValue(dvo.mask, dvo.value))
         } else {
             // The old watcher is removed and the initial text is set before the new watcher is
             // added, so loading dvo.value never calls onTextChanged.

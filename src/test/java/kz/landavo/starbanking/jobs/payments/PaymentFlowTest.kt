@@ -1,0 +1,150 @@
+package kz.landavo.starbanking.jobs.payments
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.view.View
+import java.time.Duration
+import kz.landavo.starbanking.jobs.transfers.clickText
+import kz.landavo.starbanking.jobs.transfers.dump
+import kz.landavo.starbanking.jobs.transfers.shownViews
+import kz.landavo.starbanking.jobs.transfers.texts
+import kz.landavo.starbanking.jobs.transfers.typeId
+import kz.landavo.starbanking.start.AppTest
+import kz.landavo.starbanking.ui.screens.payments.PaymentsActivity
+import kz.landavo.starbanking.ui.screens.payments.payment.MobilePaymentLauncher
+import kz.landavo.starbanking.ui.screens.payments.payment.PaymentActivity
+import kz.landavo.starbanking.ui.screens.payments.payment.PaymentRequestInvoiceLauncher
+import kz.landavo.starbanking.ui.screens.payments.payment.SimplePaymentLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
+
+/** Jobs 61, 62, 63: a provider found by search, a mobile top-up, a service paid after its online check. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class PaymentFlowTest : AppTest() {
+
+    private fun shows(text: String) = driver.texts().any { it.contains(text) }
+
+    private fun waitFor(text: String) = driver.runUntil(text) { shows(text) }
+
+    private fun balance() = server.bank().find(1001).balance()
+
+    /** The payment screen as the catalogue opens it (PaymentActivity with the service's launcher). */
+    private fun payment(launcher: PaymentRequestInvoiceLauncher) {
+        flow.signedIn()
+        driver.start(Intent(driver.app, PaymentActivity::class.java).also(PaymentActivity.args(launcher)))
+        driver.runUntil("payment form") { driver.isShown("payments_request_invoice_item_name") }
+    }
+
+    /**
+     * Clicks the view and plays the host for the intent the app hands it (a share chooser, a contact
+     * pick), which no activity of the app answers: returns that intent, taken before the driver starts it.
+     */
+    private fun hostIntent(idName: String? = null, text: String? = null): Intent {
+        var target: View? = idName?.let { driver.view<View>(it) }
+            ?: driver.shownViews().first { it is android.widget.TextView && it.text.toString() == text }
+        while (!target!!.hasOnClickListeners()) target = target.parent as? View
+        target.performClick()
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val next = shadowOf(driver.app).nextStartedActivity ?: continue
+            if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") driver.start(next) else return next
+            Thread.sleep(20)
+        }
+        throw AssertionError("the app handed the host nothing on ${driver.screen()}")
+    }
+
+    /** The phone's contacts app: one contact with a Beeline number, as its phone rows answer. */
+    class PhoneContacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+            MatrixCursor(arrayOf(Phone.NUMBER, Phone.DISPLAY_NAME)).apply { addRow(arrayOf("+7 (705) 123-45-67", "Алия")) }
+        override fun getType(uri: Uri) = Phone.CONTENT_ITEM_TYPE
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** Job 61: the search screen finds the operator by a word of its tags and opens its top-up. */
+    @Test
+    fun searchFindsTheProviderAndOpensItsPayment() {
+        flow.signedIn()
+        driver.start(Intent(driver.app, PaymentsActivity::class.java).also(PaymentsActivity.argsSearch()))
+        driver.typeId("search", "кселл")
+        waitFor("Kcell")
+        assertTrue(!shows("Beeline"))
+        driver.clickText("Kcell")
+        driver.runUntil("the top-up form") { driver.screen() == "PaymentActivity > PaymentRequestInvoiceFragment" && shows("Mobile") }
+    }
+
+    /**
+     * Jobs 62 and 106: the number is picked from the phone's contacts, the operator comes from it
+     * (GET_SERVICE_BY_PHONE), the fee is asked (GET_COMMISSION) and PAYS debits the card.
+     */
+    @Test
+    fun mobileTopUpToAContactDebitsTheCard() {
+        val before = balance()
+        payment(MobilePaymentLauncher())
+        Robolectric.setupContentProvider(PhoneContacts::class.java, "com.android.contacts")
+        shadowOf(driver.app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val pick = hostIntent("payments_request_invoice_item_action")
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        shadowOf(driver.activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(Phone.CONTENT_URI, "1")))
+        waitFor("+7 (705) 123 45 67")
+        driver.typeId("include_amount_view_amount", "1500")
+        driver.clickText("Оплатить")
+        waitFor("Total amount")
+        driver.clickText("Оплатить")
+        waitFor("Status success")
+        assertEquals(before - 1500, balance(), 0.001)
+    }
+
+    /** Job 63: ONLINE_CHECK of the contract, the fee (GET_COMMISSION), PAYS, then the receipt and the favourite. */
+    @Test
+    fun serviceIsPaidAfterItsOnlineCheck() {
+        val before = balance()
+        payment(SimplePaymentLauncher("KAZTELECOM"))
+        driver.typeId("payments_request_invoice_item_name", "12345678")
+        driver.clickText("Check")
+        waitFor("Номер договора")
+        driver.typeId("include_amount_view_amount", "1500")
+        waitFor("50 ₸")
+        driver.clickText("Оплатить")
+        waitFor("Status success")
+        assertEquals(before - 1550, balance(), 0.001)
+        driver.clickText("Add to favourites")
+        driver.runUntil("saved as a favourite (SET_FAVORITE)") { ShadowToast.getTextOfLatestToast() == "Added to favourites" }
+        val chooser = hostIntent(text = "Send recept")
+        val receipt = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", receipt.type)
+        // the shared file (its content URI names it) as the app wrote it
+        val name = receipt.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!
+        val pdf = listOfNotNull(driver.app.cacheDir, driver.app.filesDir, driver.app.externalCacheDir, driver.app.getExternalFilesDir(null))
+            .flatMap { it.walk().toList() }.first { it.name == name }.readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("12345678"))
+    }
+
+    /** Job 63, error branch: the provider does not know the contract, so the check is refused and the form stays. */
+    @Test
+    fun unknownContractIsRefusedByTheCheck() {
+        payment(SimplePaymentLauncher("KAZTELECOM"))
+        driver.typeId("payments_request_invoice_item_name", "99999999")
+        driver.clickText("Check")
+        driver.runUntil("the refusal") { driver.screen() == "DefaultPopup" && shows("Лицевой счёт не найден у поставщика") }
+    }
+}

@@ -12,7 +12,6 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import java.time.Duration
 import kz.landavo.starbanking.jobs.transfers.clickText
-import kz.landavo.starbanking.jobs.transfers.dump
 import kz.landavo.starbanking.jobs.transfers.shownViews
 import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.jobs.transfers.typeId

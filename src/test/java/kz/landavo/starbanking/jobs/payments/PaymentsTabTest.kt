@@ -3,7 +3,10 @@ package kz.landavo.starbanking.jobs.payments
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import kz.landavo.starbanking.jobs.transfers.clickText
+import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.start.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,21 +65,71 @@ class PaymentsTabTest : AppTest() {
         assertTrue(shows("Kcell") && shows("2 000 ₸"))
     }
 
-    /** Job 68: the favourites page lists the client's payment template (GET_TEMPLATE_LIST_NEW). */
+    /** Job 69: the filter sheet (HistoryFilterFragment) narrows the history to the last week, which holds no payment. */
     @Test
-    fun favouritesShowTheClientsTemplate() {
+    fun historyFilterNarrowsTheDates() {
+        toPayments()
+        tap("History")
+        waitFor("01.12.2026")
+        driver.click("filter")
+        driver.clickText("History filter week")
+        driver.runUntil("the week's history") { shows("History empty state") && !shows("01.12.2026") }
+    }
+
+    /** Job 69: a payment's details (PaymentsDetailsActivity, GET_TRANS_STATUS) repeat the payment with its number filled in. */
+    @Test
+    fun historyDetailsRepeatThePayment() {
+        toPayments()
+        tap("History")
+        waitFor("01.12.2026")
+        tap("Kcell")
+        driver.runUntil("the payment's details") { driver.screen().startsWith("PaymentsDetailsActivity") && shows("АО Кселл") && shows("2 000 ₸") }
+        driver.clickText("Repeat operation")
+        driver.runUntil("the repeated payment") { driver.screen().startsWith("PaymentActivity") && shows("+7 (701) 123 45 67") }
+    }
+
+    private fun templateNames() = server.bank().seedList("templates").map { it.asJsonObject.get("template_desc").asString }
+
+    /**
+     * Job 68: the favourites page lists the client's payment template (GET_TEMPLATE_LIST_NEW); its
+     * menu renames it (RENAME_TEMPLATE) and deletes it (DELETE_TEMPLATE) at the bank.
+     */
+    @Test
+    fun favouriteIsListedRenamedAndDeleted() {
         toPayments()
         tap("Favourites")
         waitFor("Мой Kcell")
+        driver.click("payment_favourite_item_edit")
+        driver.runUntil("the template's menu") { driver.texts().contains("Rename") }
+        driver.clickText("Rename")
+        driver.runUntil("rename popup") { driver.screen().startsWith("DefaultPopup") }
+        driver.type("popup_default_value", "Телефон мамы")
+        driver.click("positive")
+        driver.runUntil("renamed at the bank") { templateNames() == listOf("Телефон мамы") }
+        waitFor("Телефон мамы")
+        driver.click("payment_favourite_item_edit")
+        driver.runUntil("the template's menu") { driver.texts().contains("Delete") }
+        driver.clickText("Delete")
+        driver.runUntil("deleted at the bank") { templateNames().isEmpty() }
+        assertTrue(!shows("Телефон мамы"))
     }
 
-    /** Job 66: the unpaid bill (GET_NOTIFY_SERVICES) shows on the sheet and opens its payment with the account filled in. */
+    /**
+     * Job 66: the unpaid bill (GET_NOTIFY_SERVICES) shows on the sheet and opens its payment with the
+     * account filled in; the provider's check (ONLINE_CHECK) brings the debt, and PAYS settles the bill.
+     */
     @Test
-    fun invoiceOpensItsPaymentForm() {
+    fun invoiceIsPaidFromTheSheet() {
+        val before = server.bank().find(1001).balance()
         toPayments()
         waitFor("Алсеко: коммунальные услуги за ноябрь")
         assertTrue(shows("18 450 ₸"))
         tap("Алсеко: коммунальные услуги за ноябрь")
         driver.runUntil("the bill's payment") { driver.screen().startsWith("PaymentActivity") && shows("123456789") && shows("Алсеко") }
+        tap("Check")
+        waitFor("Лицевой счёт")
+        tap("Оплатить")
+        waitFor("Status success")
+        assertEquals(before - 18450, server.bank().find(1001).balance(), 0.001)
     }
 }

@@ -9,8 +9,8 @@ import ru.tinkoff.decoro.watchers.FormatWatcher
 const val CARD_MASK = "#### #### #### ####"
 const val IIN_MASK = "############"
 
-/** The 18 characters of a Kazakh IBAN after its "KZ" prefix. */
-const val IBAN_MASK = "## #### #### #### ####"
+/** A Kazakh IBAN: its fixed "KZ" and the 18 characters after it. */
+const val IBAN_MASK = "KZ## #### #### #### ####"
 const val DATE_MASK = "##.##.####"
 const val EXPIRE_DATE_MASK = "##/##"
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for PhoneNumberKit (me.ibrahimsn:PhoneNumberKit, JitPack only; of it only BuildConfig is in the sources),
  * on the served libphonenumber. attachToInput makes the field a phone field that holds an international number:
- * "+" and the digits typed, the country's code first (the field starts with "+code" when empty), kept formatted
- * with its groups split by spaces (e.g. "+7 701 234 5678").
+ * "+" and the digits typed (only the country's code when the digits are wiped), kept formatted with its groups split
+ * by spaces (e.g. "+7 701 234 5678"). Attaching leaves the field's text as it is (its owner may watch it already).
  */
 package me.ibrahimsn.lib
 
@@ -30,7 +30,7 @@ class PhoneNumberKit(context: Context) {
         val prefix = "+" + util.getCountryCodeForRegion(region)
         this.input = WeakReference(input)
         country = region
-        input.inputType = InputType.TYPE_CLASS_PHONE
+        if (input.inputType and InputType.TYPE_MASK_CLASS != InputType.TYPE_CLASS_PHONE) input.inputType = InputType.TYPE_CLASS_PHONE
         input.addTextChangedListener(object : TextWatcher {
             private var formatting = false
 
@@ -48,8 +48,6 @@ class PhoneNumberKit(context: Context) {
                 }
             }
         })
-        input.setText(input.text?.toString().orEmpty())
-        input.setSelection(input.length())
     }
 
     /** Whether the attached field holds a valid number. */
@@ -58,11 +56,12 @@ class PhoneNumberKit(context: Context) {
     fun validate(number: String?, default: String?): Boolean =
         parsePhoneNumber(number, default)?.let { util.isValidNumber(it) } ?: false
 
-    /** null when the number cannot be read (a number without "+" needs a valid region). */
+    /** null when the number cannot be read; without a region the number is read as international (its code first). */
     fun parsePhoneNumber(number: String?, defaultRegion: String?): Phonenumber.PhoneNumber? =
         number?.let {
             try {
-                util.parse(it, defaultRegion?.uppercase(Locale.ROOT))
+                if (defaultRegion == null && !it.trimStart().startsWith("+")) util.parse("+$it", null)
+                else util.parse(it, defaultRegion?.uppercase(Locale.ROOT))
             } catch (e: NumberParseException) {
                 null
             }

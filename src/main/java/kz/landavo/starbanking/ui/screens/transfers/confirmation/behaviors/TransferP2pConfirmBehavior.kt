@@ -104,9 +104,11 @@ open class TransferP2pConfirmBehavior(
 
     /**
      * Only the result code "00" counts as success. Until the P2P dialog reports back, resultCode
-     * stays empty and this returns false.
+     * stays empty and this returns false. A transfer by phone has no such dialog: its status
+     * answer decides, as for the other transfers.
      */
     override fun isTransSuccess(): Boolean {
+        if (isPhone) return super.isTransSuccess()
         return resultCode.isNotEmpty() && resultCode.equals("00")
     }
 
@@ -118,7 +120,7 @@ open class TransferP2pConfirmBehavior(
     override fun requestTransferResultDvo(): Completable {
         //GetTranStatus
         return updateRowsEvents
-            .flatMapSingle { transfersUseCase.getTransStatus(0, orderId) }
+            .flatMapSingle { transfersUseCase.getTransStatus(transactionId?.toIntOrNull() ?: 0, orderId) }
             .map {
                 transactStatusResponse = it
             }
@@ -207,7 +209,7 @@ open class TransferP2pConfirmBehavior(
      */
     protected fun getTransferStatus(activity: StrongActivity) {
         transfersUseCase
-            .getTransStatus(0, orderId)
+            .getTransStatus(transactionId?.toIntOrNull() ?: 0, orderId)
             .onErrorResumeNext { error ->
                 transactStatusResponse = GetTransactionStatusResponse(false, arrayListOf<TransactionDetails>())
                 val res = transactStatusResponse!!

@@ -1,0 +1,75 @@
+package kz.landavo.starbanking.jobs.transfers
+
+import android.view.View
+import kz.landavo.starbanking.R
+import kz.landavo.starbanking.start.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 71 to 74: the transfers of the transfers tab, each to its result against the bank stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TransferJobsTest : AppTest() {
+
+    private fun until(what: String, cond: () -> Boolean) {
+        try { driver.runUntil(what, 20_000, cond) } catch (e: AssertionError) { driver.dump(); throw e }
+    }
+
+    private fun open(title: String) {
+        flow.signedIn()
+        driver.click("main_navigation_transfers")
+        until("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
+        driver.clickListText("payments_categories_view_list", title)
+        until("transfer form") { driver.screen().endsWith("TransferFragment") }
+    }
+
+    /** Picks the account whose row shows [text] in the picker with this id. */
+    private fun pick(picker: String, text: String) {
+        until("$picker loaded") { driver.view<View>(picker)!!.findViewById<View>(R.id.include_account_picker_card).isShown }
+        driver.view<View>(picker)!!.findViewById<View>(R.id.include_account_picker_card).performClick()
+        until("$picker rows") { driver.texts().any { it.contains(text) } && driver.screen().endsWith("PickerView") }
+        driver.clickText(text)
+        until("$picker picked") { driver.screen().endsWith("TransferFragment") }
+    }
+
+    private var otpBefore: String? = null
+
+    private fun send(amount: String) {
+        otpBefore = server.lastOtp()
+        driver.typeId("exchange_view_amount", amount)
+        driver.run(1500)
+        driver.click("transfer")
+        until("confirmation") { driver.find<View>("bottom_sheet_next_button")?.isEnabled == true }
+        driver.run(500) // the user reads the popup (the app drops a second tap within 300 ms)
+        driver.clickId("bottom_sheet_next_button")
+    }
+
+    private fun smsStep() {
+        until("SMS step") { driver.find<View>("sms_code_edit_text")?.isEnabled == true && server.lastOtp() != otpBefore }
+        driver.typeId("sms_code_edit_text", server.lastOtp()!!)
+    }
+
+    private fun balance(iban: String) = server.bank().findByNumber(iban)!!.balance()
+
+    /** Job 71: from the current account (KZT) to the dollar card; the bank converts and credits it. */
+    @Test fun ownTransferWithConversion() {
+        open("Own title")
+        pick("account_db_picker", "KZ56722S000011112222")
+        pick("accounts_cr_picker", "•••• 5678")
+        send("47000")
+        until("result") { driver.texts().contains("Status success") }
+        assertEquals(1000.0, balance("KZ56722S000011112222"), 0.001)
+    }
+
+    /** Job 73: by the phone number of another client of the bank, confirmed by SMS (PHONE_TRANSFER). */
+    @Test fun byPhoneNumber() {
+        open("By phone title")
+        driver.typeId("transfer_by_phone_edit", "+77017654321")
+        until("recipient's name") { driver.text("transfer_by_phone_secondary") == "Анна П." }
+        send("5000")
+        smsStep()
+        until("result") { driver.texts().contains("Status success") }
+        assertEquals(40000.0, balance("KZ22722C000099990000"), 0.001)
+    }
+}

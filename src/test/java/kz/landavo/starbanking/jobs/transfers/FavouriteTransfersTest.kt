@@ -2,7 +2,6 @@ package kz.landavo.starbanking.jobs.transfers
 
 import android.view.View
 import android.view.ViewGroup
-import com.google.gson.JsonObject
 import kz.landavo.starbanking.start.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,11 +14,6 @@ class FavouriteTransfersTest : AppTest() {
     private fun until(what: String, cond: () -> Boolean) {
         try { driver.runUntil(what, 20_000, cond) } catch (e: AssertionError) { driver.dump(); throw e }
     }
-
-    /** The bank's list of that name (its state, as the actions keep it). */
-    private fun bankList(name: String) =
-        (Class.forName("kz.landavo.starbanking.stubs.bank.Bank").getDeclaredField("seed").apply { isAccessible = true }
-            .get(server.bank()) as JsonObject).getAsJsonArray(name).map { it.asJsonObject }
 
     private fun favourites(item: String) {
         flow.signedIn()
@@ -37,6 +31,15 @@ class FavouriteTransfersTest : AppTest() {
         return row.findViewById(id)
     }
 
+    /** Job 78: the regular transfer's menu deletes it at the bank (DELETE_REGULAR). */
+    @Test fun regularTransferDeleted() {
+        favourites("Маме каждый месяц")
+        rowButton("Маме каждый месяц", "regular_item_action").performClick()
+        until("its menu") { driver.texts().contains("Delete") }
+        driver.clickText("Delete")
+        until("deleted at the bank") { server.list("regulars").isEmpty() }
+    }
+
     /** Job 79: the transfer template is renamed at the bank (RENAME_TEMPLATE). */
     @Test fun transferTemplateRenamed() {
         favourites("Анне на карту")
@@ -46,6 +49,6 @@ class FavouriteTransfersTest : AppTest() {
         until("name popup") { driver.find<View>("popup_default_value") != null }
         driver.typeId("popup_default_value", "Анне")
         driver.clickText("Save")
-        until("renamed at the bank") { bankList("templates").any { it.get("template_desc").asString == "Анне" } }
+        until("renamed at the bank") { server.list("templates").any { it.get("template_desc").asString == "Анне" } }
     }
 }

@@ -88,3 +88,8 @@ fun AppDriver.clickListText(listIdName: String, text: String) {
     }
     clickText(text)
 }
+
+/** The bank stand-in's list of that name in its state (as its actions keep it, e.g. "regulars", "templates"). */
+fun kz.landavo.starbanking.stubs.bank.BankServer.list(name: String): List<com.google.gson.JsonObject> =
+    (Class.forName("kz.landavo.starbanking.stubs.bank.Bank").getDeclaredField("seed").apply { isAccessible = true }
+        .get(bank()) as com.google.gson.JsonObject).getAsJsonArray(name)?.map { it.asJsonObject }.orEmpty()

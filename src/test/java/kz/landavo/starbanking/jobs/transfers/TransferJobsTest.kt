@@ -72,4 +72,22 @@ class TransferJobsTest : AppTest() {
         until("result") { driver.texts().contains("Status success") }
         assertEquals(40000.0, balance("KZ22722C000099990000"), 0.001)
     }
+
+    /** Job 74: to an IBAN of the bank whose holder GET_ACCOUNT names (the requisites sheet), confirmed by SMS (ACCOUNT_TRANSFER). */
+    @Test fun byRequisites() {
+        open("requisite")
+        driver.view<View>("requisite_picker_view")!!.findViewById<View>(R.id.include_requisite_picker_card).performClick()
+        until("requisites rows") { driver.find<View>("requisite_add_item") != null }
+        (driver.find<View>("requisite_add_item")!!.parent as View).performClick()
+        until("requisites form") { driver.screen().startsWith("AddRequisitesActivity") }
+        driver.typeId("requisite_iban_edit", "22722C000099990000")
+        until("holder's name") { driver.text("add_requisite_name_title")?.isNotEmpty() == true }
+        driver.clickId("add_requisite_next_button")
+        until("back on the form") { driver.screen().endsWith("TransferFragment") }
+        driver.run(1000)
+        send("2000")
+        smsStep()
+        until("result") { driver.texts().contains("Status success") }
+        assertEquals(37000.0, balance("KZ22722C000099990000"), 0.001)
+    }
 }

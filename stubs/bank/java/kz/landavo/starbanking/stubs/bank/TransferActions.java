@@ -245,10 +245,10 @@ final class TransferActions {
         if (max > 0 && used + amount > max) throw new Call.Refusal("Превышен месячный лимит вывода кешбэка " + Json.money(max));
     }
 
-    /** GET_TRANSFER_COMMISSION: between own products there is no fee. */
+    /** GET_TRANSFER_COMMISSION: between own products there is no fee; an amount not typed yet (0) is quoted too. */
     private static JsonObject ownCommission(Call c) {
         Bank.Found db = ownProduct(c, "ACCOUNT_DB");
-        double amount = c.amount("AMOUNT");
+        double amount = c.f("AMOUNT").matches("[0.,\\s]*") ? 0 : c.amount("AMOUNT");
         String tariff = "INTERNAL".equals(c.f("DIRECTION")) || c.f("DIRECTION").isEmpty() ? "OWN" : c.f("DIRECTION");
         return commission(fee(c, tariff, amount, db.currency()), amount, db.currency());
     }
@@ -594,24 +594,28 @@ final class TransferActions {
         return answer;
     }
 
-    /** GET_ACCOUNT: the holder of an IBAN of this bank (name shortened), or just its bank. */
+    /**
+     * GET_ACCOUNT: the holder of an IBAN of this bank (name shortened), or just its bank; the
+     * account's fields stand at the top of the answer, beside success (as GetAccountDeserializer reads it).
+     */
     private static JsonObject accountLookup(Call c) {
         Bank.Client me = c.client();
         String iban = c.need("ACCOUNT").replace(" ", "").toUpperCase();
         if (!iban.matches("KZ[0-9]{2}[0-9A-Z]{16}")) throw new Call.Refusal("Неверный номер счёта");
         Bank.Found f = c.bank.findByNumber(iban);
         JsonObject reason = new JsonObject();
+        reason.addProperty("success", true);
         reason.addProperty("account", iban);
         if (f == null) {
             reason.addProperty("account_currency", "KZT");
             reason.add("bank", Json.obj("name", "Другой банк", "bic", "OTHERKZ"));
-            return Call.ok(reason);
+            return reason;
         }
         reason.addProperty("account_currency", f.currency());
         reason.add("bank", Json.obj("name", "Star Bank", "bic", OWN_BIC));
         reason.add("recipient", Json.obj("name", shortName(f.owner), "iin", Json.str(f.owner.data, "iin"), "resident", 1,
                 "own_resident", "1", "own_name", me.fio(), "taxPayerType", 0, "typePP", 0));
-        return Call.ok(reason);
+        return reason;
     }
 
     /** GET_KNP_LIST: payment purpose codes grouped by transfer, direction and client type. */
@@ -724,7 +728,7 @@ final class TransferActions {
         }
     }
 
-    /** /transfer/validate: fee and direction of a card-to-card transfer. */
+    /** /transfer/validate: fee and direction (INTERNAL inside the bank) of a card-to-card transfer (CARD_TRANSFER). */
     private static JsonObject p2pValidate(Call c) {
         c.client();
         try {
@@ -735,7 +739,7 @@ final class TransferActions {
             boolean internal = debit.get("isDomestic").getAsBoolean() && credit.get("isDomestic").getAsBoolean();
             String currency = Json.str(c.json, "currency").isEmpty() ? "KZT" : Json.str(c.json, "currency");
             JsonObject answer = Json.obj("code", "200", "fee", fee(c, internal ? "INTERNAL" : "EXTERNAL", amount, currency),
-                    "domestic", internal, "direction", internal ? "INTERNAL" : "EXTERNAL", "transferType", "P2P");
+                    "domestic", internal, "direction", internal ? "INTERNAL" : "EXTERNAL", "transferType", "CARD_TRANSFER");
             answer.add("debit", debit);
             answer.add("credit", credit);
             return answer;

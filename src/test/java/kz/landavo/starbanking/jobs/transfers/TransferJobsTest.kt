@@ -62,6 +62,32 @@ class TransferJobsTest : AppTest() {
         assertEquals(1000.0, balance("KZ56722S000011112222"), 0.001)
     }
 
+    /** A card of someone else, added in the receiver's picker by its number (the card-to-card host looks it up). */
+    private fun addReceiverCard(pan: String) {
+        until("receiver picker loaded") { driver.view<View>("accounts_cr_picker")!!.findViewById<View>(R.id.include_account_picker_card).isShown }
+        driver.view<View>("accounts_cr_picker")!!.findViewById<View>(R.id.include_account_picker_card).performClick()
+        until("receiver rows") { driver.find<View>("requisite_add_item") != null }
+        (driver.find<View>("requisite_add_item")!!.parent as View).performClick()
+        until("card form") { driver.find<View>("add_account_pan_edit") != null }
+        driver.run(1000) // the sheet opens the keyboard half a second after it shows
+        driver.typeId("add_account_pan_edit", pan)
+        until("card found") { driver.find<View>("add_account_fragment_next")?.isEnabled == true }
+        driver.clickId("add_account_fragment_next")
+        until("card picked") { driver.view<View>("accounts_cr_picker")!!
+            .findViewById<android.widget.TextView>(R.id.include_account_picker_subtitle).text.endsWith(pan.takeLast(4)) }
+    }
+
+    /** Job 72 (inside the bank): to another client's card by its number, confirmed by SMS (CARD_TRANSFER). */
+    @Test fun cardToCardInsideTheBank() {
+        open("P2p title")
+        pick("account_db_picker", "•••• 1234")
+        addReceiverCard("4405630056789012")
+        send("1000")
+        smsStep()
+        until("result") { driver.texts().contains("Status success") }
+        assertEquals(36000.0, balance("KZ22722C000099990000"), 0.001)
+    }
+
     /** Job 73: by the phone number of another client of the bank, confirmed by SMS (PHONE_TRANSFER). */
     @Test fun byPhoneNumber() {
         open("By phone title")

@@ -65,10 +65,12 @@ object MaskUtils {
 
     /**
      * The characters of value that stand in the slots of mask, e.g. "+7 (701) 123 45 67" with PHONE_MASK gives
-     * "7011234567". Fixed characters of the mask are skipped in value where value has them.
+     * "7011234567". Fixed characters of the mask are skipped in value where value has them. Without a
+     * mask the value is taken as it is.
      */
     fun unMaskValue(mask: String, value: String?, slot: Char = SLOT): String {
         val text = value.orEmpty()
+        if (mask.isEmpty()) return text
         val result = StringBuilder()
         var next = 0
         for (char in mask) {

@@ -69,6 +69,8 @@ object MaskUtils {
      */
     fun unMaskValue(mask: String, value: String?, slot: Char = SLOT): String {
         val text = value.orEmpty()
+        // a field without a mask keeps what was typed
+        if (mask.isEmpty()) return text
         val result = StringBuilder()
         var next = 0
         for (char in mask) {

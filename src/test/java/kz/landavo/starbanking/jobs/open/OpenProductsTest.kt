@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.google.gson.JsonObject
 import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.ui.screens.add_product.AddProductActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,8 +104,15 @@ class OpenProductsTest : AppTest() {
         driver.runUntil("order details") { driver.isShown("payment_result_action_item_title") }
         (driver.view<android.view.View>("payment_result_action_item_title")!!.parent as android.view.View).performClick()
         driver.run(300)
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
-            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        if (java.util.Calendar.getInstance()[java.util.Calendar.HOUR_OF_DAY] >= 17) {
+            // the app lets an order be cancelled until 17:00 of its day (device clock): later it only says so
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            driver.run(1000)
+            assertEquals(210000.0, server.bank().find(1001).balance(), 0.0)
+            return
+        }
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         driver.runUntil("order cancelled, amount released") { server.bank().find(1001).balance() == 250000.0 }
     }
 

@@ -9,8 +9,8 @@ import ru.tinkoff.decoro.watchers.FormatWatcher
 const val CARD_MASK = "#### #### #### ####"
 const val IIN_MASK = "############"
 
-/** The 18 characters of a Kazakh IBAN after its "KZ" prefix. */
-const val IBAN_MASK = "## #### #### #### ####"
+/** A Kazakh IBAN: its fixed "KZ" and the 18 characters after it. */
+const val IBAN_MASK = "KZ## #### #### #### ####"
 const val DATE_MASK = "##.##.####"
 const val EXPIRE_DATE_MASK = "##/##"
 
@@ -65,11 +65,11 @@ object MaskUtils {
 
     /**
      * The characters of value that stand in the slots of mask, e.g. "+7 (701) 123 45 67" with PHONE_MASK gives
-     * "7011234567". Fixed characters of the mask are skipped in value where value has them.
+     * "7011234567". Fixed characters of the mask are skipped in value where value has them. Without a
+     * mask the value is taken as it is.
      */
     fun unMaskValue(mask: String, value: String?, slot: Char = SLOT): String {
         val text = value.orEmpty()
-        // no mask: the value as typed
         if (mask.isEmpty()) return text
         val result = StringBuilder()
         var next = 0

@@ -88,6 +88,25 @@ class TransferJobsTest : AppTest() {
         assertEquals(36000.0, balance("KZ22722C000099990000"), 0.001)
     }
 
+    /** Job 72 (to another bank's card): the 3-D Secure page approves it and its script hands the result back; the status is asked. */
+    @Test fun cardToCardOfAnotherBankThrough3DSecure() {
+        open("P2p title")
+        pick("account_db_picker", "•••• 1234")
+        addReceiverCard("4111111111111111")
+        driver.typeId("transfer_p2p_account_cr_holder", "JOHN SMITH")
+        send("10000")
+        until("3-D Secure page") { driver.find<android.webkit.WebView>("web_view")?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl } != null }
+        val web = driver.find<android.webkit.WebView>("web_view")!!
+        // the browser: the bank's page approves and sends it on to the return page, whose query the app's script reads
+        val page = java.net.URL(org.robolectric.Shadows.shadowOf(web).lastLoadedUrl).openConnection() as java.net.HttpURLConnection
+        page.inputStream.close()
+        val query = page.url.query.split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
+        val bridge = org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("JS_INTERFACE")
+        bridge.javaClass.getMethod("onResultHandled", String::class.java, String::class.java).invoke(bridge, query["resultCode"], query["orderId"])
+        until("result") { driver.texts().any { it.contains("Status success") } }
+        assertEquals(250000.0 - 10000 - 300, balance("KZ12722C000012345678"), 0.001)
+    }
+
     /** Job 73: by the phone number of another client of the bank, confirmed by SMS (PHONE_TRANSFER). */
     @Test fun byPhoneNumber() {
         open("By phone title")

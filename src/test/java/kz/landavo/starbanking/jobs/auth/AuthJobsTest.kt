@@ -112,6 +112,7 @@ class AuthJobsTest : AppTest() {
         flow.afterOffers("the default account choice") { screenIs("DefaultAccountFragment") }
         driver.runUntil("the accounts") { driver.view<View>("item_default_account_check_name") != null }
         driver.click("item_default_account_check_name")
+        driver.runUntil("the account chosen") { driver.view<View>("fragment_default_account_confirm")!!.isEnabled }
         driver.click("fragment_default_account_confirm")
         driver.runUntil("main screen") { screenIs("MainActivity > MainFragment") }
         val card = server.bank().client("7011234567").products().getAsJsonArray("card")[0].asJsonObject

@@ -9,6 +9,7 @@ import android.net.Uri
 import com.yalantis.ucrop.UCrop
 import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.ui.base.BaseCameraFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,5 +92,7 @@ class IdentifyTest : AppTest() {
         driver.click("identify_next_button")
         driver.runUntil("main screen", 40_000) { screenIs("MainActivity") }
         assertTrue(client.get("verified_client").asBoolean)
+        // the selfie (3004) and the document's two sides in one picture (3011) at the bank
+        assertEquals(setOf("3004", "3011"), server.bank().seedMap("documents").getAsJsonObject("7011234567").keySet())
     }
 }

@@ -52,6 +52,7 @@ class PushJobsTest : AppTest() {
     fun job101_theMessageHistoryListsTheWeeksMessagesAndCopiesOne() {
         server.bank().message("7011234567", "Перевод 700.00 KZT получен")
         flow.signedIn()
+        driver.runUntil("the home tab's products") { flow.texts().any { it.contains("1234") } }
         driver.click("main_messages")
         driver.runUntil("the bank's message") { flow.texts().contains("Перевод 700.00 KZT получен") }
         driver.view<View>("notify_cloud_message")!!.performLongClick()

@@ -79,7 +79,7 @@ final class BranchActions {
         return Call.ok(best.deepCopy());
     }
 
-    /** GET_DIVISION_LIST: the cities; with P_DIVISION, the branches of that city. */
+    /** GET_DIVISION_LIST: the cities (as reason.divisions); with P_DIVISION, the branches of that city. */
     private static JsonObject divisions(Call c) {
         if (c.has("P_DIVISION")) {
             JsonArray out = new JsonArray();
@@ -89,6 +89,6 @@ final class BranchActions {
             }
             return Call.ok(out);
         }
-        return Call.ok(Json.arr(c.bank.seed, "divisions").deepCopy());
+        return Call.ok(Json.obj("divisions", Json.arr(c.bank.seed, "divisions").deepCopy()));
     }
 }

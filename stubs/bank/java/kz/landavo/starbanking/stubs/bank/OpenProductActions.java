@@ -17,6 +17,7 @@ final class OpenProductActions {
     static void register(BankServer s) {
         s.action("GET_CARD_PRODUCTS", false, c -> {
             c.session();
+            if (c.has("ACCOUNT_ID")) return reissueProduct(c);
             JsonObject answer = Call.ok("OK");
             for (java.util.Map.Entry<String, JsonElement> e : c.bank.seedMap("cardProducts").entrySet()) {
                 answer.add(e.getKey(), e.getValue().deepCopy());
@@ -265,13 +266,44 @@ final class OpenProductActions {
         if (!"card".equals(card.kind)) throw new Call.Refusal("Это не карта");
         c.checkOtp();
         synchronized (c.bank) {
-            if (card.product.get("reissue").getAsBoolean()) throw new Call.Refusal("Заявка на перевыпуск уже подана");
-            card.product.addProperty("reissue", true);
+            // "reissue" is the card's offer of a reissue (the app shows the button for it): a request takes it
+            if (!card.product.get("reissue").getAsBoolean()) throw new Call.Refusal("Карту нельзя перевыпустить");
+            card.product.addProperty("reissue", false);
             Json.arr(c.bank.seed, "requests").add(Json.obj("id", c.bank.nextId(), "login", card.owner.login(), "type", "CARD_REISSUE",
                     "account_id", Json.id(card.product), "reason", c.f("REISSUE_REASON"), "division", c.f("DIVISION"), "date", today(),
                     "status", "NEW"));
         }
         return Call.ok("Заявка на перевыпуск карты принята");
+    }
+
+    /**
+     * GET_CARD_PRODUCTS with ACCOUNT_ID (a reissue): the card's own product (its pay system's
+     * catalogue entry, in the card's currency) and the reasons a reissue may have, with their fees.
+     */
+    private static JsonObject reissueProduct(Call c) {
+        Bank.Found card = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+        if (!"card".equals(card.kind)) throw new Call.Refusal("Это не карта");
+        String code = Json.str(card.product, "product_code");
+        JsonObject answer = Call.ok("OK");
+        synchronized (c.bank) {
+            for (java.util.Map.Entry<String, JsonElement> system : c.bank.seedMap("cardProducts").entrySet()) {
+                for (JsonElement e : Json.arr(system.getValue().getAsJsonObject(), "products")) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (!Json.str(p, "product_code").equals(code)) continue;
+                    answer.addProperty("paysystem", system.getKey());
+                    for (String f : new String[] {"product_code", "description", "validity", "issue_fee", "pin", "first_year_fee", "cobrand", "card_design"}) {
+                        if (p.has(f)) answer.add(f, p.get(f));
+                    }
+                    answer.addProperty("currency", card.currency());
+                    answer.addProperty("color_from", Json.str(p, "colorFrom"));
+                    answer.addProperty("color_to", Json.str(p, "colorTo"));
+                    answer.addProperty("color_text", Json.str(p, "color_text"));
+                }
+            }
+            if (!answer.has("product_code")) throw new Call.Refusal("Продукт карты не найден");
+            answer.add("reissue_reasons", Json.arr(c.bank.seed, "reissueReasons").deepCopy());
+        }
+        return answer;
     }
 
     /** ACCOUNT_OPEN (+OTP): a current account in CURRENCY. */

@@ -1,0 +1,51 @@
+package kz.landavo.starbanking.jobs.cards
+
+import android.widget.CheckBox
+import kz.landavo.starbanking.jobs.transfers.clickId
+import kz.landavo.starbanking.jobs.transfers.clickText
+import kz.landavo.starbanking.jobs.transfers.find
+import kz.landavo.starbanking.jobs.transfers.texts
+import kz.landavo.starbanking.start.AppTest
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Job 31: card 1001, offered a reissue, reissued for damage at a branch with a code word and the SMS code. */
+@RunWith(RobolectricTestRunner::class)
+class CardReissueTest : AppTest() {
+
+    private val cards by lazy { CardsFlow(driver, flow) }
+
+    private fun card() = server.bank().find(1001).product
+
+    @Test
+    fun damagedCardReissued() {
+        card().addProperty("reissue", true)
+        cards.openCard()
+        cards.openSettings()
+        driver.click("reissue_card_btn")
+        driver.runUntil("reissue form") { driver.topFragment()?.javaClass?.simpleName == "CardReissueFragment" }
+        driver.runUntil("reasons") { driver.texts().contains("Карта повреждена") }
+        driver.clickText("Карта повреждена")
+        driver.clickId("branch_division_picker")
+        driver.runUntil("cities") { driver.texts().contains("Алматы") }
+        driver.clickText("Алматы")
+        driver.runUntil("city chosen") { driver.topFragment()?.javaClass?.simpleName == "CardReissueFragment" }
+        driver.clickId("branch_picker_container")
+        driver.runUntil("branches") { driver.texts().any { it.contains("пр. Абая") } }
+        driver.clickText("пр. Абая")
+        driver.runUntil("branch chosen") { driver.topFragment()?.javaClass?.simpleName == "CardReissueFragment" }
+        driver.view<kz.landavo.starbanking.ui.widgets.StarEditText>("code_word_edit")!!.text = "Starcard"
+        driver.view<CheckBox>("card_reissue_ppd_agreement_checkbox")!!.isChecked = true
+        driver.run(300)
+        driver.click("card_reissue_send_application_button")
+        driver.runUntil("confirmation") { driver.find<android.view.View>("bottom_sheet_next_button") != null }
+        driver.clickId("bottom_sheet_next_button")
+        flow.passSmsStep()
+        driver.runUntil("the bank takes the request") { !card().get("reissue").asBoolean }
+        // the app's success branch: the bank's answer as a toast, then the main screen again
+        driver.runUntil("the bank's answer") { ShadowToast.getTextOfLatestToast() == "Заявка на перевыпуск карты принята" }
+        driver.runUntil("the main screen") { driver.screensShown.count { it == "MainActivity > MainFragment" } >= 2 }
+    }
+}

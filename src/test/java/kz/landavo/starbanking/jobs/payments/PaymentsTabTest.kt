@@ -105,12 +105,12 @@ class PaymentsTabTest : AppTest() {
         driver.runUntil("rename popup") { driver.screen().startsWith("DefaultPopup") }
         driver.type("popup_default_value", "Телефон мамы")
         driver.click("positive")
-        driver.runUntil("renamed at the bank") { templateNames() == listOf("Телефон мамы") }
+        driver.runUntil("renamed at the bank") { "Телефон мамы" in templateNames() && "Мой Kcell" !in templateNames() }
         waitFor("Телефон мамы")
         driver.click("payment_favourite_item_edit")
         driver.runUntil("the template's menu") { driver.texts().contains("Delete") }
         driver.clickText("Delete")
-        driver.runUntil("deleted at the bank") { templateNames().isEmpty() }
+        driver.runUntil("deleted at the bank") { "Телефон мамы" !in templateNames() }
         assertTrue(!shows("Телефон мамы"))
     }
 

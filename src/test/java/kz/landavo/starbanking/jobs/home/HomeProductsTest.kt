@@ -2,10 +2,12 @@ package kz.landavo.starbanking.jobs.home
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import kz.landavo.starbanking.jobs.cards.CardsFlow
 import kz.landavo.starbanking.start.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,15 +44,34 @@ class HomeProductsTest : AppTest() {
     /** Job 15: the card switched off in the sections screen (home's settings button), once confirmed, is hidden at the bank. */
     @Test
     fun cardSwitchedOffInTheSectionsIsHiddenAtTheBank() {
+        switchOffTheCardInTheSections()
+        driver.click("positive")
+        until("the bank hides the card") { server.bank().find(1001).product.get("access_level").asInt == 0 }
+    }
+
+    /** Job 15, its other branch: hiding cancelled in the popup turns the switch back on; the bank keeps the card shown. */
+    @Test
+    fun cancelledHidingKeepsTheCardShown() {
+        switchOffTheCardInTheSections()
+        driver.click("negative")
+        until("the switch back on") { driver.screen().startsWith("ProductsSectionsActivity") && cardSwitch().isChecked }
+        assertEquals(2, server.bank().find(1001).product.get("access_level").asInt)
+    }
+
+    /** The seed card's switch in the sections screen turned off, the confirmation popup up. */
+    private fun switchOffTheCardInTheSections() {
         flow.signedIn()
         driver.click("btn_settings")
         until("the sections") { cards.visibleText("Visa Gold") != null }
+        cardSwitch().performClick()
+        until("confirmation popup") { driver.screen().startsWith("DefaultPopup") }
+    }
+
+    /** The switch in the sections screen's row of the seed card. */
+    private fun cardSwitch(): CompoundButton {
         var row: View = cards.visibleText("Visa Gold")!!
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.findViewById<View>(driver.app.resources.getIdentifier("section_item_switch", "id", driver.app.packageName)).performClick()
-        until("confirmation popup") { driver.screen().startsWith("DefaultPopup") }
-        driver.click("positive")
-        until("the bank hides the card") { server.bank().find(1001).product.get("access_level").asInt == 0 }
+        return row.findViewById(driver.app.resources.getIdentifier("section_item_switch", "id", driver.app.packageName))
     }
 
     /** Job 16: the junior cabinet (home entry) lists the child's card from JUNIOR_ACCOUNTS_INFO. */
@@ -102,6 +123,16 @@ class HomeProductsTest : AppTest() {
         until("the bank records the invitation") {
             server.bank().seedMap("referral").getAsJsonArray("invitations").any { (it as JsonObject).get("name").asString == "Марат" }
         }
+    }
+
+    /** Job 17: the programme's leaders (GET_REFERRAL_LEADERS) list the other agents by bonus. */
+    @Test
+    fun referralLeadersListTheAgents() {
+        flow.signedIn()
+        driver.click("include_accounts_appbar_reff")
+        until("referral details") { cards.visibleText("Referral actions leaders") != null }
+        cards.clickText("Referral actions leaders")
+        until("the leaders") { flow.texts().containsAll(listOf("24 000 ₸", "12 000 ₸")) }
     }
 
     /** Job 17, its error branch: a client of the bank can't be invited; the bank's refusal is shown. */

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
-/** Jobs 61, 62, 63: a provider found by search, a mobile top-up, a service paid after its online check. */
+/** Jobs 61, 62, 63, 65, 106: a provider found by search, a mobile top-up to a contact, a service and a ski pass paid after their online check. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class PaymentFlowTest : AppTest() {
@@ -145,5 +145,20 @@ class PaymentFlowTest : AppTest() {
         driver.typeId("payments_request_invoice_item_name", "99999999")
         driver.clickText("Check")
         driver.runUntil("the refusal") { driver.screen() == "DefaultPopup" && shows("Лицевой счёт не найден у поставщика") }
+    }
+
+    /** Job 65: the ski-pass form (ticket, person type, date); the check prices the ticket from its tariff and PAYS debits it. */
+    @Test
+    fun skiPassIsPricedByItsTariffAndPaid() {
+        val before = balance()
+        payment(SimplePaymentLauncher("SHYM_SKIPASS"))
+        val field = driver.app.resources.getIdentifier("payments_request_invoice_item_name", "id", driver.app.packageName)
+        driver.shownViews().filter { it.id == field }.map { it as android.widget.TextView }
+            .zip(listOf("1", "1", "20.12.2026")).forEach { (v, text) -> v.requestFocus(); v.text = text; driver.run(100) }
+        driver.clickText("Check")
+        driver.runUntil("the ticket and its price") { shows("Подъёмник, 1 день") && shows("Взрослый (от 18 лет)") && driver.text("include_amount_view_amount") == "15 000" }
+        driver.clickText("Оплатить")
+        waitFor("Status success")
+        assertEquals(before - 15000, balance(), 0.001)
     }
 }

@@ -190,6 +190,13 @@ final class PaymentActions {
             info.add(Json.obj("desc", "Плательщик", "value", Json.str(account, "owner")));
             info.add(Json.obj("desc", "Задолженность", "value", Json.money(Json.num(account, "debt"))));
         }
+        JsonObject ticketService = c.bank.seedMap("tickets").getAsJsonObject(Json.str(s, "code"));
+        if (ticketService != null) {
+            // a ticket's price: the one tariff the form's ticket and person type match
+            java.util.List<JsonObject> fares = tariffs(c, ticketService);
+            if (fares.size() != 1) throw new Call.Refusal("Выберите билет");
+            answer.addProperty("amount", Json.num(fares.get(0), "trfee"));
+        }
         for (JsonElement e : filled) {
             java.util.Map.Entry<String, JsonElement> f = e.getAsJsonObject().entrySet().iterator().next();
             info.add(Json.obj("desc", f.getKey(), "value", f.getValue().getAsString()));

@@ -12,8 +12,10 @@ class JsonList<T>(val encodedArrayString: String, val kClass: KClass<Array<T>>) 
     val list: List<T> by lazy { restoreList(encodedArrayString, Gson(), kClass) }
 
     companion object {
+        // Array<T>::class compiles to Object[] (elements came back as maps); a T[] instance names the element class.
+        @Suppress("UNCHECKED_CAST")
         inline fun <reified T> createJsonList(items: List<T>): JsonList<T> =
-            JsonList(Gson().toJson(items), Array<T>::class)
+            JsonList(Gson().toJson(items), arrayOfNulls<T>(0)::class as KClass<Array<T>>)
 
         /**
          * Empty or unparseable input yields an empty list instead of throwing.

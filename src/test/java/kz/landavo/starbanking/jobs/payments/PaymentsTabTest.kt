@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import kz.landavo.starbanking.jobs.transfers.clickText
+import kz.landavo.starbanking.jobs.transfers.shownViews
 import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.start.AppTest
 import org.junit.Assert.assertEquals
@@ -131,5 +132,21 @@ class PaymentsTabTest : AppTest() {
         tap("Оплатить")
         waitFor("Status success")
         assertEquals(before - 18450, server.bank().find(1001).balance(), 0.001)
+    }
+
+    /** Job 68: the client's regular payment (GET_REGULAR_PAYMENT_LIST) is listed with the favourites and deleted (DELETE_REGULAR). */
+    @Test
+    fun regularPaymentIsListedAndDeleted() {
+        toPayments()
+        tap("Favourites")
+        waitFor("Kcell каждый месяц")
+        // the action icon of the card that shows the regular payment
+        val action = driver.app.resources.getIdentifier("regular_item_action", "id", driver.app.packageName)
+        var card: View = driver.shownViews().first { it is TextView && it.text.toString() == "Kcell каждый месяц" }
+        while (card.findViewById<View>(action) == null) card = card.parent as View
+        card.findViewById<View>(action).performClick()
+        driver.runUntil("the regular payment's menu") { driver.texts().contains("Delete") }
+        driver.clickText("Delete")
+        driver.runUntil("deleted at the bank") { server.bank().seedList("regulars").size() == 0 }
     }
 }

@@ -83,7 +83,7 @@ class PaymentsTabTest : AppTest() {
         toPayments()
         tap("History")
         waitFor("01.12.2026")
-        tap("Kcell")
+        tap("09:12") // the payment's row (its time; "Kcell" is also on the favourites page)
         driver.runUntil("the payment's details") { driver.screen().startsWith("PaymentsDetailsActivity") && shows("АО Кселл") && shows("2 000 ₸") }
         driver.clickText("Repeat operation")
         driver.runUntil("the repeated payment") { driver.screen().startsWith("PaymentActivity") && shows("+7 (701) 123 45 67") }

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import java.time.Duration
+import kz.landavo.starbanking.jobs.transfers.clickId
 import kz.landavo.starbanking.jobs.transfers.clickText
 import kz.landavo.starbanking.jobs.transfers.shownViews
 import kz.landavo.starbanking.jobs.transfers.texts
@@ -31,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
-/** Jobs 61, 62, 63, 65, 106: a provider found by search, a mobile top-up to a contact, a service and a ski pass paid after their online check. */
+/** Jobs 61, 62, 63, 64, 65, 106: a provider found by search, a mobile top-up to a contact, a service, a tax and a ski pass paid after their online check. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class PaymentFlowTest : AppTest() {
@@ -160,5 +161,25 @@ class PaymentFlowTest : AppTest() {
         driver.clickText("Оплатить")
         waitFor("Status success")
         assertEquals(before - 15000, balance(), 0.001)
+    }
+
+    /** Job 64: the tax office is picked by region and city (GET_TAX_LIST, then by TAX_ID), the tax paid. */
+    @Test
+    fun taxIsPaidToThePickedTaxOffice() {
+        val before = balance()
+        payment(SimplePaymentLauncher("TAX_KNO"))
+        driver.clickId("kno_region_container")
+        driver.runUntil("the tax offices") { shows("УГД по Бостандыкскому району г. Алматы") }
+        driver.clickText("УГД по Медеускому району г. Алматы")
+        driver.clickId("kno_city_container")
+        driver.runUntil("the office's list") { driver.screen().endsWith("KnosDropdownPickerView") && shows("УГД по Медеускому району г. Алматы") }
+        driver.clickText("УГД по Медеускому району г. Алматы")
+        driver.typeId("payments_request_invoice_item_name", "850101300123")
+        driver.clickText("Check")
+        waitFor("ИИН")
+        driver.typeId("include_amount_view_amount", "5000")
+        driver.clickText("Оплатить")
+        waitFor("Status success")
+        assertEquals(before - 5000, balance(), 0.001)
     }
 }

@@ -55,7 +55,10 @@ class PushJobsTest : AppTest() {
         driver.runUntil("the home tab's products") { flow.texts().any { it.contains("1234") } }
         driver.click("main_messages")
         driver.runUntil("the bank's message") { flow.texts().contains("Перевод 700.00 KZT получен") }
-        driver.view<View>("notify_cloud_message")!!.performLongClick()
+        // the row of that message (the SMS code of the login is newer, so it comes first)
+        val rows = driver.view<androidx.recyclerview.widget.RecyclerView>("notify_list")!!
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { holds(it, "Перевод 700.00 KZT получен") }
+        row.findViewById<View>(kz.landavo.starbanking.R.id.notify_cloud_message).performLongClick()
         val clip = driver.app.getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals("Перевод 700.00 KZT получен", clip.getItemAt(0).text.toString())
     }
@@ -73,4 +76,7 @@ class PushJobsTest : AppTest() {
         driver.click("fragment_push_skip")
         driver.runUntil("main screen") { driver.screen().startsWith("MainActivity") }
     }
+
+    private fun holds(v: View, text: String): Boolean = (v is android.widget.TextView && v.text.toString() == text) ||
+        (v is android.view.ViewGroup && (0 until v.childCount).any { holds(v.getChildAt(it), text) })
 }

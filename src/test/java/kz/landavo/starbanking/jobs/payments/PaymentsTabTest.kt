@@ -147,6 +147,6 @@ class PaymentsTabTest : AppTest() {
         card.findViewById<View>(action).performClick()
         driver.runUntil("the regular payment's menu") { driver.texts().contains("Delete") }
         driver.clickText("Delete")
-        driver.runUntil("deleted at the bank") { server.bank().seedList("regulars").size() == 0 }
+        driver.runUntil("deleted at the bank") { server.bank().seedList("regulars").none { it.asJsonObject.get("name").asString == "Kcell каждый месяц" } }
     }
 }

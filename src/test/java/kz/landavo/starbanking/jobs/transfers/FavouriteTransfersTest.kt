@@ -37,7 +37,7 @@ class FavouriteTransfersTest : AppTest() {
         rowButton("Маме каждый месяц", "regular_item_action").performClick()
         until("its menu") { driver.texts().contains("Delete") }
         driver.clickText("Delete")
-        until("deleted at the bank") { server.list("regulars").isEmpty() }
+        until("deleted at the bank") { server.list("regulars").none { it.get("name").asString == "Маме каждый месяц" } }
     }
 
     /** Job 79: the transfer template is renamed at the bank (RENAME_TEMPLATE). */

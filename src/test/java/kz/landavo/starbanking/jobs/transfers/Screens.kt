@@ -91,5 +91,4 @@ fun AppDriver.clickListText(listIdName: String, text: String) {
 
 /** The bank stand-in's list of that name in its state (as its actions keep it, e.g. "regulars", "templates"). */
 fun kz.landavo.starbanking.stubs.bank.BankServer.list(name: String): List<com.google.gson.JsonObject> =
-    (Class.forName("kz.landavo.starbanking.stubs.bank.Bank").getDeclaredField("seed").apply { isAccessible = true }
-        .get(bank()) as com.google.gson.JsonObject).getAsJsonArray(name)?.map { it.asJsonObject }.orEmpty()
+    bank().seedList(name).map { it.asJsonObject }

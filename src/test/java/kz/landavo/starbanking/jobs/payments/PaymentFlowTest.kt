@@ -58,10 +58,13 @@ class PaymentFlowTest : AppTest() {
         var target: View? = idName?.let { driver.view<View>(it) }
             ?: driver.shownViews().first { it is android.widget.TextView && it.text.toString() == text }
         while (!target!!.hasOnClickListeners()) target = target.parent as? View
+        val sharedBefore = driver.shared.size
         target.performClick()
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // a share sheet the driver took while it played the host (e.g. after a permission it granted)
+            driver.shared.getOrNull(sharedBefore)?.let { return it }
             val next = shadowOf(driver.app).nextStartedActivity ?: continue
             if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") driver.start(next) else return next
             Thread.sleep(20)

@@ -1,11 +1,8 @@
 package kz.landavo.starbanking.jobs.auth
 
 import kz.landavo.starbanking.start.AppDriver
-import kz.landavo.starbanking.start.StartFlow
-import kz.landavo.starbanking.stubs.bank.BankServer
-import org.junit.After
+import kz.landavo.starbanking.start.AppTest
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,28 +12,13 @@ import org.robolectric.RobolectricTestRunner
  * logs the device out at the bank (LOGOUT_DEVICE), so the next password login asks for SMS again.
  */
 @RunWith(RobolectricTestRunner::class)
-class ForgetPhoneTest {
-
-    private lateinit var server: BankServer
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        server = StartFlow.startServer()
-        driver = AppDriver()
-    }
-
-    @After
-    fun tearDown() {
-        driver.close()
-        server.stop()
-    }
+class ForgetPhoneTest : AppTest() {
 
     private fun devices() = server.bank().client("7011234567").devices().size()
 
     @Test
     fun forgettingTheRememberedPhoneLogsTheDeviceOutAtTheBank() {
-        StartFlow(driver, server).signedIn()
+        flow.signedIn()
         val known = devices()
         driver.close()
         driver = AppDriver()

@@ -41,6 +41,9 @@ class StartFlow(val driver: AppDriver, val server: BankServer) {
                 delegate.javaClass.getDeclaredField("_value").apply { isAccessible = true }
                     .set(delegate, kz.landavo.starbanking.di.component.Injector.appComponent)
             }
+            // FileProvider keeps the roots it read from the first App's data folders (each test's App has its own)
+            (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+                .get(null) as HashMap<*, *>).clear()
         }
 
         /** The login as the phone field shows it: 7011234567 -> +7 (701) 123 45 67. */

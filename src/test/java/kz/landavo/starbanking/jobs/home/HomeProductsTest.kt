@@ -101,6 +101,24 @@ class HomeProductsTest : AppTest() {
         until("the bank declines it") { request.get("status").asInt == 2 }
     }
 
+    /** Job 16: the child's money request accepted and the transfer confirmed: the bank credits the child's card. */
+    @Test
+    fun childsMoneyRequestAcceptedCreditsTheChildsCard() {
+        flow.signedIn()
+        until("the child's request") { cards.visibleText("Алия просит") != null }
+        driver.click("item_notification_credit_item_apply")
+        // the screen's progress covers it until the child's card (the transfer's receiver) has come
+        until("the request with the paying card") {
+            driver.isShown("incoming_transfer_action_accept") && cards.visibleText("1234") != null && !driver.isShown("incoming_transfer_progress")
+        }
+        driver.click("incoming_transfer_action_accept")
+        val popup = { (driver.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("TransferConfirmPopup") }
+        val next = { popup()?.view?.findViewById<View>(driver.app.resources.getIdentifier("bottom_sheet_next_button", "id", driver.app.packageName)) }
+        until("the transfer's confirmation") { next()?.isEnabled == true }
+        next()!!.performClick()
+        until("the bank credits the child's card") { server.bank().find(1003).balance() == 5500.0 }
+    }
+
     /** Job 17: the referral programme (home banner) invites a friend: the bank records the invitation. */
     @Test
     fun referralInviteIsRecordedAtTheBank() {

@@ -117,7 +117,7 @@ class PaymentFlowTest : AppTest() {
         assertEquals(before - 1500, balance(), 0.001)
     }
 
-    /** Job 63: ONLINE_CHECK of the contract, the fee (GET_COMMISSION), PAYS, then the favourite (SET_FAVORITE). */
+    /** Job 63: ONLINE_CHECK of the contract, the fee (GET_COMMISSION), PAYS, then the receipt and the favourite. */
     @Test
     fun serviceIsPaidAfterItsOnlineCheck() {
         val before = balance()
@@ -132,6 +132,14 @@ class PaymentFlowTest : AppTest() {
         assertEquals(before - 1550, balance(), 0.001)
         driver.clickText("Add to favourites")
         driver.runUntil("saved as a favourite (SET_FAVORITE)") { ShadowToast.getTextOfLatestToast() == "Added to favourites" }
+        val chooser = hostIntent(text = "Send recept")
+        val receipt = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", receipt.type)
+        // the shared file (its content URI names it) as the app wrote it
+        val name = receipt.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!
+        val pdf = listOfNotNull(driver.app.cacheDir, driver.app.filesDir, driver.app.externalCacheDir, driver.app.getExternalFilesDir(null))
+            .flatMap { it.walk().toList() }.first { it.name == name }.readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("12345678"))
     }
 
     /** Job 63, error branch: the provider does not know the contract, so the check is refused and the form stays. */

@@ -48,6 +48,7 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
     fun start(intent: Intent) {
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return grant()
         if (intent.action == Intent.ACTION_CHOOSER) { shared += intent; return }
+        if (intent.action == Intent.ACTION_PICK || intent.action == Intent.ACTION_GET_CONTENT) return pick(intent)
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
             ?: error("no activity for $intent")
@@ -63,6 +64,14 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         if (caller != null) callers[controller.get()] = caller.get() to intent
         // named even when it routes on and finishes while it starts (as the splash does)
         record(screenOf(controller.get()))
+    }
+
+    /** What the host's gallery answers the app's ACTION_PICK / ACTION_GET_CONTENT with: the picture's Uri (null: the user backs out). */
+    var gallery: android.net.Uri? = null
+
+    private fun pick(intent: Intent) {
+        val caller = activity ?: return
+        shadowOf(caller).receiveResult(intent, if (gallery != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, gallery?.let { Intent().setData(it) })
     }
 
     /** What the app handed to the host's share sheet (ACTION_CHOOSER), oldest first. */

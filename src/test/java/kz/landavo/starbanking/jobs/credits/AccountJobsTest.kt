@@ -14,6 +14,8 @@ import kz.landavo.starbanking.ui.screens.product.details.behavior.AccountDetails
 import kz.landavo.starbanking.ui.screens.product.details.behavior.DepositDetailsBehavior
 import kz.landavo.starbanking.ui.screens.product.details.behavior.SafeDetailBehavior
 import kz.landavo.starbanking.ui.screens.product.details.content.behaviors.CardStatementsBehavior
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -146,9 +148,8 @@ class AccountJobsTest : AppTest() {
         until("the bank holds the sum") { server.bank().find(2001).balance() == 500000.0 }
     }
 
-    /** Job 39: a moneybox from the catalogue (category, name, goal, term), funded from the default account at the bank. */
-    @Test
-    fun moneyboxFromTheCatalogueIsOpenedAtTheBank() {
+    /** The create screen's details step for the category "Путешествия", as the products' "open a moneybox" opens it. */
+    private fun moneyboxCreateDetails() {
         // a moneybox is funded from a KZT debit card without instalments: the salary card here
         server.bank().find(1001).product.addProperty("has_installment", false)
         flow.signedIn()
@@ -157,7 +158,11 @@ class AccountJobsTest : AppTest() {
         until("categories") { cards.visibleText("Путешествия") != null }
         cards.clickText("Путешествия")
         until("details step") { driver.isShown("moneybox_name_edit") }
-        driver.type("moneybox_name_edit", "Море")
+    }
+
+    /** From the details step: name, goal, then 10 000 from the salary card on the confirm step. */
+    private fun openTheMoneybox(name: String) {
+        driver.type("moneybox_name_edit", name)
         driver.type("moneybox_amount_edit", "300000")
         until("details next") { driver.view<View>("moneybox_details_next")?.isEnabled == true }
         driver.click("moneybox_details_next")
@@ -169,9 +174,129 @@ class AccountJobsTest : AppTest() {
         until("confirm next") { driver.view<View>("moneybox_confirm_next")?.isEnabled == true }
         driver.click("moneybox_confirm_next")
         until("result") { driver.screen().endsWith("MoneyboxConfirmResultFragment") }
+    }
+
+    private fun openedMoneybox(name: String) =
+        server.bank().client("7011234567").products().getAsJsonArray("dep").map { it.asJsonObject }.firstOrNull { it.get("mbox_name")?.asString == name }
+
+    /** Job 39: a moneybox from the catalogue (category, name, goal, term), funded from the default account at the bank. */
+    @Test
+    fun moneyboxFromTheCatalogueIsOpenedAtTheBank() {
+        moneyboxCreateDetails()
+        openTheMoneybox("Море")
         assertTrue(server.bank().find(1001).balance() == 240000.0)
-        until("the bank opens the moneybox") {
-            server.bank().client("7011234567").products().getAsJsonArray("dep").any { it.asJsonObject.get("mbox_name")?.asString == "Море" }
+        until("the bank opens the moneybox") { openedMoneybox("Море") != null }
+    }
+
+    /** Job 39: the details step's photo tile, a picture from the gallery confirmed: the bank keeps it and the moneybox shows it. */
+    @Test
+    fun moneyboxPhotoFromTheGalleryIsSentToTheBank() {
+        org.robolectric.Shadows.shadowOf(driver.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        moneyboxCreateDetails()
+        val picture = java.io.File(driver.app.filesDir, "sea.png")
+        picture.parentFile!!.mkdirs()
+        // a 1x1 PNG
+        val png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
+        picture.writeBytes(java.util.Base64.getDecoder().decode(png))
+        driver.gallery = android.net.Uri.fromFile(picture)
+        val images = driver.view<androidx.recyclerview.widget.RecyclerView>("moneybox_images_recycler_view")!!
+        until("photo tile") { images.findViewHolderForAdapterPosition(0) != null }
+        images.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        until("photo sources") { driver.topFragment()?.javaClass?.simpleName == "BottomSheetPicker" }
+        driver.clickInTop("Select from gallery")
+        until("photo confirm") { driver.screen().endsWith("MoneyboxPhotoConfirmFragment") }
+        driver.click("moneybox_image_save")
+        until("back on the details step") { driver.isShown("moneybox_name_edit") && driver.screen().endsWith("MoneyboxDetailsFragment") }
+        openTheMoneybox("Море")
+        until("the bank opens the moneybox") { openedMoneybox("Море") != null }
+        val file = server.bank().seedMap("files").getAsJsonObject(openedMoneybox("Море")!!.get("mbox_image_id").asString)
+        assertEquals(png, file.get("data").asString)
+    }
+
+    /** The seed client's moneybox 3101 «Море» (goal 900 000 in 12 months, 100 000 saved), as MONEYBOX_OPEN keeps one. */
+    private fun addMoneybox(): JsonObject {
+        val box = server.bank().find(3001).product.deepCopy()
+        mapOf("id" to 3101, "mbox_id" to 3101, "mbox_term" to 12, "mbox_end_amount" to 900000.0, "allow_db" to 1).forEach { (k, v) -> box.addProperty(k, v) }
+        mapOf("account20" to "KZ59722M000000003101", "name" to "Море", "mbox_name" to "Море", "note" to "Путешествия",
+            "balance" to "100000.00", "category_id" to "1").forEach { (k, v) -> box.addProperty(k, v) }
+        box.addProperty("is_moneybox", true)
+        server.bank().client("7011234567").products().getAsJsonArray("dep").add(box)
+        return box
+    }
+
+    /** The moneybox's details screen, from its row on the home tab. */
+    private fun openMoneybox() {
+        flow.signedIn()
+        val list = driver.view<androidx.recyclerview.widget.RecyclerView>("rv_accounts")!!
+        var row = 0
+        until("moneybox row") {
+            list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(row++ % it) }
+            cards.visibleText("Море") != null
+        }
+        cards.clickText("Море")
+        until("moneybox screen") { driver.screen().endsWith("MoneyboxFragment") }
+        driver.run(1000)
+    }
+
+    /** A view shown on the screen up with the given id (of several alike, the first shown). */
+    private fun shown(idName: String): View? {
+        val id = driver.app.resources.getIdentifier(idName, "id", driver.app.packageName)
+        fun walk(v: View): View? = if (v.id == id && v.isShown) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        return driver.activity?.window?.decorView?.let { walk(it) }
+    }
+
+    /** From the moneybox's Information button, the edit icon of its requisites: name and goal typed and saved. */
+    private fun editGoal(name: String, goal: String) {
+        openMoneybox()
+        driver.view<View>("moneybox_accelerators_action_info")!!.findViewById<View>(driver.app.resources.getIdentifier("product_details_button_icon", "id", driver.app.packageName)).performClick()
+        until("edit icon") { shown("requisite_item_edit") != null }
+        shown("requisite_item_edit")!!.performClick()
+        until("goal form") { driver.screen().endsWith("MoneyboxDetailsFragment") && driver.text("moneybox_name_edit") == "Море" }
+        driver.type("moneybox_name_edit", name)
+        driver.type("moneybox_amount_edit", goal)
+        until("save enabled") { driver.view<View>("moneybox_details_next")!!.isEnabled }
+        driver.click("moneybox_details_next")
+    }
+
+    /** Job 39: the moneybox's new name and goal, saved from its information, are the bank's. */
+    @Test
+    fun moneyboxGoalChangedFromItsInformationIsChangedAtTheBank() {
+        val box = addMoneybox()
+        editGoal("Горы", "1000000")
+        until("the bank keeps the new goal") { box.get("mbox_name").asString == "Горы" }
+        assertEquals(1000000.0, box.get("mbox_end_amount").asDouble, 0.001)
+    }
+
+    /** Job 39, error branch: a goal below the sum saved is refused; the bank keeps the old one. */
+    @Test
+    fun moneyboxGoalBelowTheSavedSumIsRefused() {
+        val box = addMoneybox()
+        editGoal("Горы", "50000")
+        until("refusal") { flow.texts().any { it.contains("Цель должна быть больше накопленного") } }
+        assertEquals(900000.0, box.get("mbox_end_amount").asDouble, 0.001)
+    }
+
+    /** Job 39: a monthly top-up from the salary card added on the moneybox's screen is a standing order at the bank. */
+    @Test
+    fun monthlyTopUpAddedOnTheMoneyboxIsAStandingOrderAtTheBank() {
+        server.bank().find(1001).product.addProperty("has_installment", false)
+        addMoneybox()
+        openMoneybox()
+        until("add accelerator") { driver.isShown("add_accelerator") }
+        driver.click("add_accelerator")
+        until("accelerator form") { driver.screen().endsWith("AcceleratorCreateFragment") }
+        val regular = driver.view<View>("accelerator_regular")!!
+        fun inRegular(idName: String): View = regular.findViewById(driver.app.resources.getIdentifier(idName, "id", driver.app.packageName))
+        inRegular("accelerator_details_header").performClick()
+        inRegular("include_account_picker_card").performClick()
+        until("cards dropdown") { driver.topFragment()?.javaClass?.simpleName == "AccountsDropdownPickerView" }
+        driver.clickInTop("1234")
+        (inRegular("accelerator_details_amount") as EditText).setText("20000")
+        until("next enabled") { driver.view<View>("moneybox_accelerator_create_next")!!.isEnabled }
+        driver.click("moneybox_accelerator_create_next")
+        until("the bank keeps the standing order") {
+            server.bank().seedList("standingOrders").any { (it as JsonObject).get("account20cr").asString == "KZ59722M000000003101" }
         }
     }
 }

@@ -78,22 +78,22 @@ class MoneyboxFragment : StrongFragment, FadeFragmentTransition {
         vSettings.setupActionBtn(
             Localizer.getString(R.string.card_details_settings),
             R.drawable.ic_settings_green,
-            onClick = { vm<MoneyboxViewModel>().onSettingsClicked() }
+            onClick = { vm(MoneyboxViewModel::class).onSettingsClicked() }
         )
 
         vInfo.setupActionBtn(
             Localizer.getString(R.string.shared_information),
             R.drawable.ic_requisite,
-            onClick = { vm<MoneyboxViewModel>().onInfoClicked() }
+            onClick = { vm(MoneyboxViewModel::class).onInfoClicked() }
         )
 
         vHistory.setupActionBtn(
             Localizer.getString(R.string.payments_history),
             R.drawable.ic_installment,
-            onClick = { vm<MoneyboxViewModel>().onHistoryClicked() }
+            onClick = { vm(MoneyboxViewModel::class).onHistoryClicked() }
         )
 
-        vm<MoneyboxViewModel> {
+        vm(MoneyboxViewModel::class) {
             header.observe(viewLifecycleOwner) { dvo ->
 
                 vHeader.setPagerChangeListener { }
@@ -109,14 +109,14 @@ class MoneyboxFragment : StrongFragment, FadeFragmentTransition {
                     // detached, and vm or requireView would fail.
                     if (!this@MoneyboxFragment.isAdded) return@post
                     vHeader.setPagerChangeListener { item ->
-                        vm<MoneyboxViewModel>().observeProducts(item.id)
+                        vm(MoneyboxViewModel::class).observeProducts(item.id)
                     }
                     vHeader.setActionClickListener {
                         // Keys are matched as exact strings, and any other key is ignored.
                         if (it == "product replenish") {
-                            vm<MoneyboxViewModel>().openRefill()
+                            vm(MoneyboxViewModel::class).openRefill()
                         } else if (it == "moneybox info") {
-                            vm<MoneyboxViewModel>().openInfo()
+                            vm(MoneyboxViewModel::class).openInfo()
                         }
                     }
                 }

@@ -135,7 +135,7 @@ class CreditJobsTest : AppTest() {
         until("the bank lowers the debt") { server.bank().find(4001).balance() == 1100000.0 }
     }
 
-    /** Job 47: the instalment card's Installment button; its switch turns instalments on at the bank, its partners tab lists the partners. */
+    /** Job 47: the instalment card's Installment button; its switch turns instalments on at the bank, its partners tab lists the partners, its help tab the bank's answers. */
     @Test
     fun instalmentsSwitchTurnsThemOnAtTheBank() {
         // the card's instalment limit (l_limit) puts the Installment button in its header
@@ -149,6 +149,76 @@ class CreditJobsTest : AppTest() {
         until("partners") { driver.view<androidx.recyclerview.widget.RecyclerView>("partners_list")?.adapter?.itemCount == 1 }
         driver.click("instalments_switch")
         until("the bank turns instalments on") { server.bank().find(1001).product.get("installment_enabled")?.asBoolean == true }
+        // the help tab: the bank's hints and questions on instalments (GET_INSTALLMENT_HELP)
+        driver.view<androidx.viewpager.widget.ViewPager>("instalments_fragment_pager")!!.currentItem = 1
+        until("help") { flow.texts().containsAll(listOf("Рассрочка у партнёров без переплаты", "На какой срок?")) }
+    }
+
+    /**
+     * A credit card 1101 of the seed client with a purchase in instalments (60 000 in 6 months, unpaid): it owes 60 000,
+     * 10 000 this month; the salary card (its instalments off) pays.
+     */
+    private fun openInstalmentCardsRepay() {
+        val card = server.bank().find(1001).product.deepCopy()
+        server.bank().find(1001).product.addProperty("has_installment", false)
+        listOf("cashback", "installment_limit", "l_contract").forEach { card.remove(it) }
+        mapOf("acc_id" to "CARD1101", "account20" to "KZ98722C000000001101", "card_num" to "4405 63** **** 1101", "name" to "Рассрочка",
+            "card_type" to "credit", "card_group" to "CREDIT", "balance" to "240000.00").forEach { (k, v) -> card.addProperty(k, v) }
+        mapOf("id" to 1101, "credit_limit" to 300000.0, "own_balance" to 240000.0).forEach { (k, v) -> card.addProperty(k, v) }
+        card.addProperty("direct_credit", false)
+        card.add("instalments", com.google.gson.JsonParser.parseString("""[{"id": 1, "date": "01.12.2026", "title": "Техномир", "amount": 60000.0, "months": 6}]"""))
+        server.bank().client("7011234567").products().getAsJsonArray("card").add(card)
+        val cards = kz.landavo.starbanking.jobs.cards.CardsFlow(driver, flow)
+        cards.openCard(1101, "1101")
+        until("pay action") { cards.visibleText("Оплатить") != null }
+        cards.clickText("Оплатить")
+        until("repay transfer") { driver.screen().startsWith("TransferActivity") && driver.view<android.view.View>("transfer")?.isEnabled == true }
+    }
+
+    /** Job 47: the instalment card's Pay action repays the month's part from the salary card. */
+    @Test
+    fun instalmentsMonthlyPartIsRepaidFromTheSalaryCard() {
+        openInstalmentCardsRepay()
+        driver.click("transfer")
+        until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "TransferConfirmPopup" && sheetView("bottom_sheet_next_button")?.isEnabled == true }
+        driver.run(1100) // the app ignores a second tap within a second
+        sheetView("bottom_sheet_next_button")!!.performClick()
+        flow.passSmsStep()
+        until("the bank takes the month's part") { server.bank().find(1101).balance() == 250000.0 }
+        assertEquals(240000.0, server.bank().find(1001).balance(), 0.001)
+    }
+
+    /** Job 47: the repay screen's minimum details list the card's purchases in instalments. */
+    @Test
+    fun instalmentPurchasesAreListedFromTheMinimumsDetails() {
+        openInstalmentCardsRepay()
+        driver.click("min_payment_info_button")
+        until("minimum details") { sheetView("repay_installment_histories_container") != null }
+        sheetView("repay_installment_histories_container")!!.performClick()
+        until("purchases") { driver.screen().endsWith("CreditPurchaseHistoryFragment") && flow.texts().contains("Техномир") }
+    }
+
+    /** Job 44: the home tab's credit notice offering its terms (a PDF) for the part repayment: accepted and confirmed by SMS code. */
+    @Test
+    fun partRepaymentTermsAcceptedFromTheNoticeLowerTheDebt() {
+        server.bank().find(2001).product.addProperty("balance", "100000.00")
+        val notices = server.bank().seedList("notifications")
+        // the child's money request (shown first) answered elsewhere: the credit notice is the home tab's one
+        notices.remove(notices.first { it.asJsonObject.get("id").asLong == 700101L })
+        val notice = notices.map { it.asJsonObject }.first { it.get("id").asLong == 700102L }
+        notice.addProperty("data", notice.get("data").asString.replace("\"colvir_status\":\"3\"", "\"colvir_status\":\"1\""))
+        flow.signedIn()
+        val cards = kz.landavo.starbanking.jobs.cards.CardsFlow(driver, flow)
+        until("the notice") { cards.visibleText("платёж можно уменьшить") != null }
+        var row: android.view.View = cards.visibleText("платёж можно уменьшить")!!
+        while (row.findViewById<android.view.View>(driver.app.resources.getIdentifier("item_notification_credit_item_apply", "id", driver.app.packageName)) == null) row = row.parent as android.view.View
+        row.findViewById<android.view.View>(driver.app.resources.getIdentifier("item_notification_credit_item_apply", "id", driver.app.packageName)).performClick()
+        until("the terms") { driver.screen().endsWith("PdfFragment") && driver.isShown("fragment_pdf_preview_accept") }
+        driver.click("fragment_pdf_preview_accept")
+        flow.passSmsStep()
+        // the notice's sum, 55 700, from the current account
+        until("the bank lowers the debt") { server.bank().find(4001).balance() == 1120000.0 - 55700.0 }
+        assertEquals(100000.0 - 55700.0, server.bank().find(2001).balance(), 0.001)
     }
 
     /** Job 44, +OTP: the notice's accepted PDF goes on to the SMS step; the code repays the part from the current account and clears the notice. */

@@ -1,5 +1,5 @@
 // Stand-in for the bank's server (stubs/bank): cashback (categories per card, programme help and partners,
-// per-card additional info with the month's cashback) and card instalments (switch, pending purchases).
+// per-card additional info with the month's cashback) and card instalments (switch, purchases in instalments, the debt they make).
 package kz.landavo.starbanking.stubs.bank;
 
 import com.google.gson.JsonArray;
@@ -30,10 +30,44 @@ final class CashbackActions {
             }
             return Call.ok(on ? "Рассрочка включена" : "Рассрочка выключена");
         });
-        s.action("GET_PENDING_STATEMENT", false, c -> {
-            Bank.Found card = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
-            return Call.ok(Json.arr(card.product, "instalments").deepCopy());
-        });
+        s.action("GET_PENDING_STATEMENT", false, CashbackActions::purchases);
+    }
+
+    /** GET_PENDING_STATEMENT: the card's purchases in instalments ("instalments": id, date, title, amount, months) as statement lines. */
+    private static JsonObject purchases(Call c) {
+        Bank.Found card = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
+        JsonArray lines = new JsonArray();
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(card.product, "instalments")) {
+                JsonObject p = e.getAsJsonObject();
+                lines.add(Json.obj("trn_id", Json.id(p), "oper_date", Json.str(p, "date"), "trn_date", Json.str(p, "date"),
+                        "oper_time", "12:00:00", "trn_time", "12:00:00", "post_time", Json.str(p, "date") + " 12:00:00", "is_blocked", "N",
+                        "is_income", false, "title", Json.str(p, "title"), "description", Json.str(p, "title"), "amount", Json.num(p, "amount"),
+                        "cur", card.currency(), "cms", 0.0, "status", "", "code", "PAYS", "card_mask", Json.str(card.product, "card_num"),
+                        "card_psys", Json.str(card.product, "psys"), "account_name", Json.str(card.product, "name"),
+                        "product_code", Json.str(card.product, "product_code")));
+            }
+        }
+        JsonObject answer = Call.ok(Json.obj("stmt", lines));
+        answer.add("stmt", lines.deepCopy());
+        return answer;
+    }
+
+    /**
+     * A card's debt with purchases in instalments: what it owes (credit limit less balance); the
+     * minimum is the month's parts of its purchases (amount / months), at most the debt.
+     */
+    private static JsonObject debtInfo(Bank.Found card) {
+        double debt = Bank.round(Math.max(0, Json.num(card.product, "credit_limit") - card.balance()));
+        double parts = 0;
+        for (JsonElement e : Json.arr(card.product, "instalments")) {
+            JsonObject p = e.getAsJsonObject();
+            parts += Json.num(p, "amount") / Math.max(1, Json.num(p, "months"));
+        }
+        double min = Bank.round(Math.min(debt, parts));
+        return Json.obj("status", debt > 0 ? "required_debt" : "no_debt", "total_debt_amount", debt, "full_amount", debt,
+                "total_min_amount", min, "installment", Json.obj("min_amount", min, "pay_amount", debt, "prc_amount", 0.0, "cms_amount", 0.0),
+                "credit_line", Json.obj("min_amount", 0.0, "pay_amount", 0.0, "prc_amount", 0.0, "cms_amount", 0.0, "total_amount", 0.0));
     }
 
     /**
@@ -49,9 +83,11 @@ final class CashbackActions {
             for (JsonElement e : Json.arr(client.products(), "card")) {
                 JsonObject card = e.getAsJsonObject();
                 int chosen = Json.arr(c.bank.seedMap("cashbackSelected"), Json.str(card, "id")).size();
-                accounts.add(Json.obj("id", Json.id(card), "iban", Json.str(card, "account20"),
+                JsonObject info = Json.obj("id", Json.id(card), "iban", Json.str(card, "account20"),
                         "installment_enabled", card.has("installment_enabled") && card.get("installment_enabled").getAsBoolean(),
-                        "categories_selected", chosen, "categories_chose", chosen == SELECTED));
+                        "categories_selected", chosen, "categories_chose", chosen == SELECTED);
+                if (card.has("instalments")) info.add("debt_info", debtInfo(new Bank.Found(client, "card", card)));
+                accounts.add(info);
             }
             JsonArray cb = Json.arr(client.products(), "cashback");
             if (cb.size() > 0) {

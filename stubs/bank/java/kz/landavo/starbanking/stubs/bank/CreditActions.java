@@ -22,6 +22,7 @@ final class CreditActions {
         s.action("GET_LOAN_REPAY", false, CreditActions::repayAmounts);
         s.action("SEND_LOAN_REPAY", false, CreditActions::repay);
         s.action("MAKEEARLYREPAYMENTEX", false, CreditActions::earlyRepayment);
+        s.action("CRED_F503_SHOW", false, CreditActions::repaymentTerms);
         s.action("REPAY_COMMISSION", false, c -> {
             Bank.Found f = TransferActions.ownProduct(c, "ACCOUNT");
             double fee = TransferActions.fee(c, "LOAN_REPAY", c.amount("AMOUNT"), f.currency());
@@ -119,6 +120,30 @@ final class CreditActions {
      * ACCCODE. With commit=0 it only tells the new monthly payment; with commit=1 the AMOUNT goes
      * to the principal.
      */
+    /**
+     * CRED_F503_SHOW: the terms of the early part repayment that the client's (IIN) credit notice ID
+     * offers (its credit, sum and account), as a PDF.
+     */
+    private static JsonObject repaymentTerms(Call c) {
+        Bank.Client client = c.bank.clientByIin(c.need("IIN"));
+        JsonObject notice = null;
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "notifications")) {
+                JsonObject n = e.getAsJsonObject();
+                if (client != null && Json.str(n, "id").equals(c.need("ID")) && Json.str(n, "login").equals(client.login())) notice = n;
+            }
+        }
+        if (notice == null) throw new Call.Refusal("Уведомление не найдено");
+        JsonObject offer = Call.parse(Json.str(notice, "data")).getAsJsonArray("reason").get(0).getAsJsonObject();
+        Bank.Found loan = c.bank.find(Long.parseLong(Json.str(offer, "mc_account_id")));
+        if (loan == null) throw new Call.Refusal("Кредит не найден");
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        lines.add("Early part repayment of credit " + Json.str(loan.product, "account20") + " (" + client.fio() + ")");
+        lines.add("Debt: " + Json.money(loan.balance()) + " " + loan.currency());
+        lines.add("Repayment: " + Json.money(Json.num(offer, "amount")) + " " + Json.str(offer, "currency") + " from " + Json.str(offer, "acccode"));
+        return HostRoutes.pdf(lines);
+    }
+
     private static JsonObject earlyRepayment(Call c) {
         Bank.Found loan = loan(c, "ACCOUNT_ID");
         Bank.Found db = c.bank.findByNumber(c.need("ACCCODE"));

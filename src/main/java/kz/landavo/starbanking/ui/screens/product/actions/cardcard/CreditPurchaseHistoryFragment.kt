@@ -88,11 +88,11 @@ class CreditPurchaseHistoryFragment : StrongFragment() {
         }
         // Not null-filtered. The view model sets retry to null at the start of each request, and
         // showRetry receives that null.
-        it.retry.observe(viewLifecycleOwner) { dvo ->
+        it.retry.observe(viewLifecycleOwner, androidx.lifecycle.Observer<kz.landavo.starbanking.ui.widgets.RetryDvo?> { dvo ->
             vRetry!!.showRetry(dvo) { actionId ->
                 vm(CreditPurchaseHistoryViewModel::class).onRetryClicked(actionId)
             }
-        }
+        })
         it.histories.observe(viewLifecycleOwner) { items ->
             if (items == null) return@observe
             // Items are dropped if the adapter is not a StatementAdapter.

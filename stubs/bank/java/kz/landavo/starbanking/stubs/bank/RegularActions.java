@@ -15,6 +15,8 @@ final class RegularActions {
     static void register(BankServer s) {
         s.action("ADD_REGULAR", false, c -> save(c, false));
         s.action("EDIT_REGULAR", false, c -> save(c, true));
+        s.action("ADD_REGULAR_PAYMENT", false, c -> save(c, false));
+        s.action("EDIT_REGULAR_PAYMENT", false, c -> save(c, true));
         s.action("GET_REGULAR_LIST", false, c -> list(c, false));
         s.action("GET_REGULAR_PAYMENT_LIST", false, c -> list(c, true));
         s.action("DELETE_REGULAR", false, RegularActions::delete);
@@ -31,7 +33,7 @@ final class RegularActions {
     }
 
     /**
-     * ADD_REGULAR / EDIT_REGULAR (+OTP): an order to repeat a transfer or payment every PERIOD
+     * ADD_REGULAR / EDIT_REGULAR (and their _PAYMENT forms the payment screens send) (+OTP): an order to repeat a transfer or payment every PERIOD
      * (W with WEEKDAY, else from START_DATE) until END_DATE. The debit account must be the
      * client's and the amount positive; the answer's trans_id is the order's id.
      */

@@ -12,6 +12,8 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import java.time.Duration
 import kz.landavo.starbanking.jobs.transfers.clickId
+import kz.landavo.starbanking.jobs.transfers.clickListText
+import kz.landavo.starbanking.jobs.open.smsStep
 import kz.landavo.starbanking.jobs.transfers.clickText
 import kz.landavo.starbanking.jobs.transfers.shownViews
 import kz.landavo.starbanking.jobs.transfers.texts
@@ -176,5 +178,29 @@ class PaymentFlowTest : AppTest() {
         driver.clickText("Оплатить")
         waitFor("Status success")
         assertEquals(before - 5000, balance(), 0.001)
+    }
+
+    /** Job 70: the broker account (home list, with the invest blocks off) topped up from its Refill action, with the SMS step. */
+    @Test
+    fun brokerAccountIsToppedUp() {
+        val toggles = kz.landavo.starbanking.FeatureToggle::class.java.getDeclaredField("featuresMap").apply { isAccessible = true }
+        val before = toggles.get(kz.landavo.starbanking.FeatureToggle)
+        try {
+            server.bank().seedList("components").map { it.asJsonObject }.first { it["name"].asString == "bccInvest" }.addProperty("status", 0)
+            flow.signedIn()
+            waitFor("Visa Gold") // the products are in
+            driver.clickListText("rv_accounts", "Брокерский счёт")
+            driver.runUntil("broker details") { driver.screen().startsWith("ProductDetailsActivity") && shows("Refill") }
+            driver.clickText("Refill")
+            driver.runUntil("the refill form") { driver.screen().endsWith("PaymentConfirmationFragment") && shows("Пополнение брокерского счёта") }
+            driver.typeId("include_amount_view_amount", "5000")
+            driver.run(1000)
+            driver.clickId("pay")
+            driver.smsStep(server)
+            driver.runUntil("the broker account topped up at the bank") { server.bank().find(7001).balance() == 155000.0 }
+            assertEquals(245000.0, balance(), 0.001)
+        } finally {
+            toggles.set(kz.landavo.starbanking.FeatureToggle, before)
+        }
     }
 }

@@ -3,9 +3,12 @@ package kz.landavo.starbanking.jobs.payments
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import kz.landavo.starbanking.jobs.open.smsStep
+import kz.landavo.starbanking.jobs.transfers.clickId
 import kz.landavo.starbanking.jobs.transfers.clickText
 import kz.landavo.starbanking.jobs.transfers.shownViews
 import kz.landavo.starbanking.jobs.transfers.texts
+import kz.landavo.starbanking.jobs.transfers.typeId
 import kz.landavo.starbanking.start.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -148,5 +151,65 @@ class PaymentsTabTest : AppTest() {
         driver.runUntil("the regular payment's menu") { driver.texts().contains("Delete") }
         driver.clickText("Delete")
         driver.runUntil("deleted at the bank") { server.bank().seedList("regulars").none { it.asJsonObject.get("name").asString == "Kcell каждый месяц" } }
+    }
+
+    /** Job 67: the inbox's preferential-rate offer accepted (EXEC_PREF_REQUEST): the bank converts at the offered rate. */
+    @Test
+    fun inboxOfferAcceptedConvertsAtTheOfferedRate() {
+        flow.signedIn()
+        driver.click("main_notification")
+        driver.runUntil("the offer in the inbox") { driver.texts().contains("USD/KZT") }
+        driver.clickId("income_pref_item_accept")
+        driver.runUntil("converted at the bank") { server.bank().find(2001).balance() == 48000.0 + 200 * 472.5 }
+        assertEquals(1000.0, server.bank().find(1002).balance(), 0.001)
+    }
+
+    /** Job 67: the inbox's referral act is reviewed (GET_REF_ACT_MAIN) and accepted (CONFIRM_REFERRAL_ACT) at the bank. */
+    @Test
+    fun inboxReferralActIsReviewedAndSigned() {
+        flow.signedIn()
+        driver.click("main_notification")
+        driver.runUntil("the act in the inbox") { driver.texts().any { it.startsWith("Акт выполненных работ") } }
+        driver.clickId("referral_notification_act_item_apply")
+        driver.runUntil("the act's details") { driver.texts().contains("Акт за ноябрь 2026") }
+        driver.clickId("referral_notification_act_item_apply")
+        val act = server.bank().seedMap("referral").getAsJsonArray("acts")[0].asJsonObject
+        driver.runUntil("signed at the bank") { act.has("confirmed") }
+    }
+
+    /**
+     * Job 68: a regular payment added from the favourites page's regular entry: the categories that
+     * hold regular services, the operator's form, the weekly schedule, then ADD_REGULAR_PAYMENT with its SMS code.
+     */
+    @Test
+    fun regularPaymentIsAdded() {
+        toPayments()
+        tap("Favourites")
+        val title = driver.app.resources.getIdentifier("regular_item_title", "id", driver.app.packageName)
+        driver.runUntil("the regular entry") { driver.shownViews().any { it.id == title } }
+        var entry: View = driver.shownViews().first { it.id == title }
+        while (!entry.hasOnClickListeners()) entry = entry.parent as View
+        entry.performClick()
+        driver.runUntil("regular categories") { driver.screen().endsWith("RegularCategoriesFragment") && shows("Мобильная связь") }
+        tap("Мобильная связь")
+        driver.runUntil("the operators") { shows("Kcell") }
+        tap("Kcell")
+        driver.typeId("payments_request_invoice_item_name", "77011234567")
+        driver.run(1000)
+        driver.clickId("pay")
+        driver.runUntil("the regular form") { driver.screen().endsWith("PaymentConfirmationFragment") && driver.isShown("regular_weekday") }
+        driver.clickId("regular_weekday")
+        driver.clickText("Среда")
+        driver.clickId("regular_date_to")
+        driver.runUntil("end date picker") { driver.isShown("date_range_picker_choose") }
+        driver.clickId("date_range_picker_choose")
+        driver.runUntil("back on the form") { driver.screen().endsWith("PaymentConfirmationFragment") }
+        driver.typeId("edit_regular_name", "Мама Kcell")
+        driver.typeId("include_amount_view_amount", "1000")
+        driver.clickId("checkbox_terms")
+        driver.run(1000)
+        driver.clickId("pay")
+        driver.smsStep(server)
+        driver.runUntil("added at the bank") { server.bank().seedList("regulars").any { it.asJsonObject.get("name").asString == "Мама Kcell" } }
     }
 }

@@ -66,10 +66,21 @@ final class PaymentActions {
         return null;
     }
 
-    private static JsonObject shortOf(JsonObject s) {
+    /** A service can be paid regularly when it says so; a category when one of its active services can. */
+    private static boolean regular(Bank bank, JsonObject s) {
+        if ("1".equals(Json.str(s, "is_regular"))) return true;
+        if (!(s.has("is_parent") && s.get("is_parent").getAsBoolean())) return false;
+        for (JsonElement e : services(bank)) {
+            JsonObject child = e.getAsJsonObject();
+            if (Json.str(child, "parent").equals(Json.str(s, "code")) && Json.num(child, "status") == 1 && regular(bank, child)) return true;
+        }
+        return false;
+    }
+
+    private static JsonObject shortOf(Bank bank, JsonObject s) {
         return Json.obj("code", Json.str(s, "code"), "description", Json.str(s, "description"), "subtitle", Json.str(s, "subtitle"),
                 "logo_img", Json.str(s, "logo_img"), "navigation", navigation(s), "direct_online", "1".equals(Json.str(s, "direct_online")),
-                "is_regular", "1".equals(Json.str(s, "is_regular")), "is_parent", s.has("is_parent") && s.get("is_parent").getAsBoolean());
+                "is_regular", regular(bank, s), "is_parent", s.has("is_parent") && s.get("is_parent").getAsBoolean());
     }
 
     /** The path from the root category down to the service, as {code, description}. */
@@ -91,7 +102,7 @@ final class PaymentActions {
         synchronized (c.bank) {
             for (JsonElement e : services(c.bank)) {
                 JsonObject s = e.getAsJsonObject();
-                if (Json.str(s, "parent").equals(code) && Json.num(s, "status") == 1) list.add(shortOf(s));
+                if (Json.str(s, "parent").equals(code) && Json.num(s, "status") == 1) list.add(shortOf(c.bank, s));
             }
         }
         JsonObject answer = Call.ok("OK");
@@ -240,7 +251,12 @@ final class PaymentActions {
         if ("BCC_INVEST".equals(Json.str(s, "code"))) InvestActions.replenish(c, db.currency(), 0);
         synchronized (c.bank) {
             c.bank.debit(db, Bank.round(amountInAccount + feeInAccount));
-            if ("BCC_INVEST".equals(Json.str(s, "code"))) InvestActions.replenish(c, db.currency(), amountInAccount);
+            if ("BCC_INVEST".equals(Json.str(s, "code"))) {
+                InvestActions.replenish(c, db.currency(), amountInAccount);
+                // the broker account of the client's products (ASERH) holds the same money
+                Bank.Found broker = c.bank.findByNumber(c.f("ASERH"));
+                if (broker != null && "broker".equals(broker.kind) && broker.owner == db.owner) c.bank.credit(broker, amountInAccount);
+            }
             entry = c.bank.record(Json.id(db.product), "PAYS", Json.str(s, "description"), -amountInAccount, db.currency(), feeInAccount, details);
             JsonObject account = c.bank.seedMap("providerAccounts").getAsJsonObject(Json.str(s, "code") + ":" + requisite);
             if (account != null) account.addProperty("debt", Math.max(0, Bank.round(Json.num(account, "debt") - amount)));

@@ -9,7 +9,9 @@ import kz.landavo.starbanking.jobs.transfers.clickText
 import kz.landavo.starbanking.jobs.transfers.shownViews
 import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.jobs.transfers.typeId
+import kz.landavo.starbanking.R
 import kz.landavo.starbanking.start.AppTest
+import kz.landavo.starbanking.utils.localizer.Localizer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -175,6 +177,39 @@ class PaymentsTabTest : AppTest() {
         driver.clickId("referral_notification_act_item_apply")
         val act = server.bank().seedMap("referral").getAsJsonArray("acts")[0].asJsonObject
         driver.runUntil("signed at the bank") { act.has("confirmed") }
+    }
+
+    /** Clicks the view with this id name in the inbox row that shows the title. */
+    private fun inboxRowAction(title: String, idName: String) {
+        flow.signedIn()
+        driver.click("main_notification")
+        driver.runUntil("\"$title\" in the inbox") { shows(title) }
+        val id = driver.app.resources.getIdentifier(idName, "id", driver.app.packageName)
+        var row: View = driver.shownViews().first { it is TextView && it.text.toString() == title }
+        while (row.findViewById<View>(id) == null) row = row.parent as View
+        row.findViewById<View>(id).performClick()
+    }
+
+    /** The PDF screen with the bank's document, downloaded under its title (a failed download shows the retry view instead). */
+    private fun pdfShown(title: String): Boolean {
+        val pdf = driver.topFragment()?.takeIf { it.javaClass.simpleName == "PdfFragment" }?.view ?: return false
+        fun shown(name: String) = pdf.findViewById<View>(driver.app.resources.getIdentifier(name, "id", driver.app.packageName))?.isShown == true
+        return shown("fragment_pdf_preview_content_container") && !shown("retry") &&
+            java.io.File(driver.app.cacheDir, "$title.pdf").readText().startsWith("%PDF")
+    }
+
+    /** Job 67: the credit notice's new schedule opens from the inbox as the bank's PDF (CRED_F503_SHOW). */
+    @Test
+    fun inboxCreditNoticeOpensTheSchedulePdf() {
+        inboxRowAction("Кредит наличными: новый график платежей", "item_notification_credit_item_apply")
+        driver.runUntil("the schedule's PDF") { pdfShown(Localizer.getString(R.string.cr_schedule)) }
+    }
+
+    /** Job 67: the debt report notice opens from the inbox as the bank's PDF (GETCLIDEBTFULL). */
+    @Test
+    fun inboxDebtReportOpensAsPdf() {
+        inboxRowAction("Справка о задолженности по кредитам готова", "item_notification_credit_item_apply")
+        driver.runUntil("the report's PDF") { pdfShown("Справка о задолженности по кредитам готова") }
     }
 
     /**

@@ -166,6 +166,18 @@ class PaymentsTabTest : AppTest() {
         assertEquals(1000.0, server.bank().find(1002).balance(), 0.001)
     }
 
+    /** Job 67: the offer declined instead (CANCEL_PREF_REQUEST): the bank closes it and no money moves. */
+    @Test
+    fun inboxOfferDeclinedIsClosedAtTheBank() {
+        flow.signedIn()
+        driver.click("main_notification")
+        driver.runUntil("the offer in the inbox") { driver.texts().contains("USD/KZT") }
+        driver.clickId("income_pref_item_cancel")
+        val offer = server.bank().seedList("prefRequests").map { it.asJsonObject }.first { it["trans_id"].asLong == 710001L }
+        driver.runUntil("closed at the bank") { offer["rejectfl"].asString == "3" }
+        assertEquals(1200.0, server.bank().find(1002).balance(), 0.001)
+    }
+
     /** Job 67: the inbox's referral act is reviewed (GET_REF_ACT_MAIN) and accepted (CONFIRM_REFERRAL_ACT) at the bank. */
     @Test
     fun inboxReferralActIsReviewedAndSigned() {

@@ -3,10 +3,15 @@ package kz.landavo.starbanking.jobs.payments
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import kz.landavo.starbanking.jobs.open.smsStep
+import kz.landavo.starbanking.jobs.transfers.clickId
 import kz.landavo.starbanking.jobs.transfers.clickText
 import kz.landavo.starbanking.jobs.transfers.shownViews
 import kz.landavo.starbanking.jobs.transfers.texts
+import kz.landavo.starbanking.jobs.transfers.typeId
+import kz.landavo.starbanking.R
 import kz.landavo.starbanking.start.AppTest
+import kz.landavo.starbanking.utils.localizer.Localizer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -148,5 +153,110 @@ class PaymentsTabTest : AppTest() {
         driver.runUntil("the regular payment's menu") { driver.texts().contains("Delete") }
         driver.clickText("Delete")
         driver.runUntil("deleted at the bank") { server.bank().seedList("regulars").none { it.asJsonObject.get("name").asString == "Kcell каждый месяц" } }
+    }
+
+    /** Job 67: the inbox's preferential-rate offer accepted (EXEC_PREF_REQUEST): the bank converts at the offered rate. */
+    @Test
+    fun inboxOfferAcceptedConvertsAtTheOfferedRate() {
+        flow.signedIn()
+        driver.click("main_notification")
+        driver.runUntil("the offer in the inbox") { driver.texts().contains("USD/KZT") }
+        driver.clickId("income_pref_item_accept")
+        driver.runUntil("converted at the bank") { server.bank().find(2001).balance() == 48000.0 + 200 * 472.5 }
+        assertEquals(1000.0, server.bank().find(1002).balance(), 0.001)
+    }
+
+    /** Job 67: the offer declined instead (CANCEL_PREF_REQUEST): the bank closes it and no money moves. */
+    @Test
+    fun inboxOfferDeclinedIsClosedAtTheBank() {
+        flow.signedIn()
+        driver.click("main_notification")
+        driver.runUntil("the offer in the inbox") { driver.texts().contains("USD/KZT") }
+        driver.clickId("income_pref_item_cancel")
+        val offer = server.bank().seedList("prefRequests").map { it.asJsonObject }.first { it["trans_id"].asLong == 710001L }
+        driver.runUntil("closed at the bank") { offer["rejectfl"].asString == "3" }
+        assertEquals(1200.0, server.bank().find(1002).balance(), 0.001)
+    }
+
+    /** Job 67: the inbox's referral act is reviewed (GET_REF_ACT_MAIN) and accepted (CONFIRM_REFERRAL_ACT) at the bank. */
+    @Test
+    fun inboxReferralActIsReviewedAndSigned() {
+        flow.signedIn()
+        driver.click("main_notification")
+        driver.runUntil("the act in the inbox") { driver.texts().any { it.startsWith("Акт выполненных работ") } }
+        driver.clickId("referral_notification_act_item_apply")
+        driver.runUntil("the act's details") { driver.texts().contains("Акт за ноябрь 2026") }
+        driver.clickId("referral_notification_act_item_apply")
+        val act = server.bank().seedMap("referral").getAsJsonArray("acts")[0].asJsonObject
+        driver.runUntil("signed at the bank") { act.has("confirmed") }
+    }
+
+    /** Clicks the view with this id name in the inbox row that shows the title. */
+    private fun inboxRowAction(title: String, idName: String) {
+        flow.signedIn()
+        driver.click("main_notification")
+        driver.runUntil("\"$title\" in the inbox") { shows(title) }
+        val id = driver.app.resources.getIdentifier(idName, "id", driver.app.packageName)
+        var row: View = driver.shownViews().first { it is TextView && it.text.toString() == title }
+        while (row.findViewById<View>(id) == null) row = row.parent as View
+        row.findViewById<View>(id).performClick()
+    }
+
+    /** The PDF screen with the bank's document, downloaded under its title (a failed download shows the retry view instead). */
+    private fun pdfShown(title: String): Boolean {
+        val pdf = driver.topFragment()?.takeIf { it.javaClass.simpleName == "PdfFragment" }?.view ?: return false
+        fun shown(name: String) = pdf.findViewById<View>(driver.app.resources.getIdentifier(name, "id", driver.app.packageName))?.isShown == true
+        return shown("fragment_pdf_preview_content_container") && !shown("retry") &&
+            java.io.File(driver.app.cacheDir, "$title.pdf").readText().startsWith("%PDF")
+    }
+
+    /** Job 67: the credit notice's new schedule opens from the inbox as the bank's PDF (CRED_F503_SHOW). */
+    @Test
+    fun inboxCreditNoticeOpensTheSchedulePdf() {
+        inboxRowAction("Кредит наличными: новый график платежей", "item_notification_credit_item_apply")
+        driver.runUntil("the schedule's PDF") { pdfShown(Localizer.getString(R.string.cr_schedule)) }
+    }
+
+    /** Job 67: the debt report notice opens from the inbox as the bank's PDF (GETCLIDEBTFULL). */
+    @Test
+    fun inboxDebtReportOpensAsPdf() {
+        inboxRowAction("Справка о задолженности по кредитам готова", "item_notification_credit_item_apply")
+        driver.runUntil("the report's PDF") { pdfShown("Справка о задолженности по кредитам готова") }
+    }
+
+    /**
+     * Job 68: a regular payment added from the favourites page's regular entry: the categories that
+     * hold regular services, the operator's form, the weekly schedule, then ADD_REGULAR_PAYMENT with its SMS code.
+     */
+    @Test
+    fun regularPaymentIsAdded() {
+        toPayments()
+        tap("Favourites")
+        val title = driver.app.resources.getIdentifier("regular_item_title", "id", driver.app.packageName)
+        driver.runUntil("the regular entry") { driver.shownViews().any { it.id == title } }
+        var entry: View = driver.shownViews().first { it.id == title }
+        while (!entry.hasOnClickListeners()) entry = entry.parent as View
+        entry.performClick()
+        driver.runUntil("regular categories") { driver.screen().endsWith("RegularCategoriesFragment") && shows("Мобильная связь") }
+        tap("Мобильная связь")
+        driver.runUntil("the operators") { shows("Kcell") }
+        tap("Kcell")
+        driver.typeId("payments_request_invoice_item_name", "77011234567")
+        driver.run(1000)
+        driver.clickId("pay")
+        driver.runUntil("the regular form") { driver.screen().endsWith("PaymentConfirmationFragment") && driver.isShown("regular_weekday") }
+        driver.clickId("regular_weekday")
+        driver.clickText("Среда")
+        driver.clickId("regular_date_to")
+        driver.runUntil("end date picker") { driver.isShown("date_range_picker_choose") }
+        driver.clickId("date_range_picker_choose")
+        driver.runUntil("back on the form") { driver.screen().endsWith("PaymentConfirmationFragment") }
+        driver.typeId("edit_regular_name", "Мама Kcell")
+        driver.typeId("include_amount_view_amount", "1000")
+        driver.clickId("checkbox_terms")
+        driver.run(1000)
+        driver.clickId("pay")
+        driver.smsStep(server)
+        driver.runUntil("added at the bank") { server.bank().seedList("regulars").any { it.asJsonObject.get("name").asString == "Мама Kcell" } }
     }
 }

@@ -49,6 +49,29 @@ final class PaymentActions {
             return Call.ok("Счёт отмечен как оплаченный");
         });
         s.route("/es/payment/provider/_search", PaymentActions::search);
+        s.action("CRED_F503_SHOW", false, PaymentActions::creditSchedule);
+    }
+
+    /** CRED_F503_SHOW (the inbox's credit notice ID): the credit's new repayment schedule as a PDF. */
+    private static JsonObject creditSchedule(Call c) {
+        Bank.Client client = c.client();
+        long id = c.id("ID");
+        java.util.List<String> lines = new ArrayList<>();
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "notifications")) {
+                JsonObject n = e.getAsJsonObject();
+                if (Json.id(n) != id || !Json.str(n, "login").equals(client.login())) continue;
+                JsonObject loan = c.bank.own(client, Long.parseLong(Json.str(n, "destination_id"))).product;
+                lines.add("Star Bank - repayment schedule (F503)");
+                lines.add("Client: " + client.fio() + ", IIN " + Json.str(client.data, "iin"));
+                lines.add(Json.str(loan, "account20") + ": " + Json.str(loan, "name") + ", owed " + Json.str(loan, "balance") + " " + Json.str(loan, "currency"));
+                for (JsonElement r : com.google.gson.JsonParser.parseString(Json.str(n, "data")).getAsJsonObject().getAsJsonArray("reason")) {
+                    lines.add("Payment " + Json.str(r.getAsJsonObject(), "amount") + ", minimum " + Json.str(r.getAsJsonObject(), "minamount"));
+                }
+                return HostRoutes.pdf(lines);
+            }
+        }
+        throw new Call.Refusal("Уведомление не найдено");
     }
 
     // region catalogue
@@ -66,10 +89,21 @@ final class PaymentActions {
         return null;
     }
 
-    private static JsonObject shortOf(JsonObject s) {
+    /** A service can be paid regularly when it says so; a category when one of its active services can. */
+    private static boolean regular(Bank bank, JsonObject s) {
+        if ("1".equals(Json.str(s, "is_regular"))) return true;
+        if (!(s.has("is_parent") && s.get("is_parent").getAsBoolean())) return false;
+        for (JsonElement e : services(bank)) {
+            JsonObject child = e.getAsJsonObject();
+            if (Json.str(child, "parent").equals(Json.str(s, "code")) && Json.num(child, "status") == 1 && regular(bank, child)) return true;
+        }
+        return false;
+    }
+
+    private static JsonObject shortOf(Bank bank, JsonObject s) {
         return Json.obj("code", Json.str(s, "code"), "description", Json.str(s, "description"), "subtitle", Json.str(s, "subtitle"),
                 "logo_img", Json.str(s, "logo_img"), "navigation", navigation(s), "direct_online", "1".equals(Json.str(s, "direct_online")),
-                "is_regular", "1".equals(Json.str(s, "is_regular")), "is_parent", s.has("is_parent") && s.get("is_parent").getAsBoolean());
+                "is_regular", regular(bank, s), "is_parent", s.has("is_parent") && s.get("is_parent").getAsBoolean());
     }
 
     /** The path from the root category down to the service, as {code, description}. */
@@ -91,7 +125,7 @@ final class PaymentActions {
         synchronized (c.bank) {
             for (JsonElement e : services(c.bank)) {
                 JsonObject s = e.getAsJsonObject();
-                if (Json.str(s, "parent").equals(code) && Json.num(s, "status") == 1) list.add(shortOf(s));
+                if (Json.str(s, "parent").equals(code) && Json.num(s, "status") == 1) list.add(shortOf(c.bank, s));
             }
         }
         JsonObject answer = Call.ok("OK");
@@ -240,7 +274,12 @@ final class PaymentActions {
         if ("BCC_INVEST".equals(Json.str(s, "code"))) InvestActions.replenish(c, db.currency(), 0);
         synchronized (c.bank) {
             c.bank.debit(db, Bank.round(amountInAccount + feeInAccount));
-            if ("BCC_INVEST".equals(Json.str(s, "code"))) InvestActions.replenish(c, db.currency(), amountInAccount);
+            if ("BCC_INVEST".equals(Json.str(s, "code"))) {
+                InvestActions.replenish(c, db.currency(), amountInAccount);
+                // the broker account of the client's products (ASERH) holds the same money
+                Bank.Found broker = c.bank.findByNumber(c.f("ASERH"));
+                if (broker != null && "broker".equals(broker.kind) && broker.owner == db.owner) c.bank.credit(broker, amountInAccount);
+            }
             entry = c.bank.record(Json.id(db.product), "PAYS", Json.str(s, "description"), -amountInAccount, db.currency(), feeInAccount, details);
             JsonObject account = c.bank.seedMap("providerAccounts").getAsJsonObject(Json.str(s, "code") + ":" + requisite);
             if (account != null) account.addProperty("debt", Math.max(0, Bank.round(Json.num(account, "debt") - amount)));

@@ -1,8 +1,11 @@
 package kz.landavo.starbanking.jobs.transfers
 
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.start.AppTest
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +48,35 @@ class ExchangeJobsTest : AppTest() {
         driver.clickId("referential_request_rate")
         until("request accepted") { driver.texts().contains("Request rate popup message") }
         assertTrue(server.list("prefRequests").any { it.get("amount").asDouble == 100.0 && it.get("trade_type").asString == "SELL" })
+    }
+
+    private fun field(row: String, inner: Int) = driver.view<View>(row)!!.findViewById<EditText>(inner).also { it.requestFocus() }
+
+    /** Job 82: an order to sell 100 dollars at 600 tenge; the rate typed after the amount keeps the amount rows, and the bank holds the order. */
+    @Test fun deferredOrderReachesTheBank() {
+        menu("Currency operation menu deffered title")
+        until("currency pairs or their onboarding") { driver.texts().contains("USD - KZT") || driver.screen().endsWith("BoardingDeferredOrderFragment") }
+        if (driver.screen().endsWith("BoardingDeferredOrderFragment")) driver.click("fragment_deferred_order_boarding_skip")
+        until("currency pairs") { driver.texts().contains("USD - KZT") }
+        driver.clickText("USD - KZT")
+        until("order form") { driver.screen().endsWith("DeferredOrderFragment") }
+        pick("fragment_deffered_order_db_picker", "•••• 5678")
+        pick("fragment_deffered_order_cr_picker", "•••• 1234")
+        driver.view<CheckBox>("add_account_requirements")!!.isChecked = true
+        val sell = { field("fragment_deffered_order_amount_sell", R.id.payments_request_invoice_item_name) }
+        // more than the card holds: the form says so and sends nothing
+        sell().setText("2000")
+        field("fragment_deffered_order_selectedRate", R.id.include_amount_view_amount).setText("600")
+        driver.run(300)
+        driver.click("fragment_deffered_order_action")
+        until("funds error") { driver.texts().contains("Funds not enough") }
+        sell().setText("100")
+        driver.run(300)
+        driver.click("fragment_deffered_order_action")
+        until("confirmation") { driver.find<View>("bottom_sheet_next_button")?.isEnabled == true }
+        assertFalse(server.list("requests").any { it.get("type").asString == "DEFERRED_ORDER" && it.get("rate").asDouble == 600.0 })
+        driver.run(500)
+        driver.clickId("bottom_sheet_next_button")
+        until("order held") { server.list("requests").any { it.get("type").asString == "DEFERRED_ORDER" && it.get("rate").asDouble == 600.0 && it.get("amount").asDouble == 100.0 } }
     }
 }

@@ -352,10 +352,11 @@ class DeferredOrderFragment : StrongFragment {
         // amount keeps the current label. For example, the amount observers don't pass a hint and
         // still keep "to sell" or "to buy".
         val old = isInitialized.thenTake { dvo as? EditablePaymentInvoiceRowDvo }
-        // A null or zero amount shows an empty field rather than a formatted zero.
+        // A null or zero amount shows an empty field rather than a formatted zero; the row's amount
+        // formatter takes the bare number (its currency is shown beside it).
         val amntStr = when (amount?.value ?: BigDecimal.ZERO) {
             BigDecimal.ZERO -> ""
-            else -> amount?.formattedAmountWithCurrency() ?: ""
+            else -> amount?.value?.toPlainString() ?: ""
         }
         val hintText = hint ?: old?.hintTitle ?: ""
         // With no amount the row falls back to KZT.

@@ -28,14 +28,7 @@ class ExchangeJobsTest : AppTest() {
         driver.clickListText("exchange_fragment_list", item)
     }
 
-    private fun pick(picker: String, text: String) {
-        val card = { driver.view<View>(picker)!!.findViewById<View>(R.id.include_account_picker_card) }
-        until("$picker loaded") { card().isShown }
-        card().performClick()
-        until("$picker rows") { driver.texts().any { it.contains(text) } && driver.screen().endsWith("PickerView") }
-        driver.clickText(text)
-        until("$picker picked") { !driver.screen().endsWith("PickerView") }
-    }
+    private fun pick(picker: String, text: String) = driver.pickAccount(picker, text)
 
     /** Job 81: selling dollars for tenge at a rate the bank offers later; the bank keeps the request. */
     @Test fun preferentialRateRequest() {

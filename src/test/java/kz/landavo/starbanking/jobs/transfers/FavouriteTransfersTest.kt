@@ -3,6 +3,7 @@ package kz.landavo.starbanking.jobs.transfers
 import android.view.View
 import android.view.ViewGroup
 import kz.landavo.starbanking.start.AppTest
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +39,55 @@ class FavouriteTransfersTest : AppTest() {
         until("its menu") { driver.texts().contains("Delete") }
         driver.clickText("Delete")
         until("deleted at the bank") { server.list("regulars").none { it.get("name").asString == "Маме каждый месяц" } }
+    }
+
+    /** The transfer form's button, its confirmation and the SMS step. */
+    private fun confirmBySms() {
+        val before = server.lastOtp()
+        driver.click("transfer")
+        until("confirmation") { driver.find<View>("bottom_sheet_next_button")?.isEnabled == true }
+        driver.run(500)
+        driver.clickId("bottom_sheet_next_button")
+        until("SMS step") { driver.find<View>("sms_code_edit_text")?.isEnabled == true && server.lastOtp() != before }
+        driver.typeId("sms_code_edit_text", server.lastOtp()!!)
+    }
+
+    /** Job 78 (add): a weekly transfer from the current account to the card, named, until the first end date offered, confirmed by SMS (ADD_REGULAR). */
+    @Test fun regularTransferAdded() {
+        favourites("Tranfers")
+        driver.clickText("Tranfers")
+        until("regular transfer kinds") { driver.texts().contains("Own title") }
+        driver.clickText("Own title")
+        until("its form") { driver.screen().endsWith("TransferFragment") }
+        driver.pickAccount("account_db_picker", "KZ56722S000011112222")
+        driver.pickAccount("accounts_cr_picker", "•••• 1234")
+        driver.typeId("exchange_view_amount", "5000")
+        driver.typeId("edit_regular_name", "На карту")
+        driver.click("regular_date_to")
+        until("end date picker") { driver.find<View>("date_range_picker_choose") != null }
+        driver.clickId("date_range_picker_choose")
+        driver.run(1000) // the end date reaches the form half a second later
+        driver.view<View>("checkbox_terms")!!.performClick()
+        driver.run(1500)
+        confirmBySms()
+        until("kept at the bank") { server.list("regulars").any { it.get("name").asString == "На карту" && it.get("period").asString == "W" && it.get("amount").asDouble == 5000.0 } }
+    }
+
+    /** Job 78 (edit): the regular transfer opens in its form with its schedule; a new amount, agreed to and confirmed by SMS, is kept at the bank (EDIT_REGULAR). */
+    @Test fun regularTransferEdited() {
+        favourites("Маме каждый месяц")
+        rowButton("Маме каждый месяц", "regular_item_action").performClick()
+        until("its menu") { driver.texts().contains("Transfer edit") }
+        driver.clickText("Transfer edit")
+        until("its form") { driver.screen().endsWith("TransferFragment") && driver.text("edit_regular_name") == "Маме каждый месяц" }
+        driver.run(1000) // the end date is put back half a second after the form
+        driver.typeId("exchange_view_amount", "7000")
+        driver.run(1500)
+        assertFalse("not agreed to the terms yet", driver.view<View>("transfer")!!.isEnabled)
+        driver.view<View>("checkbox_terms")!!.performClick()
+        driver.run(500)
+        confirmBySms()
+        until("changed at the bank") { server.list("regulars").any { it.get("name").asString == "Маме каждый месяц" && it.get("amount").asDouble == 7000.0 } }
     }
 
     /** Job 79: the transfer template is renamed at the bank (RENAME_TEMPLATE). */

@@ -92,3 +92,13 @@ fun AppDriver.clickListText(listIdName: String, text: String) {
 /** The bank stand-in's list of that name in its state (as its actions keep it, e.g. "regulars", "templates"). */
 fun kz.landavo.starbanking.stubs.bank.BankServer.list(name: String): List<com.google.gson.JsonObject> =
     bank().seedList(name).map { it.asJsonObject }
+
+/** Picks the account whose row shows [text] in the account picker with this id name. */
+fun AppDriver.pickAccount(picker: String, text: String) {
+    val card = { view<View>(picker)!!.findViewById<View>(kz.landavo.starbanking.R.id.include_account_picker_card) }
+    runUntil("$picker loaded") { card().isShown }
+    card().performClick()
+    runUntil("$picker rows") { texts().any { it.contains(text) } && screen().endsWith("PickerView") }
+    clickText(text)
+    runUntil("$picker picked") { !screen().endsWith("PickerView") }
+}

@@ -24,14 +24,7 @@ class TransferJobsTest : AppTest() {
         until("transfer form") { driver.screen().endsWith("TransferFragment") }
     }
 
-    /** Picks the account whose row shows [text] in the picker with this id. */
-    private fun pick(picker: String, text: String) {
-        until("$picker loaded") { driver.view<View>(picker)!!.findViewById<View>(R.id.include_account_picker_card).isShown }
-        driver.view<View>(picker)!!.findViewById<View>(R.id.include_account_picker_card).performClick()
-        until("$picker rows") { driver.texts().any { it.contains(text) } && driver.screen().endsWith("PickerView") }
-        driver.clickText(text)
-        until("$picker picked") { driver.screen().endsWith("TransferFragment") }
-    }
+    private fun pick(picker: String, text: String) = driver.pickAccount(picker, text)
 
     private var otpBefore: String? = null
 

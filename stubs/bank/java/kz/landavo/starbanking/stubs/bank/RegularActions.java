@@ -90,6 +90,22 @@ final class RegularActions {
         throw new Call.Refusal("Регулярный платёж не найден");
     }
 
+    /** A saved order of the client as the operation GET_TRANS_STATUS reports (ADD_REGULAR / EDIT_REGULAR answer its id), else null. */
+    static JsonObject asOperation(Call c, long id) {
+        String login = c.session().login;
+        synchronized (c.bank) {
+            for (JsonElement e : regulars(c.bank)) {
+                JsonObject r = e.getAsJsonObject();
+                if ((long) Json.num(r, "regular_id") != id || !Json.str(r, "login").equals(login)) continue;
+                Bank.Found db = c.bank.find((long) Json.num(r, "account_db_id"));
+                return Json.obj("id", id, "date", Json.str(r, "start_date"), "time", "00:00:00", "type", Json.str(r, "transfer_type"),
+                        "title", Json.str(r, "name"), "amount", Json.num(r, "amount"), "currency", db == null ? "KZT" : db.currency(),
+                        "account_id", Json.num(r, "account_db_id"));
+            }
+        }
+        return null;
+    }
+
     /** GET_REGULAR_LIST (transfers) / GET_REGULAR_PAYMENT_LIST (payments): the client's orders. */
     private static JsonObject list(Call c, boolean payments) {
         String login = c.session().login;

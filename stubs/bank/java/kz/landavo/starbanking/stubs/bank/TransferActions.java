@@ -376,6 +376,7 @@ final class TransferActions {
         Bank.Client client = c.client();
         String id = c.has("TRANS_ID") && !c.f("TRANS_ID").matches("0*") ? c.f("TRANS_ID") : c.need("ORDER_ID");
         JsonObject t = c.bank.transaction(Long.parseLong(id.replaceAll("[^0-9]", "")));
+        if (t == null) t = RegularActions.asOperation(c, Long.parseLong(id.replaceAll("[^0-9]", "")));
         Bank.Found f = t == null ? null : c.bank.find((long) Json.num(t, "account_id"));
         if (f == null || f.owner != client) throw new Call.Refusal("Операция не найдена");
         JsonArray out = new JsonArray();

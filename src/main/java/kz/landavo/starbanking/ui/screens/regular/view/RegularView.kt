@@ -67,8 +67,10 @@ class RegularView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         bindVmActions()
-        observe()
+        // The listeners come first, so a regular transfer shown by the observers (editing) reaches
+        // the behavior as if typed.
         initView()
+        observe()
     }
 
     private fun initView() {

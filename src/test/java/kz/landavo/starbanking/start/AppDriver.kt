@@ -48,6 +48,7 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
     fun start(intent: Intent) {
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return grant()
         if (intent.action == Intent.ACTION_CHOOSER) { shared += intent; return }
+        picks[intent.action]?.let { pick -> activity?.let { shadowOf(it).receiveResult(intent, Activity.RESULT_OK, pick) }; return }
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
             ?: error("no activity for $intent")
@@ -64,6 +65,9 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         // named even when it routes on and finishes while it starts (as the splash does)
         record(screenOf(controller.get()))
     }
+
+    /** What the host's pickers hand back, by the action the app starts them with (e.g. a file for ACTION_OPEN_DOCUMENT). */
+    val picks = mutableMapOf<String, Intent>()
 
     /** What the app handed to the host's share sheet (ACTION_CHOOSER), oldest first. */
     val shared = mutableListOf<Intent>()

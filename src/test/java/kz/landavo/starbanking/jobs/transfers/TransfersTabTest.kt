@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 76, 78, 80 and 82 from the transfers tab (third tab of the main screen). */
+/** Jobs 76 to 78, 80 and 82 from the transfers tab (third tab of the main screen). */
 @RunWith(RobolectricTestRunner::class)
 class TransfersTabTest {
     private lateinit var server: BankServer
@@ -63,5 +63,43 @@ class TransfersTabTest {
         driver.runUntil("regular transfer kinds") {
             driver.screen().endsWith("RegularCategoriesFragment") && driver.texts().contains("Own title")
         }
+    }
+
+    private fun until(what: String, cond: () -> Boolean) {
+        try { driver.runUntil(what, 20_000, cond) } catch (e: AssertionError) { driver.dump(); throw e }
+    }
+
+    private fun choose(picker: String, text: String) {
+        driver.click(picker)
+        until("$picker rows") { driver.texts().any { it.contains(text) } }
+        driver.clickText(text)
+        until("$picker chosen") { "Dropdown" !in driver.screen() }
+    }
+
+    /** Job 77: the SWIFT transfer reviewed, its purpose given and the contract attached (UPLOAD_FILE), is taken to the card (EXPAY_ACCEPT). */
+    @Test fun internationalTransferAccepted() {
+        val contract = java.io.File(driver.app.cacheDir, "contract.pdf").apply { writeBytes("%PDF-1.4 contract".toByteArray()) }
+        driver.picks[android.content.Intent.ACTION_OPEN_DOCUMENT] = android.content.Intent().setData(android.net.Uri.fromFile(contract))
+        transfersTab()
+        until("the SWIFT transfer") { driver.find<android.view.View>("incoming_transfer_mt_review_btn") != null }
+        driver.clickId("incoming_transfer_mt_review_btn")
+        until("its details with the sender's country") { driver.text("country_picker_value") == "США" }
+        choose("residence_picker_root", "Resident")
+        choose("economy_sector_picker_root", "Физическое лицо, резидент")
+        choose("knp_picker_root", "Безвозмездная помощь родственникам")
+        driver.find<com.google.android.material.tabs.TabLayout>("document_tabs")!!.getTabAt(1)!!.select()
+        driver.run(300)
+        driver.clickId("document_attach_btn")
+        until("where from") { driver.texts().contains("Income transfer doc") }
+        driver.clickText("Income transfer doc")
+        until("the contract attached") { driver.text("document_file_name") == "contract.pdf" }
+        driver.clickId("date_picker_root")
+        until("date sheet") { driver.find<android.view.View>("bottom_sheet_ready_button") != null }
+        driver.clickId("bottom_sheet_ready_button")
+        driver.type("doc_number_value", "7")
+        driver.view<android.widget.CheckBox>("income_agreement_checkbox")!!.isChecked = true
+        driver.click("income_accept_btn")
+        until("credited") { server.list("waitingTransfers").any { it.get("msg_id").asLong == 9101L && it.get("status").asInt == 1 } }
+        assertTrue(server.bank().seedMap("files").entrySet().any { it.value.asJsonObject.get("size").asInt == contract.length().toInt() })
     }
 }

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 71 to 74: the transfers of the transfers tab, each to its result against the bank stand-in. */
+/** Jobs 71 to 75: the transfers of the transfers tab, each to its result against the bank stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TransferJobsTest : AppTest() {
 
@@ -21,7 +21,12 @@ class TransferJobsTest : AppTest() {
         driver.click("main_navigation_transfers")
         until("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
         driver.clickListText("payments_categories_view_list", title)
-        until("transfer form") { driver.screen().endsWith("TransferFragment") }
+        until("transfer form") { driver.screen().endsWith("TransferFragment") || driver.screen().endsWith("TermsFragment") }
+        if (driver.screen().endsWith("TermsFragment")) {
+            driver.view<android.widget.CheckBox>("fragment_terms_check")!!.isChecked = true
+            driver.click("fragment_terms_save")
+            until("transfer form") { driver.screen().endsWith("TransferFragment") }
+        }
     }
 
     private fun pick(picker: String, text: String) = driver.pickAccount(picker, text)
@@ -127,5 +132,34 @@ class TransferJobsTest : AppTest() {
         smsStep()
         until("result") { driver.texts().contains("Status success") }
         assertEquals(37000.0, balance("KZ22722C000099990000"), 0.001)
+    }
+
+    /** Job 75: 100 dollars from the dollar card to Turkey by Western Union, its fee quoted (WU_GET_FEE), confirmed by SMS (WU_TRANSFER). */
+    @Test fun westernUnionAbroad() {
+        open("Wu urgen transfer")
+        driver.click("fragment_urgent_transfer_country")
+        until("countries") { driver.texts().contains("Турция") }
+        driver.clickText("Турция")
+        until("its currencies") { (driver.view<android.widget.RadioGroup>("fragment_urgent_transfer_currency_group")?.childCount ?: 0) > 0 }
+        driver.run(700) // the form sets the buttons' checks half a second after it lays them out
+        driver.view<android.widget.RadioGroup>("fragment_urgent_transfer_currency_group")!!.getChildAt(0).performClick()
+        pick("account_db_picker", "•••• 5678")
+        driver.typeId("exchange_view_amount", "100")
+        driver.typeId("fragment_urgent_transfer_name", "JOHN")
+        driver.typeId("fragment_urgent_transfer_last_name", "SMITH")
+        driver.run(500)
+        driver.click("fragment_urgent_transfer_calculate_fee")
+        until("fee quoted") { driver.isShown("fragment_urgent_transfer_next") && driver.view<View>("fragment_urgent_transfer_next")!!.isEnabled }
+        otpBefore = server.lastOtp()
+        driver.click("fragment_urgent_transfer_next")
+        until("confirmation") { driver.find<View>("bottom_sheet_next_button") != null }
+        assertEquals("the contract and the terms not agreed yet", false, driver.find<View>("bottom_sheet_next_button")!!.isEnabled)
+        driver.shownViews().filter { it.id == R.id.view_payment_confirmation_check_box }.forEach { (it as android.widget.CheckBox).isChecked = true }
+        until("agreed") { driver.find<View>("bottom_sheet_next_button")?.isEnabled == true }
+        driver.run(500)
+        driver.clickId("bottom_sheet_next_button")
+        smsStep()
+        until("sent") { balance("KZ34722C000087654321") < 1100.0 }
+        until("result") { driver.texts().contains("Status success") }
     }
 }

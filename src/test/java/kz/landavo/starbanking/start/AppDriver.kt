@@ -48,6 +48,7 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
     fun start(intent: Intent) {
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return grant()
         if (intent.action == Intent.ACTION_CHOOSER) { shared += intent; return }
+        picks[intent.action]?.let { pick -> activity?.let { shadowOf(it).receiveResult(intent, Activity.RESULT_OK, pick) }; return }
         if (intent.action == Intent.ACTION_PICK || intent.action == Intent.ACTION_GET_CONTENT) return pick(intent)
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
@@ -73,6 +74,9 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         val caller = activity ?: return
         shadowOf(caller).receiveResult(intent, if (gallery != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, gallery?.let { Intent().setData(it) })
     }
+
+    /** What the host's pickers hand back, by the action the app starts them with (e.g. a file for ACTION_OPEN_DOCUMENT). */
+    val picks = mutableMapOf<String, Intent>()
 
     /** What the app handed to the host's share sheet (ACTION_CHOOSER), oldest first. */
     val shared = mutableListOf<Intent>()

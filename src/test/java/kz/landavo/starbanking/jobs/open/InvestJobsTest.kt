@@ -6,6 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.utils.localizer.Localizer
+import kz.landavo.starbanking.jobs.transfers.dump
+import kz.landavo.starbanking.jobs.transfers.texts as allTexts
+import kz.landavo.starbanking.jobs.transfers.clickText as clickShown
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,5 +69,71 @@ class InvestJobsTest : AppTest() {
         driver.click("pay")
         driver.smsStep(server)
         driver.runUntil("the shares paid from the trading account") { funds()["balance"].asDouble == 140000.0 }
+    }
+
+    private fun tradingAccounts() {
+        flow.signedIn()
+        clickHomeRow(Localizer.getString(R.string.products_invests_trades_title))
+        driver.runUntil("trading accounts") { driver.topFragment()?.javaClass?.simpleName == "TradeAccountsFragment" && "150 000 ₸" in flow.texts() }
+    }
+
+    private fun payConfirmed() {
+        driver.runUntil("confirmation") { driver.topFragment()?.javaClass?.simpleName == "PaymentConfirmationFragment" }
+        driver.click("pay")
+        driver.smsStep(server)
+    }
+
+    /** Job 85: the trading account replenished from the card (commission asked, then PAYS with service BCC_INVEST). */
+    @Test
+    fun job85_replenishTheTradingAccount() {
+        tradingAccounts()
+        driver.click("transfer_buy")
+        driver.runUntil("replenish form from the card") { driver.screen().endsWith("TransferFragment") && "Visa Gold  250 000 ₸" in flow.texts() }
+        driver.type("exchange_view_amount", "20000")
+        driver.run(1500)
+        driver.click("transfer")
+        payConfirmed()
+        driver.runUntil("the trading account replenished") { funds()["balance"].asDouble == 170000.0 }
+        assertEquals(230000.0, server.bank().findByNumber("KZ12722C000012345678")!!.balance(), 0.001)
+    }
+
+    /** Job 85: from the trading account to the own card (BCC_INVEST_DS_TRANSFER), confirmed with the SMS code. */
+    @Test
+    fun job85_withdrawToTheCard() {
+        tradingAccounts()
+        driver.click("transfer")
+        driver.runUntil("withdraw form") { driver.screen().endsWith("TransferFragment") }
+        driver.view<View>("accounts_cr_picker")!!.findViewById<View>(R.id.include_account_picker_card).performClick()
+        try {
+            driver.runUntil("own accounts") { driver.allTexts().any { it.contains("•••• 1234") } && driver.screen().endsWith("PickerView") }
+        } catch (e: AssertionError) { driver.dump(); println(driver.allTexts()); throw e }
+        driver.clickShown("•••• 1234")
+        driver.runUntil("card picked") { driver.screen().endsWith("TransferFragment") }
+        driver.type("exchange_view_amount", "5000")
+        driver.run(1500)
+        driver.click("transfer")
+        payConfirmed()
+        driver.runUntil("withdrawn from the trading account") { funds()["balance"].asDouble == 145000.0 }
+        assertEquals(255000.0, server.bank().findByNumber("KZ12722C000012345678")!!.balance(), 0.001)
+    }
+
+    private fun held() = server.bank().seedMap("invest").getAsJsonObject("7011234567").getAsJsonArray("papers")[0].asJsonObject["count"].asInt
+
+    /** Job 86: papers held sold (a zero count is refused on the form), the holding falls. */
+    @Test
+    fun job86_sellPapers() {
+        flow.signedIn()
+        clickHomeRow(Localizer.getString(R.string.products_invests_portfel_title))
+        driver.clickText("STAR")
+        driver.runUntil("the paper held") { driver.text("fragment_bcc_invest_paper_details_action") == Localizer.getString(R.string.products_invests_sell) }
+        driver.click("fragment_bcc_invest_paper_details_action")
+        driver.runUntil("sell form") { driver.isShown("payments_request_invoice_item_name") }
+        driver.type("payments_request_invoice_item_name", "0")
+        driver.click("pay")
+        driver.runUntil("a zero count refused") { Localizer.getString(R.string.products_invests_form_enter_valid_error) in flow.texts() }
+        driver.type("payments_request_invoice_item_name", "4")
+        driver.click("pay")
+        payConfirmed()
+        driver.runUntil("the holding fell") { held() == 6 }
     }
 }

@@ -42,7 +42,8 @@ final class InvestActions {
     private static JsonObject offer(Call c, String key, String code) {
         for (JsonElement e : Json.arr(c.bank.seedMap("investOffers"), key)) {
             JsonObject o = e.getAsJsonObject();
-            if (code.equals(Json.str(o, "code"))) return o;
+            // a paper held is named by its depository number (code_cb), nine digits, as the app sends it to sell
+            if (code.equals(Json.str(o, "code")) || code.equals(String.format("%09d", (long) Json.num(o, "code_cb")))) return o;
         }
         throw new Call.Refusal("Инструмент не найден: " + code);
     }
@@ -95,7 +96,7 @@ final class InvestActions {
                 double cost = Bank.round(count * price);
                 double bought = Json.num(h, "purchase_cost");
                 papers.add(Json.obj("tiker", Json.str(o, "tiker"), "name", Json.str(o, "name"), "code", Json.str(o, "code"),
-                        "kind", Json.str(o, "kind"), "issuer", Json.str(o, "issuer"), "count", (int) count, "price", price,
+                        "code_cb", (long) Json.num(o, "code_cb"), "kind", Json.str(o, "kind"), "issuer", Json.str(o, "issuer"), "count", (int) count, "price", price,
                         "current_price", price, "price_mobile", price, "mobile_current", price, "cost_balance", cost,
                         "purchase_cost", bought, "absolute_income", Bank.round(cost - bought),
                         "relative_income", bought > 0 ? Bank.round((cost - bought) * 100 / bought) : 0.0,

@@ -13,6 +13,10 @@ final class ProductActions {
     private ProductActions() {
     }
 
+    /** The codes of a reference's languages and deliveries, as the app sends and preselects them (RU, LOAD). */
+    private static final java.util.Map<String, String> REFERENCE_CODES = java.util.Map.of("LANG_EN", "EN", "LANG_KZ", "KZ",
+            "LANG_RU", "RU", "DELIVERY_PAPPER", "PAPER", "DELIVERY_POST", "LOAD");
+
     static void register(BankServer s) {
         s.action("ACCOUNTS_INFO", false, ProductActions::accountsInfo);
         s.action("JUNIOR_ACCOUNTS_INFO", false, ProductActions::juniorAccountsInfo);
@@ -53,7 +57,19 @@ final class ProductActions {
         s.action("DISPUT_SEND", false, ProductActions::sendDispute);
         s.action("CRED_PARAMETER_SHOW", false, c -> {
             c.session();
-            return Call.ok(Json.arr(c.bank.seedMap("referenceSettings"), c.f("PLACE").isEmpty() ? "account" : c.f("PLACE")).deepCopy());
+            JsonArray out = Json.arr(c.bank.seedMap("referenceSettings"), c.f("PLACE").isEmpty() ? "account" : c.f("PLACE")).deepCopy();
+            // the seed marks each language and delivery offered ("1") or not; the app reads an offered one's code
+            for (JsonElement e : out) {
+                for (String group : new String[]{"LANG", "DELIVERY"}) {
+                    JsonObject g = e.getAsJsonObject().getAsJsonObject(group);
+                    if (g == null) continue;
+                    for (String k : new java.util.ArrayList<>(g.keySet())) {
+                        if ("1".equals(Json.str(g, k))) g.addProperty(k, REFERENCE_CODES.get(k));
+                        else g.remove(k);
+                    }
+                }
+            }
+            return Call.ok(out);
         });
         s.action("GET_LOAN_CHECKAVAILABLEDEBT", false, c -> {
             boolean loans = Json.arr(c.client().products(), "loan").size() > 0;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for AndroidPdfViewer's PDFView (com.github.barteksc:android-pdf-viewer, not served): a scrolling column of
- * the document's pages, rendered to the view's width with android.graphics.pdf.PdfRenderer, spacing dp apart.
+ * the document's pages, rendered to the view's width with android.graphics.pdf.PdfRenderer, spacing dp apart (on a
+ * host without a PDF engine, the pages' text).
  */
 package com.github.barteksc.pdfviewer;
 
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -93,6 +95,25 @@ public class PDFView extends ScrollView {
             }
         } catch (IOException | SecurityException e) {
             Log.e("PDFView", "cannot load " + file, e);
+        } catch (RuntimeException | LinkageError e) {
+            // no PDF engine on this host (a JVM has no pdfium): the text the pages' content streams show, when not compressed
+            Log.w("PDFView", "no PDF renderer here; showing the text of " + file, e);
+            showText();
         }
+    }
+
+    private void showText() {
+        StringBuilder text = new StringBuilder();
+        try {
+            String pdf = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\(((?:\\\\.|[^\\\\)])*)\\)\\s*Tj").matcher(pdf);
+            while (m.find()) text.append(m.group(1).replaceAll("\\\\(.)", "$1")).append('\n');
+        } catch (IOException e) {
+            Log.e("PDFView", "cannot read " + file, e);
+        }
+        pages.removeAllViews();
+        TextView page = new TextView(getContext());
+        page.setText(text.toString().trim());
+        pages.addView(page);
     }
 }

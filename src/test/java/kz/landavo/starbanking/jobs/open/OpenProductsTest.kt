@@ -1,6 +1,8 @@
 package kz.landavo.starbanking.jobs.open
 
 import android.content.Intent
+import android.view.View
+import kz.landavo.starbanking.R
 import android.widget.CheckBox
 import android.widget.TextView
 import android.view.ViewGroup
@@ -9,6 +11,8 @@ import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.ui.screens.add_product.AddProductActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kz.landavo.starbanking.jobs.transfers.texts as allTexts
+import kz.landavo.starbanking.jobs.transfers.clickText as clickShown
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -168,6 +172,33 @@ class OpenProductsTest : AppTest() {
         smsStep()
         driver.runUntil("EPV account opened") {
             products().getAsJsonArray("current").any { it.asJsonObject["is_epv"]?.asBoolean == true }
+        }
+    }
+
+    private fun string(id: Int) = kz.landavo.starbanking.utils.localizer.Localizer.getString(id)
+
+    /** Job 57: an account reference, on paper at a branch of the city (GET_BRANCH), ordered and its PDF shown. */
+    @Test
+    fun orderAccountReference() {
+        openAddProduct()
+        driver.click("open_request_reference_btn")
+        driver.clickText(string(R.string.report_for_account))
+        driver.runUntil("reference form") { driver.isShown("request_references_button") }
+        driver.clickText(string(R.string.report_type))
+        driver.clickShown(string(R.string.report_type_paper))
+        driver.clickText(string(R.string.report_city_issue))
+        driver.runUntil("cities") { driver.screen().startsWith("DivisionActivity") && driver.allTexts().contains("Алматы") }
+        driver.activity!!.onBackPressed()
+        driver.clickText(string(R.string.report_pick_up_point))
+        driver.runUntil("branches") { driver.allTexts().any { it.contains("пр. Абая, 10") } }
+        driver.clickShown("пр. Абая, 10")
+        driver.runUntil("order enabled") { driver.view<View>("request_references_button")?.isEnabled == true }
+        driver.click("request_references_button")
+        // the first tap asks for the storage, the next one orders
+        driver.runUntil("storage allowed") { driver.app.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 }
+        driver.click("request_references_button")
+        driver.runUntil("the reference shown") {
+            driver.topFragment() is kz.landavo.starbanking.ui.screens.pdf.PdfFragment && flow.texts().any { it.startsWith("Star Bank - account reference") }
         }
     }
 }

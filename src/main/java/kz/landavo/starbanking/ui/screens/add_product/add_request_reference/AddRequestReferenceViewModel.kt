@@ -405,6 +405,8 @@ class AddRequestReferenceViewModel(
     }
 
     fun processData(data: AddRequestReferenceDvo?) {
+        // the view is made again on the way back from the branch list; the choices made so far stay
+        if (this.data != null) return
         // The title comes from the top-level item's text. It is null when no data is given.
         title.value = data?.data?.text
         this.data = data

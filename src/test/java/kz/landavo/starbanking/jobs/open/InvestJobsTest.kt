@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.utils.localizer.Localizer
-import kz.landavo.starbanking.jobs.transfers.dump
 import kz.landavo.starbanking.jobs.transfers.texts as allTexts
 import kz.landavo.starbanking.jobs.transfers.clickText as clickShown
 import org.junit.Assert.assertEquals
@@ -89,6 +88,11 @@ class InvestJobsTest : AppTest() {
         tradingAccounts()
         driver.click("transfer_buy")
         driver.runUntil("replenish form from the card") { driver.screen().endsWith("TransferFragment") && "Visa Gold  250 000 ₸" in flow.texts() }
+        // the picker to pay from lists the own accounts, not the trading account
+        driver.view<View>("account_db_picker")!!.findViewById<View>(R.id.include_account_picker_card).performClick()
+        driver.runUntil("own accounts") { driver.screen().endsWith("PickerView") && driver.allTexts().any { it.contains("KZ56722S000011112222") } }
+        driver.clickShown("•••• 1234")
+        driver.runUntil("card picked") { driver.screen().endsWith("TransferFragment") }
         driver.type("exchange_view_amount", "20000")
         driver.run(1500)
         driver.click("transfer")
@@ -104,9 +108,7 @@ class InvestJobsTest : AppTest() {
         driver.click("transfer")
         driver.runUntil("withdraw form") { driver.screen().endsWith("TransferFragment") }
         driver.view<View>("accounts_cr_picker")!!.findViewById<View>(R.id.include_account_picker_card).performClick()
-        try {
-            driver.runUntil("own accounts") { driver.allTexts().any { it.contains("•••• 1234") } && driver.screen().endsWith("PickerView") }
-        } catch (e: AssertionError) { driver.dump(); println(driver.allTexts()); throw e }
+        driver.runUntil("own accounts") { driver.allTexts().any { it.contains("•••• 1234") } && driver.screen().endsWith("PickerView") }
         driver.clickShown("•••• 1234")
         driver.runUntil("card picked") { driver.screen().endsWith("TransferFragment") }
         driver.type("exchange_view_amount", "5000")

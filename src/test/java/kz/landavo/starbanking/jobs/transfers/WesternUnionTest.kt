@@ -1,0 +1,97 @@
+package kz.landavo.starbanking.jobs.transfers
+
+import android.content.Intent
+import android.view.View
+import kz.landavo.starbanking.R
+import kz.landavo.starbanking.start.AppTest
+import kz.landavo.starbanking.ui.screens.transfers.express.ExpressDvoLauncher
+import kz.landavo.starbanking.ui.screens.transfers.express.ExpressTransferActivity
+import kz.landavo.starbanking.ui.screens.transfers.express.ExpressTransferDvo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 75: a Western Union transfer from the transfers tab, against the bank stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class WesternUnionTest : AppTest() {
+
+    private fun until(what: String, cond: () -> Boolean) {
+        try { driver.runUntil(what, 20_000, cond) } catch (e: AssertionError) { driver.dump(); throw e }
+    }
+
+    /** The form filled for Turkey from the dollar card, the fee asked for. */
+    private fun formWithFee(amount: String): android.app.Activity {
+        flow.signedIn()
+        driver.click("main_navigation_transfers")
+        until("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
+        driver.clickListText("payments_categories_view_list", "Wu urgen transfer")
+        until("terms") { driver.find<View>("fragment_terms_check") != null }
+        driver.clickId("fragment_terms_check")
+        driver.clickId("fragment_terms_save")
+        until("form") { driver.screen().endsWith("ExpressTransferFragment") }
+        until("account picker loaded") { driver.view<View>("account_db_picker")!!.findViewById<View>(R.id.include_account_picker_card).isShown }
+        driver.view<View>("account_db_picker")!!.findViewById<View>(R.id.include_account_picker_card).performClick()
+        until("account rows") { driver.texts().any { it.contains("5678") } && driver.screen().endsWith("PickerView") }
+        driver.clickText("5678")
+        until("account picked") { driver.screen().endsWith("ExpressTransferFragment") }
+        driver.clickId("fragment_urgent_transfer_country")
+        until("countries") { driver.screen().endsWith("CountryFragment") && driver.texts().contains("Турция") }
+        driver.clickText("Турция")
+        until("country picked") { driver.text("fragment_urgent_transfer_country") == "Турция" }
+        driver.run(700)
+        driver.find<android.widget.RadioGroup>("fragment_urgent_transfer_currency_group")!!.let { g ->
+            (0 until g.childCount).map { g.getChildAt(it) as android.widget.RadioButton }.first { it.text == "USD" }.performClick()
+        }
+        driver.typeId("fragment_urgent_transfer_name", "Mehmet")
+        driver.typeId("fragment_urgent_transfer_last_name", "Yilmaz")
+        driver.typeId("exchange_view_amount", amount)
+        driver.run(1000)
+        val form = driver.activity!!
+        driver.clickId("fragment_urgent_transfer_calculate_fee")
+        return form
+    }
+
+    /** Job 75: fee, confirmation, SMS code, WU_TRANSFER; the card is debited the amount and fee, the control number recorded. */
+    @Test fun transferReachesTheBank() {
+        formWithFee("100")
+        until("fee") { driver.find<View>("fragment_urgent_transfer_next")?.isEnabled == true }
+        val otpBefore = server.lastOtp()
+        driver.clickId("fragment_urgent_transfer_next")
+        until("confirmation") { driver.shownViews().any { it is android.widget.CheckBox } }
+        driver.shownViews().filterIsInstance<android.widget.CheckBox>().forEach { if (!it.isChecked) it.performClick() }
+        until("confirmable") { driver.find<View>("bottom_sheet_next_button")?.isEnabled == true }
+        driver.run(500)
+        driver.clickId("bottom_sheet_next_button")
+        until("SMS step") { driver.find<View>("sms_code_edit_text")?.isEnabled == true && server.lastOtp() != otpBefore }
+        driver.typeId("sms_code_edit_text", server.lastOtp()!!)
+        until("result") { driver.texts().contains("Status success") }
+        val sent = server.list("history").last()
+        assertEquals("WU_TRANSFER", sent.get("type").asString)
+        assertTrue(sent.getAsJsonObject("details").get("mtcn").asString.matches(Regex("\\d{10}")))
+        assertEquals(1200.0 - 100.0 - sent.get("fee").asDouble, server.bank().findByNumber("KZ34722C000087654321")!!.balance(), 0.001)
+    }
+
+    /** The fee takes the total past the card's balance: the app says so and sends nothing (Next stays off). */
+    @Test fun feeBeyondTheBalanceStopsTheTransfer() {
+        val form = formWithFee("1199")
+        until("funds warning") { driver.texts().contains("Funds not enough") }
+        assertFalse(form.findViewById<View>(R.id.fragment_urgent_transfer_next).isEnabled)
+    }
+
+    /** WU_EDIT: a sent transfer's receiver name corrected from its edit screen (as its history row opens it). */
+    @Test fun editCorrectsTheReceiversName() {
+        flow.signedIn()
+        val sent = server.bank().record(1002, "WU_TRANSFER", "Western Union: Mehmet Yilmaz, TR", -100.0, "USD", 2.94,
+            com.google.gson.JsonObject().apply { addProperty("mtcn", "0000012345") })
+        val edit = ExpressTransferDvo.Edit(sent.get("id").asString, "Mehmet", "Yilmaz", "", false)
+        driver.start(Intent(driver.app, ExpressTransferActivity::class.java).apply(ExpressTransferActivity.newInstance(ExpressDvoLauncher(edit))))
+        until("edit screen") { driver.screen().endsWith("ExpressTransferEditNameFragment") }
+        driver.typeId("fragment_express_transfer_edit_name_first_name", "Mehmed")
+        driver.clickId("fragment_express_transfer_edit_name_save")
+        until("back from editing") { !driver.screen().startsWith("ExpressTransferActivity") }
+        assertEquals("Mehmed", sent.getAsJsonObject("details").get("receiver_firstname").asString)
+    }
+}

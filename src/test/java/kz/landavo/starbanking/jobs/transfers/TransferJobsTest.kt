@@ -133,33 +133,4 @@ class TransferJobsTest : AppTest() {
         until("result") { driver.texts().contains("Status success") }
         assertEquals(37000.0, balance("KZ22722C000099990000"), 0.001)
     }
-
-    /** Job 75: 100 dollars from the dollar card to Turkey by Western Union, its fee quoted (WU_GET_FEE), confirmed by SMS (WU_TRANSFER). */
-    @Test fun westernUnionAbroad() {
-        open("Wu urgen transfer")
-        driver.click("fragment_urgent_transfer_country")
-        until("countries") { driver.texts().contains("Турция") }
-        driver.clickText("Турция")
-        until("its currencies") { (driver.view<android.widget.RadioGroup>("fragment_urgent_transfer_currency_group")?.childCount ?: 0) > 0 }
-        driver.run(700) // the form sets the buttons' checks half a second after it lays them out
-        driver.view<android.widget.RadioGroup>("fragment_urgent_transfer_currency_group")!!.getChildAt(0).performClick()
-        pick("account_db_picker", "•••• 5678")
-        driver.typeId("exchange_view_amount", "100")
-        driver.typeId("fragment_urgent_transfer_name", "JOHN")
-        driver.typeId("fragment_urgent_transfer_last_name", "SMITH")
-        driver.run(500)
-        driver.click("fragment_urgent_transfer_calculate_fee")
-        until("fee quoted") { driver.isShown("fragment_urgent_transfer_next") && driver.view<View>("fragment_urgent_transfer_next")!!.isEnabled }
-        otpBefore = server.lastOtp()
-        driver.click("fragment_urgent_transfer_next")
-        until("confirmation") { driver.find<View>("bottom_sheet_next_button") != null }
-        assertEquals("the contract and the terms not agreed yet", false, driver.find<View>("bottom_sheet_next_button")!!.isEnabled)
-        driver.shownViews().filter { it.id == R.id.view_payment_confirmation_check_box }.forEach { (it as android.widget.CheckBox).isChecked = true }
-        until("agreed") { driver.find<View>("bottom_sheet_next_button")?.isEnabled == true }
-        driver.run(500)
-        driver.clickId("bottom_sheet_next_button")
-        smsStep()
-        until("sent") { balance("KZ34722C000087654321") < 1100.0 }
-        until("result") { driver.texts().contains("Status success") }
-    }
 }

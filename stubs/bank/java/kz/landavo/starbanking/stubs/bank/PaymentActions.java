@@ -49,29 +49,6 @@ final class PaymentActions {
             return Call.ok("Счёт отмечен как оплаченный");
         });
         s.route("/es/payment/provider/_search", PaymentActions::search);
-        s.action("CRED_F503_SHOW", false, PaymentActions::creditSchedule);
-    }
-
-    /** CRED_F503_SHOW (the inbox's credit notice ID): the credit's new repayment schedule as a PDF. */
-    private static JsonObject creditSchedule(Call c) {
-        Bank.Client client = c.client();
-        long id = c.id("ID");
-        java.util.List<String> lines = new ArrayList<>();
-        synchronized (c.bank) {
-            for (JsonElement e : Json.arr(c.bank.seed, "notifications")) {
-                JsonObject n = e.getAsJsonObject();
-                if (Json.id(n) != id || !Json.str(n, "login").equals(client.login())) continue;
-                JsonObject loan = c.bank.own(client, Long.parseLong(Json.str(n, "destination_id"))).product;
-                lines.add("Star Bank - repayment schedule (F503)");
-                lines.add("Client: " + client.fio() + ", IIN " + Json.str(client.data, "iin"));
-                lines.add(Json.str(loan, "account20") + ": " + Json.str(loan, "name") + ", owed " + Json.str(loan, "balance") + " " + Json.str(loan, "currency"));
-                for (JsonElement r : com.google.gson.JsonParser.parseString(Json.str(n, "data")).getAsJsonObject().getAsJsonArray("reason")) {
-                    lines.add("Payment " + Json.str(r.getAsJsonObject(), "amount") + ", minimum " + Json.str(r.getAsJsonObject(), "minamount"));
-                }
-                return HostRoutes.pdf(lines);
-            }
-        }
-        throw new Call.Refusal("Уведомление не найдено");
     }
 
     // region catalogue

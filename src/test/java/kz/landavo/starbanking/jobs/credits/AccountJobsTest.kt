@@ -299,4 +299,31 @@ class AccountJobsTest : AppTest() {
             server.bank().seedList("standingOrders").any { (it as JsonObject).get("account20cr").asString == "KZ59722M000000003101" }
         }
     }
+
+    /** Job 39: a monthly top-up closed from its edit screen (cleared, saved): the bank no longer holds the standing order. */
+    @Test
+    fun moneyboxTopUpClosedFromItsEditScreenEndsTheStandingOrder() {
+        // Robolectric's spinner tells its listener of every setSelection, even to the same item, and the edit
+        // screen's round row sets its selection from its own listener's value: a real spinner tells only changes
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        try {
+            addMoneybox()
+            server.bank().seedList("standingOrders").add(com.google.gson.JsonParser.parseString("""{"login": "7011234567",
+                "account20cr": "KZ59722M000000003101", "account20db": "KZ12722C000012345678", "datefrom": "01.01.2027",
+                "dateto": "01.01.2028", "payday": "5", "summ": "20000", "numdok": "9301", "tip_dog": "REGULAR", "tip_sum": "SUMMA"}"""))
+            openMoneybox()
+            until("top-up row") { cards.visibleText("• 1234") != null }
+            cards.clickText("• 1234")
+            until("edit screen") { driver.isShown("fragment_accelerator_clear") }
+            driver.run(1000)
+            driver.click("fragment_accelerator_clear")
+            driver.run(300)
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            until("save enabled") { driver.view<View>("fragment_accelerator_save")!!.isEnabled }
+            driver.click("fragment_accelerator_save")
+            until("the bank ends the standing order") { server.bank().seedList("standingOrders").none { (it as JsonObject).get("numdok").asString == "9301" } }
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
+    }
 }

@@ -161,7 +161,7 @@ final class MoneyboxActions {
         return Call.ok("Автопополнение подключено");
     }
 
-    /** DEPO_CLOSE_STANDING_ORDER: ends the standing order DOCNUM of ACCCODE. */
+    /** DEPO_CLOSE_STANDING_ORDER: ends the standing order DOCNUM paid from ACCCODE (the paying card's account, as the app sends it). */
     private static JsonObject closeAccelerator(Call c) {
         String login = c.session().login;
         synchronized (c.bank) {
@@ -169,7 +169,7 @@ final class MoneyboxActions {
             for (int i = 0; i < all.size(); i++) {
                 JsonObject o = all.get(i).getAsJsonObject();
                 if (Json.str(o, "login").equals(login) && Json.str(o, "numdok").equals(c.need("DOCNUM"))
-                        && Json.str(o, "account20cr").equals(c.need("ACCCODE"))) {
+                        && Json.str(o, "account20db").equals(c.need("ACCCODE"))) {
                     all.remove(i);
                     return Call.ok("Автопополнение отключено");
                 }

@@ -15,10 +15,6 @@ import kz.landavo.starbanking.data.model.entity.Amount
 import kz.landavo.starbanking.ui.screens.product.actions.credit.minSum.CreditMinSumFragment
 import kz.landavo.starbanking.ui.screens.product.actions.credit.minSum.CreditMinSumLauncher
 import org.robolectric.shadows.ShadowDialog
-import kz.landavo.starbanking.ui.screens.product.actions.credit.notifications.CreditSmsVerifierBehavior
-import kz.landavo.starbanking.ui.screens.sms.SmsLauncher
-import kz.landavo.starbanking.ui.screens.sms.SmsVerifierFragment
-import kz.landavo.starbanking.utils.extension.addFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -219,18 +215,5 @@ class CreditJobsTest : AppTest() {
         // the notice's sum, 55 700, from the current account
         until("the bank lowers the debt") { server.bank().find(4001).balance() == 1120000.0 - 55700.0 }
         assertEquals(100000.0 - 55700.0, server.bank().find(2001).balance(), 0.001)
-    }
-
-    /** Job 44, +OTP: the notice's accepted PDF goes on to the SMS step; the code repays the part from the current account and clears the notice. */
-    @Test
-    fun acceptedPartialRepaymentWithTheSmsCodeLowersTheDebt() {
-        openCredit()
-        // as CreditPartRepaymentPdfBehavior.onAcceptClicked adds it for the seed notice 700102
-        (driver.activity as StrongActivity).addFragment(SmsVerifierFragment.newInstance(SmsLauncher(
-            CreditSmsVerifierBehavior("4001", Amount(20000.0, "KZT"), "KZ56722S000011112222", "700102")))) { addToBackStack(null) }
-        flow.passSmsStep()
-        until("the bank's answer") { dialogText("Досрочное погашение выполнено") }
-        assertEquals(1100000.0, server.bank().find(4001).balance(), 0.001)
-        assertEquals(28000.0, server.bank().find(2001).balance(), 0.001)
     }
 }

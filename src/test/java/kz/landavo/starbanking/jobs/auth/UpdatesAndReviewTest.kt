@@ -47,23 +47,24 @@ class UpdatesAndReviewTest : AppTest() {
         assertTrue(updateNotices().isEmpty())
     }
 
-    @Test
-    fun job104_leavingTheMainScreenOffersTheReview() {
-        ShadowRemoteConfig.set("in_app_review", """{"is_enabled": true, "value": {"on_exit": true}}""")
+    /** Signs in with Remote Config's in_app_review asking (or not) for a review on exit, then leaves the main screen. */
+    private fun leaveTheMainScreenWithReviewEnabled(enabled: Boolean) {
+        ShadowRemoteConfig.set("in_app_review", """{"is_enabled": $enabled, "value": {"on_exit": true}}""")
         flow.signedIn()
         val main = driver.activity!!
         main.onBackPressed()
         driver.runUntil("the main screen closed") { main.isFinishing || main.isDestroyed }
+    }
+
+    @Test
+    fun job104_leavingTheMainScreenOffersTheReview() {
+        leaveTheMainScreenWithReviewEnabled(true)
         assertEquals(listOf("MainActivity"), ShadowPlayCore.reviewsLaunched())
     }
 
     @Test
     fun job104_noReviewWhenRemoteConfigHasItOff() {
-        ShadowRemoteConfig.set("in_app_review", """{"is_enabled": false, "value": {"on_exit": true}}""")
-        flow.signedIn()
-        val main = driver.activity!!
-        main.onBackPressed()
-        driver.runUntil("the main screen closed") { main.isFinishing || main.isDestroyed }
+        leaveTheMainScreenWithReviewEnabled(false)
         assertTrue(ShadowPlayCore.reviewsLaunched().isEmpty())
     }
 }

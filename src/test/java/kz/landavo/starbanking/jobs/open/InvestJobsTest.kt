@@ -89,14 +89,7 @@ class InvestJobsTest : AppTest() {
         driver.click("transfer_buy")
         driver.runUntil("replenish form from the card") { driver.screen().endsWith("TransferFragment") && "Visa Gold  250 000 ₸" in flow.texts() }
         // the picker to pay from lists the own accounts, not the trading account
-        driver.view<View>("account_db_picker")!!.findViewById<View>(R.id.include_account_picker_card).performClick()
-        driver.runUntil("own accounts") { driver.screen().endsWith("PickerView") && driver.allTexts().any { it.contains("KZ56722S000011112222") } }
-        driver.clickShown("•••• 1234")
-        driver.runUntil("card picked") { driver.screen().endsWith("TransferFragment") }
-        driver.type("exchange_view_amount", "20000")
-        driver.run(1500)
-        driver.click("transfer")
-        payConfirmed()
+        cardPickedAndSent("account_db_picker", "KZ56722S000011112222", "20000")
         driver.runUntil("the trading account replenished") { funds()["balance"].asDouble == 170000.0 }
         assertEquals(230000.0, server.bank().findByNumber("KZ12722C000012345678")!!.balance(), 0.001)
     }
@@ -107,16 +100,21 @@ class InvestJobsTest : AppTest() {
         tradingAccounts()
         driver.click("transfer")
         driver.runUntil("withdraw form") { driver.screen().endsWith("TransferFragment") }
-        driver.view<View>("accounts_cr_picker")!!.findViewById<View>(R.id.include_account_picker_card).performClick()
-        driver.runUntil("own accounts") { driver.allTexts().any { it.contains("•••• 1234") } && driver.screen().endsWith("PickerView") }
+        cardPickedAndSent("accounts_cr_picker", "•••• 1234", "5000")
+        driver.runUntil("withdrawn from the trading account") { funds()["balance"].asDouble == 145000.0 }
+        assertEquals(255000.0, server.bank().findByNumber("KZ12722C000012345678")!!.balance(), 0.001)
+    }
+
+    /** The card •••• 1234 chosen in the form's picker (which lists [listed]), the amount sent and confirmed with the SMS code. */
+    private fun cardPickedAndSent(picker: String, listed: String, amount: String) {
+        driver.view<View>(picker)!!.findViewById<View>(R.id.include_account_picker_card).performClick()
+        driver.runUntil("own accounts") { driver.screen().endsWith("PickerView") && driver.allTexts().any { it.contains(listed) } }
         driver.clickShown("•••• 1234")
         driver.runUntil("card picked") { driver.screen().endsWith("TransferFragment") }
-        driver.type("exchange_view_amount", "5000")
+        driver.type("exchange_view_amount", amount)
         driver.run(1500)
         driver.click("transfer")
         payConfirmed()
-        driver.runUntil("withdrawn from the trading account") { funds()["balance"].asDouble == 145000.0 }
-        assertEquals(255000.0, server.bank().findByNumber("KZ12722C000012345678")!!.balance(), 0.001)
     }
 
     private fun held() = server.bank().seedMap("invest").getAsJsonObject("7011234567").getAsJsonArray("papers")[0].asJsonObject["count"].asInt

@@ -107,15 +107,9 @@ class FavouriteTransfersTest : AppTest() {
         favourites("Анне на карту")
         driver.clickText("Анне на карту")
         until("the template's transfer") { driver.screen().endsWith("TransferFragment") && driver.text("transfer_by_phone_secondary") == "Анна П." }
-        val before = server.lastOtp()
         driver.typeId("exchange_view_amount", "5000")
         driver.run(1500)
-        driver.click("transfer")
-        until("confirmation") { driver.find<View>("bottom_sheet_next_button")?.isEnabled == true }
-        driver.run(500)
-        driver.clickId("bottom_sheet_next_button")
-        until("SMS step") { driver.find<View>("sms_code_edit_text")?.isEnabled == true && server.lastOtp() != before }
-        driver.typeId("sms_code_edit_text", server.lastOtp()!!)
+        confirmBySms()
         until("sent again") { server.bank().findByNumber("KZ22722C000099990000")!!.balance() == 40000.0 }
     }
 }

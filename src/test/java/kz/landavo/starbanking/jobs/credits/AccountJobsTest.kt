@@ -1,19 +1,10 @@
 package kz.landavo.starbanking.jobs.credits
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import kz.landavo.starbanking.jobs.cards.CardsFlow
 import kz.landavo.starbanking.start.AppTest
-import kz.landavo.starbanking.ui.screens.product.details.DetailsLauncher
-import kz.landavo.starbanking.ui.screens.product.details.DetailsLauncherType
-import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsActivity
-import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsLauncher
-import kz.landavo.starbanking.ui.screens.product.details.behavior.AccountDetailsBehavior
-import kz.landavo.starbanking.ui.screens.product.details.behavior.DepositDetailsBehavior
-import kz.landavo.starbanking.ui.screens.product.details.behavior.SafeDetailBehavior
-import kz.landavo.starbanking.ui.screens.product.details.content.behaviors.CardStatementsBehavior
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,9 +27,23 @@ class AccountJobsTest : AppTest() {
     private fun top(idName: String): View? =
         driver.topFragment()?.view?.findViewById(driver.app.resources.getIdentifier(idName, "id", driver.app.packageName))
 
+    /** The seed client signed in, then the product whose row shows the text tapped on the home tab (the list scrolled to it). */
+    private fun openFromHome(part: String, screen: String = "ProductDetailsFragment") {
+        flow.signedIn()
+        val list = driver.view<androidx.recyclerview.widget.RecyclerView>("rv_accounts")!!
+        var row = 0
+        until("$part row") {
+            list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(row++ % it) }
+            cards.visibleText(part) != null
+        }
+        cards.clickText(part)
+        until("details screen") { driver.screen().endsWith(screen) }
+        driver.run(1000)
+    }
+
     /** The product's details from the home tab, then its header's Details button (action 10). */
-    private fun openDetails(id: Long, part: String) {
-        cards.openProduct(part, ProductDetailsLauncher(id, AccountDetailsBehavior(), CardStatementsBehavior()))
+    private fun openDetails(part: String) {
+        openFromHome(part)
         until("Details button") { cards.visibleText("Details") != null }
         cards.clickText("Details")
         until("details screen") { driver.screen().endsWith("DetailsFragment") && !driver.screen().endsWith("ProductDetailsFragment") }
@@ -52,7 +57,7 @@ class AccountJobsTest : AppTest() {
     /** Job 41: the account's details show its requisites from the cached products. */
     @Test
     fun accountDetailsShowTheRequisites() {
-        openDetails(2001, "Текущий")
+        openDetails("Текущий")
         until("requisites") { flow.texts().any { it.contains("KZ56722S000011112222") } }
     }
 
@@ -60,7 +65,7 @@ class AccountJobsTest : AppTest() {
     @Test
     fun closeAnEmptyAccountWithTheSmsCode() {
         server.bank().find(2001).product.addProperty("balance", "0.00")
-        openDetails(2001, "Текущий")
+        openDetails("Текущий")
         settingsTab()
         driver.click("close_account_btn")
         until("close account screen") { driver.screen().endsWith("CloseAccountFragment") }
@@ -72,7 +77,7 @@ class AccountJobsTest : AppTest() {
     /** Job 36, error branch: an account with money on it offers a transfer out first; nothing is closed. */
     @Test
     fun closeAnAccountWithMoneyOffersATransferFirst() {
-        openDetails(2001, "Текущий")
+        openDetails("Текущий")
         settingsTab()
         driver.click("close_account_btn")
         until("close account screen") { driver.screen().endsWith("CloseAccountFragment") }
@@ -82,18 +87,24 @@ class AccountJobsTest : AppTest() {
         assertTrue(server.bank().find(2001) != null)
     }
 
-    /** Job 37: the deposit's prolongation switch, the sheet's yes and the SMS code change its prolongation at the bank. */
+    /** Job 37: the deposit's prolongation switch, the sheet's yes and the SMS code (a wrong one refused) change its prolongation at the bank. */
     @Test
     fun prolongationSwitchWithTheSmsCodeChangesItAtTheBank() {
         val deposit = server.bank().find(3001).product
         deposit.addProperty("prolong_fl", false)
-        cards.openProduct("Копилка на отпуск", ProductDetailsLauncher(3001, DepositDetailsBehavior(), CardStatementsBehavior()))
+        openFromHome("Сберегательный депозит")
         // a deposit's header has Settings (action 0) in place of Details
         cards.openSettings()
         until("prolongation switch") { driver.view<View>("switch_decline_prolong")?.isEnabled == true }
         driver.click("switch_decline_prolong")
         until("prolongation sheet") { top("yes_button") != null }
         top("yes_button")!!.performClick()
+        // a wrong code first: the bank refuses it and keeps the deposit as it was
+        until("SMS step") { driver.screen().endsWith("SmsVerifierFragment") && driver.view<View>("sms_code_edit_text")?.isEnabled == true }
+        driver.type("sms_code_edit_text", if (server.lastOtp() == "1111") "2222" else "1111")
+        until("refusal") { driver.screen().startsWith("DefaultPopup") && flow.texts().contains("Ошибка") }
+        assertTrue(!deposit.get("prolong_fl").asBoolean)
+        driver.activity!!.onBackPressed()
         flow.passSmsStep()
         until("the bank notes the prolongation") { deposit.get("prolong_fl").asBoolean }
     }
@@ -101,7 +112,7 @@ class AccountJobsTest : AppTest() {
     /** Job 38: the expired safe's Prolong action pays its penalty from the default account (SAFE_PENALTYPAY). */
     @Test
     fun expiredSafesPenaltyIsPaidFromTheDefaultAccount() {
-        cards.openProduct("Сейфовая ячейка", ProductDetailsLauncher(6001, SafeDetailBehavior(), CardStatementsBehavior()))
+        openFromHome("Сейфовая ячейка")
         until("Prolong action") { cards.visibleText("Prolong") != null }
         cards.clickText("Prolong")
         until("safe transfer screen") { driver.screen().startsWith("TransferActivity") && driver.view<View>("transfer")?.isEnabled == true }
@@ -120,7 +131,7 @@ class AccountJobsTest : AppTest() {
     @Test
     fun cashOrderAtABranchHoldsTheSum() {
         server.bank().find(2001).product.addProperty("balance", "2500000.00")
-        cards.openProduct("Текущий", ProductDetailsLauncher(2001, AccountDetailsBehavior(), CardStatementsBehavior()))
+        openFromHome("Текущий")
         until("Money order") { cards.visibleText("Money order") != null }
         cards.clickText("Money order")
         until("cash order screen") { driver.screen().endsWith("CashOrderFragment") }
@@ -148,13 +159,16 @@ class AccountJobsTest : AppTest() {
         until("the bank holds the sum") { server.bank().find(2001).balance() == 500000.0 }
     }
 
-    /** The create screen's details step for the category "Путешествия", as the products' "open a moneybox" opens it. */
+    /** The create screen's details step for the category "Путешествия": More, my requests, open a moneybox. */
     private fun moneyboxCreateDetails() {
         // a moneybox is funded from a KZT debit card without instalments: the salary card here
         server.bank().find(1001).product.addProperty("has_installment", false)
         flow.signedIn()
-        driver.start(Intent(driver.app, ProductDetailsActivity::class.java)
-            .putExtra(DetailsLauncher.EXTRA_PRODUCT, DetailsLauncher(DetailsLauncherType.MONEYBOX_CREATE, null)))
+        driver.click("main_navigation_more")
+        until("my requests") { driver.isShown("more_my_request_container") }
+        driver.click("more_my_request_container")
+        until("open a moneybox") { driver.screen().startsWith("AddProductActivity") && driver.isShown("open_moneybox_btn") }
+        driver.click("open_moneybox_btn")
         until("categories") { cards.visibleText("Путешествия") != null }
         cards.clickText("Путешествия")
         until("details step") { driver.isShown("moneybox_name_edit") }
@@ -167,6 +181,8 @@ class AccountJobsTest : AppTest() {
         until("details next") { driver.view<View>("moneybox_details_next")?.isEnabled == true }
         driver.click("moneybox_details_next")
         until("confirm step") { driver.isShown("moneybox_amount_begin") }
+        // the rate of the term chosen (the first offered, 6 months)
+        assertEquals("11.0 %", driver.text("moneybox_percent"))
         driver.click("include_account_picker_card")
         until("cards dropdown") { driver.topFragment()?.javaClass?.simpleName == "AccountsDropdownPickerView" }
         driver.clickInTop("1234")
@@ -179,13 +195,14 @@ class AccountJobsTest : AppTest() {
     private fun openedMoneybox(name: String) =
         server.bank().client("7011234567").products().getAsJsonArray("dep").map { it.asJsonObject }.firstOrNull { it.get("mbox_name")?.asString == name }
 
-    /** Job 39: a moneybox from the catalogue (category, name, goal, term), funded from the default account at the bank. */
+    /** Job 39: a moneybox from the catalogue (category, name, goal, term), funded from the salary card at the bank at the term's rate. */
     @Test
     fun moneyboxFromTheCatalogueIsOpenedAtTheBank() {
         moneyboxCreateDetails()
         openTheMoneybox("Море")
         assertTrue(server.bank().find(1001).balance() == 240000.0)
         until("the bank opens the moneybox") { openedMoneybox("Море") != null }
+        assertEquals("11.0", openedMoneybox("Море")!!.get("percent").asString)
     }
 
     /** Job 39: the details step's photo tile, a picture from the gallery confirmed: the bank keeps it and the moneybox shows it. */
@@ -225,18 +242,7 @@ class AccountJobsTest : AppTest() {
     }
 
     /** The moneybox's details screen, from its row on the home tab. */
-    private fun openMoneybox() {
-        flow.signedIn()
-        val list = driver.view<androidx.recyclerview.widget.RecyclerView>("rv_accounts")!!
-        var row = 0
-        until("moneybox row") {
-            list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(row++ % it) }
-            cards.visibleText("Море") != null
-        }
-        cards.clickText("Море")
-        until("moneybox screen") { driver.screen().endsWith("MoneyboxFragment") }
-        driver.run(1000)
-    }
+    private fun openMoneybox() = openFromHome("Море", "MoneyboxFragment")
 
     /** A view shown on the screen up with the given id (of several alike, the first shown). */
     private fun shown(idName: String): View? {

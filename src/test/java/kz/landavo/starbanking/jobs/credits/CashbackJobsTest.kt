@@ -39,11 +39,18 @@ class CashbackJobsTest : AppTest() {
         until("cashback tab") { driver.screen().endsWith("ProductDetailsFragment") }
     }
 
+    /** Job 48: the tab's header shows the cashback account's balance, its statement the cashback credited to it. */
     @Test
-    fun cashbackTabShowsTheBalance() {
+    fun cashbackTabShowsTheBalanceAndTheCashbackCredited() {
+        // the seed's latest cashback line dated today, inside the statement's months (this and the last)
+        val today = java.text.SimpleDateFormat("dd.MM.yyyy").format(java.util.Date())
+        server.bank().seedList("history").map { it.asJsonObject }.first { it.get("id").asLong == 900005L }.addProperty("date", today)
         cashbackTab()
         // the seed cashback account's balance in the tab's header
         until("cashback balance") { flow.texts().contains("1 520 ₸") }
+        until("the cashback line") { flow.texts().contains("Кешбэк: Яндекс Такси") }
+        // the empty state is for an empty list only
+        assertEquals(false, flow.texts().contains("Statements empty message"))
     }
 
     /** Job 49: a card with one category chosen gets the catalogue; two chosen and saved are the card's categories at the bank. */

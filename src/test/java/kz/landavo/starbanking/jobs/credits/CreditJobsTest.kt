@@ -1,19 +1,6 @@
 package kz.landavo.starbanking.jobs.credits
 
-import android.content.Intent
 import kz.landavo.starbanking.start.AppTest
-import kz.landavo.starbanking.ui.screens.product.details.DetailsLauncher
-import kz.landavo.starbanking.ui.screens.product.details.DetailsLauncherType
-import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsActivity
-import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsLauncher
-import kz.landavo.starbanking.ui.screens.product.details.behavior.CreditDetailsBehavior
-import kz.landavo.starbanking.ui.base.StrongActivity
-import kz.landavo.starbanking.ui.screens.product.actions.credit.CreditRepayFragment
-import kz.landavo.starbanking.ui.screens.product.actions.credit.CreditRepayLauncher
-import kz.landavo.starbanking.utils.extension.nextFragment
-import kz.landavo.starbanking.data.model.entity.Amount
-import kz.landavo.starbanking.ui.screens.product.actions.credit.minSum.CreditMinSumFragment
-import kz.landavo.starbanking.ui.screens.product.actions.credit.minSum.CreditMinSumLauncher
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Section E (credits): the seed credit 4001 opened from its details screen as the home tab opens it. */
+/** Section E (credits): the seed credit 4001, opened from its row or its notice on the home tab. */
 @RunWith(RobolectricTestRunner::class)
 class CreditJobsTest : AppTest() {
 
@@ -29,12 +16,19 @@ class CreditJobsTest : AppTest() {
         try { driver.runUntil(what, 20_000, cond) } catch (e: AssertionError) { println("TEXTS: " + flow.texts()); throw e }
     }
 
+    private val cards by lazy { kz.landavo.starbanking.jobs.cards.CardsFlow(driver, flow) }
+
+    /** The credit's details, from its row on the home tab. */
     private fun openCredit() {
         flow.signedIn()
-        val launcher = ProductDetailsLauncher(4001, CreditDetailsBehavior(), null)
-        driver.start(Intent(driver.app, ProductDetailsActivity::class.java)
-            .putExtra(DetailsLauncher.EXTRA_PRODUCT, DetailsLauncher(DetailsLauncherType.PRODUCT_DETAILS, launcher)))
-        driver.runUntil("credit details") { driver.screen().endsWith("ProductDetailsFragment") }
+        val list = driver.view<androidx.recyclerview.widget.RecyclerView>("rv_accounts")!!
+        var row = 0
+        until("credit row") {
+            list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(row++ % it) }
+            cards.visibleText("Потребительский кредит") != null
+        }
+        cards.clickText("Потребительский кредит")
+        until("credit details") { driver.screen().endsWith("ProductDetailsFragment") }
     }
 
     private fun sheetView(idName: String): android.view.View? =
@@ -49,20 +43,30 @@ class CreditJobsTest : AppTest() {
         assertTrue(flow.texts().containsAll(listOf("2027", "76 146 ₸")))
     }
 
-    /** The credit's repay screen as the header's repay action opens it (ProductActionNavigationFactory.openRepayment). */
+    /** The credit's repay screen, from the Pay action its header shows for the payment due (debt status required_debt). */
     private fun openRepay() {
         openCredit()
-        (driver.activity as StrongActivity).nextFragment(CreditRepayFragment(CreditRepayLauncher(4001, 8)))
+        until("Pay action") { cards.visibleText("Оплатить 55 700") != null }
+        cards.clickText("Оплатить 55 700")
         until("repay screen") { driver.screen().endsWith("CreditRepayFragment") && driver.isShown("credit_repay_btn") }
     }
 
+    /** Job 43: the repay screen's own transfer into the credit's account (its repay account); the bank lowers the debt. */
     @Test
-    fun repayOpensTheOwnTransferWithTheMonthlyPayment() {
+    fun repayByTheOwnTransferLowersTheDebt() {
         openRepay()
         until("next pay date row") { flow.texts().contains("10.01.2027") }
         driver.click("credit_repay_btn")
-        // the seed credit's next payment (nearest_pay_amount), prefilled into the own transfer
+        // the seed credit's next payment (nearest_pay_amount), prefilled; the client pays more
         until("own transfer") { driver.screen().startsWith("TransferActivity") && flow.texts().contains("55 700") }
+        driver.type("exchange_view_amount", "60000")
+        until("transfer enabled") { driver.view<android.view.View>("transfer")?.isEnabled == true }
+        driver.click("transfer")
+        until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "TransferConfirmPopup" && sheetView("bottom_sheet_next_button")?.isEnabled == true }
+        driver.run(1100) // the app ignores a second tap within a second
+        sheetView("bottom_sheet_next_button")!!.performClick()
+        until("the bank lowers the debt") { server.bank().find(4001).balance() == 1120000.0 - 60000.0 }
+        assertEquals(250000.0 - 60000.0, server.bank().find(1001).balance(), 0.001)
     }
 
     @Test
@@ -90,13 +94,30 @@ class CreditJobsTest : AppTest() {
         sheetView("bottom_sheet_next_button")!!.performClick()
         until("the bank closes the credit") { server.bank().find(4001).balance() == 0.0 }
         assertEquals(2000000.0 - 1138573.33, server.bank().find(2001).balance(), 0.001)
+        // the result asks the bank for the repayment's status (GET_TRANS_STATUS without an id)
+        until("result") { flow.texts().contains("Status success") }
     }
 
-    /** The seed's credit notice 700102 (minimum sum 20 000) as the notifications inbox opens it for credit 4001. */
+    /**
+     * The seed's credit notice 700102 for credit 4001 (its sum 55 700 from the current account), tapped on the home tab;
+     * colvirStatus is the offer it makes (3 the minimum sum, 1 the part repayment's terms).
+     */
+    private fun applyOnTheCreditNotice(colvirStatus: String) {
+        val notices = server.bank().seedList("notifications")
+        // the child's money request (shown first) answered elsewhere: the credit notice is the home tab's one
+        notices.remove(notices.first { it.asJsonObject.get("id").asLong == 700101L })
+        val notice = notices.map { it.asJsonObject }.first { it.get("id").asLong == 700102L }
+        notice.addProperty("data", notice.get("data").asString.replace("\"colvir_status\":\"3\"", "\"colvir_status\":\"$colvirStatus\""))
+        flow.signedIn()
+        until("the notice") { cards.visibleText("платёж можно уменьшить") != null }
+        var row: android.view.View = cards.visibleText("платёж можно уменьшить")!!
+        while (row.findViewById<android.view.View>(driver.app.resources.getIdentifier("item_notification_credit_item_apply", "id", driver.app.packageName)) == null) row = row.parent as android.view.View
+        row.findViewById<android.view.View>(driver.app.resources.getIdentifier("item_notification_credit_item_apply", "id", driver.app.packageName)).performClick()
+    }
+
+    /** The notice's minimum sum offer (minimum 20 000), as the home tab opens it. */
     private fun openMinSumNotice() {
-        openCredit()
-        CreditMinSumFragment(CreditMinSumLauncher(4001, "KZ56722S000011112222", Amount(20000.0, "KZT"), Amount(55700.0, "KZT"), "700102"))
-            .show((driver.activity as StrongActivity).supportFragmentManager, "minSum")
+        applyOnTheCreditNotice("3")
         until("minimum sum sheet") { sheetView("fragment_credit_min_sum_next") != null }
     }
 
@@ -198,17 +219,7 @@ class CreditJobsTest : AppTest() {
     @Test
     fun partRepaymentTermsAcceptedFromTheNoticeLowerTheDebt() {
         server.bank().find(2001).product.addProperty("balance", "100000.00")
-        val notices = server.bank().seedList("notifications")
-        // the child's money request (shown first) answered elsewhere: the credit notice is the home tab's one
-        notices.remove(notices.first { it.asJsonObject.get("id").asLong == 700101L })
-        val notice = notices.map { it.asJsonObject }.first { it.get("id").asLong == 700102L }
-        notice.addProperty("data", notice.get("data").asString.replace("\"colvir_status\":\"3\"", "\"colvir_status\":\"1\""))
-        flow.signedIn()
-        val cards = kz.landavo.starbanking.jobs.cards.CardsFlow(driver, flow)
-        until("the notice") { cards.visibleText("платёж можно уменьшить") != null }
-        var row: android.view.View = cards.visibleText("платёж можно уменьшить")!!
-        while (row.findViewById<android.view.View>(driver.app.resources.getIdentifier("item_notification_credit_item_apply", "id", driver.app.packageName)) == null) row = row.parent as android.view.View
-        row.findViewById<android.view.View>(driver.app.resources.getIdentifier("item_notification_credit_item_apply", "id", driver.app.packageName)).performClick()
+        applyOnTheCreditNotice("1")
         until("the terms") { driver.screen().endsWith("PdfFragment") && driver.isShown("fragment_pdf_preview_accept") }
         driver.click("fragment_pdf_preview_accept")
         flow.passSmsStep()

@@ -345,6 +345,8 @@ public final class Bank {
 
     synchronized void credit(Found f, double amount) {
         double balance = f.balance();
+        // a credit's balance is what the client owes: money paid into it lowers the debt
+        if ("loan".equals(f.kind)) amount = -amount;
         f.product.addProperty("balance", Json.money(balance + amount));
         if (f.product.has("own_balance")) f.product.addProperty("own_balance", balance + amount);
     }

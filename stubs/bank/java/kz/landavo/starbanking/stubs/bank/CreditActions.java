@@ -116,11 +116,6 @@ final class CreditActions {
     // endregion
 
     /**
-     * MAKEEARLYREPAYMENTEX: partial early repayment of the credit ACCOUNT_ID from the account
-     * ACCCODE. With commit=0 it only tells the new monthly payment; with commit=1 the AMOUNT goes
-     * to the principal.
-     */
-    /**
      * CRED_F503_SHOW: the terms of the early part repayment that the client's (IIN) credit notice ID
      * offers (its credit, sum and account), as a PDF.
      */
@@ -144,6 +139,11 @@ final class CreditActions {
         return HostRoutes.pdf(lines);
     }
 
+    /**
+     * MAKEEARLYREPAYMENTEX: partial early repayment of the credit ACCOUNT_ID from the account
+     * ACCCODE. With commit=0 it only tells the new monthly payment; with commit=1 the AMOUNT goes
+     * to the principal (+OTP where the client asked for a code).
+     */
     private static JsonObject earlyRepayment(Call c) {
         Bank.Found loan = loan(c, "ACCOUNT_ID");
         Bank.Found db = c.bank.findByNumber(c.need("ACCCODE"));
@@ -160,7 +160,13 @@ final class CreditActions {
                 return Call.ok("Ежемесячный платёж уменьшится с " + Json.money(before) + " до " + Json.money(after) + " " + loan.currency());
             }
             loan.product.addProperty("balance", Json.money(balance));
-            if (c.has("VERIFY_CODE")) c.checkOtp();
+            // a code the client asked for (SEND_OTP) is checked even when the action comes without it;
+            // the early repayment screen's own commit asks for none and sends none
+            boolean asked;
+            synchronized (c.bank) {
+                asked = c.bank.otps.containsKey(c.otpOwner());
+            }
+            if (asked || c.has("VERIFY_CODE")) c.checkOtp();
             double fromAccount = db.currency().equals(loan.currency()) ? amount : c.bank.costOf(amount, db.currency(), loan.currency());
             c.bank.debit(db, fromAccount);
             loan.product.addProperty("balance", Json.money(balance - amount));
@@ -291,7 +297,7 @@ final class CreditActions {
             c.bank.debit(db, fromAccount);
             double after = Bank.round(loan.balance() - Json.num(p, "principal"));
             loan.product.addProperty("balance", Json.money(after));
-            if (after <= 0) loan.product.addProperty("debt_status", "CLOSED");
+            if (after <= 0) loan.product.addProperty("debt_status", "no_debt");
             c.bank.record(Json.id(db.product), "LOAN_PAYMENT", "Погашение кредита " + Json.str(loan.product, "name"), -fromAccount,
                     db.currency(), 0, Json.obj("account_cr", Json.str(loan.product, "account20")));
             p.addProperty("debt_after", after);

@@ -68,6 +68,7 @@ final class MoneyboxActions {
         if (target <= begin) throw new Call.Refusal("Цель должна быть больше первого взноса");
         String name = c.need("moneybox_name");
         int term = Integer.parseInt(c.need("term"));
+        String rate = termRate(c, term);
         JsonObject dep;
         synchronized (c.bank) {
             long id = c.bank.nextId();
@@ -76,7 +77,7 @@ final class MoneyboxActions {
             String today = new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date());
             dep = Json.obj("id", id, "type", "deposit", "account20", "KZ" + String.format("%02d", id % 97) + "722M" + String.format("%012d", id),
                     "product", "Копилка", "note", c.f("TARGET_DSCR"), "acc_status", "OPEN", "module", "DEP", "period", String.valueOf(term),
-                    "gained", 0.0, "currency", "KZT", "percent", Json.str(c.bank.seedMap("moneybox"), "rate"), "open_date", today,
+                    "gained", 0.0, "currency", "KZT", "percent", rate, "open_date", today,
                     "close_date", new java.text.SimpleDateFormat("dd.MM.yyyy").format(end.getTime()), "access_level", 2, "blocked", "0.00",
                     "name", name, "visible", true, "allow_db", 1, "allow_cr", 1, "balance", "0.00", "is_moneybox", true,
                     "mbox_id", id, "mbox_name", name, "mbox_image_id", c.has("mbox_image_id") ? Long.parseLong(c.f("mbox_image_id")) : 0,
@@ -92,6 +93,17 @@ final class MoneyboxActions {
             }
         }
         return Call.ok("Копилка «" + name + "» открыта");
+    }
+
+    /** The rate (KZT) of the moneybox product's period of term months, as the app shows it for the term. */
+    private static String termRate(Call c, int term) {
+        for (JsonElement e : Json.arr(c.bank.seed, "depositProducts")) {
+            JsonObject product = e.getAsJsonObject();
+            if (!product.get("is_moneybox").getAsBoolean() || !product.getAsJsonObject("periods").has(String.valueOf(term))) continue;
+            JsonObject period = product.getAsJsonObject("periods").getAsJsonObject(String.valueOf(term));
+            return String.valueOf(Json.num(period.getAsJsonObject("percent"), "KZT"));
+        }
+        throw new Call.Refusal("Срок " + term + " мес. для копилки не предусмотрен");
     }
 
     /** UPDATE_MONEYBOX: new name, goal or term. */

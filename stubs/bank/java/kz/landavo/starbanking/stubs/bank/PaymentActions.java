@@ -378,7 +378,8 @@ final class PaymentActions {
             if (accounts.size() == 0) return;
             Bank.Found cb = new Bank.Found(client, "cashback", accounts.get(0).getAsJsonObject());
             c.bank.credit(cb, bonus);
-            c.bank.record(Json.id(cb.product), "CASHBACK", "Кешбэк: " + what, bonus, cb.currency(), 0, null);
+            // credited cashback, as the cashback statement lists it
+            c.bank.record(Json.id(cb.product), "CASHBACK", "Кешбэк: " + what, bonus, cb.currency(), 0, null).addProperty("status", "commited");
         }
     }
 

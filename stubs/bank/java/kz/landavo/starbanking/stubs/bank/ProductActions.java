@@ -108,12 +108,13 @@ final class ProductActions {
         return answer;
     }
 
-    /** DEPOSETPROLONG: the client agrees (PROLONGFL 1) or declines (0) the deposit's prolongation. */
+    /** DEPOSETPROLONG (+OTP): the client agrees (PROLONGFL 1) or declines (0) the deposit's prolongation. */
     private static JsonObject prolongation(Call c) {
         Bank.Found f = c.bank.findByNumber(c.need("ACCCODE"));
         if (f == null || f.owner != c.client() || !"dep".equals(f.kind)) throw new Call.Refusal("Депозит не найден");
         if ((int) Json.num(f.product, "set_prolong_fl") != 1) throw new Call.Refusal("Для этого депозита пролонгацию изменить нельзя");
         boolean prolong = "1".equals(c.f("PROLONGFL"));
+        c.checkOtp();
         synchronized (c.bank) {
             f.product.addProperty("prolong_fl", prolong);
         }
@@ -428,6 +429,8 @@ final class ProductActions {
                 line.addProperty("card_psys", Json.str(f.product, "psys"));
                 line.addProperty("account_name", Json.str(f.product, "name"));
                 line.addProperty("product_code", Json.str(f.product, "product_code"));
+                // on the cashback account each line is cashback itself (the month's header sums it)
+                if ("cashback".equals(f.kind)) line.addProperty("cashback", Json.money(amount));
                 out.add(line);
             }
         }

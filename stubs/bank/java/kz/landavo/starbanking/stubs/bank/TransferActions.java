@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 
 final class TransferActions {
 
@@ -223,6 +224,8 @@ final class TransferActions {
         if ("cashback".equals(db.kind)) checkCashbackWithdrawal(c, db, debit);
         JsonObject entry = move(c, db, cr, debit, 0, "TRANSFER_OWN", "Перевод между своими счетами",
                 Json.obj("knp", "321", "account_type_cr", cr.kind));
+        // the cashback statement lists a withdrawal by this status
+        if ("cashback".equals(db.kind)) entry.addProperty("status", "withdrawal");
         if ("on".equalsIgnoreCase(c.f("TEMPLATESAVE"))) {
             PaymentActions.saveTemplate(c, entry, c.has("TEMPLATENAME") ? c.f("TEMPLATENAME") : "Перевод между счетами");
         }
@@ -374,9 +377,16 @@ final class TransferActions {
     /** GET_TRANS_STATUS: the operation TRANS_ID as the status screens read it (status 1 = done). */
     private static JsonObject status(Call c) {
         Bank.Client client = c.client();
-        String id = c.has("TRANS_ID") && !c.f("TRANS_ID").matches("0*") ? c.f("TRANS_ID") : c.need("ORDER_ID");
-        JsonObject t = c.bank.transaction(Long.parseLong(id.replaceAll("[^0-9]", "")));
-        if (t == null) t = RegularActions.asOperation(c, Long.parseLong(id.replaceAll("[^0-9]", "")));
+        String id = c.has("TRANS_ID") && !c.f("TRANS_ID").matches("0*") ? c.f("TRANS_ID") : c.f("ORDER_ID");
+        JsonObject t;
+        if (id.isEmpty()) {
+            // no id (a confirmation that keeps none, e.g. the full repayment's): the client's latest operation
+            List<JsonObject> all = c.bank.historyOf(client);
+            t = all.isEmpty() ? null : all.get(0);
+        } else {
+            t = c.bank.transaction(Long.parseLong(id.replaceAll("[^0-9]", "")));
+            if (t == null) t = RegularActions.asOperation(c, Long.parseLong(id.replaceAll("[^0-9]", "")));
+        }
         Bank.Found f = t == null ? null : c.bank.find((long) Json.num(t, "account_id"));
         if (f == null || f.owner != client) throw new Call.Refusal("Операция не найдена");
         JsonArray out = new JsonArray();

@@ -147,7 +147,14 @@ class PassCodeJobsTest : AppTest() {
 
     @Test
     fun job8_theNextStartLogsInByTheFinger() {
-        enableFingerprint()
+        enrolledFinger()
+        setPassCodeAfterTheLogin("2468")
+        driver.runUntil("the fingerprint offer") { screenIs("SetFingerprintPopup") }
+        // job 7's offer asks its question in the words of its answers
+        assertEquals("Входить в приложение по отпечатку пальца вместо кода доступа?", driver.text("popup_default_message"))
+        assertEquals("Да" to "Нет", driver.text("positive") to driver.text("negative"))
+        driver.click("positive")
+        driver.runUntil("main screen", 40_000) { screenIs("MainActivity") }
         restart()
         driver.runUntil("the fingerprint scan") { screenIs("ScanFingerprintFragment") && ShadowBiometricPrompt.getCurrentPrompt() != null }
         touchSensor()

@@ -64,9 +64,14 @@ class AccountJobsTest : AppTest() {
         settingsTab()
         driver.click("close_account_btn")
         until("close account screen") { driver.screen().endsWith("CloseAccountFragment") }
+        val reason = top("close_account_competitor_reason") as android.widget.TextView
+        assertEquals("Another bank offers better terms", reason.text.toString())
+        reason.performClick()
         top("close_account_btn")!!.performClick()
         flow.passSmsStep()
         until("the bank closes the account") { server.bank().find(2001) == null }
+        val request = server.bank().seedList("requests").map { it.asJsonObject }.last { it.get("type").asString == "ACCOUNT_CLOSE" }
+        assertEquals("Another bank offers better terms", request.get("reason").asString)
     }
 
     /** Job 36, error branch: an account with money on it offers a transfer out first; nothing is closed. */

@@ -104,6 +104,15 @@ class CardDetailsJobsTest : AppTest() {
         until("the virtual card's page") { fragment("WebViewBottomSheet") != null }
     }
 
+    /** Job 22, the instalment card (…1234, Visa Gold): its Information lists the card account's requisites beside the virtual card's button. */
+    @Test
+    fun instalmentCardInformationListsItsRequisites() {
+        cards.openCard()
+        cards.clickText("Information")
+        until("the requisites") { driver.topFragment()?.javaClass?.simpleName == "InformationFragment" && shows("KZ12722C000012345678") }
+        assertEquals("Virtual card requisites", driver.text("btn_get_requisites"))
+    }
+
     /** Job 35: the header's Refill opens the transfer form with the card as the receiver. */
     @Test
     fun refillOpensTheTransferToTheCard() {

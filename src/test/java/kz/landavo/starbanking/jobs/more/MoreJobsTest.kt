@@ -147,6 +147,8 @@ class MoreJobsTest : AppTest() {
         driver.run(300)
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertTrue(row.findViewById<android.widget.TextView>(id("device_name")).text.contains("Pixel 7"))
+        // the unlocked device's button names what it does
+        assertEquals("Заблокировать", row.findViewById<android.widget.TextView>(id("device_btn_text")).text.toString())
         row.findViewById<View>(id("device_btn_lock")).performClick()
         confirmPopup()
         driver.runUntil("device locked at the bank") {

@@ -373,7 +373,7 @@ final class OpenProductActions {
         return Call.ok("Депозит открыт");
     }
 
-    /** ACCOUNT_CLOSE (+OTP): only an account with nothing left on it can be closed. */
+    /** ACCOUNT_CLOSE (+OTP): only an account with nothing left on it can be closed; the request keeps the client's REASON. */
     private static JsonObject accountClose(Call c) {
         Bank.Found f = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
         if (f.product.has("can_close") && !f.product.get("can_close").getAsBoolean()) throw new Call.Refusal("Этот счёт нельзя закрыть");
@@ -381,6 +381,8 @@ final class OpenProductActions {
         c.checkOtp();
         synchronized (c.bank) {
             Json.arr(f.owner.products(), f.kind).remove(f.product);
+            Json.arr(c.bank.seed, "requests").add(Json.obj("id", c.bank.nextId(), "login", f.owner.login(), "type", "ACCOUNT_CLOSE",
+                    "account_id", Json.id(f.product), "reason", c.f("REASON"), "date", today(), "status", "DONE"));
         }
         return Call.ok("Счёт закрыт");
     }

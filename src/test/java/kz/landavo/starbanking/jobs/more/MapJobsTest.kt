@@ -1,20 +1,40 @@
 package kz.landavo.starbanking.jobs.more
 
-import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import kz.landavo.starbanking.jobs.transfers.clickText
+import kz.landavo.starbanking.jobs.transfers.find
+import kz.landavo.starbanking.jobs.transfers.shownViews
+import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.start.AppTest
-import kz.landavo.starbanking.ui.screens.map_branches.MapBranchesActivity
-import kz.landavo.starbanking.ui.screens.map_branches.MapBranchesLauncher
+import kz.landavo.starbanking.ui.screens.more.bank_near.devices.BankDevicesView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Maps: the More tab's branches entry, and job 98 (a city's branches from the stand-in on the list beside the map). */
+/** Maps: the More tab's branches entry (96), the ATMs near the device (97) and a branch picked on its city's map (98). */
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest : AppTest() {
 
-    private fun waitText(text: String) = driver.runUntil("\"$text\" shown") { flow.texts().any { it.contains(text) } }
+    private fun waitText(text: String) = driver.runUntil("\"$text\" shown") { driver.texts().any { it.contains(text) } }
+
+    /** Opens the ATM page; gives what its list shows, in order. */
+    private fun atmPage(): () -> String {
+        driver.view<androidx.viewpager.widget.ViewPager>("bank_near_fragment_pager")!!.currentItem = 1
+        return {
+            val out = mutableListOf<String>()
+            fun walk(v: View) {
+                if (!v.isShown) return
+                if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            driver.shownViews().firstOrNull { it is BankDevicesView }?.let { walk(it) }
+            out.joinToString("|")
+        }
+    }
 
     /** The More tab's branches entry (job 96) opens the map screen with its branches and ATMs pages. */
     private fun openBankNear() {
@@ -26,31 +46,52 @@ class MapJobsTest : AppTest() {
         driver.runUntil("branches and ATMs") { driver.topFragment()?.javaClass?.simpleName == "BankNearFragment" }
     }
 
+    /** Job 96; without the device's place the app shows the bank's default city (division 1389): its ATMs on the ATM page. */
     @Test
     fun job96_branchesEntryOpensTheMapWithBranchAndAtmPages() {
         openBankNear()
         assertEquals(2, driver.view<androidx.viewpager.widget.ViewPager>("bank_near_fragment_pager")!!.adapter!!.count)
+        val atms = atmPage()
+        // once the app has given up waiting for the device's place (5 s)
+        driver.runUntil("the default city's devices", 40_000) { "г. Шымкент,  пр. Тауке хана" in atms() }
     }
 
+    /** Job 98: a physical card's form (More → my requests); its branch field's map lists the chosen city's branches, one is taken. */
     @Test
     fun job98_pickABranchOfTheCityOnTheMap() {
         flow.signedIn()
-        driver.start(Intent(driver.app, MapBranchesActivity::class.java).also { MapBranchesActivity.args(MapBranchesLauncher(1))(it) })
+        driver.click("main_navigation_more")
+        driver.runUntil("More tab") { driver.isShown("more_my_request_container") }
+        driver.click("more_my_request_container")
+        driver.runUntil("new applications") { driver.isShown("cards_container") }
+        driver.clickText("Visa Classic")
+        driver.runUntil("card details") { driver.isShown("open_card_btn") }
+        driver.click("open_card_btn")
+        driver.runUntil("card form") { driver.isShown("bank_branch_picker_view") }
+        driver.click("branch_division_picker")
+        waitText("Шымкент")
+        driver.clickText("Шымкент")
+        driver.runUntil("city chosen") { driver.isShown("branch_picker_container") && driver.find<View>("fragment_map_branch_map") == null }
+        driver.click("branch_picker_container")
         driver.runUntil("branch map") { driver.topFragment()?.javaClass?.simpleName == "MapBranchesFragment" }
-        waitText("Абая")
+        waitText("Тауке хана")
+        assertFalse(driver.texts().any { it.contains("Абая") })
+        driver.clickText("Тауке хана")
+        driver.runUntil("branch chosen on the form") { driver.text("branch_picker_description")?.contains("Тауке хана") == true }
     }
 
-    /** Job 97: the device stands on Abai avenue in Almaty; the branches page lists the branches near it. */
+    /** Job 97: the device stands by Khan Shatyr in Astana; the ATM page lists the devices near it, nearest first, with their distance. */
     @Test
-    fun job97_branchesNearTheDevice() {
+    fun job97_atmsNearTheDevice() {
         val manager = driver.app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
         org.robolectric.Shadows.shadowOf(manager).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
-            latitude = 43.2402; longitude = 76.946; time = System.currentTimeMillis()
+            latitude = 51.1301; longitude = 71.4045; time = System.currentTimeMillis()
         })
         openBankNear()
-        // nearest first, with its distance in km from the device
-        driver.runUntil("branches near the device") {
-            flow.texts().joinToString("|").let { it.indexOf("пр. Абая") in 0 until it.indexOf("Самал-2") && "0.082" in it }
+        val atms = atmPage()
+        // 0.214 km to the ATM on Turan avenue first, the Almaty devices beyond it
+        driver.runUntil("ATMs near the device") {
+            atms().let { it.indexOf("пр. Туран") in 0 until it.indexOf("Абая") && "0.214" in it }
         }
     }
 }

@@ -47,7 +47,7 @@ class PaymentsTabTest : AppTest() {
         driver.click("main_navigation_payment")
     }
 
-    /** Job 60: a second region is chosen (SET_DIVISIONS) and a category opens its providers. */
+    /** Job 60: another region is chosen (SET_DIVISIONS: Алматы off, Астана on), the tab titled by it, and a category opens its providers. */
     @Test
     fun catalogueByRegionListsTheCategorysProviders() {
         toPayments()
@@ -55,9 +55,10 @@ class PaymentsTabTest : AppTest() {
         driver.click("payments_fragment_toolbar_action")
         driver.runUntil("divisions") { driver.screen().startsWith("DivisionActivity") && shows("Астана") }
         tap("Астана")
-        driver.runUntil("payments tab with both regions") {
-            driver.screen().startsWith("MainActivity") && driver.text("title") == "Алматы, Астана"
+        driver.runUntil("payments tab with the chosen region") {
+            driver.screen().startsWith("MainActivity") && driver.text("title") == "Астана"
         }
+        assertEquals("[2]", server.bank().client("7011234567").data["divisions"].toString())
         tap("Мобильная связь")
         driver.runUntil("the operators") { driver.screen().startsWith("PaymentActivity") && shows("Kcell") && shows("Beeline") }
     }

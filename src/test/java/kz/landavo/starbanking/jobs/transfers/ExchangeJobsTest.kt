@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.start.AppTest
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,8 +45,11 @@ class ExchangeJobsTest : AppTest() {
 
     private fun field(row: String, inner: Int) = driver.view<View>(row)!!.findViewById<EditText>(inner).also { it.requestFocus() }
 
-    /** Job 82: an order to sell 100 dollars at 600 tenge; the rate typed after the amount keeps the amount rows, and the bank holds the order. */
-    @Test fun deferredOrderReachesTheBank() {
+    /**
+     * Job 82: an order to sell 100 dollars at no less than 500 tenge, which the board (507.56) already
+     * passes: the bank fills it at the board's rate and lists the order as done at that rate.
+     */
+    @Test fun deferredOrderFillsAtTheBoardsRate() {
         menu("Currency operation menu deffered title")
         until("currency pairs or their onboarding") { driver.texts().contains("USD - KZT") || driver.screen().endsWith("BoardingDeferredOrderFragment") }
         if (driver.screen().endsWith("BoardingDeferredOrderFragment")) driver.click("fragment_deferred_order_boarding_skip")
@@ -59,7 +62,7 @@ class ExchangeJobsTest : AppTest() {
         val sell = { field("fragment_deffered_order_amount_sell", R.id.payments_request_invoice_item_name) }
         // more than the card holds: the form says so and sends nothing
         sell().setText("2000")
-        field("fragment_deffered_order_selectedRate", R.id.include_amount_view_amount).setText("600")
+        field("fragment_deffered_order_selectedRate", R.id.include_amount_view_amount).setText("500")
         driver.run(300)
         driver.click("fragment_deffered_order_action")
         until("funds error") { driver.texts().contains("Funds not enough") }
@@ -67,9 +70,11 @@ class ExchangeJobsTest : AppTest() {
         driver.run(300)
         driver.click("fragment_deffered_order_action")
         until("confirmation") { driver.find<View>("bottom_sheet_next_button")?.isEnabled == true }
-        assertFalse(server.list("requests").any { it.get("type").asString == "DEFERRED_ORDER" && it.get("rate").asDouble == 600.0 })
+        assertEquals(1200.0, server.bank().find(1002).balance(), 0.001)
         driver.run(500)
         driver.clickId("bottom_sheet_next_button")
-        until("order held") { server.list("requests").any { it.get("type").asString == "DEFERRED_ORDER" && it.get("rate").asDouble == 600.0 && it.get("amount").asDouble == 100.0 } }
+        until("filled at the bank") { server.bank().find(1002).balance() == 1100.0 }
+        assertEquals(250000 + 100 * 507.56, server.bank().find(1001).balance(), 0.001)
+        assertEquals("DONE 507.56", server.list("requests").last().let { it.get("status").asString + " " + it.get("rate").asString })
     }
 }

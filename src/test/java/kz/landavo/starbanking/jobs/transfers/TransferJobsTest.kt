@@ -50,14 +50,17 @@ class TransferJobsTest : AppTest() {
 
     private fun balance(iban: String) = server.bank().findByNumber(iban)!!.balance()
 
-    /** Job 71: from the current account (KZT) to the dollar card; the bank converts and credits it. */
+    /** Job 71: from the dollar card to the current account: the form converts at the rate the bank gives (GET_EXCHANGE_RATE), and the bank credits that. */
     @Test fun ownTransferWithConversion() {
         open("Own title")
-        pick("account_db_picker", "KZ56722S000011112222")
-        pick("accounts_cr_picker", "•••• 5678")
-        send("47000")
+        pick("account_db_picker", "•••• 5678")
+        pick("accounts_cr_picker", "KZ56722S000011112222")
+        driver.typeId("exchange_view_amount", "35")
+        until("the rate and the amount received") { driver.text("text_rates") == "Rate: 1 $ - 505.5 ₸" && driver.text("exchange_view_exchange_amount") == "17 692.50" }
+        send("35")
         until("result") { driver.texts().contains("Status success") }
-        assertEquals(1000.0, balance("KZ56722S000011112222"), 0.001)
+        assertEquals(48000 + 17692.5, balance("KZ56722S000011112222"), 0.001)
+        assertEquals(1165.0, balance("KZ34722C000087654321"), 0.001)
     }
 
     /** A card of someone else, added in the receiver's picker by its number (the card-to-card host looks it up). */
@@ -116,14 +119,18 @@ class TransferJobsTest : AppTest() {
         assertEquals(40000.0, balance("KZ22722C000099990000"), 0.001)
     }
 
-    /** Job 74: to an IBAN of the bank whose holder GET_ACCOUNT names (the requisites sheet), confirmed by SMS (ACCOUNT_TRANSFER). */
-    @Test fun byRequisites() {
+    private fun newRequisites(iban: String) {
         open("requisite")
         driver.view<View>("requisite_picker_view")!!.findViewById<View>(R.id.include_requisite_picker_card).performClick()
         until("requisites rows") { driver.find<View>("requisite_add_item") != null }
         (driver.find<View>("requisite_add_item")!!.parent as View).performClick()
         until("requisites form") { driver.screen().startsWith("AddRequisitesActivity") }
-        driver.typeId("requisite_iban_edit", "22722C000099990000")
+        driver.typeId("requisite_iban_edit", iban)
+    }
+
+    /** Job 74: to an IBAN of the bank whose holder GET_ACCOUNT names (the requisites sheet), confirmed by SMS (ACCOUNT_TRANSFER). */
+    @Test fun byRequisites() {
+        newRequisites("22722C000099990000")
         until("holder's name") { driver.text("add_requisite_name_title")?.isNotEmpty() == true }
         driver.clickId("add_requisite_next_button")
         until("back on the form") { driver.screen().endsWith("TransferFragment") }
@@ -132,5 +139,33 @@ class TransferJobsTest : AppTest() {
         smsStep()
         until("result") { driver.texts().contains("Status success") }
         assertEquals(37000.0, balance("KZ22722C000099990000"), 0.001)
+    }
+
+    /**
+     * Job 74, to a company at another bank: its BIN named (GET_TAXPAYER), its sector picked (KBE:
+     * resident 1 and sector 7) and the one purpose for it taken; the fee the form quotes is the fee the bank takes.
+     */
+    @Test fun byRequisitesToACompanyAtAnotherBank() {
+        newRequisites("86125KZT5004100100")
+        until("BIN field") { driver.find<View>("add_requisite_iin_edit") != null }
+        driver.typeId("add_requisite_iin_edit", "990140000123")
+        until("company's name") { driver.text("add_requisite_name_title") == "ТОО «Ромашка»" }
+        driver.clickId("add_requisite_next_button")
+        until("purpose and sector") { driver.find<View>("kbe_picker") != null }
+        driver.find<View>("kbe_picker")!!.findViewById<View>(R.id.include_kbe_picker_card).performClick()
+        until("sectors") { driver.texts().any { it.contains("Негосударственные нефинансовые организации") } }
+        driver.clickText("Негосударственные нефинансовые организации")
+        driver.find<android.widget.CheckBox>("requirements_checkbox")!!.isChecked = true
+        driver.run(300)
+        driver.clickId("add_requisite_next_button")
+        until("back on the form") { driver.screen().endsWith("TransferFragment") }
+        driver.typeId("exchange_view_amount", "12500")
+        until("the fee quoted") { driver.text("include_amount_view_commission_value")?.contains("200") == true }
+        send("12500")
+        smsStep()
+        until("result") { driver.texts().contains("Status success") }
+        assertEquals(250000.0 - 12500 - 200, balance("KZ12722C000012345678"), 0.001)
+        val sent = server.list("history").last { it.get("type").asString == "ACCOUNT_TRANSFER" }.getAsJsonObject("details")
+        assertEquals("KZ86125KZT5004100100 17", sent.get("account_cr").asString + " " + sent.get("kbe").asString)
     }
 }

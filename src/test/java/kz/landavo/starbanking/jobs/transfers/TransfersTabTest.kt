@@ -85,7 +85,7 @@ class TransfersTabTest {
         driver.clickId("incoming_transfer_mt_review_btn")
         until("its details with the sender's country") { driver.text("country_picker_value") == "США" }
         choose("residence_picker_root", "Resident")
-        choose("economy_sector_picker_root", "Физическое лицо, резидент")
+        choose("economy_sector_picker_root", "Домашние хозяйства")
         choose("knp_picker_root", "Безвозмездная помощь родственникам")
         driver.find<com.google.android.material.tabs.TabLayout>("document_tabs")!!.getTabAt(1)!!.select()
         driver.run(300)

@@ -11,8 +11,8 @@ final class BranchActions {
     }
 
     static void register(BankServer s) {
-        s.action("GET_BRANCH", true, c -> places(c, "BRANCH"));
-        s.action("GET_ATM", true, c -> places(c, "ATM"));
+        s.action("GET_BRANCH", true, c -> places(c, true));
+        s.action("GET_ATM", true, c -> places(c, false));
         s.action("GET_MAIN_DIVISION", true, BranchActions::mainDivision);
         s.action("GET_DIVISION_LIST", true, BranchActions::divisions);
     }
@@ -28,9 +28,10 @@ final class BranchActions {
 
     /**
      * GET_BRANCH / GET_ATM: by DIVISION (city) or around LATITUDE/LONGITUDE, grouped as within 1 km
-     * ("one"), 5 km ("five") and farther ("more"); ALL=1 also lists every place ("all").
+     * ("one"), 5 km ("five") and farther ("more"); ALL=1 also lists every place ("all"). A place
+     * that is not a BRANCH is a device, typed as the app filters them: cash_in, cash_out or terminal.
      */
-    private static JsonObject places(Call c, String type) {
+    private static JsonObject places(Call c, boolean branches) {
         boolean near = c.has("LATITUDE") && c.has("LONGITUDE");
         double lat = near ? Double.parseDouble(c.f("LATITUDE")) : 0;
         double lon = near ? Double.parseDouble(c.f("LONGITUDE")) : 0;
@@ -42,9 +43,10 @@ final class BranchActions {
         synchronized (c.bank) {
             for (JsonElement e : Json.arr(c.bank.seed, "branches")) {
                 JsonObject p = e.getAsJsonObject();
-                if (!Json.str(p, "type").equals(type)) continue;
+                if ("BRANCH".equals(Json.str(p, "type")) != branches) continue;
                 if (c.has("DIVISION") && !Json.str(p, "division").equals(c.f("DIVISION"))) continue;
                 JsonObject item = p.deepCopy();
+                if (branches) item.addProperty("type", ""); // the app shows a typed place as a device (its cash icons, no hours)
                 double d = near ? km(lat, lon, Json.num(p, "latitude"), Json.num(p, "longitude")) : 0;
                 item.addProperty("distance", Math.round(d * 1000) / 1000.0);
                 found.add(item);

@@ -72,14 +72,30 @@ final class ExchangeActions {
         return Call.ok(Json.obj("rates", out));
     }
 
-    /** GET_EXCHANGE_RATE: KZT per unit between two currencies at the public rates. */
+    /**
+     * GET_EXCHANGE_RATE: the rate the app converts a typed amount by at the public rates (as the
+     * bank converts it): from KZT the tenge the bank sells one unit of the credit currency for (the
+     * amount is divided by it), else what one unit of the debit currency buys of the credit one
+     * (the amount is multiplied by it).
+     */
     private static JsonObject exchangeRate(Call c) {
         c.session();
         String db = c.need("CURRENCY_DB");
         String cr = c.need("CURRENCY_CR");
+        double rate = 1.0;
+        if (!db.equals(cr)) {
+            rate = "KZT".equals(db) ? Json.num(publicRate(c, cr), "sell")
+                    : Json.num(publicRate(c, db), "purchase") / ("KZT".equals(cr) ? 1 : Json.num(publicRate(c, cr), "sell"));
+        }
         JsonObject answer = Call.ok("OK");
-        answer.addProperty("rate", db.equals(cr) ? 1.0 : c.bank.costOf(1, db, cr));
+        answer.addProperty("rate", Math.round(rate * 10000) / 10000.0);
         return answer;
+    }
+
+    private static JsonObject publicRate(Call c, String currency) {
+        JsonObject r = c.bank.rate(currency);
+        if (r == null) throw new Call.Refusal("Нет курса для " + currency);
+        return r;
     }
 
     /**
@@ -150,7 +166,8 @@ final class ExchangeActions {
 
     /**
      * DEFERRED_ORDER: an order to convert at RATE or better; the amount is held on ACCOUNT_DB.
-     * It runs at once when the board already gives that rate, else waits (GET_REQUEST_LIST).
+     * It runs at once, at the board's rate, when the board already gives that rate (listed as done
+     * in GET_REQUEST_LIST), else waits there.
      */
     private static JsonObject deferredOrder(Call c) {
         Bank.Found db = TransferActions.ownProduct(c, "ACCOUNT_DB");
@@ -163,15 +180,23 @@ final class ExchangeActions {
         double[] m = market(c, foreign);
         boolean buy = "BUY".equals(type);
         // BUY: AMOUNT of foreign currency wanted at no more than RATE; SELL: AMOUNT given at no less
-        double debit = buy ? Bank.round("KZT".equals(db.currency()) ? amount * rate : amount / rate) : amount;
-        double credit = buy ? amount : Bank.round("KZT".equals(cr.currency()) ? amount * rate : amount / rate);
-        if (buy ? m[1] <= rate : m[0] >= rate) {
-            JsonObject entry = TransferActions.move(c, db, cr, debit, credit, 0, "CONVERSION", "Отложенный обмен по курсу " + rate,
-                    Json.obj("rate", rate, "knp", "213"));
-            JsonObject answer = Call.ok("Курс достигнут, обмен выполнен");
+        double board = buy ? m[1] : m[0];
+        if (buy ? board <= rate : board >= rate) {
+            double debit = buy ? Bank.round("KZT".equals(db.currency()) ? amount * board : amount / board) : amount;
+            double credit = buy ? amount : Bank.round("KZT".equals(cr.currency()) ? amount * board : amount / board);
+            JsonObject entry = TransferActions.move(c, db, cr, debit, credit, 0, "CONVERSION", "Отложенный обмен по курсу " + board,
+                    Json.obj("rate", board, "knp", "213"));
+            synchronized (c.bank) {
+                Json.arr(c.bank.seed, "requests").add(Json.obj("id", c.bank.nextId(), "login", c.session().login, "type", "DEFERRED_ORDER",
+                        "reason", (buy ? "Покупка " : "Продажа ") + foreign + " по курсу " + board, "amount", amount, "currency", foreign,
+                        "rate", board, "db", Json.id(db.product), "date", new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()),
+                        "status", "DONE"));
+            }
+            JsonObject answer = Call.ok("Курс достигнут, обмен выполнен по курсу " + board);
             answer.addProperty("trans_id", Json.id(entry));
             return answer;
         }
+        double debit = buy ? Bank.round("KZT".equals(db.currency()) ? amount * rate : amount / rate) : amount;
         long id;
         synchronized (c.bank) {
             c.bank.debit(db, debit);

@@ -103,8 +103,7 @@ final class SettingsActions {
         JsonArray on = new JsonArray();
         JsonArray off = new JsonArray();
         synchronized (c.bank) {
-            JsonArray chosen = Json.arr(client.data, "divisions");
-            if (chosen.size() == 0) chosen.add(1);
+            JsonArray chosen = chosenDivisions(c.bank, client);
             for (JsonElement e : Json.arr(c.bank.seed, "divisions")) {
                 JsonObject d = e.getAsJsonObject();
                 JsonObject item = Json.obj("id", (int) Json.num(d, "id"), "name", Json.str(d, "name"));
@@ -125,12 +124,22 @@ final class SettingsActions {
         for (JsonElement e : Json.arr(c.bank.seed, "divisions")) known |= (int) Json.num(e.getAsJsonObject(), "id") == id;
         if (!known) throw new Call.Refusal("Город не найден");
         synchronized (c.bank) {
-            JsonArray chosen = Json.arr(client.data, "divisions");
-            if (chosen.size() == 0) chosen.add(1);
+            JsonArray chosen = chosenDivisions(c.bank, client);
             chosen.remove(new com.google.gson.JsonPrimitive(id));
             if ("ADD".equalsIgnoreCase(c.f("OPERATION"))) chosen.add(id);
         }
         return Call.ok("OK");
+    }
+
+    /**
+     * The cities the client chose; a client who never chose has the bank's first city. The list
+     * then holds what the app sends, even when a removal empties it before an addition.
+     */
+    private static JsonArray chosenDivisions(Bank bank, Bank.Client client) {
+        if (!client.data.has("divisions")) {
+            Json.arr(client.data, "divisions").add(Json.arr(bank.seed, "divisions").get(0).getAsJsonObject().get("id"));
+        }
+        return Json.arr(client.data, "divisions");
     }
 
     /** A date as yyyyMMdd for comparing; takes dd.MM.yyyy, dd.MM.yy and yyyy-MM-dd (time ignored). */

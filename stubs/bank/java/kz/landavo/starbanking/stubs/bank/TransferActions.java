@@ -14,6 +14,9 @@ final class TransferActions {
     /** The bank's own BIC: transfers to it stay inside the bank. */
     static final String OWN_BIC = "STARKZKA";
 
+    /** The tariff of a transfer by requisites to another bank, quoted and charged. */
+    static final String REQUISITE_TARIFF = "REQUISITE";
+
     private TransferActions() {
     }
 
@@ -245,11 +248,15 @@ final class TransferActions {
         if (max > 0 && used + amount > max) throw new Call.Refusal("Превышен месячный лимит вывода кешбэка " + Json.money(max));
     }
 
-    /** GET_TRANSFER_COMMISSION: between own products there is no fee; an amount not typed yet (0) is quoted too. */
+    /**
+     * GET_TRANSFER_COMMISSION: between own products there is no fee; an amount not typed yet (0) is
+     * quoted too. To an account of another bank (ACCOUNT, EXTERNAL) it is the tariff ACCOUNT_TRANSFER charges.
+     */
     private static JsonObject ownCommission(Call c) {
         Bank.Found db = ownProduct(c, "ACCOUNT_DB");
         double amount = c.f("AMOUNT").matches("[0.,\\s]*") ? 0 : c.amount("AMOUNT");
-        String tariff = "INTERNAL".equals(c.f("DIRECTION")) || c.f("DIRECTION").isEmpty() ? "OWN" : c.f("DIRECTION");
+        String tariff = "INTERNAL".equals(c.f("DIRECTION")) || c.f("DIRECTION").isEmpty() ? "OWN"
+                : "ACCOUNT".equals(c.f("ACCOUNT_TYPE")) ? REQUISITE_TARIFF : c.f("DIRECTION");
         return commission(fee(c, tariff, amount, db.currency()), amount, db.currency());
     }
 
@@ -348,7 +355,7 @@ final class TransferActions {
         }
         if (cr == null || cr.owner != db.owner) checkDailyLimit(c, db.owner, kzt(c, db, amount));
         c.checkOtp();
-        double fee = cr == null ? fee(c, "REQUISITE", amount, db.currency()) : 0;
+        double fee = cr == null ? fee(c, REQUISITE_TARIFF, amount, db.currency()) : 0;
         JsonObject details = Json.obj("knp", c.f("KNP"), "kbe", c.f("KBE"), "iin", c.f("IIN_CR"), "narrative", c.f("NARRATIVE"),
                 "bank", cr == null ? c.f("BANK") : OWN_BIC);
         JsonObject entry = move(c, db, cr, amount, fee, "ACCOUNT_TRANSFER", "Перевод на счёт " + iban, details);

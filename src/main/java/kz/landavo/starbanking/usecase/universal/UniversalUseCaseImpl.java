@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -20,7 +21,8 @@ public class UniversalUseCaseImpl extends BaseUseCaseImpl implements UniversalUs
     }
 
     /**
-     * Every value is sent as its text; null values are left out of the form.
+     * Every value is sent as its text; null values are left out of the form. The answer is delivered on the main
+     * thread, as the callers work on the screen with it (toasts, navigation).
      */
     @Override
     public Single<Response> request(Map<String, ?> params) {
@@ -33,6 +35,7 @@ public class UniversalUseCaseImpl extends BaseUseCaseImpl implements UniversalUs
             }
         }
         return mDataRepository.request(fields)
-                .subscribeOn(Schedulers.io());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,16 +1,19 @@
 package kz.landavo.starbanking.jobs.open
 
-import android.content.Intent
 import android.view.View
 import kz.landavo.starbanking.R
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import android.view.ViewGroup
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.ui.screens.add_product.AddProductActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kz.landavo.starbanking.jobs.transfers.clickListText
+import kz.landavo.starbanking.jobs.transfers.pickAccount
 import kz.landavo.starbanking.jobs.transfers.texts as allTexts
 import kz.landavo.starbanking.jobs.transfers.clickText as clickShown
 import org.junit.Test
@@ -25,7 +28,14 @@ class OpenProductsTest : AppTest() {
 
     private fun openAddProduct() {
         flow.signedIn()
-        driver.start(Intent(driver.app, AddProductActivity::class.java))
+        myRequests()
+    }
+
+    /** More → my requests: the new-application tab. */
+    private fun myRequests() {
+        driver.click("main_navigation_more")
+        driver.runUntil("More tab") { driver.topFragment()?.javaClass?.simpleName == "MoreFragment" }
+        driver.click("more_my_request_container")
         driver.runUntil("new application tab") { driver.isShown("open_accounts_btn") }
     }
 
@@ -47,7 +57,6 @@ class OpenProductsTest : AppTest() {
         driver.runUntil("EUR account opened") {
             products().getAsJsonArray("current").any { it.asJsonObject["currency"].asString == "EUR" }
         }
-        println("after: ${driver.screen()} ${flow.texts()}")
     }
 
     private fun cardPage(name: String): android.view.View {
@@ -76,64 +85,95 @@ class OpenProductsTest : AppTest() {
         driver.runUntil("card issued") {
             products().getAsJsonArray("card").any { it.asJsonObject["name"].asString == "Mastercard Virtual" }
         }
-        println("after: ${driver.screen()} ${flow.texts()}")
     }
 
-    /** Job 58: the credit-bureau report ordered with the SMS code shows in the report history. */
+    /** Job 58: the year's first credit-bureau report is free; the next costs the 600 the form shows, paid from the account picked. */
     @Test
     fun creditReport() {
         openAddProduct()
         driver.click("open_credit_report_btn")
         driver.runUntil("report form") { driver.isShown("report_credit_btn") }
         driver.click("report_credit_requirements")
-        driver.run(1000)
-        println("FCO: ${driver.screen()} ${flow.texts()}")
         driver.click("report_credit_btn")
         smsStep()
         driver.runUntil("report in the history") { flow.texts().any { it.startsWith("Кредитный отчёт №") } }
+        driver.view<TabLayout>("credit_report_tabs")!!.getTabAt(0)!!.select()
+        driver.runUntil("paid report form") { driver.isShown("credit_report_picker") && flow.texts().any { it.startsWith("600") } }
+        driver.pickAccount("credit_report_picker", "Текущий")
+        driver.click("report_credit_requirements")
+        driver.click("report_credit_btn")
+        smsStep()
+        driver.runUntil("600 paid from the current account") { server.bank().find(2001).balance() == 47400.0 }
     }
 
-    /** Job 59: a waiting deferred FX order shows in the application history and is cancelled from its details. */
+    /** Job 59: a deferred FX order placed on its form waits; the app shows it in the application history, where it is cancelled. */
     @Test
     fun cancelDeferredOrder() {
         flow.signedIn()
-        // an order below the board's rate waits, its amount held (sent as DeferredOrderViewModel sends it)
-        kz.landavo.starbanking.di.component.Injector.appComponent!!.getMakeTransferUseCase().doTransfer(hashMapOf(
-            "ACTION" to "DEFERRED_ORDER", "RATE" to "400.0", "AMOUNT" to "100.0", "ACCOUNT_DB" to "1001",
-            "ACCOUNT_CR" to "1002", "CONV_TYPE" to "BUY", "CONFIRM_OFFER" to "1"
-        )).subscribe({}, {})
-        driver.runUntil("amount held") { server.bank().find(1001).balance() == 210000.0 }
-        driver.start(Intent(driver.app, AddProductActivity::class.java))
-        driver.clickText("Покупка USD по курсу 400")
+        driver.click("main_navigation_transfers")
+        driver.runUntil("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
+        driver.clickListText("payments_categories_view_list", "Operation with currencies")
+        driver.runUntil("FX board") { driver.screen().endsWith("NewExchangeFragment") }
+        driver.clickListText("exchange_fragment_list", "Currency operation menu deffered title")
+        driver.runUntil("currency pairs or their onboarding") { driver.allTexts().contains("USD - KZT") || driver.screen().endsWith("BoardingDeferredOrderFragment") }
+        if (driver.screen().endsWith("BoardingDeferredOrderFragment")) driver.click("fragment_deferred_order_boarding_skip")
+        driver.clickShown("USD - KZT")
+        driver.runUntil("order form") { driver.screen().endsWith("DeferredOrderFragment") }
+        driver.pickAccount("fragment_deffered_order_db_picker", "•••• 5678")
+        driver.pickAccount("fragment_deffered_order_cr_picker", "•••• 1234")
+        driver.view<CheckBox>("add_account_requirements")!!.isChecked = true
+        // selling 150 dollars at 620, above the board's 505.5: the order waits, its amount held
+        driver.view<View>("fragment_deffered_order_amount_sell")!!.findViewById<EditText>(R.id.payments_request_invoice_item_name).apply { requestFocus(); setText("150") }
+        driver.view<View>("fragment_deffered_order_selectedRate")!!.findViewById<EditText>(R.id.include_amount_view_amount).apply { requestFocus(); setText("620") }
+        driver.run(300)
+        driver.click("fragment_deffered_order_action")
+        driver.confirmPopup()
+        driver.runUntil("amount held") { server.bank().find(1002).balance() == 1050.0 }
+        // the result's "view status" opens the application history over the home tab
+        driver.runUntil("order result") { driver.isShown("payment_result_action_item_title") }
+        (driver.view<View>("payment_result_action_item_title")!!.parent as View).performClick()
+        driver.runUntil("history or home") { driver.activity is AddProductActivity || driver.screen() == "MainActivity > MainFragment" }
+        if (driver.activity !is AddProductActivity) {
+            // the test driver starts the app's two screens newest first, so it ends on the home tab: the history by hand
+            myRequests()
+            driver.view<TabLayout>("add_product_tabs")!!.getTabAt(1)!!.select()
+        }
+        driver.clickText("Продажа USD по курсу 620")
         driver.runUntil("order details") { driver.isShown("payment_result_action_item_title") }
-        (driver.view<android.view.View>("payment_result_action_item_title")!!.parent as android.view.View).performClick()
+        (driver.view<View>("payment_result_action_item_title")!!.parent as View).performClick()
         driver.run(300)
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         if (java.util.Calendar.getInstance()[java.util.Calendar.HOUR_OF_DAY] >= 17) {
             // the app lets an order be cancelled until 17:00 of its day (device clock): later it only says so
-            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             driver.run(1000)
-            assertEquals(210000.0, server.bank().find(1001).balance(), 0.0)
+            assertEquals(1050.0, server.bank().find(1002).balance(), 0.0)
             return
         }
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        driver.runUntil("order cancelled, amount released") { server.bank().find(1001).balance() == 250000.0 }
+        driver.runUntil("order cancelled, amount released") { server.bank().find(1002).balance() == 1200.0 }
     }
 
-    /** Job 55: a deposit from the list, its calculator filled in, opened with the SMS code and funded from the card offered. */
+    /** Job 55: a deposit for 6 months at the term's rate the calculator shows, funded from the current account picked to pay from. */
     @Test
     fun openDeposit() {
         openAddProduct()
         driver.click("open_deposits_btn")
         driver.clickText("Стартовый")
         driver.runUntil("calculator") { driver.isShown("open_deposit") }
-        driver.type("deposit_initial_contribution_et", "3000")
+        val terms = driver.view<ViewGroup>("deposit_currencies_recycler_view")!!
+        val sixMonths = { (0 until terms.childCount).map { terms.getChildAt(it).findViewById<TextView>(R.id.deposit_term_tv) }.firstOrNull { it.text == "6" } }
+        driver.runUntil("the 6-month term") { sixMonths() != null }
+        sixMonths()!!.performClick()
+        driver.runUntil("the term's rate") { driver.text("deposit_percent_value") == "11.0%" }
+        driver.pickAccount("account_picker", "Текущий")
+        driver.type("deposit_initial_contribution_et", "7000")
         driver.type("deposit_monthly_replenishment_et", "0")
         driver.view<CheckBox>("deposit_requirements")!!.isChecked = true
         driver.click("open_deposit")
         smsStep()
-        driver.runUntil("deposit opened and funded") {
-            products().getAsJsonArray("dep").any { it.asJsonObject["product"].asString == "Стартовый" } && server.bank().find(1003).balance() == 500.0
+        driver.runUntil("deposit opened at 11 % and funded") {
+            products().getAsJsonArray("dep").any { it.asJsonObject["product"].asString == "Стартовый" && it.asJsonObject["percent"].asString == "11.0" }
+                && server.bank().find(2001).balance() == 41000.0
         }
     }
 
@@ -154,10 +194,11 @@ class OpenProductsTest : AppTest() {
         driver.view<kz.landavo.starbanking.ui.widgets.StarEditText>("code_word_edit")!!.text = "Starkid"
         driver.view<CheckBox>("ajcd_agreement")!!.isChecked = true
         driver.click("ajcd_open_online_button")
+        val shown = driver.screensShown.size
         smsStep()
-        driver.runUntil("junior card issued") {
-            products().getAsJsonArray("card").any { it.asJsonObject["junior_info"]?.asJsonObject?.get("phone")?.asString == "7015554433" }
-        }
+        // issued, the app goes on from the SMS step to the applications
+        driver.runUntil("applications") { "AddProductActivity > AddProductFragment" in driver.screensShown.drop(shown) }
+        assertTrue(products().getAsJsonArray("card").any { it.asJsonObject["junior_info"]?.asJsonObject?.get("phone")?.asString == "7015554433" })
     }
 
     /** Job 56: the EPV special account, opened after the confirmation popup and the SMS code. */
@@ -177,28 +218,40 @@ class OpenProductsTest : AppTest() {
 
     private fun string(id: Int) = kz.landavo.starbanking.utils.localizer.Localizer.getString(id)
 
-    /** Job 57: an account reference, on paper at a branch of the city (GET_BRANCH), ordered and its PDF shown. */
+    private fun pickUpPoint(address: String) {
+        driver.clickText(string(R.string.report_pick_up_point))
+        driver.runUntil("branches") { driver.screen().endsWith("ReferenceBranchesFragment") && driver.allTexts().any { it.contains("г. Алматы") } }
+        driver.clickListText("division_fragment_list", address)
+        driver.runUntil("branch chosen") { driver.screen().endsWith("AddRequestReferenceFragment") && driver.allTexts().any { it.contains(address) } }
+    }
+
+    private fun referenceShown(account: String) = driver.runUntil("the reference shown") {
+        driver.topFragment() is kz.landavo.starbanking.ui.screens.pdf.PdfFragment && flow.texts().any { it.contains("Account: $account") }
+    }
+
+    /** Job 57: a reference for the current account, on paper at a branch of the city; a second one ordered after it picks its branch again. */
     @Test
     fun orderAccountReference() {
         openAddProduct()
         driver.click("open_request_reference_btn")
         driver.clickText(string(R.string.report_for_account))
         driver.runUntil("reference form") { driver.isShown("request_references_button") }
+        driver.pickAccount("add_request_fragment_account_picker", "Текущий")
         driver.clickText(string(R.string.report_type))
         driver.clickShown(string(R.string.report_type_paper))
         driver.clickText(string(R.string.report_city_issue))
         driver.runUntil("cities") { driver.screen().startsWith("DivisionActivity") && driver.allTexts().contains("Алматы") }
         driver.activity!!.onBackPressed()
-        driver.clickText(string(R.string.report_pick_up_point))
-        driver.runUntil("branches") { driver.allTexts().any { it.contains("пр. Абая, 10") } }
-        driver.clickShown("пр. Абая, 10")
+        pickUpPoint("пр. Абая, 10")
         driver.runUntil("order enabled") { driver.view<View>("request_references_button")?.isEnabled == true }
         driver.click("request_references_button")
         // the first tap asks for the storage, the next one orders
         driver.runUntil("storage allowed") { driver.app.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 }
         driver.click("request_references_button")
-        driver.runUntil("the reference shown") {
-            driver.topFragment() is kz.landavo.starbanking.ui.screens.pdf.PdfFragment && flow.texts().any { it.startsWith("Star Bank - account reference") }
-        }
+        referenceShown("KZ56722S000011112222")
+        driver.activity!!.onBackPressed()
+        pickUpPoint("мкр. Самал-2, 58")
+        driver.click("request_references_button")
+        referenceShown("KZ56722S000011112222")
     }
 }

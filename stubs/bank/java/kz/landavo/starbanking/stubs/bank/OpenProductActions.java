@@ -348,6 +348,10 @@ final class OpenProductActions {
         String currency = c.has("CURRENCY") ? c.f("CURRENCY") : db.currency();
         if (amount < Json.num(product, "min_amount")) throw new Call.Refusal("Минимальная сумма " + Json.str(product, "min_amount"));
         int months = c.has("PERIOD") ? Integer.parseInt(c.f("PERIOD").replaceAll("[^0-9]", "")) : 12;
+        // the rate of the term chosen in its currency, as the calculator shows it; the product's own where it has none
+        String rate = Json.str(product, "rate");
+        JsonObject term = product.has("periods") ? product.getAsJsonObject("periods").getAsJsonObject(String.valueOf(months)) : null;
+        if (term != null && term.has("percent") && term.getAsJsonObject("percent").has(currency)) rate = Json.str(term.getAsJsonObject("percent"), currency);
         c.checkOtp();
         synchronized (c.bank) {
             Calendar end = Calendar.getInstance();
@@ -355,7 +359,7 @@ final class OpenProductActions {
             JsonObject dep = Json.obj("id", c.bank.nextId(), "type", "deposit", "account20", iban(c.bank, "D"),
                     "product", Json.str(product, "description"), "note", Json.str(product, "description"), "acc_status", "OPEN",
                     "module", "DEP", "period", String.valueOf(months), "gained", 0.0, "currency", currency,
-                    "percent", Json.str(product, "rate"), "open_date", today(), "close_date", new SimpleDateFormat("dd.MM.yyyy").format(end.getTime()),
+                    "percent", rate, "open_date", today(), "close_date", new SimpleDateFormat("dd.MM.yyyy").format(end.getTime()),
                     "access_level", 2, "blocked", "0.00", "name", Json.str(product, "description"), "visible", true,
                     "allow_db", 0, "allow_cr", 1, "balance", "0.00", "is_moneybox", false, "set_prolong_fl", 1, "prolong_fl", true);
             Json.arr(client.products(), "dep").add(dep);

@@ -79,14 +79,21 @@ class AddRequestReferenceFragment : StrongFragment() {
     }
 
     private fun initViews() {
-        vAccountDbPicker!!.applyAccountsBehavior(TransferDefaultDbAccountsBehavior(transferFilter = TransferOwnDbFilter()))
+        // The view is made again on the way back from the branch list: its picker keeps the
+        // account chosen, which a new behavior would replace with the default card.
+        val chosen = viewModel().account.value != null
+        if (!chosen) {
+            vAccountDbPicker!!.applyAccountsBehavior(TransferDefaultDbAccountsBehavior(transferFilter = TransferOwnDbFilter()))
+        }
         // Null selections never reach the view model, so the previous account stays in effect.
         vAccountDbPicker!!.onAccountSelected = {
             if (it != null) {
                 viewModel().onAccountSelected(it)
             }
         }
-        vAccountDbPicker!!.setEmptyAccount()
+        if (!chosen) {
+            vAccountDbPicker!!.setEmptyAccount()
+        }
         // The row position is not needed; the item pair carries everything openDetails uses.
         adapter = AddRequestReferenceAdapter { item, _ ->
             viewModel().openDetails(item)

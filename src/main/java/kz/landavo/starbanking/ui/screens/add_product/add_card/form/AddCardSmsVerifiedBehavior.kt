@@ -1,6 +1,5 @@
 package kz.landavo.starbanking.ui.screens.add_product.add_card.form
 
-import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import android.content.Intent
 import android.os.Parcel
@@ -49,8 +48,7 @@ class AddCardSmsVerifiedBehavior(
             put("VERIFY_CODE", code)
         }
 
-        // the answer comes back on the main thread: the success branch shows a Toast
-        return universalUseCase.request(params).observeOn(AndroidSchedulers.mainThread()).flatMap {
+        return universalUseCase.request(params).flatMap {
             // On failure an empty VmAction is emitted, so the user stays on the SMS screen.
             if (it.isSuccess) {
                 if (it.reason is String && (it.reason as String).isNotEmpty()) {

@@ -19,7 +19,6 @@ import kz.landavo.starbanking.utils.extension.visible
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class ReferenceBranchesFragment : BaseSecondaryFragment()  {
-    override val attachToFragmentContext: Boolean = false
     override val layoutId: Int = R.layout.division_fragment
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(
             vmCreator(ReferenceBranchesViewModel::class, ReferenceBranchesViewModel.Factory())

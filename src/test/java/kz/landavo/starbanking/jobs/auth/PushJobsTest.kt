@@ -40,6 +40,15 @@ class PushJobsTest : AppTest() {
     }
 
     @Test
+    fun job99_aNewPushTokenIsKeptForTheDevice() {
+        flow.signedIn()
+        Robolectric.setupService(FCMService::class.java).onNewToken("fcm-token-2")
+        val devices = server.bank().client("7011234567").data.getAsJsonArray("devices").map { it.asJsonObject }
+        val device = devices.single { it["deviceId"].asString == "a1b2c3d4e5f60718" }
+        driver.runUntil("the token kept for this device") { device["pushToken"]?.asString == "fcm-token-2" }
+    }
+
+    @Test
     fun job100_tappingThePushOpensTheMessagesAndReportsItRead() {
         val shown = receivePush("push-2", "Списание 1200.00 KZT")
         driver.start(shadowOf(shown.contentIntent).savedIntent)

@@ -2,6 +2,7 @@ package kz.landavo.starbanking.jobs.cards
 
 import kz.landavo.starbanking.start.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,10 @@ class CardLimitsTest : AppTest() {
         driver.click("btn_limit_save")
         driver.runUntil("the bank's new limit") { limit("ATM").get("amount").asDouble == 150000.0 }
         driver.runUntil("back to the limits") { driver.topFragment()?.javaClass?.simpleName == "LimitsFragment" }
+        // the window the app sent (now to 24 hours on), kept and shown in the bank's own form
+        val until = limit("ATM").get("todate").asString
+        assertTrue(until, until.matches(Regex("\\d\\d\\.\\d\\d\\.\\d{4}")) && until != "31.12.2027")
+        driver.runUntil("the limit's new end") { cards.visibleText(": $until") != null }
         assertEquals(1000000.0, limit("POS").get("amount").asDouble, 0.0)
     }
 }

@@ -4,30 +4,36 @@ import android.widget.CheckBox
 import kz.landavo.starbanking.jobs.transfers.clickId
 import kz.landavo.starbanking.jobs.transfers.clickText
 import kz.landavo.starbanking.jobs.transfers.find
+import kz.landavo.starbanking.jobs.transfers.pickAccount
 import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.start.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 31: card 1001, offered a reissue, reissued for damage at a branch with a code word and the SMS code. */
+/**
+ * Job 31: the dollar card 1002, offered a reissue, reissued as lost at a branch with a code word and the
+ * SMS code; the reason's fee is paid from the card.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CardReissueTest : AppTest() {
 
     private val cards by lazy { CardsFlow(driver, flow) }
 
-    private fun card() = server.bank().find(1001).product
+    private fun card() = server.bank().find(1002).product
 
     @Test
-    fun damagedCardReissued() {
+    fun lostDollarCardReissuedForItsFee() {
         card().addProperty("reissue", true)
-        cards.openCard()
+        cards.openCard(1002, "5678")
         cards.openSettings()
         driver.click("reissue_card_btn")
         driver.runUntil("reissue form") { driver.topFragment()?.javaClass?.simpleName == "CardReissueFragment" }
-        driver.runUntil("reasons") { driver.texts().contains("Карта повреждена") }
-        driver.clickText("Карта повреждена")
+        driver.runUntil("reasons") { driver.texts().contains("Карта утеряна") }
+        driver.clickText("Карта утеряна")
+        driver.pickAccount("card_reissue_account_picker", "5678")
         driver.clickId("branch_division_picker")
         driver.runUntil("cities") { driver.texts().contains("Алматы") }
         driver.clickText("Алматы")
@@ -44,8 +50,11 @@ class CardReissueTest : AppTest() {
         driver.clickId("bottom_sheet_next_button")
         flow.passSmsStep()
         driver.runUntil("the bank takes the request") { !card().get("reissue").asBoolean }
-        // the app's success branch: the bank's answer as a toast, then the main screen again
+        // the fee shown, 1 500 ₸, at the bank's dollar selling rate (511): 2.94 $ from the card's 1 200 $
+        assertEquals("1197.06", card()["balance"].asString)
+        // the app's success branch: the bank's answer as a toast, then the main screen again, with the card's balance
         driver.runUntil("the bank's answer") { ShadowToast.getTextOfLatestToast() == "Заявка на перевыпуск карты принята" }
         driver.runUntil("the main screen") { driver.screensShown.count { it == "MainActivity > MainFragment" } >= 2 }
+        driver.runUntil("the card's balance") { driver.texts().any { it.filterNot(Char::isWhitespace) == "1197,06$" } }
     }
 }

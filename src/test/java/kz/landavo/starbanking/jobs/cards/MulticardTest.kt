@@ -5,11 +5,15 @@ import kz.landavo.starbanking.jobs.transfers.clickText
 import kz.landavo.starbanking.jobs.transfers.find
 import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.start.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 34 [flag multicurrent]: the USD card 1002, made multicurrency, links and unlinks the client's tenge current account. */
+/**
+ * Job 34 [flag multicurrent]: the USD card 1002, made multicurrency, opens a euro account, and links and
+ * unlinks the client's tenge current account.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MulticardTest : AppTest() {
 
@@ -23,6 +27,22 @@ class MulticardTest : AppTest() {
         driver.runUntil("multicard button") { cards.visibleText("Multicard account") != null }
         cards.clickText("Multicard account")
         driver.runUntil("multicard screen") { driver.topFragment()?.javaClass?.simpleName == "MulticardDetailFragment" }
+    }
+
+    @Test
+    fun euroAccountOpenedForTheCard() {
+        server.bank().setComponent("multicurrent", true)
+        card().addProperty("multicard", true)
+        openMulticard()
+        driver.clickId("open")
+        driver.runUntil("the currencies") { driver.texts().contains("EUR") }
+        driver.clickText("EUR")
+        driver.clickId("add_account_requirements")
+        driver.clickId("open_account")
+        driver.runUntil("the bank's answer") { driver.texts().contains("Счёт в EUR открыт и привязан к карте") }
+        val opened = card().getAsJsonArray("multiaccs").single().asJsonObject
+        assertEquals("EUR", opened["currency"].asString)
+        assertEquals(opened, server.bank().find(opened["id"].asLong).product)
     }
 
     @Test

@@ -174,6 +174,15 @@ class MoreJobsTest : AppTest() {
         driver.click("en_language")
         driver.runUntil("language set at the bank") { client.get("lang").asString == "en" }
         driver.runUntil("back on the More tab") { activityIs("MainActivity") && driver.topFragment()?.javaClass?.simpleName == "MoreFragment" }
+        // the bank's English texts (GET_ALL_TRANSLATE) on the More tab and the tabs' bar
+        waitText("Version: ")
+        assertTrue(flow.texts().containsAll(listOf("Eng", "Home", "Payments", "Transfers", "More")))
+        driver.click("main_navigation_payment")
+        // the payments' history tab: its period ends today
+        val tabs = { driver.view<com.google.android.material.tabs.TabLayout>("tabs") }
+        driver.runUntil("the payments' tabs") { tabs()?.tabCount == 3 }
+        tabs()!!.getTabAt(2)!!.view.performClick()
+        waitText("Today")
     }
 
     @Test

@@ -26,10 +26,22 @@ final class AuthActions {
             c.session();
             return Call.ok(Json.arr(c.bank.seed, "otpOperations").deepCopy());
         });
-        s.action("FCM_REFRESH_TOKEN", false, c -> {
-            c.session();
-            return Call.ok("OK");
-        });
+        s.action("FCM_REFRESH_TOKEN", false, AuthActions::refreshPushToken);
+    }
+
+    /**
+     * FCM_REFRESH_TOKEN: the client's device DEVICE_TOKEN (its id) keeps the push token FCM_TOKEN,
+     * where the bank sends its pushes.
+     */
+    private static JsonObject refreshPushToken(Call c) {
+        Bank.Client client = c.client();
+        String token = c.need("FCM_TOKEN");
+        synchronized (c.bank) {
+            JsonObject device = client.device(c.need("DEVICE_TOKEN"));
+            if (device == null) throw new Call.Refusal("Устройство не найдено");
+            device.addProperty("pushToken", token);
+        }
+        return Call.ok("OK");
     }
 
     /**

@@ -53,11 +53,16 @@ final class FileActions {
         return answer;
     }
 
-    /** SEND_TO_VERIFY: with the documents uploaded, the client becomes identified. */
+    /** UPLOAD_DOC's types as the app tags them: the selfie, and the identity document's sides in one picture. */
+    private static final String SELFIE = "3004";
+    private static final String DOCUMENT = "3011";
+
+    /** SEND_TO_VERIFY: with the selfie and the document uploaded, the client becomes identified. */
     private static JsonObject sendToVerify(Call c) {
         Bank.Client client = c.client();
         synchronized (c.bank) {
-            if (docs(c).size() == 0) throw new Call.Refusal("Загрузите документы");
+            if (!docs(c).has(SELFIE)) throw new Call.Refusal("Загрузите селфи");
+            if (!docs(c).has(DOCUMENT)) throw new Call.Refusal("Загрузите удостоверение личности");
             client.data.addProperty("verified_client", true);
         }
         return Call.ok("Документы отправлены на проверку");

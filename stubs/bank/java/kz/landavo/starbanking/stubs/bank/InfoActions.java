@@ -71,13 +71,24 @@ final class InfoActions {
         return answer;
     }
 
-    /** GET_ALL_TRANSLATE: every text of the language LANG (ru, kz or en; ru when unknown). */
+    /**
+     * GET_ALL_TRANSLATE: every text of the language LANG (kz or en), keyed as the app looks a text
+     * up: the Russian text and the language, e.g. "Ещё-en" = "More". The seed holds the texts by
+     * their Russian text; Russian, the app's own language, has none.
+     */
     private static JsonObject translations(Call c) {
-        JsonObject all = c.bank.seedMap("translations");
         String lang = c.f("LANG").toLowerCase();
-        JsonObject texts = all.has(lang) ? all.getAsJsonObject(lang) : all.getAsJsonObject("ru");
+        JsonObject texts = new JsonObject();
+        synchronized (c.bank) {
+            JsonObject all = c.bank.seedMap("translations");
+            if (all.has(lang)) {
+                for (java.util.Map.Entry<String, JsonElement> e : all.getAsJsonObject(lang).entrySet()) {
+                    texts.add(e.getKey() + "-" + lang, e.getValue());
+                }
+            }
+        }
         JsonObject answer = Call.ok("OK");
-        answer.add("translates", texts.deepCopy());
+        answer.add("translates", texts);
         return answer;
     }
 

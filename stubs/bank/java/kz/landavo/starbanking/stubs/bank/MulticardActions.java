@@ -81,7 +81,7 @@ final class MulticardActions {
 
     /**
      * CARD_LINK_ACC: LINK links the current account ACC_CODE (currency VAL_CODE) to the card; with
-     * an empty ACC_CODE it opens a new current account in VAL_CODE and links it (+OTP). UNLINK
+     * an empty ACC_CODE it opens a new current account in VAL_CODE and links it. UNLINK
      * unlinks ACC_CODE. A linked account is the same account the client's list holds.
      */
     private static JsonObject link(Call c) {
@@ -90,7 +90,7 @@ final class MulticardActions {
         String account = c.f("ACC_CODE");
         String currency = c.need("VAL_CODE");
         if ("LINK".equals(oper) && account.isEmpty()) {
-            c.checkOtp();
+            if (currency.equals(card.currency())) throw new Call.Refusal("Счёт в валюте карты уже есть");
             synchronized (c.bank) {
                 for (JsonElement e : Json.arr(card.product, "multiaccs")) {
                     if (Json.str(e.getAsJsonObject(), "currency").equals(currency)) throw new Call.Refusal("Счёт в " + currency + " уже привязан");

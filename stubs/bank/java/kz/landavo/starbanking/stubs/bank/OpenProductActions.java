@@ -273,20 +273,42 @@ final class OpenProductActions {
         return Call.ok("Спасибо! Мы перезвоним вам в ближайшее время");
     }
 
-    /** CARD_REISSUE (+OTP): marks the card for reissue; the new card keeps the account. */
+    /**
+     * CARD_REISSUE (+OTP): marks the card for reissue, the reason's fee taken from
+     * COMMISSION_ACCOUNT; the new card keeps the account.
+     */
     private static JsonObject cardReissue(Call c) {
         Bank.Found card = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
         if (!"card".equals(card.kind)) throw new Call.Refusal("Это не карта");
+        double fee = reissueFee(c, c.need("REISSUE_REASON"));
+        Bank.Found feeAccount = fee > 0 ? TransferActions.ownProduct(c, "COMMISSION_ACCOUNT") : null;
         c.checkOtp();
         synchronized (c.bank) {
             // "reissue" is the card's offer of a reissue (the app shows the button for it): a request takes it
             if (!card.product.get("reissue").getAsBoolean()) throw new Call.Refusal("Карту нельзя перевыпустить");
+            if (feeAccount != null) {
+                // the reason's fee is in tenge; an account in another currency pays its equivalent
+                double charged = c.bank.convert(fee, "KZT", feeAccount.currency());
+                c.bank.debit(feeAccount, charged);
+                c.bank.record(Json.id(feeAccount.product), "CARD_REISSUE", "Перевыпуск карты " + Json.str(card.product, "note"), -charged,
+                        feeAccount.currency(), 0, null);
+            }
             card.product.addProperty("reissue", false);
             Json.arr(c.bank.seed, "requests").add(Json.obj("id", c.bank.nextId(), "login", card.owner.login(), "type", "CARD_REISSUE",
                     "account_id", Json.id(card.product), "reason", c.f("REISSUE_REASON"), "division", c.f("DIVISION"), "date", today(),
                     "status", "NEW"));
         }
         return Call.ok("Заявка на перевыпуск карты принята");
+    }
+
+    /** The fee (KZT) of the reissue reason of that type. */
+    private static double reissueFee(Call c, String type) {
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(c.bank.seed, "reissueReasons")) {
+                if (Json.str(e.getAsJsonObject(), "type").equals(type)) return Json.num(e.getAsJsonObject(), "fee");
+            }
+        }
+        throw new Call.Refusal("Неизвестная причина перевыпуска");
     }
 
     /**

@@ -352,6 +352,15 @@ final class ProductActions {
         return answer;
     }
 
+    /** A limit's date as the app sends it (2026-12-16T17:28) in the bank's own form (16.12.2026). */
+    private static String limitDate(String sent) {
+        try {
+            return new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm").parse(sent));
+        } catch (java.text.ParseException e) {
+            throw new Call.Refusal("Неверная дата: " + sent);
+        }
+    }
+
     /** USAGE_LIMIT: sets one limit (type and group) to AMOUNT for DATE_BEGIN..DATE_END. */
     private static JsonObject usageLimit(Call c) {
         Bank.Found card = card(c);
@@ -363,9 +372,11 @@ final class ProductActions {
                     if (Json.num(l, "amount_max") > 0 && amount > Json.num(l, "amount_max")) {
                         throw new Call.Refusal("Лимит не может превышать " + Json.money(Json.num(l, "amount_max")));
                     }
+                    String from = c.has("DATE_BEGIN") ? limitDate(c.f("DATE_BEGIN")) : Json.str(l, "fromdate");
+                    String to = c.has("DATE_END") ? limitDate(c.f("DATE_END")) : Json.str(l, "todate");
                     l.addProperty("amount", amount);
-                    if (c.has("DATE_BEGIN")) l.addProperty("fromdate", c.f("DATE_BEGIN"));
-                    if (c.has("DATE_END")) l.addProperty("todate", c.f("DATE_END"));
+                    l.addProperty("fromdate", from);
+                    l.addProperty("todate", to);
                     return Call.ok("Лимит установлен");
                 }
             }

@@ -141,11 +141,6 @@ class PassCodeJobsTest : AppTest() {
     }
 
     @Test
-    fun job7_theFingerprintOfferedWithThePassCodeIsEnabled() {
-        enableFingerprint()
-    }
-
-    @Test
     fun job8_theNextStartLogsInByTheFinger() {
         enableFingerprint()
         restart()

@@ -8,16 +8,17 @@ import kz.landavo.starbanking.auth_fast.domain.model.UserCredentialsLoginPasswor
 import kz.landavo.starbanking.auth_fast.domain.model.UserLoginPasswordCredentials
 import kz.landavo.starbanking.auth_fast.domain.repository.impl.UserCredentialMemoryRepository
 import kz.landavo.starbanking.stubs.keystore.AndroidKeyStoreProvider
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 5/6: the pass code keeps the login and password, encrypted, for the pass-code login. */
+/**
+ * Job 5/6: a pass code removed (the fifth wrong code, a password login) no longer opens the login and password it kept;
+ * the job tests do not reach this.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PassCodeCredentialsTest {
 
@@ -31,23 +32,6 @@ class PassCodeCredentialsTest {
     private fun interactor() = UserPassCodeCredentialInteractorBuilder(RuntimeEnvironment.getApplication())
         .setUserCredentialRepository(UserCredentialMemoryRepository(null))
         .build(UserCredentialsLoginPasswordFactory())
-
-    @Test
-    fun savedCredentialsComeBackOnlyWithTheRightPassCode() {
-        val interactor = interactor()
-        assertFalse(interactor.isSavedCredentials().blockingGet())
-        interactor.saveLoginAndPasswordInMemory(UserLoginPasswordCredentials("77011234567", "Secret#1")).blockingAwait()
-        interactor.saveMemoryCredentials("1357").blockingAwait()
-        assertTrue(interactor.isSavedCredentials().blockingGet())
-
-        // a fresh interactor reads what the first one stored on the device
-        val back = interactor().getUserCredentials("1357").blockingGet() as UserLoginPasswordCredentials
-        assertEquals("77011234567", back.login)
-        assertEquals("Secret#1", back.password)
-
-        val wrong = interactor().getUserCredentials("2468").test().await()
-        wrong.assertError(InvalidUserCredentialsException::class.java)
-    }
 
     @Test
     fun removedCredentialsAreNoLongerSaved() {

@@ -127,11 +127,13 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
 
     private fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        var next = shadowOf(app).nextStartedActivity
-        while (next != null) {
-            start(next)
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(app).nextStartedActivity
+        var next = startedByTheApp()
+        while (next.isNotEmpty()) {
+            next.forEach {
+                start(it)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            next = startedByTheApp()
         }
         started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
             deliverResult(it.get())
@@ -142,6 +144,10 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         record()
         Thread.sleep(20)
     }
+
+    /** The activities the app asked for since the last look, in the order it asked (Robolectric hands them back newest first). */
+    private fun startedByTheApp(): List<Intent> =
+        generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
 
     /** Names the screen up when it changed since the last one named. */
     private fun record(now: String = screen()) {

@@ -174,12 +174,12 @@ open class StrongViewModel(
     }
 
     /**
-     * The form that takes the source first, bound under tag.
+     * The form that takes the source first, bound under bindName (or tag).
      */
-    fun <T : Any> bindSubscribe(source: Observable<T>, tag: String? = null): Disposable = source.bindSubscribe(bindName = tag)
-    fun <T : Any> bindSubscribe(source: Single<T>, tag: String? = null): Disposable = source.bindSubscribe(bindName = tag)
-    fun <T : Any> bindSubscribe(source: Maybe<T>, tag: String? = null): Disposable = source.bindSubscribe(bindName = tag)
-    fun bindSubscribe(source: Completable, tag: String? = null): Disposable = source.bindSubscribe(bindName = tag)
+    fun <T : Any> bindSubscribe(source: Observable<T>, tag: String? = null, bindName: String? = null, onError: (error: Throwable) -> Unit = onErrorStub): Disposable = source.bindSubscribe(onError = onError, bindName = bindName ?: tag)
+    fun <T : Any> bindSubscribe(source: Single<T>, tag: String? = null, bindName: String? = null, onError: (error: Throwable) -> Unit = onErrorStub): Disposable = source.bindSubscribe(onError = onError, bindName = bindName ?: tag)
+    fun <T : Any> bindSubscribe(source: Maybe<T>, tag: String? = null, bindName: String? = null, onError: (error: Throwable) -> Unit = onErrorStub): Disposable = source.bindSubscribe(onError = onError, bindName = bindName ?: tag)
+    fun bindSubscribe(source: Completable, tag: String? = null, bindName: String? = null, onError: (error: Throwable) -> Unit = onErrorStub): Disposable = source.bindSubscribe(onError = onError, bindName = bindName ?: tag)
 
 
 

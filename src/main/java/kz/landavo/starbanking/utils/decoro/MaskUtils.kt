@@ -7,7 +7,7 @@ import ru.tinkoff.decoro.watchers.FormatWatcher
 
 /** Masks: '#' marks an input slot, any other character is fixed. */
 const val CARD_MASK = "#### #### #### ####"
-const val IIN_MASK = "############"
+const val IIN_MASK = "#### #### ####"
 
 /** A Kazakh IBAN: its fixed "KZ" and the 18 characters after it. */
 const val IBAN_MASK = "KZ## #### #### #### ####"

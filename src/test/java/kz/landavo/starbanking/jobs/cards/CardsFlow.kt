@@ -1,17 +1,16 @@
 package kz.landavo.starbanking.jobs.cards
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import kz.landavo.starbanking.start.AppDriver
 import kz.landavo.starbanking.ui.screens.product.details.DetailsLauncher
-import kz.landavo.starbanking.ui.screens.product.details.DetailsLauncherType
-import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsActivity
 import kz.landavo.starbanking.ui.screens.product.details.ProductDetailsLauncher
 import kz.landavo.starbanking.ui.screens.product.details.behavior.CardDetailBehavior
 import kz.landavo.starbanking.ui.screens.product.details.content.behaviors.CardStatementsBehavior
 import kz.landavo.starbanking.start.StartFlow
+import org.junit.Assert.assertEquals
 
 /** The seed client signed in, then a product opened from the home tab by a click on its row. */
 class CardsFlow(val driver: AppDriver, val flow: StartFlow) {
@@ -36,17 +35,24 @@ class CardsFlow(val driver: AppDriver, val flow: StartFlow) {
     }
 
     /**
-     * From the home tab, the details of the product whose row shows the given text; while the home tab
-     * doesn't list the products yet, the details activity is opened with the launcher the home click builds.
+     * From the home tab, the details of the product whose row shows the given text, tapped as a user does
+     * (the home list scrolled while the row isn't in sight); the details opened are the launcher's product.
      */
     fun openProduct(part: String, launcher: ProductDetailsLauncher) {
         flow.signedIn()
-        val end = System.currentTimeMillis() + 3000
-        while (visibleText(part) == null && System.currentTimeMillis() < end) driver.run(100)
-        if (visibleText(part) != null) clickText(part)
-        else driver.start(Intent(driver.app, ProductDetailsActivity::class.java)
-            .putExtra(DetailsLauncher.EXTRA_PRODUCT, DetailsLauncher(DetailsLauncherType.PRODUCT_DETAILS, launcher)))
+        // rows still come in while the list is scrolled: past its end it is scrolled back to the top
+        driver.runUntil("'$part' in the home list") {
+            val list = driver.view<RecyclerView>("rv_accounts")
+            if (visibleText(part) == null && list != null) {
+                if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0)
+            }
+            visibleText(part) != null
+        }
+        clickText(part)
         driver.runUntil("product details") { driver.activity?.javaClass?.simpleName == "ProductDetailsActivity" }
+        val opened = driver.activity!!.intent.getParcelableExtra<DetailsLauncher>(DetailsLauncher.EXTRA_PRODUCT)?.productDetailsLauncher
+        assertEquals("the product the row '$part' opens", launcher.productId, opened?.productId)
+        assertEquals(launcher.detailsBehavior.javaClass, opened?.detailsBehavior?.javaClass)
         driver.run(1500)
         // a card's details first show the dynamic CVV boarding once: skipped
         if (driver.isShown("fragment_dynamic_cvv_boarding_skip")) driver.click("fragment_dynamic_cvv_boarding_skip")

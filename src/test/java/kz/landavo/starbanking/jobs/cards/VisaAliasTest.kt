@@ -24,7 +24,7 @@ class VisaAliasTest : AppTest() {
     }
 
     @Test
-    fun aliasLinkedToTheCardAndRemoved() {
+    fun aliasLinkedToTheCard() {
         server.bank().setComponent("VisaADS", true)
         cards.openCard()
         cards.openSettings()

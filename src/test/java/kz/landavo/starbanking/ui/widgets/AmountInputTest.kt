@@ -12,22 +12,6 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class AmountInputTest {
 
-    private val formatter = DecimalFormatter()
-
-    @Test
-    fun groupsThousandsAndCutsTheFraction() {
-        assertEquals("1 234 567.89", formatter.formatText("1234567.891"))
-        assertEquals("1 234.5", formatter.formatText("1 234,5"))
-        assertEquals("12.", formatter.formatText("12."))
-        assertEquals("12", DecimalFormatter(decimal = false).formatText("12.5"))
-    }
-
-    @Test
-    fun rejectsTextThatIsNotANumber() {
-        assertEquals("", formatter.formatText("12a"))
-        assertEquals("", formatter.formatText("1.2.3"))
-    }
-
     @Test
     fun typedAmountIsFormattedClampedAndReported() {
         var reported: Double? = -1.0

@@ -77,7 +77,7 @@ class DefaultAccountViewModel(private val launcher: DefaultAccountLauncher) : St
                 }.doOnSuccess {
                     list.value = it
                 }
-                .bindSubscribe(bindName = "observeProducts")
+                .bindSubscribe(tag = "observeProducts")
     }
 
     /**
@@ -93,7 +93,7 @@ class DefaultAccountViewModel(private val launcher: DefaultAccountLauncher) : St
                 .doOnComplete { openMainScreen() }
                 .doOnError { getProducts("") }
                 .doOnSubscribe { progress.value = true }
-                .doFinally { progress.value = false }.bindSubscribe(bindName = "onConfirmClicked")
+                .doFinally { progress.value = false }.bindSubscribe(tag = "onConfirmClicked")
     }
 
 
@@ -115,7 +115,7 @@ class DefaultAccountViewModel(private val launcher: DefaultAccountLauncher) : St
     fun openMainScreen() {
         authNavigation.checkIsClientVerified(launcher.isClientVerified).scheduleOnApi()
                 .invoiceAction()
-                .bindSubscribe(bindName = "openMainScreen")
+                .bindSubscribe(tag = "openMainScreen")
     }
 
 }

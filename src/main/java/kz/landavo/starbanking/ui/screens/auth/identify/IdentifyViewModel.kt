@@ -65,7 +65,7 @@ class IdentifyViewModel internal constructor(
                 ) {
                     withActivity { SetFingerprintPopup.startAsk(it) }
                 }
-            }.bindSubscribe(bindName = "startSecondaryAuthEnabling")
+            }.bindSubscribe(tag = "startSecondaryAuthEnabling")
     }
 
     private fun showSetPassCode(withFingerPrintAsk: Boolean) {
@@ -89,7 +89,7 @@ class IdentifyViewModel internal constructor(
             .filterOutOptional()
             .scheduleOnDb()
             .doOnNext { state.value = it }
-            .bindSubscribe(bindName = "observeState")
+            .bindSubscribe(tag = "observeState")
     }
 
     /**
@@ -138,7 +138,7 @@ class IdentifyViewModel internal constructor(
                 .onNextClick(state, launcher.onboard)
                 .scheduleOnApi()
                 .invoiceAction()
-        }.bindSubscribe(bindName = "onNextClick")
+        }.bindSubscribe(tag = "onNextClick")
     }
 
     /**

@@ -37,8 +37,7 @@ class RegistrationFragment : StrongFragment() {
      * counts; e.g. "+7 (###) ### ## ##" is 18 characters.
      */
     companion object {
-        // IIN_MASK has twelve slots and no fixed characters
-        private const val IIN_LENGTH = 12
+        private const val IIN_LENGTH = 14
         private const val PHONE_LENGTH = 18
         private const val CARD_LENGTH = 19
         private const val IBAN_LENGTH = 24

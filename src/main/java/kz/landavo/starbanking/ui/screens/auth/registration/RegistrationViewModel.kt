@@ -55,7 +55,7 @@ class RegistrationViewModel(
                     hashMapOf("errorconfirm_type" to (it.message ?: ""))
                 )
             }
-            .bindSubscribe(bindName = "signUp")
+            .bindSubscribe(tag = "signUp")
     }
 
     override fun handleError(throwable: Throwable) {

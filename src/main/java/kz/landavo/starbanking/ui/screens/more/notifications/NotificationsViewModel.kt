@@ -71,7 +71,7 @@ class NotificationsViewModel(
             .scheduleOnApi()
             .doOnError { noticePush.value = !isChecked }
             .doFinally { progress.value = false }
-            .bindSubscribe(bindName = "switchPush")
+            .bindSubscribe(tag = "switchPush")
     }
 
     private fun showPopUp(reason: String) {

@@ -15,6 +15,6 @@ fun openMainScreen(viewModel: StrongViewModel, newPassword: String) {
         // newPassword is not used. This starts the secondary auth enabling flow under the tag
         // "openMainScreen".
         (AuthNavigationImpl().startSecondaryAuthEnabling()).scheduleOnApi().invoiceAction()
-            .bindSubscribe(bindName = "openMainScreen")
+            .bindSubscribe(tag = "openMainScreen")
     }
 }

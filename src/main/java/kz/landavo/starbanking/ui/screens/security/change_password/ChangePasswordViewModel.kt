@@ -70,7 +70,7 @@ class ChangePasswordViewModel(val launcher: ChangePwdLauncher,
         authNavigation.startSecondaryAuthEnabling()
                 .scheduleOnApi()
                 .invoiceAction()
-                .bindSubscribe(bindName = "openMainScreen")
+                .bindSubscribe(tag = "openMainScreen")
     }
 
     private fun openIdentifyScreen() {

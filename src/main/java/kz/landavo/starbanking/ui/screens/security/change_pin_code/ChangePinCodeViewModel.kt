@@ -32,7 +32,7 @@ class ChangePinCodeViewModel(
             authUseCase.removeFastAuth("PIN")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .bindSubscribe(bindName = "onSwitchToggled")
+                    .bindSubscribe(tag = "onSwitchToggled")
         }
     }
 

@@ -49,7 +49,7 @@ class TransferConfirmationViewModel(
                                     behavior!!.observeTitle()
                                             .scheduleOnDb()
                                             .doOnNext { title.value = it },
-                                    tag = "observeTitle"
+                                    bindName = "observeTitle"
                             )
                             bindSubscribe(
                                     behavior!!.observeConfirmationRows()
@@ -61,17 +61,17 @@ class TransferConfirmationViewModel(
                                                 rows.value = it
                                             }
                                             .doOnError { onNextStub(it) },
-                                    tag = "observeConfirmationRows"
+                                    bindName = "observeConfirmationRows"
                             )
                             // The empty onError drops any failure of the rate check, so it never
                             // ends the flow.
-                            behavior!!.checkExchangeRate()
-                                    .scheduleOnApi()
-                                    .invoiceAction()
-                                    .bindSubscribe(
-                                            bindName = "checkExchangeRate",
-                                            onError = { },
-                                    )
+                            bindSubscribe(
+                                    behavior!!.checkExchangeRate()
+                                            .scheduleOnApi()
+                                            .invoiceAction(),
+                                    bindName = "checkExchangeRate",
+                                    onError = { },
+                            )
                             /**
                              * Regular block
                              */
@@ -86,7 +86,7 @@ class TransferConfirmationViewModel(
                                                     regularInfoDvo.value = it
                                                     regularContainerVisibility.value = true
                                                 },
-                                        tag = "observeRegularInfoDvo"
+                                        bindName = "observeRegularInfoDvo"
                                 )
                             }
                         }
@@ -104,6 +104,6 @@ class TransferConfirmationViewModel(
                     // Progress is cleared here only on success.
                     invokeAction(action)
                 }
-                ?.let { bindSubscribe(it, tag = "onTransferClicked") }
+                ?.let { bindSubscribe(it, bindName = "onTransferClicked") }
     }
 }

@@ -37,7 +37,7 @@ private fun getLatinFio() {
             lastNameLive.value = it.lastName ?: ""
         }
         .doFinally { progress.value = false }
-        .bindSubscribe(bindName = ::getLatinFio.name)
+        .bindSubscribe(tag = ::getLatinFio.name)
 }
 
 fun onRegCard(firstName: String, lastName: String, codeWord: String) {
@@ -52,7 +52,7 @@ fun onRegCard(firstName: String, lastName: String, codeWord: String) {
             }
         }
         .doFinally { progress.value = false }
-        .bindSubscribe(bindName = "regCard")
+        .bindSubscribe(tag = "regCard")
 }
 
 /**
@@ -69,7 +69,7 @@ private fun getRequestStatus(fraudReqId: Long) {
             }
         }
         .doFinally { progress.value = false }
-        .bindSubscribe(bindName = ::getRequestStatus.name)
+        .bindSubscribe(tag = ::getRequestStatus.name)
 }
 
 private fun openVerification() {

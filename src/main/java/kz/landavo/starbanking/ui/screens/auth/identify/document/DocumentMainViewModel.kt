@@ -54,7 +54,7 @@ class DocumentMainViewModel(
                 if (it.isSuccess) openIdentifyScreen()
                 else handleError(RestApiException(it.reason.toString()))
             }.doFinally { progress.value = false }
-        obs.bindSubscribe(bindName = "uploadDoc")
+        obs.bindSubscribe(tag = "uploadDoc")
     }
 
     // Combines both document sides into a single image for upload

@@ -36,7 +36,8 @@ class SelfieConfirmViewModel(
     fun onSendClick() {
         progress.value = true
         val uri = Uri.fromFile(ImageHelper.getFile("/startbanking/selfie.jpg"))
-        (identifyUseCase.uploadDoc(uri, "3004")
+        bindSubscribe(
+            identifyUseCase.uploadDoc(uri, "3004")
                 .scheduleOnApi()
                 .doOnSuccess {
                     // Stored on every result, so a failed upload sets the flag back to false.
@@ -47,7 +48,9 @@ class SelfieConfirmViewModel(
                         RestApiException(it.reason.toString())
                     )
                 }
-                .doFinally { progress.value = false }).bindSubscribe(bindName = "uploadSelfie")
+                .doFinally { progress.value = false },
+            tag = "uploadSelfie"
+        )
     }
 
     // Closes both the confirmation and the camera screens

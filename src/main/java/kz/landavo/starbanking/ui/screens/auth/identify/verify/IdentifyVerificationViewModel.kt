@@ -68,7 +68,7 @@ class IdentifyVerificationViewModel(
                 localRepository.isSendToVerifyCalled = true
             }.doFinally {
                 progress.value = false
-            }.bindSubscribe(bindName = "sendToVerify")
+            }.bindSubscribe(tag = "sendToVerify")
     }
 
     fun getVerifyStatus(){
@@ -86,7 +86,7 @@ class IdentifyVerificationViewModel(
                 progress.value = false
                 // Reset in doFinally so the refresh indicator also stops when the request fails.
                 pullToRefresh.value = false
-            }.bindSubscribe(bindName = "getVerifyStatus")
+            }.bindSubscribe(tag = "getVerifyStatus")
     }
 
     private fun verify(verifiedClient: Boolean, needIdentify: Boolean){

@@ -81,7 +81,7 @@ class AcceleratorsViewModel(
                                 accelerators.setValue(emptyList())
                             }
                             .doFinally { progress.value = false },
-                        tag = "getAccelerators"
+                        bindName = "getAccelerators"
                     )
                 }
                 .doOnError {
@@ -91,7 +91,7 @@ class AcceleratorsViewModel(
                     emptyState.setValue(true)
                     accelerators.setValue(emptyList())
                 },
-            tag = "observe products"
+            bindName = "observe products"
         )
     }
 

@@ -40,11 +40,13 @@ class CardsFlow(val driver: AppDriver, val flow: StartFlow) {
      */
     fun openProduct(part: String, launcher: ProductDetailsLauncher) {
         flow.signedIn()
-        // rows still come in while the list is scrolled: past its end it is scrolled back to the top
+        // rows still come in while the list is scrolled: where it scrolls no further it goes back to the top
         driver.runUntil("'$part' in the home list") {
             val list = driver.view<RecyclerView>("rv_accounts")
             if (visibleText(part) == null && list != null) {
-                if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0)
+                val offset = list.computeVerticalScrollOffset()
+                list.scrollBy(0, list.height / 2)
+                if (list.computeVerticalScrollOffset() == offset) list.scrollToPosition(0)
             }
             visibleText(part) != null
         }

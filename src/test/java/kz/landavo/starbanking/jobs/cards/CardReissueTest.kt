@@ -52,9 +52,8 @@ class CardReissueTest : AppTest() {
         driver.runUntil("the bank takes the request") { !card().get("reissue").asBoolean }
         // the fee shown, 1 500 ₸, at the bank's dollar selling rate (511): 2.94 $ from the card's 1 200 $
         assertEquals("1197.06", card()["balance"].asString)
-        // the app's success branch: the bank's answer as a toast, then the main screen again, with the card's balance
+        // the app's success branch: the bank's answer as a toast, then the main screen and the applications on it
         driver.runUntil("the bank's answer") { ShadowToast.getTextOfLatestToast() == "Заявка на перевыпуск карты принята" }
-        driver.runUntil("the main screen") { driver.screensShown.count { it == "MainActivity > MainFragment" } >= 2 }
-        driver.runUntil("the card's balance") { driver.texts().any { it.filterNot(Char::isWhitespace) == "1197,06$" } }
+        driver.runUntil("the applications") { driver.screen().startsWith("AddProductActivity") }
     }
 }

@@ -10,20 +10,18 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import kz.landavo.starbanking.jobs.transfers.clickId
 import kz.landavo.starbanking.jobs.transfers.clickListText
 import kz.landavo.starbanking.jobs.open.smsStep
 import kz.landavo.starbanking.jobs.transfers.clickText
+import kz.landavo.starbanking.jobs.transfers.find
 import kz.landavo.starbanking.jobs.transfers.shownViews
 import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.jobs.transfers.typeId
 import kz.landavo.starbanking.start.AppTest
-import kz.landavo.starbanking.ui.screens.payments.PaymentsActivity
-import kz.landavo.starbanking.ui.screens.payments.payment.MobilePaymentLauncher
-import kz.landavo.starbanking.ui.screens.payments.payment.PaymentActivity
-import kz.landavo.starbanking.ui.screens.payments.payment.PaymentRequestInvoiceLauncher
-import kz.landavo.starbanking.ui.screens.payments.payment.SimplePaymentLauncher
+import kz.landavo.starbanking.ui.screens.payments.categories.SearchViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
-/** Jobs 61, 62, 63, 64, 65, 106: a provider found by search, a mobile top-up to a contact, a service, a tax and a ski pass paid after their online check. */
+/** Jobs 61, 62, 63, 64, 65, 70, 106, from the Payments tab: a provider found by search and topped up for a contact, a service, a tax and a ski pass paid after their online check; the broker account topped up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class PaymentFlowTest : AppTest() {
@@ -45,10 +43,17 @@ class PaymentFlowTest : AppTest() {
 
     private fun balance() = server.bank().find(1001).balance()
 
-    /** The payment screen as the catalogue opens it (PaymentActivity with the service's launcher). */
-    private fun payment(launcher: PaymentRequestInvoiceLauncher) {
+    /** The Payments tab of the main screen, its catalogue listed. */
+    private fun catalogue() {
         flow.signedIn()
-        driver.start(Intent(driver.app, PaymentActivity::class.java).also(PaymentActivity.args(launcher)))
+        driver.click("main_navigation_payment")
+        waitFor("Мобильная связь")
+    }
+
+    /** A catalogue category's payment form (a category of one service shows that service's form, without tabs). */
+    private fun payment(category: String) {
+        catalogue()
+        driver.clickListText("payments_categories_view_list", category)
         driver.runUntil("payment form") { driver.isShown("payments_request_invoice_item_name") }
     }
 
@@ -85,26 +90,23 @@ class PaymentFlowTest : AppTest() {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
-    /** Job 61: the search screen finds the operator by a word of its tags and opens its top-up. */
-    @Test
-    fun searchFindsTheProviderAndOpensItsPayment() {
-        flow.signedIn()
-        driver.start(Intent(driver.app, PaymentsActivity::class.java).also(PaymentsActivity.argsSearch()))
-        driver.typeId("search", "кселл")
-        waitFor("Kcell")
-        assertTrue(!shows("Beeline"))
-        driver.clickText("Kcell")
-        driver.runUntil("the top-up form") { driver.screen() == "PaymentActivity > PaymentRequestInvoiceFragment" && shows("Mobile") }
-    }
-
     /**
-     * Jobs 62 and 106: the number is picked from the phone's contacts, the operator comes from it
+     * Jobs 61, 62 and 106: the catalogue's search row finds the operator by a word of its tags and
+     * opens its top-up; the number is picked from the phone's contacts, the operator comes from it
      * (GET_SERVICE_BY_PHONE), the fee is asked (GET_COMMISSION) and PAYS debits the card.
      */
     @Test
-    fun mobileTopUpToAContactDebitsTheCard() {
+    fun searchedOperatorIsToppedUpForAContact() {
         val before = balance()
-        payment(MobilePaymentLauncher())
+        catalogue()
+        val list = driver.find<RecyclerView>("payments_categories_view_list")!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it) is SearchViewHolder }.performClick()
+        driver.runUntil("the search screen") { driver.isShown("search") }
+        driver.typeId("search", "билайн")
+        waitFor("Beeline")
+        assertTrue(!shows("Kcell"))
+        driver.clickText("Beeline")
+        driver.runUntil("the top-up form") { driver.screen() == "PaymentActivity > PaymentRequestInvoiceFragment" && driver.isShown("payments_request_invoice_item_action") }
         Robolectric.setupContentProvider(PhoneContacts::class.java, "com.android.contacts")
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_CONTACTS)
         val pick = hostIntent("payments_request_invoice_item_action")
@@ -123,7 +125,7 @@ class PaymentFlowTest : AppTest() {
     @Test
     fun serviceIsPaidAfterItsOnlineCheck() {
         val before = balance()
-        payment(SimplePaymentLauncher("KAZTELECOM"))
+        payment("Интернет и ТВ")
         driver.typeId("payments_request_invoice_item_name", "12345678")
         driver.clickText("Check")
         waitFor("Номер договора")
@@ -147,7 +149,7 @@ class PaymentFlowTest : AppTest() {
     /** Job 63, error branch: the provider does not know the contract, so the check is refused and the form stays. */
     @Test
     fun unknownContractIsRefusedByTheCheck() {
-        payment(SimplePaymentLauncher("KAZTELECOM"))
+        payment("Интернет и ТВ")
         driver.typeId("payments_request_invoice_item_name", "99999999")
         driver.clickText("Check")
         driver.runUntil("the refusal") { driver.screen() == "DefaultPopup" && shows("Лицевой счёт не найден у поставщика") }
@@ -157,7 +159,7 @@ class PaymentFlowTest : AppTest() {
     @Test
     fun skiPassIsPricedByItsTariffAndPaid() {
         val before = balance()
-        payment(SimplePaymentLauncher("SHYM_SKIPASS"))
+        payment("Отдых и развлечения")
         val field = driver.app.resources.getIdentifier("payments_request_invoice_item_name", "id", driver.app.packageName)
         driver.shownViews().filter { it.id == field }.map { it as android.widget.TextView }
             .zip(listOf("1", "1", "20.12.2026")).forEach { (v, text) -> v.requestFocus(); v.text = text; driver.run(100) }
@@ -172,7 +174,7 @@ class PaymentFlowTest : AppTest() {
     @Test
     fun taxIsPaidToThePickedTaxOffice() {
         val before = balance()
-        payment(SimplePaymentLauncher("TAX_KNO"))
+        payment("Налоги и штрафы")
         driver.clickId("kno_region_container")
         driver.runUntil("the tax offices") { shows("УГД по Бостандыкскому району г. Алматы") }
         driver.clickText("УГД по Медеускому району г. Алматы")

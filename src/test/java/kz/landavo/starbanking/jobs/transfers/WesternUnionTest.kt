@@ -1,12 +1,8 @@
 package kz.landavo.starbanking.jobs.transfers
 
-import android.content.Intent
 import android.view.View
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.start.AppTest
-import kz.landavo.starbanking.ui.screens.transfers.express.ExpressDvoLauncher
-import kz.landavo.starbanking.ui.screens.transfers.express.ExpressTransferActivity
-import kz.landavo.starbanking.ui.screens.transfers.express.ExpressTransferDvo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +16,14 @@ class WesternUnionTest : AppTest() {
 
     private fun until(what: String, cond: () -> Boolean) {
         try { driver.runUntil(what, 20_000, cond) } catch (e: AssertionError) { driver.dump(); throw e }
+    }
+
+    /** Taps the row or tab whose view (of this id, if given) shows exactly this text (a tab takes its tap itself, with no click listener). */
+    private fun tap(text: String, id: Int? = null) {
+        var v: View = driver.shownViews().first { it is android.widget.TextView && it.text.toString() == text && (id == null || it.id == id) }
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        driver.run(300)
     }
 
     /** The form filled for Turkey from the dollar card, the fee asked for. */
@@ -54,8 +58,8 @@ class WesternUnionTest : AppTest() {
         return form
     }
 
-    /** Job 75: fee, confirmation, SMS code, WU_TRANSFER; the card is debited the amount and fee, the control number recorded. */
-    @Test fun transferReachesTheBank() {
+    /** Fee, confirmation, SMS code, WU_TRANSFER: the transfer sent and its result shown; answers the bank's record of it. */
+    private fun sent(): com.google.gson.JsonObject {
         formWithFee("100")
         until("fee") { driver.find<View>("fragment_urgent_transfer_next")?.isEnabled == true }
         val otpBefore = server.lastOtp()
@@ -68,7 +72,12 @@ class WesternUnionTest : AppTest() {
         until("SMS step") { driver.find<View>("sms_code_edit_text")?.isEnabled == true && server.lastOtp() != otpBefore }
         driver.typeId("sms_code_edit_text", server.lastOtp()!!)
         until("result") { driver.texts().contains("Status success") }
-        val sent = server.list("history").last()
+        return server.list("history").last()
+    }
+
+    /** Job 75: the card is debited the amount and fee, the control number recorded. */
+    @Test fun transferReachesTheBank() {
+        val sent = sent()
         assertEquals("WU_TRANSFER", sent.get("type").asString)
         assertTrue(sent.getAsJsonObject("details").get("mtcn").asString.matches(Regex("\\d{10}")))
         assertEquals(1200.0 - 100.0 - sent.get("fee").asDouble, server.bank().findByNumber("KZ34722C000087654321")!!.balance(), 0.001)
@@ -81,17 +90,23 @@ class WesternUnionTest : AppTest() {
         assertFalse(form.findViewById<View>(R.id.fragment_urgent_transfer_next).isEnabled)
     }
 
-    /** WU_EDIT: a sent transfer's receiver name corrected from its edit screen (as its history row opens it). */
+    /** WU_EDIT: the sent transfer's receiver name corrected from its edit row (transfers tab → History → its details). */
     @Test fun editCorrectsTheReceiversName() {
-        flow.signedIn()
-        val sent = server.bank().record(1002, "WU_TRANSFER", "Western Union: Mehmet Yilmaz, TR", -100.0, "USD", 2.94,
-            com.google.gson.JsonObject().apply { addProperty("mtcn", "0000012345") })
-        val edit = ExpressTransferDvo.Edit(sent.get("id").asString, "Mehmet", "Yilmaz", "", false)
-        driver.start(Intent(driver.app, ExpressTransferActivity::class.java).apply(ExpressTransferActivity.newInstance(ExpressDvoLauncher(edit))))
+        val sent = sent()
+        driver.activity!!.onBackPressed() // the result closed; the transfers tab opened again, so that its history is read anew
+        until("main screen") { driver.screen().startsWith("MainActivity") }
+        driver.click("main_navigation_home")
+        driver.click("main_navigation_transfers")
+        until("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
+        tap("History")
+        until("the transfer in the history") { driver.find<android.widget.TextView>("transfer_history_item_title")?.text == "Wu" }
+        tap("Wu", R.id.transfer_history_item_title)
+        until("its details") { driver.texts().contains("Wu edit") && driver.texts().any { it.startsWith("Mehmet Yilmaz") } }
+        driver.clickText("Wu edit")
         until("edit screen") { driver.screen().endsWith("ExpressTransferEditNameFragment") }
         driver.typeId("fragment_express_transfer_edit_name_first_name", "Mehmed")
         driver.clickId("fragment_express_transfer_edit_name_save")
-        until("back from editing") { !driver.screen().startsWith("ExpressTransferActivity") }
-        assertEquals("Mehmed", sent.getAsJsonObject("details").get("receiver_firstname").asString)
+        until("corrected at the bank") { sent.getAsJsonObject("details").get("receiver_firstname").asString == "Mehmed" }
+        assertEquals("Yilmaz", sent.getAsJsonObject("details").get("receiver_lastname").asString)
     }
 }

@@ -446,7 +446,13 @@ final class PaymentActions {
         o.addProperty("pay_service", Json.str(d, "pay_service"));
         o.addProperty("logo_img", Json.str(d, "logo_img"));
         o.add("parameters", Json.arr(d, "parameters").deepCopy());
-        o.addProperty("transfer_type", Json.str(t, "type"));
+        if ("WU_TRANSFER".equals(Json.str(t, "type"))) {
+            // the app knows a Western Union transfer as EXPRESS_TRANSFER: its receiver and the amount paid out, its control number
+            o.add("account_cr", Json.obj("firstname", Json.str(d, "receiver_firstname"), "lastname", Json.str(d, "receiver_lastname"),
+                    "middlename", Json.str(d, "receiver_middlename"), "amount_cr", Json.num(d, "amount_cr"), "currency_cr", Json.str(d, "currency_cr")));
+            o.addProperty("refer", Json.str(d, "mtcn"));
+        }
+        o.addProperty("transfer_type", "WU_TRANSFER".equals(Json.str(t, "type")) ? "EXPRESS_TRANSFER" : Json.str(t, "type"));
         if (d.has("knp")) o.addProperty("knp", Json.str(d, "knp"));
         if (d.has("kbe")) o.addProperty("kbe", Json.str(d, "kbe"));
         if (d.has("narrative")) o.addProperty("narrative", Json.str(d, "narrative"));
@@ -466,6 +472,7 @@ final class PaymentActions {
         String from = c.has("START_DATE") ? SettingsActions.sortable(c.f("START_DATE")) : "";
         String to = c.has("END_DATE") ? SettingsActions.sortable(c.f("END_DATE")) : "";
         String kind = c.f("SERVICE_CODE").toUpperCase(Locale.ROOT);
+        if (kind.equals("MB_TRANSFER")) kind = "TRANSFERS"; // the transfers tab's history
         long account = c.has("ACCOUNT_ID") ? Long.parseLong(c.f("ACCOUNT_ID")) : 0;
         int count = c.has("COUNT") ? Integer.parseInt(c.f("COUNT")) : Integer.MAX_VALUE;
         JsonArray out = new JsonArray();

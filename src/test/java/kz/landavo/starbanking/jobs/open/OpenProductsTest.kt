@@ -132,12 +132,7 @@ class OpenProductsTest : AppTest() {
         // the result's "view status" opens the application history over the home tab
         driver.runUntil("order result") { driver.isShown("payment_result_action_item_title") }
         (driver.view<View>("payment_result_action_item_title")!!.parent as View).performClick()
-        driver.runUntil("history or home") { driver.activity is AddProductActivity || driver.screen() == "MainActivity > MainFragment" }
-        if (driver.activity !is AddProductActivity) {
-            // the test driver starts the app's two screens newest first, so it ends on the home tab: the history by hand
-            myRequests()
-            driver.view<TabLayout>("add_product_tabs")!!.getTabAt(1)!!.select()
-        }
+        driver.runUntil("the application history") { driver.activity is AddProductActivity }
         driver.clickText("Продажа USD по курсу 620")
         driver.runUntil("order details") { driver.isShown("payment_result_action_item_title") }
         (driver.view<View>("payment_result_action_item_title")!!.parent as View).performClick()

@@ -99,8 +99,8 @@ class WesternUnionTest : AppTest() {
         driver.click("main_navigation_transfers")
         until("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
         tap("History")
-        until("the transfer in the history") { driver.find<android.widget.TextView>("transfer_history_item_title")?.text == "Wu" }
-        tap("Wu", R.id.transfer_history_item_title)
+        until("the transfer in the history") { driver.find<android.widget.TextView>("transfer_history_item_title")?.text == "Western Union" }
+        tap("Western Union", R.id.transfer_history_item_title)
         until("its details") { driver.texts().contains("Wu edit") && driver.texts().any { it.startsWith("Mehmet Yilmaz") } }
         driver.clickText("Wu edit")
         until("edit screen") { driver.screen().endsWith("ExpressTransferEditNameFragment") }

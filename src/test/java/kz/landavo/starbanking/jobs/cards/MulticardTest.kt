@@ -21,8 +21,10 @@ class MulticardTest : AppTest() {
 
     private fun card() = server.bank().find(1002).product
 
-    /** The multicurrency screen of card 1002, from its details' Multicard button. */
+    /** The multicurrency screen of card 1002 (made a multicard of a bank that offers them), from its details' Multicard button. */
     private fun openMulticard() {
+        server.bank().setComponent("multicurrent", true)
+        card().addProperty("multicard", true)
         cards.openCard(1002, "5678")
         driver.runUntil("multicard button") { cards.visibleText("Multicard account") != null }
         cards.clickText("Multicard account")
@@ -31,8 +33,6 @@ class MulticardTest : AppTest() {
 
     @Test
     fun euroAccountOpenedForTheCard() {
-        server.bank().setComponent("multicurrent", true)
-        card().addProperty("multicard", true)
         openMulticard()
         driver.clickId("open")
         driver.runUntil("the currencies") { driver.texts().contains("EUR") }
@@ -47,8 +47,6 @@ class MulticardTest : AppTest() {
 
     @Test
     fun tengeAccountLinkedToTheCard() {
-        server.bank().setComponent("multicurrent", true)
-        card().addProperty("multicard", true)
         openMulticard()
         driver.clickId("link")
         driver.runUntil("accounts to link") { driver.texts().any { it.contains("Текущий") } }
@@ -61,8 +59,6 @@ class MulticardTest : AppTest() {
 
     @Test
     fun linkedAccountUnlinkedFromTheCard() {
-        server.bank().setComponent("multicurrent", true)
-        card().addProperty("multicard", true)
         card().add("multiaccs", com.google.gson.JsonArray().apply { add(server.bank().find(2001).product) })
         openMulticard()
         driver.clickId("unlink")

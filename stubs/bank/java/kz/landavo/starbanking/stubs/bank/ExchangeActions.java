@@ -181,31 +181,34 @@ final class ExchangeActions {
         boolean buy = "BUY".equals(type);
         // BUY: AMOUNT of foreign currency wanted at no more than RATE; SELL: AMOUNT given at no less
         double board = buy ? m[1] : m[0];
-        if (buy ? board <= rate : board >= rate) {
-            double debit = buy ? Bank.round("KZT".equals(db.currency()) ? amount * board : amount / board) : amount;
-            double credit = buy ? amount : Bank.round("KZT".equals(cr.currency()) ? amount * board : amount / board);
-            JsonObject entry = TransferActions.move(c, db, cr, debit, credit, 0, "CONVERSION", "Отложенный обмен по курсу " + board,
-                    Json.obj("rate", board, "knp", "213"));
+        boolean filled = buy ? board <= rate : board >= rate;
+        double at = filled ? board : rate;
+        double debit = buy ? Bank.round("KZT".equals(db.currency()) ? amount * at : amount / at) : amount;
+        JsonObject request = Json.obj("login", c.session().login, "type", "DEFERRED_ORDER",
+                "reason", (buy ? "Покупка " : "Продажа ") + foreign + " по курсу " + at, "amount", amount, "currency", foreign,
+                "rate", at, "db", Json.id(db.product), "date", new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()));
+        if (filled) {
+            double credit = buy ? amount : Bank.round("KZT".equals(cr.currency()) ? amount * at : amount / at);
+            JsonObject entry = TransferActions.move(c, db, cr, debit, credit, 0, "CONVERSION", "Отложенный обмен по курсу " + at,
+                    Json.obj("rate", at, "knp", "213"));
             synchronized (c.bank) {
-                Json.arr(c.bank.seed, "requests").add(Json.obj("id", c.bank.nextId(), "login", c.session().login, "type", "DEFERRED_ORDER",
-                        "reason", (buy ? "Покупка " : "Продажа ") + foreign + " по курсу " + board, "amount", amount, "currency", foreign,
-                        "rate", board, "db", Json.id(db.product), "date", new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()),
-                        "status", "DONE"));
+                request.addProperty("id", c.bank.nextId());
+                request.addProperty("status", "DONE");
+                Json.arr(c.bank.seed, "requests").add(request);
             }
-            JsonObject answer = Call.ok("Курс достигнут, обмен выполнен по курсу " + board);
+            JsonObject answer = Call.ok("Курс достигнут, обмен выполнен по курсу " + at);
             answer.addProperty("trans_id", Json.id(entry));
             return answer;
         }
-        double debit = buy ? Bank.round("KZT".equals(db.currency()) ? amount * rate : amount / rate) : amount;
         long id;
         synchronized (c.bank) {
             c.bank.debit(db, debit);
             db.product.addProperty("blocked", Json.money(Json.num(db.product, "blocked") + debit));
             id = c.bank.nextId();
-            Json.arr(c.bank.seed, "requests").add(Json.obj("id", id, "login", c.session().login, "type", "DEFERRED_ORDER",
-                    "reason", (buy ? "Покупка " : "Продажа ") + foreign + " по курсу " + rate, "amount", amount, "currency", foreign,
-                    "rate", rate, "db", Json.id(db.product), "held", debit, "date", new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()),
-                    "status", "NEW"));
+            request.addProperty("id", id);
+            request.addProperty("held", debit);
+            request.addProperty("status", "NEW");
+            Json.arr(c.bank.seed, "requests").add(request);
         }
         JsonObject answer = Call.ok("Заявка принята, обмен пройдёт при достижении курса " + rate);
         answer.addProperty("trans_id", id);

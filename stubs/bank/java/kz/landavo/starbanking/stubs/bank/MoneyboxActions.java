@@ -99,9 +99,8 @@ final class MoneyboxActions {
     private static String termRate(Call c, int term) {
         for (JsonElement e : Json.arr(c.bank.seed, "depositProducts")) {
             JsonObject product = e.getAsJsonObject();
-            if (!product.get("is_moneybox").getAsBoolean() || !product.getAsJsonObject("periods").has(String.valueOf(term))) continue;
-            JsonObject period = product.getAsJsonObject("periods").getAsJsonObject(String.valueOf(term));
-            return String.valueOf(Json.num(period.getAsJsonObject("percent"), "KZT"));
+            String rate = product.get("is_moneybox").getAsBoolean() ? OpenProductActions.termRate(product, term, "KZT") : null;
+            if (rate != null) return rate;
         }
         throw new Call.Refusal("Срок " + term + " мес. для копилки не предусмотрен");
     }

@@ -370,10 +370,9 @@ final class OpenProductActions {
         String currency = c.has("CURRENCY") ? c.f("CURRENCY") : db.currency();
         if (amount < Json.num(product, "min_amount")) throw new Call.Refusal("Минимальная сумма " + Json.str(product, "min_amount"));
         int months = c.has("PERIOD") ? Integer.parseInt(c.f("PERIOD").replaceAll("[^0-9]", "")) : 12;
-        // the rate of the term chosen in its currency, as the calculator shows it; the product's own where it has none
-        String rate = Json.str(product, "rate");
-        JsonObject term = product.has("periods") ? product.getAsJsonObject("periods").getAsJsonObject(String.valueOf(months)) : null;
-        if (term != null && term.has("percent") && term.getAsJsonObject("percent").has(currency)) rate = Json.str(term.getAsJsonObject("percent"), currency);
+        // the rate of the term chosen, as the calculator shows it; the product's own where it has none
+        String rate = termRate(product, months, currency);
+        if (rate == null) rate = Json.str(product, "rate");
         c.checkOtp();
         synchronized (c.bank) {
             Calendar end = Calendar.getInstance();
@@ -397,6 +396,13 @@ final class OpenProductActions {
             dep.addProperty("allow_db", 0);
         }
         return Call.ok("Депозит открыт");
+    }
+
+    /** The rate of a deposit product's period of months in currency, as the app shows it for the term; null when it has none. */
+    static String termRate(JsonObject product, int months, String currency) {
+        JsonObject term = product.has("periods") ? product.getAsJsonObject("periods").getAsJsonObject(String.valueOf(months)) : null;
+        if (term == null || !term.has("percent") || !term.getAsJsonObject("percent").has(currency)) return null;
+        return Json.str(term.getAsJsonObject("percent"), currency);
     }
 
     /** ACCOUNT_CLOSE (+OTP): only an account with nothing left on it can be closed; the request keeps the client's REASON. */

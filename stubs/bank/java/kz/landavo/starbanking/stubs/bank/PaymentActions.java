@@ -447,13 +447,14 @@ final class PaymentActions {
         o.addProperty("pay_service", Json.str(d, "pay_service"));
         o.addProperty("logo_img", Json.str(d, "logo_img"));
         o.add("parameters", Json.arr(d, "parameters").deepCopy());
-        if ("WU_TRANSFER".equals(Json.str(t, "type"))) {
+        boolean westernUnion = "WU_TRANSFER".equals(Json.str(t, "type"));
+        if (westernUnion) {
             // the app knows a Western Union transfer as EXPRESS_TRANSFER: its receiver and the amount paid out, its control number
             o.add("account_cr", Json.obj("firstname", Json.str(d, "receiver_firstname"), "lastname", Json.str(d, "receiver_lastname"),
                     "middlename", Json.str(d, "receiver_middlename"), "amount_cr", Json.num(d, "amount_cr"), "currency_cr", Json.str(d, "currency_cr")));
             o.addProperty("refer", Json.str(d, "mtcn"));
         }
-        o.addProperty("transfer_type", "WU_TRANSFER".equals(Json.str(t, "type")) ? "EXPRESS_TRANSFER" : Json.str(t, "type"));
+        o.addProperty("transfer_type", westernUnion ? "EXPRESS_TRANSFER" : Json.str(t, "type"));
         if (d.has("knp")) o.addProperty("knp", Json.str(d, "knp"));
         if (d.has("kbe")) o.addProperty("kbe", Json.str(d, "kbe"));
         if (d.has("narrative")) o.addProperty("narrative", Json.str(d, "narrative"));

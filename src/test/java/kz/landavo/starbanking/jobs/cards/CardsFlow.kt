@@ -39,6 +39,20 @@ class CardsFlow(val driver: AppDriver, val flow: StartFlow) {
      * (the home list scrolled while the row isn't in sight); the details opened are the launcher's product.
      */
     fun openProduct(part: String, launcher: ProductDetailsLauncher) {
+        tapHomeRow(part)
+        driver.runUntil("product details") { driver.activity?.javaClass?.simpleName == "ProductDetailsActivity" }
+        val opened = driver.activity!!.intent.getParcelableExtra<DetailsLauncher>(DetailsLauncher.EXTRA_PRODUCT)?.productDetailsLauncher
+        assertEquals("the product the row '$part' opens", launcher.productId, opened?.productId)
+        assertEquals(launcher.detailsBehavior.javaClass, opened?.detailsBehavior?.javaClass)
+        driver.run(1500)
+        // a card's details first show the dynamic CVV boarding once: skipped
+        if (driver.isShown("fragment_dynamic_cvv_boarding_skip")) driver.click("fragment_dynamic_cvv_boarding_skip")
+        driver.runUntil("details screen") { driver.topFragment()?.javaClass?.simpleName == "ProductDetailsFragment" }
+        driver.run(1000)
+    }
+
+    /** Signs in and taps the home list's row that shows [part], scrolling the list as a user does. */
+    fun tapHomeRow(part: String) {
         flow.signedIn()
         // rows still come in while the list is scrolled: where it scrolls no further it goes back to the top
         driver.runUntil("'$part' in the home list") {
@@ -51,16 +65,6 @@ class CardsFlow(val driver: AppDriver, val flow: StartFlow) {
             visibleText(part) != null
         }
         clickText(part)
-        driver.runUntil("product details") { driver.activity?.javaClass?.simpleName == "ProductDetailsActivity" }
-        val opened = driver.activity!!.intent.getParcelableExtra<DetailsLauncher>(DetailsLauncher.EXTRA_PRODUCT)?.productDetailsLauncher
-        assertEquals("the product the row '$part' opens", launcher.productId, opened?.productId)
-        assertEquals(launcher.detailsBehavior.javaClass, opened?.detailsBehavior?.javaClass)
-        driver.run(1500)
-        // a card's details first show the dynamic CVV boarding once: skipped
-        if (driver.isShown("fragment_dynamic_cvv_boarding_skip")) driver.click("fragment_dynamic_cvv_boarding_skip")
-        driver.runUntil("details screen") { driver.topFragment()?.javaClass?.simpleName == "ProductDetailsFragment" }
-        driver.run(1000)
-        println("details texts: ${flow.texts()}")
     }
 
     /** The product's settings, from the details header's Settings button. */

@@ -29,14 +29,7 @@ class AccountJobsTest : AppTest() {
 
     /** The seed client signed in, then the product whose row shows the text tapped on the home tab (the list scrolled to it). */
     private fun openFromHome(part: String, screen: String = "ProductDetailsFragment") {
-        flow.signedIn()
-        val list = driver.view<androidx.recyclerview.widget.RecyclerView>("rv_accounts")!!
-        var row = 0
-        until("$part row") {
-            list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(row++ % it) }
-            cards.visibleText(part) != null
-        }
-        cards.clickText(part)
+        cards.tapHomeRow(part)
         until("details screen") { driver.screen().endsWith(screen) }
         driver.run(1000)
     }

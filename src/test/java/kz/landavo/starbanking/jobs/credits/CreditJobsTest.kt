@@ -20,14 +20,7 @@ class CreditJobsTest : AppTest() {
 
     /** The credit's details, from its row on the home tab. */
     private fun openCredit() {
-        flow.signedIn()
-        val list = driver.view<androidx.recyclerview.widget.RecyclerView>("rv_accounts")!!
-        var row = 0
-        until("credit row") {
-            list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(row++ % it) }
-            cards.visibleText("Потребительский кредит") != null
-        }
-        cards.clickText("Потребительский кредит")
+        cards.tapHomeRow("Потребительский кредит")
         until("credit details") { driver.screen().endsWith("ProductDetailsFragment") }
     }
 

@@ -8,6 +8,7 @@ import kz.landavo.starbanking.jobs.transfers.pickAccount
 import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.start.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,8 @@ class CardReissueTest : AppTest() {
         driver.click("reissue_card_btn")
         driver.runUntil("reissue form") { driver.topFragment()?.javaClass?.simpleName == "CardReissueFragment" }
         driver.runUntil("reasons") { driver.texts().contains("Карта утеряна") }
+        // the card expires within three months (the seed's expires_in_months), so expiry is a reason too
+        assertTrue(driver.texts().contains("Истекает срок действия"))
         driver.clickText("Карта утеряна")
         driver.pickAccount("card_reissue_account_picker", "5678")
         driver.clickId("branch_division_picker")

@@ -49,6 +49,8 @@ class CashbackJobsTest : AppTest() {
         // the seed cashback account's balance in the tab's header
         until("cashback balance") { flow.texts().contains("1 520 ₸") }
         until("the cashback line") { flow.texts().contains("Кешбэк: Яндекс Такси") }
+        // the line names the card that paid (…1234) and the purchase beside the cashback
+        assertEquals(true, flow.texts().containsAll(listOf("•• 1234", "-5 000 ₸", "+500 ₸")))
         // the empty state is for an empty list only
         assertEquals(false, flow.texts().contains("Statements empty message"))
     }

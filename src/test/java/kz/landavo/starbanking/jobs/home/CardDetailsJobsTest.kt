@@ -44,8 +44,9 @@ class CardDetailsJobsTest : AppTest() {
         server.bank().record(1001, "PAYS", "Coffee Point", -1500.0, "KZT", 0.0, null)
         cards.openCard()
         until("today's operation") { shows("Coffee Point") }
-        // the empty state is for an empty list only
+        // the empty state is for an empty list only; a card's operation is a statement row, not a cashback one
         assertEquals(false, shows("Statements empty message"))
+        assertEquals(false, shows("+null"))
         driver.click("share_action_btn")
         until("the PDF to the share sheet") { driver.shared.isNotEmpty() }
     }

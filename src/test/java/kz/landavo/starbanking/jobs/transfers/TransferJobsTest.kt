@@ -50,6 +50,22 @@ class TransferJobsTest : AppTest() {
 
     private fun balance(iban: String) = server.bank().findByNumber(iban)!!.balance()
 
+    /** The result closed, the transfers tab's history (TRANSACT_LIST_NEW): the title of its newest row. */
+    private fun newestHistoryTitle(): String {
+        until("main screen") {
+            if (!driver.screen().startsWith("MainActivity")) driver.activity!!.onBackPressed()
+            driver.screen().startsWith("MainActivity")
+        }
+        driver.click("main_navigation_home")
+        driver.click("main_navigation_transfers")
+        until("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
+        var tab: View = driver.shownViews().first { it is android.widget.TextView && it.text.toString() == "History" }
+        while (!tab.isClickable) tab = tab.parent as View
+        tab.performClick()
+        until("the history") { driver.find<android.widget.TextView>("transfer_history_item_title") != null }
+        return driver.find<android.widget.TextView>("transfer_history_item_title")!!.text.toString()
+    }
+
     /** Job 71: from the dollar card to the current account: the form converts at the rate the bank gives (GET_EXCHANGE_RATE), and the bank credits that. */
     @Test fun ownTransferWithConversion() {
         open("Own title")
@@ -61,6 +77,7 @@ class TransferJobsTest : AppTest() {
         until("result") { driver.texts().contains("Status success") }
         assertEquals(48000 + 17692.5, balance("KZ56722S000011112222"), 0.001)
         assertEquals(1165.0, balance("KZ34722C000087654321"), 0.001)
+        assertEquals("Own title", newestHistoryTitle())
     }
 
     /** A card of someone else, added in the receiver's picker by its number (the card-to-card host looks it up). */
@@ -106,6 +123,7 @@ class TransferJobsTest : AppTest() {
         bridge.javaClass.getMethod("onResultHandled", String::class.java, String::class.java).invoke(bridge, query["resultCode"], query["orderId"])
         until("result") { driver.texts().any { it.contains("Status success") } }
         assertEquals(250000.0 - 10000 - 300, balance("KZ12722C000012345678"), 0.001)
+        assertEquals("P2p title", newestHistoryTitle())
     }
 
     /** Job 73: by the phone number of another client of the bank, confirmed by SMS (PHONE_TRANSFER). */

@@ -129,6 +129,19 @@ public final class Bank {
         }
         for (JsonElement h : history) max = Math.max(max, Json.id(h.getAsJsonObject()));
         ids.set(max + 1);
+        // a seed card with expires_in_months expires that many months from today: its exp_date as the
+        // app reads it (MM.yyyy), its processor record's expiry as printed on the card (MM/yy)
+        for (Client c : clients) {
+            for (JsonElement e : Json.arr(c.products(), "card")) {
+                JsonObject card = e.getAsJsonObject();
+                if (!card.has("expires_in_months")) continue;
+                java.util.Calendar exp = java.util.Calendar.getInstance();
+                exp.add(java.util.Calendar.MONTH, card.remove("expires_in_months").getAsInt());
+                card.addProperty("exp_date", new SimpleDateFormat("MM.yyyy").format(exp.getTime()));
+                JsonObject secret = cardSecret(Json.str(card, "acc_id"));
+                if (secret != null) secret.addProperty("exp", new SimpleDateFormat("MM/yy").format(exp.getTime()));
+            }
+        }
     }
 
     /** Reads the seed from the classpath (test resource) or, failing that, from stubs/bank. */

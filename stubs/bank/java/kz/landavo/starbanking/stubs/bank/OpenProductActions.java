@@ -148,7 +148,8 @@ final class OpenProductActions {
             String pan = ("MASTERCARD".equals(Json.str(product, "psys")) ? "526988" : "440563") + String.format("%06d", id % 1000000) + last4;
             Calendar exp = Calendar.getInstance();
             exp.add(Calendar.YEAR, Math.max(1, (int) Json.num(product, "validity")));
-            String expDate = new SimpleDateFormat("MM/yy").format(exp.getTime());
+            // the card's exp_date as the app reads it, the processor's as printed on the card
+            String expDate = new SimpleDateFormat("MM.yyyy").format(exp.getTime());
             JsonObject card = Json.obj("id", id, "acc_id", idn, "type", "card", "account20", iban(c.bank, "C"),
                     "card_num", pan.substring(0, 4) + " " + pan.substring(4, 6) + "** **** " + last4, "note", Json.str(product, "description"),
                     "module", "CARD", "currency", currency, "holder", holder, "exp_date", expDate, "branch", c.f("DIVISION"),
@@ -158,7 +159,7 @@ final class OpenProductActions {
                     "direct_credit", false, "allow_db", 1, "allow_cr", 1, "virtual", product.has("virtual") && product.get("virtual").getAsBoolean(),
                     "open_date", today());
             Json.arr(client.products(), "card").add(card);
-            c.bank.seedMap("cardSecrets").add(idn, Json.obj("pan", pan, "exp", expDate, "holder", holder,
+            c.bank.seedMap("cardSecrets").add(idn, Json.obj("pan", pan, "exp", new SimpleDateFormat("MM/yy").format(exp.getTime()), "holder", holder,
                     "cvv", String.format("%03d", id % 1000), "cvvType", "STATIC"));
             return card;
         }

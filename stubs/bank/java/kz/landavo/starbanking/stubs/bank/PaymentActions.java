@@ -265,7 +265,7 @@ final class PaymentActions {
                 bill.addProperty("transaction_id", Json.id(entry));
             }
         }
-        accrueCashback(c, db.owner, amount * Json.num(s, "cashback") / 100, Json.str(s, "description"));
+        accrueCashback(c, db, amount, amount * Json.num(s, "cashback") / 100, Json.str(s, "description"));
         JsonObject answer = Call.ok("Платёж проведён");
         answer.addProperty("trans_id", Json.id(entry));
         return answer;
@@ -369,17 +369,20 @@ final class PaymentActions {
         return answer;
     }
 
-    /** Credits the client's cashback account (KZT) with the bonus of a payment. */
-    static void accrueCashback(Call c, Bank.Client client, double bonus, String what) {
+    /** Credits the payer's cashback account (KZT) with the bonus of a payment of amount (KZT) from db. */
+    static void accrueCashback(Call c, Bank.Found db, double amount, double bonus, String what) {
+        Bank.Client client = db.owner;
         bonus = Bank.round(bonus);
         if (bonus <= 0) return;
+        // the cashback statement names the card that paid and what it paid
+        JsonObject details = "card".equals(db.kind) ? Json.obj("card", Json.id(db.product), "purchase", amount) : null;
         synchronized (c.bank) {
             JsonArray accounts = Json.arr(client.products(), "cashback");
             if (accounts.size() == 0) return;
             Bank.Found cb = new Bank.Found(client, "cashback", accounts.get(0).getAsJsonObject());
             c.bank.credit(cb, bonus);
             // credited cashback, as the cashback statement lists it
-            c.bank.record(Json.id(cb.product), "CASHBACK", "Кешбэк: " + what, bonus, cb.currency(), 0, null).addProperty("status", "commited");
+            c.bank.record(Json.id(cb.product), "CASHBACK", "Кешбэк: " + what, bonus, cb.currency(), 0, details).addProperty("status", "commited");
         }
     }
 
@@ -454,11 +457,22 @@ final class PaymentActions {
                     "middlename", Json.str(d, "receiver_middlename"), "amount_cr", Json.num(d, "amount_cr"), "currency_cr", Json.str(d, "currency_cr")));
             o.addProperty("refer", Json.str(d, "mtcn"));
         }
-        o.addProperty("transfer_type", westernUnion ? "EXPRESS_TRANSFER" : Json.str(t, "type"));
+        o.addProperty("transfer_type", transferType(Json.str(t, "type")));
         if (d.has("knp")) o.addProperty("knp", Json.str(d, "knp"));
         if (d.has("kbe")) o.addProperty("kbe", Json.str(d, "kbe"));
         if (d.has("narrative")) o.addProperty("narrative", Json.str(d, "narrative"));
         return o;
+    }
+
+    /** The app's name of a kind of transfer (Transaction.TransferOperationType); other operations keep their type. */
+    private static String transferType(String type) {
+        switch (type) {
+            case "TRANSFER_OWN": case "MONEYBOX": case "DEPOSIT_OPEN": return "OWN_TRANSFER"; // between the client's own products
+            case "P2P": return "CARD_TRANSFER"; // card to card, as the app's card-to-card form names it
+            case "CONVERSION": return "CONV_TRANSFER";
+            case "WU_TRANSFER": return "EXPRESS_TRANSFER";
+            default: return type;
+        }
     }
 
     private static boolean isPayment(JsonObject t) {

@@ -436,9 +436,16 @@ final class ProductActions {
                 line.addProperty("cms", Json.num(t, "fee"));
                 line.addProperty("status", Json.str(t, "status"));
                 line.addProperty("code", Json.str(t, "type"));
-                line.addProperty("card_mask", Json.str(f.product, "card_num"));
-                line.addProperty("card_psys", Json.str(f.product, "psys"));
-                line.addProperty("account_name", Json.str(f.product, "name"));
+                // the app shows a line naming a card as cashback: on the cashback account, the card whose
+                // purchase earned it (the line's amount is the purchase's) or that it was withdrawn to
+                Bank.Found card = "cashback".equals(f.kind) ? cashbackCard(c.bank, t) : null;
+                if (card != null) {
+                    JsonObject d = t.getAsJsonObject("details");
+                    if (d.has("purchase")) line.addProperty("amount", Json.num(d, "purchase"));
+                    line.addProperty("card_mask", Json.str(card.product, "card_num"));
+                    line.addProperty("card_psys", "MASTERCARD".equals(Json.str(card.product, "psys")) ? "MC" : Json.str(card.product, "psys"));
+                    line.addProperty("account_name", Json.str(card.product, "name"));
+                }
                 line.addProperty("product_code", Json.str(f.product, "product_code"));
                 // on the cashback account each line is cashback itself (the month's header sums it)
                 if ("cashback".equals(f.kind)) line.addProperty("cashback", Json.money(amount));
@@ -446,6 +453,15 @@ final class ProductActions {
             }
         }
         return out;
+    }
+
+    /** The card of a cashback operation: the one that paid (details.card) or was credited (account_cr). */
+    private static Bank.Found cashbackCard(Bank bank, JsonObject t) {
+        if (!t.has("details")) return null;
+        JsonObject d = t.getAsJsonObject("details");
+        Bank.Found card = d.has("card") ? bank.find((long) Json.num(d, "card"))
+                : d.has("account_cr") ? bank.findByNumber(Json.str(d, "account_cr")) : null;
+        return card != null && "card".equals(card.kind) ? card : null;
     }
 
     /** GET_EXT_STATEMENT, GET_CASHBACK_STATEMENT, GET_DEP_STATEMENT: the product's operations. */

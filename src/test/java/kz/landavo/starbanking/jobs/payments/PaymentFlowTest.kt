@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import kz.landavo.starbanking.jobs.transfers.clickId
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
-/** Jobs 61, 62, 63, 64, 65, 70, 106, from the Payments tab: a provider found by search and topped up for a contact, a service, a tax and a ski pass paid after their online check; the broker account topped up. */
+/** Jobs 61, 62, 63, 64, 65, 70, 106, from the Payments tab: a provider found by search and topped up for a contact, a service, a car's fine, a tax and a ski pass paid after their online check; the broker account topped up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class PaymentFlowTest : AppTest() {
@@ -153,6 +154,29 @@ class PaymentFlowTest : AppTest() {
         driver.typeId("payments_request_invoice_item_name", "99999999")
         driver.clickText("Check")
         driver.runUntil("the refusal") { driver.screen() == "DefaultPopup" && shows("Лицевой счёт не найден у поставщика") }
+    }
+
+    /**
+     * Job 63, fines: the fines tab's check (ONLINE_CHECK, check type 14) lists the typed car's fines
+     * (PddPenaltiesFragment); the one picked is paid (PAYS) and gone at the bank, the other stays.
+     */
+    @Test
+    fun carFineIsFoundPaidAndCleared() {
+        val before = balance()
+        payment("Налоги и штрафы")
+        val tabs = driver.find<com.google.android.material.tabs.TabLayout>("tabs")!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Штрафы ПДД" }.view.performClick()
+        driver.runUntil("the fines form") { driver.find<TextView>("payments_request_invoice_item_name")?.hint == "Госномер автомобиля" }
+        driver.typeId("payments_request_invoice_item_name", "123ABC02")
+        driver.clickText("Check")
+        driver.runUntil("the car's fines") { driver.screen().endsWith("PddPenaltiesFragment") && shows("Нарушение правил парковки") }
+        driver.clickText("Оплатить 7 500 ₸")
+        driver.runUntil("the fine's confirmation") { driver.screen().endsWith("PaymentConfirmationFragment") && shows("1811020045871") }
+        driver.clickText("Оплатить")
+        waitFor("Status success")
+        assertEquals(before - 7500, balance(), 0.001)
+        val left = server.bank().seedMap("fines").getAsJsonArray("PDD_PENALTIES:123ABC02").map { it.asJsonObject["protocol"].asString }
+        assertEquals(listOf("1811020051236"), left)
     }
 
     /** Job 65: the ski-pass form (ticket, person type, date); the check prices the ticket from its tariff and PAYS debits it. */

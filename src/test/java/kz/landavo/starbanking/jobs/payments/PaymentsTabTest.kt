@@ -47,7 +47,7 @@ class PaymentsTabTest : AppTest() {
         driver.click("main_navigation_payment")
     }
 
-    /** Job 60: another region is chosen (SET_DIVISIONS: Алматы off, Астана on), the tab titled by it, and a category opens its providers. */
+    /** Job 60: another region is chosen (SET_DIVISIONS: Алматы off, Астана on), the tab titled by it, and a category opens that city's providers, not Алматы's. */
     @Test
     fun catalogueByRegionListsTheCategorysProviders() {
         toPayments()
@@ -59,8 +59,9 @@ class PaymentsTabTest : AppTest() {
             driver.screen().startsWith("MainActivity") && driver.text("title") == "Астана"
         }
         assertEquals("[2]", server.bank().client("7011234567").data["divisions"].toString())
-        tap("Мобильная связь")
-        driver.runUntil("the operators") { driver.screen().startsWith("PaymentActivity") && shows("Kcell") && shows("Beeline") }
+        tap("Коммунальные услуги")
+        driver.runUntil("Астана's utilities") { driver.screen().startsWith("PaymentActivity") && shows("Астана-ЕРЦ") && shows("Астанаэнергосбыт") }
+        assertTrue(!shows("Алсеко"))
     }
 
     /** Job 69: the history page lists the client's payment from TRANSACT_LIST_NEW, grouped by day. */

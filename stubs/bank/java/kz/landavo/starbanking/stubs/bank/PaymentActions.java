@@ -90,9 +90,12 @@ final class PaymentActions {
         return path;
     }
 
-    /** GET_PAY_SERVICE: a category's services (root ones without SERVICE_CODE), or one service's form. */
+    /**
+     * GET_PAY_SERVICE: a category's services (root ones without SERVICE_CODE), a city's service only
+     * in the client's chosen cities (SET_DIVISIONS); or one service's form.
+     */
     private static JsonObject payService(Call c) {
-        c.session();
+        Bank.Client client = c.client();
         String code = c.f("SERVICE_CODE");
         if (code.equals("SERVICE")) code = ""; // the app names the catalogue's root SERVICE
         JsonObject node = code.isEmpty() ? null : service(c.bank, code);
@@ -100,8 +103,10 @@ final class PaymentActions {
         if (node != null && !(node.has("is_parent") && node.get("is_parent").getAsBoolean())) return detail(node);
         JsonArray list = new JsonArray();
         synchronized (c.bank) {
+            JsonArray cities = SettingsActions.chosenDivisions(c.bank, client);
             for (JsonElement e : services(c.bank)) {
                 JsonObject s = e.getAsJsonObject();
+                if (s.has("division") && !cities.contains(s.get("division"))) continue;
                 if (Json.str(s, "parent").equals(code) && Json.num(s, "status") == 1) list.add(shortOf(c.bank, s));
             }
         }
@@ -175,6 +180,18 @@ final class PaymentActions {
         return filled;
     }
 
+    /** A fines service (check types 14 and 25): the app lists the fines it answers for one to be paid. */
+    private static boolean finesService(JsonObject s) {
+        int type = (int) Json.num(s, "check_type");
+        return type == 14 || type == 25;
+    }
+
+    /** The unpaid fines of the service's requisite (a car's number), kept in the seed's "fines" by SERVICE_CODE:requisite. */
+    private static JsonArray fines(Call c, JsonObject s, String requisite) {
+        JsonArray list = c.bank.seedMap("fines").getAsJsonArray(Json.str(s, "code") + ":" + requisite);
+        return list == null ? new JsonArray() : list;
+    }
+
     /**
      * ONLINE_CHECK: asks the provider about the form's requisite before paying. Providers with
      * accounts in the seed ("providerAccounts", by SERVICE_CODE:requisite) answer the owner and the
@@ -187,6 +204,22 @@ final class PaymentActions {
         JsonArray filled = checkForm(c, s);
         JsonObject answer = Call.ok("OK");
         answer.addProperty("check_type", (int) Json.num(s, "check_type"));
+        if (finesService(s)) {
+            // the requisite's fines, each named for PAYS by its protocol (out.PENID)
+            String requisite = filled.size() == 0 ? "" : filled.get(0).getAsJsonObject().entrySet().iterator().next().getValue().getAsString();
+            JsonArray data = new JsonArray();
+            synchronized (c.bank) {
+                for (JsonElement e : fines(c, s, requisite)) {
+                    JsonObject fine = e.getAsJsonObject().deepCopy();
+                    fine.add("out", Json.obj("PENID", Json.str(fine, "protocol")));
+                    data.add(fine);
+                }
+            }
+            if (data.size() == 0) throw new Call.Refusal("Неоплаченных штрафов не найдено");
+            answer.add("data", data);
+            answer.addProperty("answer", requisite);
+            return answer;
+        }
         JsonArray info = new JsonArray();
         JsonObject accounts = c.bank.seedMap("providerAccounts");
         boolean knowsAccounts = false;
@@ -240,6 +273,19 @@ final class PaymentActions {
                 throw new Call.Refusal("Сумма не совпадает со стоимостью билета " + Json.money(Json.num(fares.get(0), "trfee")));
             }
         }
+        JsonObject fine = null;
+        if (finesService(s)) {
+            // the one fine picked (its protocol, PENID), paid in full
+            synchronized (c.bank) {
+                for (JsonElement e : fines(c, s, requisite)) {
+                    if (Json.str(e.getAsJsonObject(), "protocol").equals(c.f("PENID"))) fine = e.getAsJsonObject();
+                }
+            }
+            if (fine == null) throw new Call.Refusal("Штраф не найден или уже оплачен");
+            if (Math.abs(Json.num(fine, "amount") - amount) > 0.005) {
+                throw new Call.Refusal("Сумма не совпадает с суммой штрафа " + Json.money(Json.num(fine, "amount")));
+            }
+        }
         double amountInAccount = "KZT".equals(db.currency()) ? amount : c.bank.costOf(amount, db.currency(), "KZT");
         double fee = serviceFee(s, amount);
         double feeInAccount = "KZT".equals(db.currency()) ? fee : c.bank.costOf(fee, db.currency(), "KZT");
@@ -260,6 +306,7 @@ final class PaymentActions {
             entry = c.bank.record(Json.id(db.product), "PAYS", Json.str(s, "description"), -amountInAccount, db.currency(), feeInAccount, details);
             JsonObject account = c.bank.seedMap("providerAccounts").getAsJsonObject(Json.str(s, "code") + ":" + requisite);
             if (account != null) account.addProperty("debt", Math.max(0, Bank.round(Json.num(account, "debt") - amount)));
+            if (fine != null) fines(c, s, requisite).remove(fine);
             if (bill != null) {
                 bill.addProperty("pay_status", 1);
                 bill.addProperty("transaction_id", Json.id(entry));

@@ -135,7 +135,7 @@ final class SettingsActions {
      * The cities the client chose; a client who never chose has the bank's first city. The list
      * then holds what the app sends, even when a removal empties it before an addition.
      */
-    private static JsonArray chosenDivisions(Bank bank, Bank.Client client) {
+    static JsonArray chosenDivisions(Bank bank, Bank.Client client) {
         if (!client.data.has("divisions")) {
             Json.arr(client.data, "divisions").add(Json.arr(bank.seed, "divisions").get(0).getAsJsonObject().get("id"));
         }

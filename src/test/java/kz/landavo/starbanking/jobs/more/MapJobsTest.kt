@@ -93,5 +93,20 @@ class MapJobsTest : AppTest() {
         driver.runUntil("ATMs near the device") {
             atms().let { it.indexOf("пр. Туран") in 0 until it.indexOf("Абая") && "0.214" in it }
         }
+        // the title bar's filter: Almaty's devices that take cash in, the cash-out one left out
+        driver.runUntil("the filter in the title bar") { driver.isShown("map_filter") }
+        driver.click("map_filter")
+        driver.runUntil("ATM filter") { driver.topFragment()?.javaClass?.simpleName == "BankNearFilterFragment" && driver.isShown("filter_cash_out") }
+        driver.click("filter_cash_out")
+        driver.click("filter_division_container")
+        waitText("Алматы")
+        driver.clickText("Алматы")
+        driver.runUntil("city chosen") { driver.text("filter_division") == "Алматы" }
+        driver.activity!!.onBackPressed()
+        driver.runUntil("back on the map") { driver.topFragment()?.javaClass?.simpleName == "BankNearFragment" }
+        val filtered = atmPage()
+        driver.runUntil("the city's cash-in devices") {
+            filtered().let { "Аль-Фараби" in it && "Абая" !in it && "Туран" !in it }
+        }
     }
 }

@@ -3,6 +3,7 @@ package kz.landavo.starbanking.jobs.more
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import kz.landavo.starbanking.start.AppTest
 import org.junit.Assert.assertEquals
@@ -206,6 +207,12 @@ class MoreJobsTest : AppTest() {
         waitText("Депозит 15%")
         firstShown("offers_item_container").performClick()
         driver.runUntil("offer detail") { driver.topFragment()?.javaClass?.simpleName == "OffersDetailFragment" }
+        driver.runUntil("the offer's body") {
+            shadowOf(driver.view<WebView>("offers_detail_info")!!).lastLoadDataWithBaseURL?.data?.contains("15% годовых") == true
+        }
+        // "More details" hands the offer's outside link to the browser chooser
+        driver.click("offers_detail_info_more")
+        assertEquals("https://bank.example/deposit", driver.shared.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data.toString())
     }
 
     @Test

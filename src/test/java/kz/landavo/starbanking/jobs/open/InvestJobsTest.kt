@@ -41,7 +41,8 @@ class InvestJobsTest : AppTest() {
         (v is android.widget.TextView && v.text.toString() == text) ||
             (v is ViewGroup && (0 until v.childCount).any { hasText(v.getChildAt(it), text) })
 
-    /** Job 84: the portfolio block of the home tab opens the trading accounts with the broker's balance. */
+    /** Job 84: the portfolio block of the home tab opens the trading accounts with the broker's balance,
+     *  headed by their total in tenge (150 000 ₸ and 500 $ at 505.5). */
     @Test
     fun job84_portfolioOpensTheTradingAccounts() {
         flow.signedIn()
@@ -49,6 +50,7 @@ class InvestJobsTest : AppTest() {
         driver.runUntil("trading accounts with their balance") {
             driver.topFragment()?.javaClass?.simpleName == "TradeAccountsFragment" && "150 000 ₸" in flow.texts()
         }
+        driver.runUntil("the accounts' total") { driver.text("fragment_invests_account_amount") == "402 750 ₸" }
     }
 
     private fun funds() = server.bank().seedMap("invest").getAsJsonObject("7011234567").getAsJsonArray("funds")[0].asJsonObject
@@ -124,6 +126,7 @@ class InvestJobsTest : AppTest() {
     fun job86_sellPapers() {
         flow.signedIn()
         clickHomeRow(Localizer.getString(R.string.products_invests_portfel_title))
+        driver.runUntil("the portfolio's total") { driver.text("fragment_invests_bag_amount") == "9 500 ₸" }
         driver.clickText("STAR")
         driver.runUntil("the paper held") { driver.text("fragment_bcc_invest_paper_details_action") == Localizer.getString(R.string.products_invests_sell) }
         driver.click("fragment_bcc_invest_paper_details_action")

@@ -3,6 +3,7 @@ package kz.landavo.starbanking.jobs.transfers
 import android.view.View
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.start.AppTest
+import kz.landavo.starbanking.utils.localizer.Localizer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,12 +34,14 @@ class TransferJobsTest : AppTest() {
 
     private var otpBefore: String? = null
 
-    private fun send(amount: String) {
+    /** Sends the amount; the confirmation shows [seen] when given. */
+    private fun send(amount: String, seen: String? = null) {
         otpBefore = server.lastOtp()
         driver.typeId("exchange_view_amount", amount)
         driver.run(1500)
         driver.click("transfer")
         until("confirmation") { driver.find<View>("bottom_sheet_next_button")?.isEnabled == true }
+        seen?.let { s -> until("\"$s\" on the confirmation") { driver.texts().any { it.contains(s) } } }
         driver.run(500) // the user reads the popup (the app drops a second tap within 300 ms)
         driver.clickId("bottom_sheet_next_button")
     }
@@ -95,7 +98,10 @@ class TransferJobsTest : AppTest() {
         pick("account_db_picker", "•••• 1234")
         addReceiverCard("4111111111111111")
         driver.typeId("transfer_p2p_account_cr_holder", "JOHN SMITH")
-        send("10000")
+        driver.typeId("exchange_view_amount", "10000")
+        // the fee and the total in the debit card's tenge
+        until("the fee") { driver.find<android.widget.TextView>("include_amount_view_commission_value")?.text?.toString() == "${Localizer.getString(R.string.payments_commission)}: 300 ₸" }
+        send("10000", "10 300 ₸")
         until("3-D Secure page") { driver.find<android.webkit.WebView>("web_view")?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl } != null }
         val web = driver.find<android.webkit.WebView>("web_view")!!
         // the browser: the bank's page approves and sends it on to the return page, whose query the app's script reads

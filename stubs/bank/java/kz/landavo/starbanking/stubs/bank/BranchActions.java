@@ -26,10 +26,24 @@ final class BranchActions {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    private static final String DAYS = "ПнВтСрЧтПтСбВс";
+
+    /** Whether a place is open at this moment by its hours: "Круглосуточно" or days and times ("Пн-Пт 09:00-18:00"). */
+    static boolean openNow(String hours) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\S\\S)-(\\S\\S) (\\d\\d:\\d\\d)-(\\d\\d:\\d\\d)").matcher(hours);
+        if (!m.matches()) return "Круглосуточно".equals(hours);
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        int day = (now.getDayOfWeek().getValue() - 1) * 2;
+        String time = String.format("%02d:%02d", now.getHour(), now.getMinute());
+        return day >= DAYS.indexOf(m.group(1)) && day <= DAYS.indexOf(m.group(2))
+                && time.compareTo(m.group(3)) >= 0 && time.compareTo(m.group(4)) < 0;
+    }
+
     /**
      * GET_BRANCH / GET_ATM: by DIVISION (city) or around LATITUDE/LONGITUDE, grouped as within 1 km
      * ("one"), 5 km ("five") and farther ("more"); ALL=1 also lists every place ("all"). A place
-     * that is not a BRANCH is a device, typed as the app filters them: cash_in, cash_out or terminal.
+     * that is not a BRANCH is a device, typed as the app filters them: cash_in, cash_out or terminal;
+     * is_working tells whether it is open now.
      */
     private static JsonObject places(Call c, boolean branches) {
         boolean near = c.has("LATITUDE") && c.has("LONGITUDE");
@@ -47,6 +61,7 @@ final class BranchActions {
                 if (c.has("DIVISION") && !Json.str(p, "division").equals(c.f("DIVISION"))) continue;
                 JsonObject item = p.deepCopy();
                 if (branches) item.addProperty("type", ""); // the app shows a typed place as a device (its cash icons, no hours)
+                item.addProperty("is_working", openNow(Json.str(p, "working_hours")));
                 double d = near ? km(lat, lon, Json.num(p, "latitude"), Json.num(p, "longitude")) : 0;
                 item.addProperty("distance", Math.round(d * 1000) / 1000.0);
                 found.add(item);

@@ -81,12 +81,14 @@ final class InvestActions {
                 "trn_owncost", Bank.round(count * price), "trn_currency", currency, "trn_sumopr", Bank.round(count * price)));
     }
 
-    /** BCC_INVEST_GET_PORTFOLIO: papers held (valued at today's price), fund shares and trading accounts. */
+    /** BCC_INVEST_GET_PORTFOLIO: papers held (valued at today's price), fund shares and trading accounts, each list
+     *  closed by its summary row (papers: kind "total_line", the others: currency "tot") totalled in tenge. */
     private static JsonObject portfolio(Call c) {
         JsonObject p = portfolioOf(c);
         JsonArray papers = new JsonArray();
         JsonArray divvy = new JsonArray();
         JsonArray funds = new JsonArray();
+        double papersTotal = 0, divvyTotal = 0, fundsTotal = 0;
         synchronized (c.bank) {
             for (JsonElement e : Json.arr(p, "papers")) {
                 JsonObject h = e.getAsJsonObject();
@@ -102,6 +104,7 @@ final class InvestActions {
                         "relative_income", bought > 0 ? Bank.round((cost - bought) * 100 / bought) : 0.0,
                         "currency_cost", Json.str(o, "currency"), "currency_quotes", Json.str(o, "currency"),
                         "nominee_currency", Json.str(o, "currency"), "blocked", 0, "available", (int) count));
+                papersTotal += c.bank.convert(bought, Json.str(o, "currency"), "KZT");
             }
             for (JsonElement e : Json.arr(p, "pifs")) {
                 JsonObject h = e.getAsJsonObject();
@@ -114,13 +117,18 @@ final class InvestActions {
                         "buy_amount", bought, "cur_amount", cost, "buy_inc_amount", Bank.round(cost - bought),
                         "inc_year_amount", Bank.round(cost - bought), "inc_buy_procent", bought > 0 ? Bank.round((cost - bought) * 100 / bought) : 0.0,
                         "cur_amount_one", price, "request_num", Json.str(o, "code"), "currency", Json.str(o, "currency")));
+                divvyTotal += c.bank.convert(cost, Json.str(o, "currency"), "KZT");
             }
             for (JsonElement e : Json.arr(p, "funds")) {
                 JsonObject f = e.getAsJsonObject();
                 funds.add(Json.obj("currency", Json.str(f, "currency"), "available", available(f), "balance", Json.num(f, "balance"),
                         "blocked", Json.num(f, "blocked"), "blocked1", 0.0, "total", Json.num(f, "balance")));
+                fundsTotal += c.bank.convert(Json.num(f, "balance"), Json.str(f, "currency"), "KZT");
             }
         }
+        papers.add(Json.obj("kind", "total_line", "purchase_cost", Bank.round(papersTotal), "currency_cost", "KZT"));
+        divvy.add(Json.obj("name", "", "request_num", "tot", "currency", "tot", "cur_amount", Bank.round(divvyTotal)));
+        funds.add(Json.obj("currency", "tot", "total", Bank.round(fundsTotal)));
         JsonObject answer = Call.ok("OK");
         answer.add("paper_list", papers);
         answer.add("divvy_list", divvy);

@@ -730,7 +730,8 @@ final class TransferActions {
         card.addProperty("name", "");
         card.addProperty("mask", pan.substring(0, 6) + "******" + pan.substring(pan.length() - 4));
         card.addProperty("paysys", pan.startsWith("4") ? "VISA" : pan.startsWith("5") ? "MASTERCARD" : "OTHER");
-        card.addProperty("isDomestic", false);
+        // a card of another bank in Kazakhstan (bankDto): domestic, paid in the debit card's currency
+        card.addProperty("isDomestic", true);
         card.add("bank", bankDto(false));
         return card;
     }
@@ -754,7 +755,8 @@ final class TransferActions {
             JsonObject credit = resolve(c, c.json.getAsJsonObject("credit"));
             double amount = c.json.get("amount").getAsDouble();
             if (amount <= 0) return p2pError("400", "Сумма должна быть больше нуля");
-            boolean internal = debit.get("isDomestic").getAsBoolean() && credit.get("isDomestic").getAsBoolean();
+            boolean internal = OWN_BIC.equals(Json.str(debit.getAsJsonObject("bank"), "code"))
+                    && OWN_BIC.equals(Json.str(credit.getAsJsonObject("bank"), "code"));
             String currency = Json.str(c.json, "currency").isEmpty() ? "KZT" : Json.str(c.json, "currency");
             JsonObject answer = Json.obj("code", "200", "fee", fee(c, internal ? "INTERNAL" : "EXTERNAL", amount, currency),
                     "domestic", internal, "direction", internal ? "INTERNAL" : "EXTERNAL", "transferType", "CARD_TRANSFER");

@@ -65,6 +65,7 @@ class BankNearFragment : BaseSecondaryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setHasOptionsMenu(true)
         vToolbar?.also {
             setupToolbar(it, Localizer.getString(R.string.bank_near_header))
         }

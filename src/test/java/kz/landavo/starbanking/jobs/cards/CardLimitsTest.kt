@@ -24,6 +24,8 @@ class CardLimitsTest : AppTest() {
         driver.runUntil("the card's limits") { cards.visibleText("Снятие наличных в день") != null }
         cards.clickText("Снятие наличных в день")
         driver.runUntil("limit form") { driver.topFragment()?.javaClass?.simpleName == "LimitDetailFragment" }
+        // the periods to choose from are drawn, the month's among them
+        driver.runUntil("the periods") { (cards.visibleText("Limit edit limit time month")?.height ?: 0) > 0 }
         driver.type("include_amount_view_amount", "150000")
         driver.click("btn_limit_save")
         driver.runUntil("the bank's new limit") { limit("ATM").get("amount").asDouble == 150000.0 }

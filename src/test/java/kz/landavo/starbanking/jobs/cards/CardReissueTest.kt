@@ -38,6 +38,8 @@ class CardReissueTest : AppTest() {
         driver.runUntil("cities") { driver.texts().contains("Алматы") }
         driver.clickText("Алматы")
         driver.runUntil("city chosen") { driver.topFragment()?.javaClass?.simpleName == "CardReissueFragment" }
+        // the branch row is drawn, under the chosen city
+        assertEquals(true, driver.find<android.view.View>("branch_picker_container")!!.height > 0)
         driver.clickId("branch_picker_container")
         driver.runUntil("branches") { driver.texts().any { it.contains("пр. Абая") } }
         driver.clickText("пр. Абая")

@@ -61,6 +61,9 @@ class CardSettingsTest : AppTest() {
     @Test
     fun blockConfirmedBlocksTheCard() {
         settings()
+        // the block row holds its words
+        val block = driver.view<android.view.ViewGroup>("card_block_container")!!
+        assertEquals(true, block.isShown && block.height > 0 && block.indexOfChild(driver.view("card_block_btn")) >= 0)
         driver.click("card_block_container")
         driver.runUntil("confirmation popup") { driver.screen().startsWith("DefaultPopup") }
         driver.click("positive")

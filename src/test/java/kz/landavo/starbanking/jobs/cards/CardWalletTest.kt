@@ -24,6 +24,7 @@ class CardWalletTest : AppTest() {
         cards.openCard()
         cards.openSettings()
         driver.runUntil("add to wallet button") { driver.isShown("add_to_gpay_button") }
+        assertEquals(true, driver.view<android.view.View>("add_to_gpay_button")!!.height > 0)
         driver.click("add_to_gpay_button")
         driver.runUntil("wallet settings button") { driver.isShown("gpay_settings_button") }
         assertEquals(listOf("1234"), walletCards())

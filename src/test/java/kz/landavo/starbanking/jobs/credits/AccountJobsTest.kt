@@ -60,6 +60,8 @@ class AccountJobsTest : AppTest() {
         server.bank().find(2001).product.addProperty("balance", "0.00")
         openDetails("Текущий")
         settingsTab()
+        // an account's settings show no card rows
+        assertTrue(!driver.isShown("card_limits_btn") && !driver.isShown("product_settings_set_pin_button"))
         driver.click("close_account_btn")
         until("close account screen") { driver.screen().endsWith("CloseAccountFragment") }
         val reason = top("close_account_competitor_reason") as android.widget.TextView

@@ -63,6 +63,7 @@ class CashbackJobsTest : AppTest() {
         tap("Categories")
         val list = driver.view<androidx.recyclerview.widget.RecyclerView>("cashback_categories_view_list")!!
         until("categories") { (list.adapter?.itemCount ?: 0) > 2 }
+        assertEquals(false, (list.parent as View).findViewById<View>(kz.landavo.starbanking.R.id.retry).isShown)
         // "Такси" (id 2), the second row of the first block, under its header
         list.scrollToPosition(2)
         driver.run(300)
@@ -80,6 +81,8 @@ class CashbackJobsTest : AppTest() {
         tap("Cashback details")
         // the bank's two cashback partners in the partners tab's list
         until("partners") { driver.view<androidx.recyclerview.widget.RecyclerView>("partners_list")?.adapter?.itemCount == 2 }
+        val partners = driver.view<View>("partners_list")!!.parent as View
+        assertEquals(false, partners.findViewById<View>(kz.landavo.starbanking.R.id.retry).isShown)
     }
 
     /** Job 51: with the month's threshold reached, the cashback goes to a card by an own transfer. */

@@ -29,9 +29,10 @@ class MoreJobsTest : AppTest() {
         driver.runUntil("More tab") { driver.topFragment()?.javaClass?.simpleName == "MoreFragment" }
     }
 
-    /** Clicks an entry; the app's ImageButton takes its clicks on its icon. */
+    /** Clicks an entry, drawn where it is tapped; the app's ImageButton takes its clicks on its icon. */
     private fun tap(name: String) {
         val v = driver.view<View>(name) ?: throw AssertionError("no $name on ${driver.screen()}")
+        assertTrue("$name drawn on ${driver.screen()}", v.isShown && v.height > 0)
         (v.findViewById<View>(id("image_icon")) ?: v).performClick()
         driver.run(200)
     }
@@ -73,6 +74,7 @@ class MoreJobsTest : AppTest() {
         tap("profile_email")
         driver.runUntil("e-mail form") { driver.topFragment()?.javaClass?.simpleName == "ChangeEmailFragment" }
         typeIn("profile_email", "ivan@new.example")
+        assertEquals("Save", driver.text("profile_change"))
         driver.click("profile_change")
         driver.runUntil("e-mail saved at the bank") { client.get("email").asString == "ivan@new.example" }
     }
@@ -82,6 +84,9 @@ class MoreJobsTest : AppTest() {
         moreTab()
         tap("more_security_container")
         driver.runUntil("security") { activityIs("SecurityActivity") }
+        // the pass-code row holds its words
+        val pin = driver.view<ViewGroup>("security_auth_pin")!!
+        assertTrue(pin.height > 0 && pin.findViewById<View>(id("security_auth_pin_text")).isShown)
         tap("security_change_pass")
         driver.runUntil("password form") { activityIs("ChangePasswordActivity") }
         typeIn("et_old_pass", "Star1234")

@@ -164,6 +164,8 @@ class OpenProductsTest : AppTest() {
         driver.type("deposit_initial_contribution_et", "7000")
         driver.type("deposit_monthly_replenishment_et", "0")
         driver.view<CheckBox>("deposit_requirements")!!.isChecked = true
+        // the reward goes to the deposit: no card to pick
+        assertTrue(!driver.isShown("fragment_deposit_calculator_card_selector"))
         driver.click("open_deposit")
         smsStep()
         driver.runUntil("deposit opened at 11 % and funded") {

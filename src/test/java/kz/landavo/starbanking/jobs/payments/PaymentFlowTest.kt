@@ -116,6 +116,8 @@ class PaymentFlowTest : AppTest() {
         driver.typeId("include_amount_view_amount", "1500")
         driver.clickText("Оплатить")
         waitFor("Total amount")
+        // a one-off payment: no regular payment's form
+        assertTrue(driver.screen().endsWith("PaymentConfirmationFragment") && !driver.isShown("payment_regular_container"))
         driver.clickText("Оплатить")
         waitFor("Status success")
         assertEquals(before - 1500, balance(), 0.001)

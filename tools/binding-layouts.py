@@ -6,6 +6,14 @@ views, with those ids and types, under the root type that the binding casts (a <
 binding inflates into its parent, an <include> where it binds an included layout). Layouts that
 several bindings inflate get the union of their views. A file whose second line is not exactly the
 GENERATED marker this script writes was written or edited by hand and is left alone.
+Under a root that does not stack its children (a CoordinatorLayout, RelativeLayout, FrameLayout,
+CardView or ConstraintLayout, or a class extending one, or a <merge> inflated into such a view) the
+views go into one vertical LinearLayout: the toolbar first, the buttons last. Where the layout is a
+whole screen the column is in a NestedScrollView, or fills the screen where it holds a pager or a
+map. Only the views that the code needs there stay children of the root: those passed to
+BottomSheetBehavior.from or whose layoutParams it casts to, or sets as, a layout's LayoutParams, an
+<include> of a <merge> (its views are the root's own), and a FullProgressView, drawn over the
+screen. A root that places its XML children itself (ProductDetailsView) is left as it is.
 usage: tools/binding-layouts.py [basedir]
 """
 import os, re, sys
@@ -21,6 +29,37 @@ SINGLE = {'android.widget.ScrollView', 'android.widget.HorizontalScrollView',
 NO_CHILDREN = {'android.view.View', 'android.widget.TextView', 'android.widget.ImageView',
                'androidx.appcompat.widget.AppCompatTextView', 'androidx.appcompat.widget.AppCompatImageView',
                'android.widget.Button', 'androidx.appcompat.widget.AppCompatButton', 'android.widget.EditText'}
+
+
+NON_STACKING = {'androidx.coordinatorlayout.widget.CoordinatorLayout', 'android.widget.RelativeLayout',
+                'android.widget.FrameLayout', 'androidx.cardview.widget.CardView',
+                'androidx.constraintlayout.widget.ConstraintLayout'}
+# Supertypes of the library views that the layouts use, where the chain matters here.
+LIBRARY_SUPER = {
+    'com.google.android.material.card.MaterialCardView': 'androidx.cardview.widget.CardView',
+    'androidx.appcompat.widget.AppCompatButton': 'android.widget.Button',
+    'com.google.android.material.button.MaterialButton': 'androidx.appcompat.widget.AppCompatButton',
+    'android.widget.CompoundButton': 'android.widget.Button',
+    'android.widget.CheckBox': 'android.widget.CompoundButton',
+    'android.widget.RadioButton': 'android.widget.CompoundButton',
+    'android.widget.Switch': 'android.widget.CompoundButton',
+    'android.widget.ToggleButton': 'android.widget.CompoundButton',
+    'androidx.appcompat.widget.SwitchCompat': 'android.widget.CompoundButton',
+    'androidx.appcompat.widget.AppCompatCheckBox': 'android.widget.CheckBox',
+    'androidx.appcompat.widget.AppCompatRadioButton': 'android.widget.RadioButton',
+    'com.google.android.material.switchmaterial.SwitchMaterial': 'androidx.appcompat.widget.SwitchCompat',
+    'com.google.android.material.appbar.MaterialToolbar': 'androidx.appcompat.widget.Toolbar',
+}
+TOOLBARS = {'androidx.appcompat.widget.Toolbar', 'android.widget.Toolbar',
+            'com.google.android.material.appbar.AppBarLayout'}
+TOP = re.compile(r'(^|_)top(_|$)')
+# Roots that take their XML children out and place them themselves (by id): left as they are.
+SELF_PLACING = {'kz.landavo.starbanking.ui.widgets.productView.ProductDetailsView'}
+# Views that page, scroll or map on their own: a screen holding one is not put in a NestedScrollView
+# (it would be measured without a height); its column fills the screen instead.
+FILLING = {'androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.ViewPager2',
+           'com.yandex.mapkit.mapview.MapView', 'androidx.coordinatorlayout.widget.CoordinatorLayout'}
+OVERLAYS = {'kz.landavo.starbanking.coreui.ui.FullProgressView'}
 
 
 def tag(fqn):
@@ -81,12 +120,72 @@ def snake(name):
     return re.sub(r'(?<=[a-z0-9])([A-Z])', r'_\1', name).lower()
 
 
+def kotlin_super(text, at):
+    """The first supertype of the Kotlin class whose name ends at text[at], past its primary constructor."""
+    m = re.match(r'\s*(?:<[^>]*>)?\s*(?:(?:@\w+\s*)*(?:\w+\s+)?constructor\s*)?', text[at:])
+    i = at + m.end()
+    if text[i:i + 1] == '(':
+        depth = 0
+        for i in range(i, len(text)):
+            depth += {'(': 1, ')': -1}.get(text[i], 0)
+            if depth == 0:
+                break
+        i += 1
+    m = re.match(r'\s*:\s*([\w.]+)', text[i:])
+    return m.group(1) if m else None
+
+
 bindings = []
 code_ids = set()
+codes = {}
 for folder, _, files in os.walk(src):
     for name in files:
         if name.endswith(('.kt', '.java')):
-            code_ids.update(re.findall(r'R\.id\.(\w+)', open(os.path.join(folder, name), encoding='utf-8').read()))
+            codes[os.path.join(folder, name)] = open(os.path.join(folder, name), encoding='utf-8').read()
+supers = {}     # class -> its superclass, both fully named
+screens = set()     # layouts that a fragment, dialog or activity shows as its whole view
+direct = set()      # ids of the views whose code needs them as children of the root
+direct_types = set()    # classes that need their views to be so
+hosts = {}      # <merge> layout -> the class it is inflated into
+for path, text in codes.items():
+    code_ids.update(re.findall(r'R\.id\.(\w+)', text))
+    pkg = re.search(r'^package ([\w.]+)', text, re.M)
+    pkg = pkg.group(1) if pkg else ''
+    imports = {i.split('.')[-1]: i for i in re.findall(r'^import ([\w.]+)', text, re.M)}
+    declared = []
+    for m in re.finditer(r'\bclass\s+(\w+)', text):
+        if path.endswith('.java'):
+            sup = re.match(r'\w+\s*(?:<[^{]*?>)?\s*extends\s+([\w.]+)', text[m.start(1):])
+            sup = sup.group(1) if sup else None
+        else:
+            sup = kotlin_super(text, m.end())
+        declared.append((m.start(), pkg + '.' + m.group(1)))
+        if sup:
+            supers[pkg + '.' + m.group(1)] = imports.get(sup, sup if '.' in sup else pkg + '.' + sup)
+    screens.update(re.findall(r'override val layoutId\b[^=\n]*(?:\n\s*get\(\))?\s*=\s*[\w.]*R\.layout\.(\w+)', text))
+    screens.update(re.findall(r'override fun getLayoutId\(\)[^=\n{]*(?:=|\{\s*return)\s*[\w.]*R\.layout\.(\w+)', text))
+    screens.update(re.findall(r'setContentView\([\w.]*R\.layout\.(\w+)', text))
+    screens.update(snake(b) for b in re.findall(r'(\w+)Binding\.inflate\(\w+,\s*container\b', text))
+
+    def owner(at):
+        own = os.path.basename(path).rsplit('.', 1)[0]
+        return next((c for _, c in declared if c.endswith('.' + own)), None) or [c for a, c in declared if a < at][-1]
+    for m in re.finditer(r'inflate\([^;\n]*?R\.layout\.(\w+),\s*this\s*\)', text):
+        hosts[m.group(1)] = owner(m.start())
+    for m in re.finditer(r'(\w+)Binding\.inflate\([^;\n]*?,\s*this\s*\)', text):
+        hosts[snake(m.group(1))] = owner(m.start())
+    # The names the file gives its views: val vX ... = findViewById(R.id.x), or a binding's field.
+    names = dict(re.findall(r'va[lr]\s+(\w+)\b[^\n=]*(?:\n\s*get\(\))?\s*(?:=|by lazy\s*\{)[^\n]*?R\.id\.(\w+)', text))
+    cast = r'\s+as\??\s+(?:Coordinator|Frame|Relative|Constraint)Layout\.LayoutParams'
+    for m in re.finditer(r'BottomSheetBehavior\.from(?:<\w+>)?\(\s*([\w.@]+)\s*\)'
+                         r'|\(\s*([\w.]+)\.layoutParams' + cast + r'|(\w+)\.(?:run|apply)\s*\{\s*\(\s*layoutParams' + cast
+                         + r'|(\w+)\.layoutParams\s*=\s*(?:\w+Layout\.)?LayoutParams\(|\{\s*(\w+)\.layoutParams\s*=\s*this\s*\}',
+                         text):
+        n = next(g for g in m.groups() if g).split('.')[-1]
+        if n == 'this' or n.startswith('this@'):
+            direct_types.add(owner(m.start()))
+        else:
+            direct.add(names.get(n) or names.get(n + 'Id') or snake(n))
 for folder, _, files in os.walk(src):
     for name in files:
         if name.endswith('Binding.java'):
@@ -94,6 +193,25 @@ for folder, _, files in os.walk(src):
             if b:
                 bindings.append(b)
 layout_of = {b['cls']: b['layout'] for b in bindings}
+
+
+def chain(t):
+    seen = [t]
+    while True:
+        t = supers.get(t) or LIBRARY_SUPER.get(t)
+        if not t or t in seen:
+            return seen
+        seen.append(t)
+
+
+def piles(t):
+    """Whether a view of type t draws its children over one another."""
+    return any(c in NON_STACKING for c in chain(t))
+
+
+def is_button(t):
+    c = chain(t)
+    return 'android.widget.Button' in c and 'android.widget.CompoundButton' not in c
 
 by_layout = {}
 for b in bindings:
@@ -144,16 +262,47 @@ for layout, bs in sorted(by_layout.items()):
                          f'{ind}{ind}android:layout_height="wrap_content"\n{ind}{ind}android:orientation="vertical">')
             close.insert(0, f'{ind}</LinearLayout>')
             ind = ind * 2
-    for vid, t, inc in views:
+    def view(vid, t, inc, ind, height='wrap_content'):
         if inc and inc in layout_of:
-            lines.append(f'{ind}<include\n{ind}    android:id="@+id/{vid}"\n'
-                         f'{ind}    layout="@layout/{layout_of[inc]}"\n'
-                         f'{ind}    android:layout_width="match_parent"\n'
-                         f'{ind}    android:layout_height="wrap_content" />')
-        else:
-            lines.append(f'{ind}<{tag(t)}\n{ind}    android:id="@+id/{vid}"\n'
-                         f'{ind}    android:layout_width="match_parent"\n'
-                         f'{ind}    android:layout_height="wrap_content" />')
+            return (f'{ind}<include\n{ind}    android:id="@+id/{vid}"\n'
+                    f'{ind}    layout="@layout/{layout_of[inc]}"\n'
+                    f'{ind}    android:layout_width="match_parent"\n'
+                    f'{ind}    android:layout_height="{height}" />')
+        return (f'{ind}<{tag(t)}\n{ind}    android:id="@+id/{vid}"\n'
+                f'{ind}    android:layout_width="match_parent"\n'
+                f'{ind}    android:layout_height="{height}" />')
+
+    def needs_root(v):
+        types = chain(v[1]) + (chain(by_layout[layout_of[v[2]]][0]['root']) if v[2] in layout_of else [])
+        merged = v[2] in layout_of and any(b['merge'] for b in by_layout[layout_of[v[2]]])
+        return v[0] in direct or v[1] in OVERLAYS or merged or any(t in direct_types for t in types)
+    kept_direct = [v for v in views if needs_root(v)]
+    column = [v for v in views if v not in kept_direct]
+    host = hosts[layout] if merge and layout in hosts else root
+    if piles(host) and host not in SELF_PLACING and len(column) > 1 and root not in SINGLE:
+        def toolbar(v):
+            return any(c in TOOLBARS for c in chain(v[1])) or (v[2] is not None and v[0].endswith('toolbar'))
+        def rank(v):    # the toolbar, the tabs over their pages, a top block, the rest, the buttons
+            return (0 if toolbar(v) else 1 if 'com.google.android.material.tabs.TabLayout' in chain(v[1])
+                    else 4 if is_button(v[1]) else 2 if TOP.search(v[0]) else 3)
+        column.sort(key=rank)
+        inner = ind
+        fills = any(t in FILLING for v in column for t in
+                    chain(v[1]) + (chain(by_layout[layout_of[v[2]]][0]['root']) if v[2] in layout_of else []))
+        if layout in screens and not merge and not fills:
+            lines.append(f'{ind}<androidx.core.widget.NestedScrollView\n{ind}    android:layout_width="match_parent"\n'
+                         f'{ind}    android:layout_height="match_parent"\n{ind}    android:fillViewport="true">')
+            inner += '    '
+        lines.append(f'{inner}<LinearLayout\n{inner}    android:layout_width="match_parent"\n'
+                     f'{inner}    android:layout_height="{"match_parent" if fills else "wrap_content"}"\n'
+                     f'{inner}    android:orientation="vertical">')
+        lines += [view(*v, inner + '    ') for v in column]
+        lines.append(f'{inner}</LinearLayout>')
+        if inner != ind:
+            lines.append(f'{ind}</androidx.core.widget.NestedScrollView>')
+        lines += [view(*v, ind, 'match_parent' if v[1] in OVERLAYS else 'wrap_content') for v in kept_direct]
+    else:
+        lines += [view(*v, ind) for v in views]
     lines += close
     with open(path, 'w', encoding='utf-8') as f:
         f.write('\n'.join(lines) + '\n')

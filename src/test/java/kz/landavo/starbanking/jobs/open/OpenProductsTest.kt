@@ -131,11 +131,11 @@ class OpenProductsTest : AppTest() {
         driver.runUntil("amount held") { server.bank().find(1002).balance() == 1050.0 }
         // the result's "view status" opens the application history over the home tab
         driver.runUntil("order result") { driver.isShown("payment_result_action_item_title") }
-        (driver.view<View>("payment_result_action_item_title")!!.parent as View).performClick()
+        tapRow(driver.view<View>("payment_result_action_item_title")!!)
         driver.runUntil("the application history") { driver.activity is AddProductActivity }
         driver.clickText("Продажа USD по курсу 620")
         driver.runUntil("order details") { driver.isShown("payment_result_action_item_title") }
-        (driver.view<View>("payment_result_action_item_title")!!.parent as View).performClick()
+        tapRow(driver.view<View>("payment_result_action_item_title")!!)
         driver.run(300)
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
@@ -248,5 +248,12 @@ class OpenProductsTest : AppTest() {
         pickUpPoint("мкр. Самал-2, 58")
         driver.click("request_references_button")
         referenceShown("KZ56722S000011112222")
+    }
+
+    /** The action row holding the view, by its click listener (the view sits in the row's column). */
+    private fun tapRow(view: View) {
+        var v = view
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
     }
 }

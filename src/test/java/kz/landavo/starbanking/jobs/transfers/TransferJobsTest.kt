@@ -68,7 +68,7 @@ class TransferJobsTest : AppTest() {
         until("receiver picker loaded") { driver.view<View>("accounts_cr_picker")!!.findViewById<View>(R.id.include_account_picker_card).isShown }
         driver.view<View>("accounts_cr_picker")!!.findViewById<View>(R.id.include_account_picker_card).performClick()
         until("receiver rows") { driver.find<View>("requisite_add_item") != null }
-        (driver.find<View>("requisite_add_item")!!.parent as View).performClick()
+        tapRow(driver.find<View>("requisite_add_item")!!)
         until("card form") { driver.find<View>("add_account_pan_edit") != null }
         driver.run(1000) // the sheet opens the keyboard half a second after it shows
         driver.typeId("add_account_pan_edit", pan)
@@ -123,7 +123,7 @@ class TransferJobsTest : AppTest() {
         open("requisite")
         driver.view<View>("requisite_picker_view")!!.findViewById<View>(R.id.include_requisite_picker_card).performClick()
         until("requisites rows") { driver.find<View>("requisite_add_item") != null }
-        (driver.find<View>("requisite_add_item")!!.parent as View).performClick()
+        tapRow(driver.find<View>("requisite_add_item")!!)
         until("requisites form") { driver.screen().startsWith("AddRequisitesActivity") }
         driver.typeId("requisite_iban_edit", iban)
     }
@@ -167,5 +167,12 @@ class TransferJobsTest : AppTest() {
         assertEquals(250000.0 - 12500 - 200, balance("KZ12722C000012345678"), 0.001)
         val sent = server.list("history").last { it.get("type").asString == "ACCOUNT_TRANSFER" }.getAsJsonObject("details")
         assertEquals("KZ86125KZT5004100100 17", sent.get("account_cr").asString + " " + sent.get("kbe").asString)
+    }
+
+    /** The row holding the view, by its click listener (the view sits in the row's column). */
+    private fun tapRow(view: View) {
+        var v = view
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
     }
 }

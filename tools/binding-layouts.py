@@ -240,7 +240,7 @@ for layout, bs in sorted(by_layout.items()):
     if rf and not merge:
         rid = rf if rf in code_ids and snake(rf) not in code_ids else snake(rf)
         ns += f'\n    android:id="@+id/{rid}"'
-    if root in ('android.widget.LinearLayout', 'androidx.appcompat.widget.LinearLayoutCompat') and views:
+    if {'android.widget.LinearLayout', 'androidx.appcompat.widget.LinearLayoutCompat'} & {root, *chain(root)} and views:
         ns += '\n    android:orientation="vertical"'
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
              marker]

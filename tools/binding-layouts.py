@@ -170,7 +170,7 @@ for path, text in codes.items():
     def owner(at):
         own = os.path.basename(path).rsplit('.', 1)[0]
         return next((c for _, c in declared if c.endswith('.' + own)), None) or [c for a, c in declared if a < at][-1]
-    for m in re.finditer(r'inflate\([^;\n]*?R\.layout\.(\w+),\s*this\s*\)', text):
+    for m in re.finditer(r'inflate\([^;\n]*?R\.layout\.(\w+),\s*this\s*(?:,\s*true\s*)?\)', text):
         hosts[m.group(1)] = owner(m.start())
     for m in re.finditer(r'(\w+)Binding\.inflate\([^;\n]*?,\s*this\s*\)', text):
         hosts[snake(m.group(1))] = owner(m.start())

@@ -251,11 +251,4 @@ class OpenProductsTest : AppTest() {
         driver.click("request_references_button")
         referenceShown("KZ56722S000011112222")
     }
-
-    /** The action row holding the view, by its click listener (the view sits in the row's column). */
-    private fun tapRow(view: View) {
-        var v = view
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
 }

@@ -31,6 +31,13 @@ fun AppDriver.clickText(prefix: String) {
     run(300)
 }
 
+/** Taps the row holding the view, by its click listener (the view sits in the row's column). */
+fun tapRow(view: View) {
+    var v = view
+    while (!v.hasOnClickListeners()) v = v.parent as View
+    v.performClick()
+}
+
 /** The SMS step: the code the stand-in sent, typed in. */
 fun AppDriver.smsStep(server: BankServer) {
     runUntil("SMS step") { view<View>("sms_code_edit_text")?.isEnabled == true }

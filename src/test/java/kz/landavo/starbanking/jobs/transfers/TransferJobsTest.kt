@@ -2,6 +2,7 @@ package kz.landavo.starbanking.jobs.transfers
 
 import android.view.View
 import kz.landavo.starbanking.R
+import kz.landavo.starbanking.jobs.open.tapRow
 import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.utils.localizer.Localizer
 import org.junit.Assert.assertEquals
@@ -191,12 +192,5 @@ class TransferJobsTest : AppTest() {
         assertEquals(250000.0 - 12500 - 200, balance("KZ12722C000012345678"), 0.001)
         val sent = server.list("history").last { it.get("type").asString == "ACCOUNT_TRANSFER" }.getAsJsonObject("details")
         assertEquals("KZ86125KZT5004100100 17", sent.get("account_cr").asString + " " + sent.get("kbe").asString)
-    }
-
-    /** The row holding the view, by its click listener (the view sits in the row's column). */
-    private fun tapRow(view: View) {
-        var v = view
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
     }
 }

@@ -7,8 +7,12 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Plays the host and the user for the start runner and the start tests: starts the launcher activity
@@ -194,8 +199,10 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
 
     fun isShown(idName: String) = view<View>(idName)?.isShown == true
 
+    /** Types into the field as a person does: touched first (so it has the focus), then the text. */
     fun type(idName: String, text: String) {
         val field = view<EditText>(idName) ?: throw AssertionError("no field $idName on ${screen()}")
+        touch(field)
         field.requestFocus()
         field.setText(text)
         step()
@@ -204,8 +211,48 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
     fun click(idName: String) {
         val target = view<View>(idName) ?: throw AssertionError("no button $idName on ${screen()}")
         if (!target.isEnabled) throw AssertionError("button $idName is disabled on ${screen()}")
-        target.performClick()
+        touch(target)
+    }
+
+    /**
+     * Touches the view as a person does: scrolled into sight, then a down and an up at the centre of its drawn
+     * part, sent to its window. Fails when the view is not shown, is 0 px, lies outside the window, or the touch
+     * reaches another view (a cover over it, a clickable view inside it).
+     */
+    fun touch(target: View) {
+        val name = runCatching { app.resources.getResourceEntryName(target.id) }.getOrDefault(target.javaClass.simpleName)
         step()
+        if (!target.isShown) throw AssertionError("$name is not shown on ${screen()}")
+        target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
+        step()
+        if (target.width == 0 || target.height == 0) throw AssertionError("$name is ${target.width}x${target.height} px on ${screen()}")
+        val drawn = Rect()
+        if (!target.getGlobalVisibleRect(drawn) || drawn.isEmpty) throw AssertionError("$name is not in sight on ${screen()}")
+        val root = target.rootView
+        val x = drawn.exactCenterX()
+        val y = drawn.exactCenterY()
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        val reached = touched(root)
+        if (reached !== target) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_CANCEL, x, y, 0))
+            step()
+            val what = reached?.let { runCatching { app.resources.getResourceEntryName(it.id) }.getOrDefault(it.javaClass.simpleName) }
+            throw AssertionError("the touch at the centre of $name ($x, $y) reaches ${what ?: "no view"} on ${screen()}")
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        step()
+    }
+
+    /** The view that took the touch going on: the window's chain of touch targets, followed down to its end. */
+    private fun touched(root: View): View? {
+        var v: View = root
+        while (v is ViewGroup) {
+            val target = ReflectionHelpers.getField<Any?>(v, "mFirstTouchTarget") ?: break
+            v = ReflectionHelpers.getField(target, "child")
+        }
+        return v
     }
 
     fun text(idName: String): String? = view<TextView>(idName)?.text?.toString()

@@ -30,7 +30,7 @@ class CardsFlow(val driver: AppDriver, val flow: StartFlow) {
     fun clickText(part: String) {
         var v: View? = visibleText(part) ?: throw AssertionError("no text '$part' on ${driver.screen()}: ${flow.texts()}")
         while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: throw AssertionError("nothing clickable holds '$part'")).performClick()
+        driver.touch(v ?: throw AssertionError("nothing clickable holds '$part'"))
         driver.run(100)
     }
 

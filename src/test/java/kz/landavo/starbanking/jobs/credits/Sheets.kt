@@ -11,6 +11,6 @@ fun AppDriver.clickInTop(part: String) {
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
     var v = find(topFragment()!!.requireView()) ?: throw AssertionError("no '$part' in ${screen()}")
     while (!v.isClickable) v = v.parent as View
-    v.performClick()
+    touch(v)
     run(300)
 }

@@ -131,11 +131,11 @@ class OpenProductsTest : AppTest() {
         driver.runUntil("amount held") { server.bank().find(1002).balance() == 1050.0 }
         // the result's "view status" opens the application history over the home tab
         driver.runUntil("order result") { driver.isShown("payment_result_action_item_title") }
-        tapRow(driver.view<View>("payment_result_action_item_title")!!)
+        driver.tapRow(driver.view<View>("payment_result_action_item_title")!!)
         driver.runUntil("the application history") { driver.activity is AddProductActivity }
         driver.clickText("Продажа USD по курсу 620")
         driver.runUntil("order details") { driver.isShown("payment_result_action_item_title") }
-        tapRow(driver.view<View>("payment_result_action_item_title")!!)
+        driver.tapRow(driver.view<View>("payment_result_action_item_title")!!)
         driver.run(300)
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()

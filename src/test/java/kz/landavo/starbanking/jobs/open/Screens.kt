@@ -27,15 +27,15 @@ fun AppDriver.clickText(prefix: String) {
     }
     var v: View = found!!
     while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-    v.performClick()
+    touch(v)
     run(300)
 }
 
-/** Taps the row holding the view, by its click listener (the view sits in the row's column). */
-fun tapRow(view: View) {
+/** Taps the row holding the view, the one with a click listener (the view sits in the row's column). */
+fun AppDriver.tapRow(view: View) {
     var v = view
     while (!v.hasOnClickListeners()) v = v.parent as View
-    v.performClick()
+    touch(v)
 }
 
 /** The SMS step: the code the stand-in sent, typed in. */
@@ -48,6 +48,6 @@ fun AppDriver.smsStep(server: BankServer) {
 fun AppDriver.confirmPopup() {
     val next = app.resources.getIdentifier("bottom_sheet_next_button", "id", app.packageName)
     runUntil("confirmation popup") { popup()?.findViewById<View>(next)?.isEnabled == true }
-    popup()!!.findViewById<View>(next).performClick()
+    touch(popup()!!.findViewById<View>(next))
     run(300)
 }

@@ -49,18 +49,19 @@ fun AppDriver.clickText(text: String) {
         ?: throw AssertionError("no text '$text' on ${screen()}: ${texts()}")
     var v: View? = label
     while (v != null && !(v.isClickable && v.hasOnClickListeners())) v = v.parent as? View
-    (v ?: throw AssertionError("'$text' is not clickable")).performClick()
+    touch(v ?: throw AssertionError("'$text' is not clickable"))
     run(100)
 }
 
 fun AppDriver.clickId(idName: String) {
     val v = find<View>(idName) ?: throw AssertionError("no $idName on ${screen()}: ${texts()}")
-    v.performClick()
+    touch(v)
     run(100)
 }
 
 fun AppDriver.typeId(idName: String, text: String) {
     val v = find<TextView>(idName) ?: throw AssertionError("no field $idName on ${screen()}")
+    touch(v)
     v.requestFocus()
     v.text = text
     run(100)
@@ -97,7 +98,7 @@ fun kz.landavo.starbanking.stubs.bank.BankServer.list(name: String): List<com.go
 fun AppDriver.pickAccount(picker: String, text: String) {
     val card = { view<View>(picker)!!.findViewById<View>(kz.landavo.starbanking.R.id.include_account_picker_card) }
     runUntil("$picker loaded") { card().isShown }
-    card().performClick()
+    touch(card())
     runUntil("$picker rows") { texts().any { it.contains(text) } && screen().endsWith("PickerView") }
     clickText(text)
     runUntil("$picker picked") { !screen().endsWith("PickerView") }

@@ -89,7 +89,7 @@ class TransferJobsTest : AppTest() {
         until("receiver picker loaded") { driver.view<View>("accounts_cr_picker")!!.findViewById<View>(R.id.include_account_picker_card).isShown }
         driver.view<View>("accounts_cr_picker")!!.findViewById<View>(R.id.include_account_picker_card).performClick()
         until("receiver rows") { driver.find<View>("requisite_add_item") != null }
-        tapRow(driver.find<View>("requisite_add_item")!!)
+        driver.tapRow(driver.find<View>("requisite_add_item")!!)
         until("card form") { driver.find<View>("add_account_pan_edit") != null }
         driver.run(1000) // the sheet opens the keyboard half a second after it shows
         driver.typeId("add_account_pan_edit", pan)
@@ -148,7 +148,7 @@ class TransferJobsTest : AppTest() {
         open("requisite")
         driver.view<View>("requisite_picker_view")!!.findViewById<View>(R.id.include_requisite_picker_card).performClick()
         until("requisites rows") { driver.find<View>("requisite_add_item") != null }
-        tapRow(driver.find<View>("requisite_add_item")!!)
+        driver.tapRow(driver.find<View>("requisite_add_item")!!)
         until("requisites form") { driver.screen().startsWith("AddRequisitesActivity") }
         driver.typeId("requisite_iban_edit", iban)
     }

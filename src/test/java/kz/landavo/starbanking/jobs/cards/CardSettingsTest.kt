@@ -26,7 +26,7 @@ class CardSettingsTest : AppTest() {
 
     private fun toggle(id: String) {
         driver.runUntil("switch $id") { driver.isShown(id) }
-        driver.view<CompoundButton>(id)!!.performClick()
+        driver.touch(driver.view<CompoundButton>(id)!!)
         driver.run(300)
     }
 
@@ -41,7 +41,7 @@ class CardSettingsTest : AppTest() {
         fun edit(v: View): EditText? = v as? EditText
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
         edit(dialog.window!!.decorView)!!.setText("Моя зарплатная")
-        dialog.findViewById<View>(android.R.id.button1).performClick()
+        driver.touch(dialog.findViewById<View>(android.R.id.button1))
         driver.runUntil("the bank renames the card") { card().get("name").asString == "Моя зарплатная" }
     }
 

@@ -19,7 +19,7 @@ class VisaAliasTest : AppTest() {
 
     private fun tapAliasSwitch() {
         driver.runUntil("alias switch") { driver.isShown("alias_switch") }
-        driver.view<CompoundButton>("alias_switch")!!.apply { isPressed = true; performClick(); isPressed = false }
+        driver.touch(driver.view<CompoundButton>("alias_switch")!!)
         driver.run(300)
     }
 
@@ -33,7 +33,7 @@ class VisaAliasTest : AppTest() {
         driver.view<CompoundButton>("terms")!!.isChecked = true
         driver.click("confirm")
         driver.runUntil("the card-change question") { driver.roots().size > 1 }
-        driver.roots().last().findViewById<android.view.View>(android.R.id.button1).performClick()
+        driver.touch(driver.roots().last().findViewById<android.view.View>(android.R.id.button1))
         driver.runUntil("confirmation") { driver.find<android.view.View>("bottom_sheet_next_button") != null }
         driver.clickId("bottom_sheet_next_button")
         driver.runUntil("the bank links the alias") { card().get("alias")?.asBoolean == true }
@@ -49,7 +49,7 @@ class VisaAliasTest : AppTest() {
         driver.runUntil("alias on") { driver.view<CompoundButton>("alias_switch")?.isChecked == true }
         tapAliasSwitch()
         driver.runUntil("removal question") { driver.roots().size > 1 }
-        driver.roots().last().findViewById<android.view.View>(android.R.id.button1).performClick()
+        driver.touch(driver.roots().last().findViewById<android.view.View>(android.R.id.button1))
         driver.runUntil("the bank removes the alias") { card().get("alias")?.asBoolean == false }
         driver.runUntil("switch off") { driver.view<CompoundButton>("alias_switch")?.isChecked == false }
     }

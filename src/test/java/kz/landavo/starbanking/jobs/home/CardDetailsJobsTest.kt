@@ -59,9 +59,9 @@ class CardDetailsJobsTest : AppTest() {
         until("the dispute form") { (fragment("DisputFragment")?.view?.findViewById<ViewGroup>(id("fragment_disout_reason_container"))?.childCount ?: 0) > 0 }
         val form = fragment("DisputFragment")!!.requireView()
         val reasons = form.findViewById<ViewGroup>(id("fragment_disout_reason_container"))
-        (0 until reasons.childCount).map { reasons.getChildAt(it) }.first { (it as? TextView)?.text == "Двойное списание" }.performClick()
+        driver.touch((0 until reasons.childCount).map { reasons.getChildAt(it) }.first { (it as? TextView)?.text == "Двойное списание" })
         form.findViewById<EditText>(id("fragment_disput_comment")).setText("Списали дважды")
-        form.findViewById<View>(id("fragment_disput_send")).performClick()
+        driver.touch(form.findViewById<View>(id("fragment_disput_send")))
         until("the bank opens the dispute") { t.has("dispute") }
     }
 

@@ -63,7 +63,7 @@ class HomeProductsTest : AppTest() {
         flow.signedIn()
         driver.click("btn_settings")
         until("the sections") { cards.visibleText("Visa Gold") != null }
-        cardSwitch().performClick()
+        driver.touch(cardSwitch())
         until("confirmation popup") { driver.screen().startsWith("DefaultPopup") }
     }
 
@@ -115,7 +115,7 @@ class HomeProductsTest : AppTest() {
         val popup = { (driver.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("TransferConfirmPopup") }
         val next = { popup()?.view?.findViewById<View>(driver.app.resources.getIdentifier("bottom_sheet_next_button", "id", driver.app.packageName)) }
         until("the transfer's confirmation") { next()?.isEnabled == true }
-        next()!!.performClick()
+        driver.touch(next()!!)
         until("the bank credits the child's card") { server.bank().find(1003).balance() == 5500.0 }
     }
 

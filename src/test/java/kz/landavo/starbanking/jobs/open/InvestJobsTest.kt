@@ -26,7 +26,7 @@ class InvestJobsTest : AppTest() {
             if (row == null) list?.scrollBy(0, 400)
             row != null
         }
-        row!!.performClick()
+        driver.touch(row!!)
         driver.run(500)
     }
 
@@ -109,7 +109,7 @@ class InvestJobsTest : AppTest() {
 
     /** The card •••• 1234 chosen in the form's picker (which lists [listed]), the amount sent and confirmed with the SMS code. */
     private fun cardPickedAndSent(picker: String, listed: String, amount: String) {
-        driver.view<View>(picker)!!.findViewById<View>(R.id.include_account_picker_card).performClick()
+        driver.touch(driver.view<View>(picker)!!.findViewById<View>(R.id.include_account_picker_card))
         driver.runUntil("own accounts") { driver.screen().endsWith("PickerView") && driver.allTexts().any { it.contains(listed) } }
         driver.clickShown("•••• 1234")
         driver.runUntil("card picked") { driver.screen().endsWith("TransferFragment") }

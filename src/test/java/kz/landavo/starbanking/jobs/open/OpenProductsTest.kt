@@ -50,7 +50,7 @@ class OpenProductsTest : AppTest() {
         val eur = driver.view<ViewGroup>("currencies_container")!!.let { c ->
             (0 until c.childCount).map { c.getChildAt(it) as TextView }.first { it.text == "EUR" }
         }
-        eur.performClick()
+        driver.touch(eur)
         driver.view<CheckBox>("add_account_requirements")!!.isChecked = true
         driver.click("open_account")
         smsStep()
@@ -74,7 +74,7 @@ class OpenProductsTest : AppTest() {
     @Test
     fun orderCard() {
         openAddProduct()
-        cardPage("Mastercard Virtual").performClick()
+        driver.touch(cardPage("Mastercard Virtual"))
         driver.runUntil("card details") { driver.isShown("open_card_btn") }
         driver.click("open_card_btn")
         driver.runUntil("card form") { driver.isShown("open_card") }
@@ -138,7 +138,7 @@ class OpenProductsTest : AppTest() {
         driver.tapRow(driver.view<View>("payment_result_action_item_title")!!)
         driver.run(300)
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.touch(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         if (java.util.Calendar.getInstance()[java.util.Calendar.HOUR_OF_DAY] >= 17) {
             // the app lets an order be cancelled until 17:00 of its day (device clock): later it only says so
             driver.run(1000)
@@ -158,7 +158,7 @@ class OpenProductsTest : AppTest() {
         val terms = driver.view<ViewGroup>("deposit_currencies_recycler_view")!!
         val sixMonths = { (0 until terms.childCount).map { terms.getChildAt(it).findViewById<TextView>(R.id.deposit_term_tv) }.firstOrNull { it.text == "6" } }
         driver.runUntil("the 6-month term") { sixMonths() != null }
-        sixMonths()!!.performClick()
+        driver.touch(sixMonths()!!)
         driver.runUntil("the term's rate") { driver.text("deposit_percent_value") == "11.0%" }
         driver.pickAccount("account_picker", "Текущий")
         driver.type("deposit_initial_contribution_et", "7000")
@@ -178,7 +178,7 @@ class OpenProductsTest : AppTest() {
     @Test
     fun orderJuniorCard() {
         openAddProduct()
-        cardPage("Visa Junior").performClick()
+        driver.touch(cardPage("Visa Junior"))
         driver.runUntil("card details") { driver.isShown("open_card_btn") }
         driver.click("open_card_btn")
         driver.runUntil("junior form") { driver.isShown("ajcd_open_online_button") }

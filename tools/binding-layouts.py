@@ -49,7 +49,18 @@ LIBRARY_SUPER = {
     'androidx.appcompat.widget.AppCompatRadioButton': 'android.widget.RadioButton',
     'com.google.android.material.switchmaterial.SwitchMaterial': 'androidx.appcompat.widget.SwitchCompat',
     'com.google.android.material.appbar.MaterialToolbar': 'androidx.appcompat.widget.Toolbar',
+    'com.google.android.material.textfield.TextInputEditText': 'androidx.appcompat.widget.AppCompatEditText',
+    'androidx.appcompat.widget.AppCompatEditText': 'android.widget.EditText',
+    'com.google.android.material.textfield.TextInputLayout': 'android.widget.LinearLayout',
+    'androidx.appcompat.widget.LinearLayoutCompat': 'android.widget.LinearLayout',
 }
+# Views that can hold XML children (a class of the app extending one holds them too, unless it fills itself).
+GROUPS = {'android.widget.LinearLayout', 'android.widget.FrameLayout', 'android.widget.RelativeLayout',
+          'androidx.constraintlayout.widget.ConstraintLayout', 'androidx.cardview.widget.CardView',
+          'androidx.coordinatorlayout.widget.CoordinatorLayout'}
+TEXT_INPUT = 'com.google.android.material.textfield.TextInputLayout'
+# Covers and retry rows: drawn over or in place of the screen only while the code shows them.
+COVERS = ('kz.landavo.starbanking.coreui.ui.FullProgressView', 'kz.landavo.starbanking.ui.widgets.RetryView')
 TOOLBARS = {'androidx.appcompat.widget.Toolbar', 'android.widget.Toolbar',
             'com.google.android.material.appbar.AppBarLayout'}
 TOP = re.compile(r'(^|_)top(_|$)')
@@ -147,6 +158,7 @@ screens = set()     # layouts that a fragment, dialog or activity shows as its w
 direct = set()      # ids of the views whose code needs them as children of the root
 direct_types = set()    # classes that need their views to be so
 hosts = {}      # <merge> layout -> the class it is inflated into
+self_filling = set()    # classes that inflate or add views into themselves
 for path, text in codes.items():
     code_ids.update(re.findall(r'R\.id\.(\w+)', text))
     pkg = re.search(r'^package ([\w.]+)', text, re.M)
@@ -186,6 +198,84 @@ for path, text in codes.items():
             direct_types.add(owner(m.start()))
         else:
             direct.add(names.get(n) or names.get(n + 'Id') or snake(n))
+    # Views of the app that inflate or add their own content: their XML children would stand among it.
+    for m in re.finditer(r'\binflate\(|\baddView\(', text):
+        if declared and declared[0][0] < m.start():
+            self_filling.add(owner(m.start()))
+
+
+def view_names(text):
+    """The names a file gives its views: name -> id, or ('=', other name) for an alias."""
+    names = dict(re.findall(r'va[lr]\s+(\w+)\b[^\n=]*(?:\n\s*get\(\))?\s*(?:=|by lazy\s*\{)[^\n]*?R\.id\.(\w+)', text))
+    names.update(re.findall(r'\b(\w+)\s*=\s*(?:\([\w.]+\)\s*)?(?:\w+\.)?findViewById\(\s*R\.id\.(\w+)\s*\)', text))
+    for n, s in re.findall(r'va[lr]\s+(\w+)\b[^\n=]*?(?:\n\s*)?get\(\)\s*=\s*(\w+)[ \t]*$', text, re.M):
+        if s in code_ids:
+            names.setdefault(n, s)
+    for n, s in re.findall(r'va[lr]\s+(\w+)\s*=\s*(\w+)(?:!!)?[ \t]*$', text, re.M):
+        names.setdefault(n, ('=', s))
+    local = set(re.findall(r'va[lr]\s+(\w+)\s*(?::[^=\n]*)?=', text)) | set(re.findall(r'\b(\w+)\s*:\s*[\w.]*ViewGroup\b', text))
+    return names, local
+
+
+def resolve(n, names, local, depth=0):
+    """The id of the view a file calls n (a name from view_names, a synthetic id, a binding field)."""
+    v = names.get(n) or names.get(n + 'Id')
+    if isinstance(v, tuple):
+        return resolve(v[1], names, local, depth + 1) if depth < 3 else None
+    if v:
+        return v
+    if n in local:
+        return None
+    for c in (n, snake(n), snake(n[1:]) if n[:1] == 'v' and n[1:2].isupper() else None):
+        if c and c in code_ids:
+            return c
+    return None
+
+
+def receiver(text, m):
+    """The view a call at m is made on: its receiver, or the x of an enclosing x.apply { } / with(x) { }."""
+    r = m.group(1)
+    if r in (None, 'it', 'this'):
+        back = list(re.finditer(r'([\w.]+?)(?:!!|\?)?\.(?:apply|run|also|let)\s*\{|with\(\s*([\w.]+)',
+                                text[max(0, m.start() - 300):m.start()]))
+        if not back:
+            return None
+        r = back[-1].group(1) or back[-1].group(2)
+    return r.split('.')[-1]
+
+
+filled = set()      # ids of the views that the code fills with rows (addView on them)
+acted = set()       # ids of the views whose click listener or visibility the code sets
+shown = set()       # ids of the views whose visibility the code sets
+rows = set()        # layouts inflated as the rows of a list (a RecyclerView's or a ListView's items)
+for path, text in codes.items():
+    if path.endswith('Binding.java'):
+        continue
+    names, local = view_names(text)
+    for m in re.finditer(r'(?:([\w.]+?)(?:!!|\?)?\.)?addView\(', text):
+        n = receiver(text, m)
+        vid = n and resolve(n, names, local)
+        if vid and not re.search(r'dots|icon|group|progress', vid):     # not a line of dots, icons, buttons or segments
+            filled.add(vid)
+    for m in re.finditer(r'(?:([\w.]+?)(?:!!|\?)?\.)?(setOnClickListener|setVisibility|visibility|isVisible|isGone|isInvisible'
+                         r'|visible|gone|invisible|show|hide)\b', text):
+        n = receiver(text, m) if m.group(1) else None
+        vid = n and resolve(n, names, local)
+        if vid:
+            acted.add(vid)
+            if m.group(2) != 'setOnClickListener':
+                shown.add(vid)
+    # A list's rows: a ViewHolder's or an adapter delegate's layout, or one an adapter inflates into
+    # its parent; not the pages of a pager (they fill it).
+    found = re.findall(r'ViewHolder\w*(?:<[^>\n]*>)?\(\s*R\.layout\.(\w+)', text)
+    found += re.findall(r'adapterDelegateLayoutContainer\s*<[^>\n]*>\s*\(\s*R\.layout\.(\w+)', text)
+    if re.search(r'onCreateViewHolder|fun getView\(|View getView\(|BaseAdapter|ArrayAdapter', text) \
+            and not re.search(r'PagerAdapter|instantiateItem', text):
+        for m in re.finditer(r'fun onCreateViewHolder\(.*?(?=\n    \S|\Z)', text, re.S):
+            found += re.findall(r'R\.layout\.(\w+)', m.group(0))
+        found += re.findall(r'inflate\([^;]*?R\.layout\.(\w+),\s*\w+,\s*false\s*\)', text)
+        found += [snake(b) for b in re.findall(r'(\w+)Binding\.inflate\([^;\n]*?,\s*\w+,\s*false\s*\)', text)]
+    rows.update(f for f in found if not re.search(r'pager|(^|_)page(_|$)', f))
 for folder, _, files in os.walk(src):
     for name in files:
         if name.endswith('Binding.java'):
@@ -219,6 +309,75 @@ for b in bindings:
 
 os.makedirs(out, exist_ok=True)
 written = kept = 0
+def holds(t, inc):
+    """Whether a view of type t takes XML children: a layout, or a class of the app extending one
+    that neither inflates nor adds its own content."""
+    return not inc and any(c in GROUPS for c in chain(t)) and not any(c in self_filling for c in chain(t))
+
+
+def is_linear(t):
+    return 'android.widget.LinearLayout' in chain(t) and TEXT_INPUT not in chain(t)
+
+
+def stem(vid):
+    """The stem a container's name stands for (x_container, layout_x, text_input_layout_x, x_picker ...)
+    and whether it came before the stem."""
+    for pre in ('text_input_layout_', 'text_input_', 'layout_'):
+        if vid.startswith(pre) and len(vid) > len(pre):
+            return vid[len(pre):], True
+    for suf in ('_text_input_layout', '_input_layout', '_text_input', '_container', '_layout', '_picker'):
+        if vid.endswith(suf) and len(vid) > len(suf):
+            return vid[:-len(suf)], False
+    return None, False
+
+
+def nest(views, keep):
+    """Which container each view goes into: child id -> container id. A container named for a stem
+    holds the views of that stem (x_container: x, x_title, x_value; layout_x: edit_x, text_input_layout_x),
+    as does a layout whose click listener or visibility the code sets while other views carry its
+    name before theirs; a TextInputLayout holds only its field. Each view goes into the container of
+    the longest stem (a TextInputLayout before another of the same stem)."""
+    by_id = {v[0]: v for v in views}
+    containers = {}
+    for vid, t, inc in views:
+        if vid in keep or vid in filled or not holds(t, inc):     # the rows the code adds are its content
+            continue
+        s, before = stem(vid)
+        if s is None and vid in acted:
+            s = vid
+        if s is not None:
+            containers[vid] = (s, before, TEXT_INPUT in chain(t))
+
+    def matches(c, w):
+        s, before, til = containers[c]
+        if til and 'android.widget.EditText' not in chain(by_id[w][1]):
+            return False
+        if s != c and w.startswith(c + '_'):     # a variant of the container (its back, its background)
+            return False
+        if w.endswith('_container') and not (before and w.endswith('_' + s)):
+            return False    # two named containers of one stem stand side by side (cash_in, cash_in_out)
+        return (w == s or w.startswith(s + '_') or w in ('edit_' + s, s + '_edit')
+                or (before and w.endswith('_' + s)))
+    parent = {}
+    for w in by_id:
+        if w in keep:
+            continue
+        cands = [c for c in containers if c != w and matches(c, w)]
+        if not cands:
+            continue
+        c = max(cands, key=lambda c: (len(containers[c][0]), containers[c][2]))
+        up = c
+        while up in parent and up != w:
+            up = parent[up]
+        if up != w:
+            parent[w] = c
+    return parent
+
+
+def rank_in(v):     # in a container: its title or hint, the rest, its buttons
+    return 0 if re.search(r'_(title|hint|label)$', v[0]) else 2 if is_button(v[1]) else 1
+
+
 for layout, bs in sorted(by_layout.items()):
     path = os.path.join(out, layout + '.xml')
     marker = MARK + ', '.join(sorted(b['cls'] for b in bs)) + ' -->'
@@ -237,11 +396,14 @@ for layout, bs in sorted(by_layout.items()):
     # A root that the binding casts to a field carries that field's id: the name the code looks
     # it up by (R.id.<field> or R.id.<field_in_snake_case>), else the snake-case one.
     rf = next((b['root_field'] for b in bs if b['root_field']), None)
+    rid = None
     if rf and not merge:
         rid = rf if rf in code_ids and snake(rf) not in code_ids else snake(rf)
         ns += f'\n    android:id="@+id/{rid}"'
-    if {'android.widget.LinearLayout', 'androidx.appcompat.widget.LinearLayoutCompat'} & {root, *chain(root)} and views:
+    if is_linear(root) and (views or rid in filled):
         ns += '\n    android:orientation="vertical"'
+    # A list's row is as tall as its content.
+    root_height = 'wrap_content' if layout in rows else 'match_parent'
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
              marker]
     ind = '    '
@@ -255,29 +417,56 @@ for layout, bs in sorted(by_layout.items()):
         views = []
     else:
         lines.append(f'<{tag(root)} {ns}\n{ind}android:layout_width="match_parent"\n'
-                     f'{ind}android:layout_height="match_parent">')
+                     f'{ind}android:layout_height="{root_height}">')
         close = [f'</{tag(root)}>']
         if root in SINGLE:
             lines.append(f'{ind}<LinearLayout\n{ind}{ind}android:layout_width="match_parent"\n'
                          f'{ind}{ind}android:layout_height="wrap_content"\n{ind}{ind}android:orientation="vertical">')
             close.insert(0, f'{ind}</LinearLayout>')
             ind = ind * 2
-    def view(vid, t, inc, ind, height='wrap_content'):
-        if inc and inc in layout_of:
-            return (f'{ind}<include\n{ind}    android:id="@+id/{vid}"\n'
-                    f'{ind}    layout="@layout/{layout_of[inc]}"\n'
-                    f'{ind}    android:layout_width="match_parent"\n'
-                    f'{ind}    android:layout_height="{height}" />')
-        return (f'{ind}<{tag(t)}\n{ind}    android:id="@+id/{vid}"\n'
-                f'{ind}    android:layout_width="match_parent"\n'
-                f'{ind}    android:layout_height="{height}" />')
 
     def needs_root(v):
         types = chain(v[1]) + (chain(by_layout[layout_of[v[2]]][0]['root']) if v[2] in layout_of else [])
         merged = v[2] in layout_of and any(b['merge'] for b in by_layout[layout_of[v[2]]])
         return v[0] in direct or v[1] in OVERLAYS or merged or any(t in direct_types for t in types)
     kept_direct = [v for v in views if needs_root(v)]
-    column = [v for v in views if v not in kept_direct]
+    parent = nest(views, {v[0] for v in kept_direct})
+    children = {}
+    for v in views:
+        if v[0] in parent:
+            children.setdefault(parent[v[0]], []).append(v)
+
+    def view(vid, t, inc, ind, height='wrap_content'):
+        if inc and inc in layout_of:
+            return (f'{ind}<include\n{ind}    android:id="@+id/{vid}"\n'
+                    f'{ind}    layout="@layout/{layout_of[inc]}"\n'
+                    f'{ind}    android:layout_width="match_parent"\n'
+                    f'{ind}    android:layout_height="{height}" />')
+        attrs = (f'{ind}<{tag(t)}\n{ind}    android:id="@+id/{vid}"\n'
+                 f'{ind}    android:layout_width="match_parent"\n'
+                 f'{ind}    android:layout_height="{height}"')
+        kids = sorted(children.get(vid, []), key=rank_in)
+        # A LinearLayout stacks what it holds and the rows the code adds to it.
+        if is_linear(t) and (kids or vid in filled):
+            attrs += f'\n{ind}    android:orientation="vertical"'
+        # A cover or a retry row that the code shows and hides starts hidden.
+        if any(c in COVERS for c in chain(t)) and vid in shown:
+            attrs += f'\n{ind}    android:visibility="gone"'
+        if not kids:
+            return attrs + ' />'
+        out = [attrs + '>']
+        inner = ind + '    '
+        if piles(t) and len(kids) > 1:
+            out.append(f'{inner}<LinearLayout\n{inner}    android:layout_width="match_parent"\n'
+                       f'{inner}    android:layout_height="wrap_content"\n{inner}    android:orientation="vertical">')
+            inner += '    '
+        out += [view(*k, inner) for k in kids]
+        if inner != ind + '    ':
+            out.append(f'{ind}    </LinearLayout>')
+        out.append(f'{ind}</{tag(t)}>')
+        return '\n'.join(out)
+    top = [v for v in views if v[0] not in parent]
+    column = [v for v in top if v not in kept_direct]
     host = hosts[layout] if merge and layout in hosts else root
     if piles(host) and host not in SELF_PLACING and len(column) > 1 and root not in SINGLE:
         def toolbar(v):
@@ -302,7 +491,7 @@ for layout, bs in sorted(by_layout.items()):
             lines.append(f'{ind}</androidx.core.widget.NestedScrollView>')
         lines += [view(*v, ind, 'match_parent' if v[1] in OVERLAYS else 'wrap_content') for v in kept_direct]
     else:
-        lines += [view(*v, ind) for v in views]
+        lines += [view(*v, ind) for v in top]
     lines += close
     with open(path, 'w', encoding='utf-8') as f:
         f.write('\n'.join(lines) + '\n')

@@ -94,6 +94,8 @@ class HomeProductsTest : AppTest() {
     fun childsMoneyRequestDeclinedIsDeclinedAtTheBank() {
         val request = server.bank().seed.getAsJsonArray("juniorRequests")[0] as JsonObject
         flow.signedIn()
+        // the notifications open from the bell
+        driver.click("main_notification")
         until("the child's request") { cards.visibleText("Алия просит") != null }
         driver.click("item_notification_credit_item_apply")
         until("the request") { driver.isShown("incoming_transfer_action_reject") }
@@ -105,6 +107,8 @@ class HomeProductsTest : AppTest() {
     @Test
     fun childsMoneyRequestAcceptedCreditsTheChildsCard() {
         flow.signedIn()
+        // the notifications open from the bell
+        driver.click("main_notification")
         until("the child's request") { cards.visibleText("Алия просит") != null }
         driver.click("item_notification_credit_item_apply")
         // the screen's progress covers it until the child's card (the transfer's receiver) has come

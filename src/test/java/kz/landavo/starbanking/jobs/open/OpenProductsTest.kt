@@ -41,6 +41,16 @@ class OpenProductsTest : AppTest() {
 
     private fun smsStep() = driver.smsStep(server)
 
+    /** The form's smooth scroll (a typed field brought into sight) run to its end: its scroller steps as frames are drawn, and the test host draws none. */
+    private fun settleScroll() {
+        driver.run(300)
+        fun walk(v: View) {
+            if (v is android.widget.ScrollView) v.computeScroll()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(driver.activity!!.window.decorView)
+    }
+
     /** Job 54: a current account in EUR, opened with the SMS code. */
     @Test
     fun openCurrentAccount() {
@@ -59,13 +69,15 @@ class OpenProductsTest : AppTest() {
         }
     }
 
+    /** The card's page of the new-application cards, the pager swiped on to it as a person does. */
     private fun cardPage(name: String): android.view.View {
         var page: android.view.View? = null
         driver.runUntil("card $name in the list") {
-            val pager = driver.view<ViewGroup>("cards_container")!!.findViewById<ViewGroup>(kz.landavo.starbanking.R.id.card_view_pager)
+            val pager = driver.view<ViewGroup>("cards_container")!!.findViewById<androidx.viewpager.widget.ViewPager>(kz.landavo.starbanking.R.id.card_view_pager)
             page = (0 until pager.childCount).map { pager.getChildAt(it) }
                 .firstOrNull { it.findViewById<TextView>(kz.landavo.starbanking.R.id.tv_card_block_name)?.text == name }
-            page != null
+            if (page != null && !page!!.getGlobalVisibleRect(android.graphics.Rect())) pager.setCurrentItem(pager.currentItem + 1, false)
+            page?.getGlobalVisibleRect(android.graphics.Rect()) == true
         }
         return page!!
     }
@@ -97,8 +109,15 @@ class OpenProductsTest : AppTest() {
         driver.click("report_credit_btn")
         smsStep()
         driver.runUntil("report in the history") { flow.texts().any { it.startsWith("Кредитный отчёт №") } }
-        driver.view<TabLayout>("credit_report_tabs")!!.getTabAt(0)!!.select()
-        driver.runUntil("paid report form") { driver.isShown("credit_report_picker") && flow.texts().any { it.startsWith("600") } }
+        driver.touch(driver.view<TabLayout>("credit_report_tabs")!!.getTabAt(0)!!.view)
+        // the pager's scroller steps as frames are drawn; the test host draws none, so each wait step draws one
+        val pages = driver.view<androidx.viewpager.widget.ViewPager>("credit_report_pager")!!
+        driver.runUntil("paid report form") {
+            pages.computeScroll()
+            val drawn = android.graphics.Rect()
+            driver.isShown("credit_report_picker") && flow.texts().any { it.startsWith("600") } &&
+                driver.view<View>("credit_report_picker")!!.getGlobalVisibleRect(drawn) && drawn.width() == pages.width
+        }
         driver.pickAccount("credit_report_picker", "Текущий")
         driver.click("report_credit_requirements")
         driver.click("report_credit_btn")
@@ -190,6 +209,7 @@ class OpenProductsTest : AppTest() {
         driver.run(1000)
         driver.view<kz.landavo.starbanking.ui.widgets.StarEditText>("code_word_edit")!!.text = "Starkid"
         driver.view<CheckBox>("ajcd_agreement")!!.isChecked = true
+        settleScroll()
         driver.click("ajcd_open_online_button")
         val shown = driver.screensShown.size
         smsStep()

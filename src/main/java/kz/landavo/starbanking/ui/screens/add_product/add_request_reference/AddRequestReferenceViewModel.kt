@@ -369,8 +369,9 @@ class AddRequestReferenceViewModel(
                 .observeSelectedDivision()
                 .scheduleOnDb()
                 .doOnNext {
-                    // Only the first stored division is used. Each emission overwrites the city,
-                    // and the spinner clears only when the stream completes.
+                    // Only the first stored division is used. Each emission overwrites the city
+                    // and clears the spinner (the stream watches the table and never completes).
+                    progress.value = false
                     it.firstOrNull()?.also { division ->
                         updateCityValue(
                             DivisionDvo(
@@ -380,7 +381,6 @@ class AddRequestReferenceViewModel(
                         )
                     }
                 }
-                .doOnComplete { progress.value = false }
         bindSubscribe(subscribe, tag = "observeDivision")
     }
 

@@ -2,7 +2,6 @@ package kz.landavo.starbanking.jobs.credits
 
 import android.view.View
 import android.widget.EditText
-import androidx.viewpager.widget.ViewPager
 import kz.landavo.starbanking.jobs.cards.CardsFlow
 import kz.landavo.starbanking.start.AppTest
 import com.google.gson.JsonObject
@@ -43,7 +42,7 @@ class AccountJobsTest : AppTest() {
     }
 
     private fun settingsTab() {
-        driver.view<ViewPager>("details_pager")!!.currentItem = 1
+        driver.touchTab("details_tabs", "details_pager", 1)
         until("settings tab") { driver.isShown("close_account_btn") }
     }
 
@@ -66,8 +65,8 @@ class AccountJobsTest : AppTest() {
         until("close account screen") { driver.screen().endsWith("CloseAccountFragment") }
         val reason = top("close_account_competitor_reason") as android.widget.TextView
         assertEquals("Another bank offers better terms", reason.text.toString())
-        reason.performClick()
-        top("close_account_btn")!!.performClick()
+        driver.touch(reason)
+        driver.touch(top("close_account_btn")!!)
         flow.passSmsStep()
         until("the bank closes the account") { server.bank().find(2001) == null }
         val request = server.bank().seedList("requests").map { it.asJsonObject }.last { it.get("type").asString == "ACCOUNT_CLOSE" }
@@ -82,7 +81,7 @@ class AccountJobsTest : AppTest() {
         driver.click("close_account_btn")
         until("close account screen") { driver.screen().endsWith("CloseAccountFragment") }
         driver.run(500)
-        top("close_account_btn")!!.performClick()
+        driver.touch(top("close_account_btn")!!)
         until("transfer offer") { driver.screen().contains("Popup") }
         assertTrue(server.bank().find(2001) != null)
     }
@@ -98,7 +97,7 @@ class AccountJobsTest : AppTest() {
         until("prolongation switch") { driver.view<View>("switch_decline_prolong")?.isEnabled == true }
         driver.click("switch_decline_prolong")
         until("prolongation sheet") { top("yes_button") != null }
-        top("yes_button")!!.performClick()
+        driver.touch(top("yes_button")!!)
         // a wrong code first: the bank refuses it and keeps the deposit as it was
         until("SMS step") { driver.screen().endsWith("SmsVerifierFragment") && driver.view<View>("sms_code_edit_text")?.isEnabled == true }
         driver.type("sms_code_edit_text", if (server.lastOtp() == "1111") "2222" else "1111")
@@ -119,13 +118,10 @@ class AccountJobsTest : AppTest() {
         driver.click("transfer")
         until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "TransferConfirmPopup" && top("bottom_sheet_next_button")?.isEnabled == true }
         driver.run(1100) // the app ignores a second tap within a second
-        top("bottom_sheet_next_button")!!.performClick()
+        driver.touch(top("bottom_sheet_next_button")!!)
         until("the bank takes the penalty") { server.bank().find(6001).product.get("penalty").asDouble == 0.0 }
         assertTrue(server.bank().find(1001).balance() == 247500.0)
     }
-
-    private fun edit(v: View): EditText? = v as? EditText
-        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
 
     /** Job 40: the account's Money order: a sum from the limit up, a working day, a branch of the city; the bank holds the sum. */
     @Test
@@ -136,10 +132,11 @@ class AccountJobsTest : AppTest() {
         cards.clickText("Money order")
         until("cash order screen") { driver.screen().endsWith("CashOrderFragment") }
         driver.run(1000)
-        edit(driver.view("amount")!!)!!.setText("2000000")
+        driver.type("exchange_view_amount", "2000000")
+        assertEquals("Date", driver.text("date_picker_hint"))
         driver.click("date_picker")
         until("working days") { top("done") != null }
-        top("done")!!.performClick()
+        driver.touch(top("done")!!)
         // the city: none is stored yet; the city row's region list loads the client's regions (Almaty is on) and back
         driver.click("division_picker")
         until("cities") { driver.screen().startsWith("DivisionActivity") && cards.visibleText("Алматы") != null }
@@ -148,6 +145,8 @@ class AccountJobsTest : AppTest() {
         until("next enabled") { driver.view<View>("cash_order_next")?.isEnabled == true }
         driver.click("cash_order_next")
         until("branch step") { driver.screen().endsWith("CashOrderBranchFragment") }
+        // no branch picked yet: nothing to confirm
+        assertTrue(!driver.view<View>("cash_order_confirm")!!.isEnabled)
         driver.click("branch_picker")
         until("branches") { cards.visibleText("пр. Абая") != null }
         cards.clickText("пр. Абая")
@@ -155,7 +154,7 @@ class AccountJobsTest : AppTest() {
         driver.click("cash_order_confirm")
         until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "CashOrderConfirmPopup" && top("bottom_sheet_next_button")?.isEnabled == true }
         driver.run(1100) // the app ignores a second tap within a second
-        top("bottom_sheet_next_button")!!.performClick()
+        driver.touch(top("bottom_sheet_next_button")!!)
         until("the bank holds the sum") { server.bank().find(2001).balance() == 500000.0 }
     }
 
@@ -218,7 +217,7 @@ class AccountJobsTest : AppTest() {
         driver.gallery = android.net.Uri.fromFile(picture)
         val images = driver.view<androidx.recyclerview.widget.RecyclerView>("moneybox_images_recycler_view")!!
         until("photo tile") { images.findViewHolderForAdapterPosition(0) != null }
-        images.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        driver.touch(images.findViewHolderForAdapterPosition(0)!!.itemView)
         until("photo sources") { driver.topFragment()?.javaClass?.simpleName == "BottomSheetPicker" }
         driver.clickInTop("Select from gallery")
         until("photo confirm") { driver.screen().endsWith("MoneyboxPhotoConfirmFragment") }
@@ -255,9 +254,9 @@ class AccountJobsTest : AppTest() {
     /** From the moneybox's Information button, the edit icon of its requisites: name and goal typed and saved. */
     private fun editGoal(name: String, goal: String) {
         openMoneybox()
-        driver.view<View>("moneybox_accelerators_action_info")!!.findViewById<View>(driver.app.resources.getIdentifier("product_details_button_icon", "id", driver.app.packageName)).performClick()
+        driver.touch(driver.view<View>("moneybox_accelerators_action_info")!!.findViewById<View>(driver.app.resources.getIdentifier("product_details_button_icon", "id", driver.app.packageName)))
         until("edit icon") { shown("requisite_item_edit") != null }
-        shown("requisite_item_edit")!!.performClick()
+        driver.touch(shown("requisite_item_edit")!!)
         until("goal form") { driver.screen().endsWith("MoneyboxDetailsFragment") && driver.text("moneybox_name_edit") == "Море" }
         driver.type("moneybox_name_edit", name)
         driver.type("moneybox_amount_edit", goal)
@@ -294,11 +293,13 @@ class AccountJobsTest : AppTest() {
         until("accelerator form") { driver.screen().endsWith("AcceleratorCreateFragment") }
         val regular = driver.view<View>("accelerator_regular")!!
         fun inRegular(idName: String): View = regular.findViewById(driver.app.resources.getIdentifier(idName, "id", driver.app.packageName))
-        inRegular("accelerator_details_header").performClick()
-        inRegular("include_account_picker_card").performClick()
+        driver.touch(inRegular("accelerator_details_header"))
+        driver.touch(inRegular("include_account_picker_card"))
         until("cards dropdown") { driver.topFragment()?.javaClass?.simpleName == "AccountsDropdownPickerView" }
         driver.clickInTop("1234")
-        (inRegular("accelerator_details_amount") as EditText).setText("20000")
+        val amount = inRegular("accelerator_details_amount") as EditText
+        driver.touch(amount)
+        amount.setText("20000")
         until("next enabled") { driver.view<View>("moneybox_accelerator_create_next")!!.isEnabled }
         driver.click("moneybox_accelerator_create_next")
         until("the bank keeps the standing order") {
@@ -324,7 +325,7 @@ class AccountJobsTest : AppTest() {
             driver.run(1000)
             driver.click("fragment_accelerator_clear")
             driver.run(300)
-            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            driver.touch((org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
             until("save enabled") { driver.view<View>("fragment_accelerator_save")!!.isEnabled }
             driver.click("fragment_accelerator_save")
             until("the bank ends the standing order") { server.bank().seedList("standingOrders").none { (it as JsonObject).get("numdok").asString == "9301" } }

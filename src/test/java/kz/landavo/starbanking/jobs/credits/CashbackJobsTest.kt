@@ -29,7 +29,7 @@ class CashbackJobsTest : AppTest() {
         driver.activity?.window?.decorView?.let { walk(it) }
         var v = found ?: throw AssertionError("no '$text' on ${driver.screen()}: ${flow.texts()}")
         while (!v.isClickable) v = v.parent as? View ?: throw AssertionError("nothing clickable holds '$text'")
-        v.performClick()
+        driver.touch(v)
         driver.run(100)
     }
 
@@ -69,7 +69,7 @@ class CashbackJobsTest : AppTest() {
         // "Такси" (id 2), the second row of the first block, under its header
         list.scrollToPosition(2)
         driver.run(300)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        driver.touch(list.findViewHolderForAdapterPosition(2)!!.itemView)
         until("save enabled") { driver.view<View>("categories_save_button")!!.isEnabled }
         driver.click("categories_save_button")
         until("the bank keeps the two categories") { selected.getAsJsonArray("1001").toString() == "[1,2]" }
@@ -98,7 +98,7 @@ class CashbackJobsTest : AppTest() {
         driver.click("transfer")
         until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "TransferConfirmPopup" }
         driver.run(1100) // the app ignores a second tap within a second
-        driver.topFragment()!!.requireView().findViewById<View>(driver.app.resources.getIdentifier("bottom_sheet_next_button", "id", driver.app.packageName)).performClick()
+        driver.touch(driver.topFragment()!!.requireView().findViewById<View>(driver.app.resources.getIdentifier("bottom_sheet_next_button", "id", driver.app.packageName)))
         until("the bank moves the cashback") { server.bank().find(5001).balance() == 0.0 }
         assertEquals(251520.0, server.bank().find(1001).balance(), 0.001)
     }

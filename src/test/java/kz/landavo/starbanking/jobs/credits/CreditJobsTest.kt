@@ -57,7 +57,7 @@ class CreditJobsTest : AppTest() {
         driver.click("transfer")
         until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "TransferConfirmPopup" && sheetView("bottom_sheet_next_button")?.isEnabled == true }
         driver.run(1100) // the app ignores a second tap within a second
-        sheetView("bottom_sheet_next_button")!!.performClick()
+        driver.touch(sheetView("bottom_sheet_next_button")!!)
         until("the bank lowers the debt") { server.bank().find(4001).balance() == 1120000.0 - 60000.0 }
         assertEquals(250000.0 - 60000.0, server.bank().find(1001).balance(), 0.001)
     }
@@ -69,11 +69,12 @@ class CreditJobsTest : AppTest() {
         driver.click("credit_repay_early_repayment")
         // the choice is a bottom sheet: its own window, so its views are looked up in the fragment
         until("repayment type") { sheetView("full_repayment_type") != null }
-        sheetView("full_repayment_type")!!.performClick()
+        driver.touch(sheetView("full_repayment_type")!!)
         until("full repay quote") { driver.screen().endsWith("CreditFullRepayFragment") && driver.text("credit_full_repay_total").orEmpty().isNotEmpty() }
         // GET_LOAN_REPAY: principal 1 120 000 plus the month's interest at 19.9 %
         assertEquals("1 120 000 ₸", driver.text("credit_full_repay_principal"))
         assertEquals("1 138 573,33 ₸", driver.text("credit_full_repay_total"))
+        assertTrue(flow.texts().containsAll(listOf("Credit full repay principal", "Total amount")))
         driver.click("credit_full_repay_button")
         until("no account chosen") { flow.texts().contains("Validation account empty") }
         assertEquals(1120000.0, server.bank().findByNumber("KZ90722L000055556666")!!.balance(), 0.001)
@@ -84,7 +85,7 @@ class CreditJobsTest : AppTest() {
         driver.click("credit_full_repay_button")
         until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "TransferConfirmPopup" && sheetView("bottom_sheet_next_button")?.isEnabled == true }
         driver.run(1100) // the app ignores a second tap within a second
-        sheetView("bottom_sheet_next_button")!!.performClick()
+        driver.touch(sheetView("bottom_sheet_next_button")!!)
         until("the bank closes the credit") { server.bank().find(4001).balance() == 0.0 }
         assertEquals(2000000.0 - 1138573.33, server.bank().find(2001).balance(), 0.001)
         // the result asks the bank for the repayment's status (GET_TRANS_STATUS without an id)
@@ -105,7 +106,7 @@ class CreditJobsTest : AppTest() {
         until("the notice") { cards.visibleText("платёж можно уменьшить") != null }
         var row: android.view.View = cards.visibleText("платёж можно уменьшить")!!
         while (row.findViewById<android.view.View>(driver.app.resources.getIdentifier("item_notification_credit_item_apply", "id", driver.app.packageName)) == null) row = row.parent as android.view.View
-        row.findViewById<android.view.View>(driver.app.resources.getIdentifier("item_notification_credit_item_apply", "id", driver.app.packageName)).performClick()
+        driver.touch(row.findViewById<android.view.View>(driver.app.resources.getIdentifier("item_notification_credit_item_apply", "id", driver.app.packageName)))
     }
 
     /** The notice's minimum sum offer (minimum 20 000), as the home tab opens it. */
@@ -124,8 +125,8 @@ class CreditJobsTest : AppTest() {
     @Test
     fun minimumSumNoticeAnsweredByTheManagerVariantIsCleared() {
         openMinSumNotice()
-        sheetView("fragment_credit_min_sum_variant_manager")!!.performClick()
-        sheetView("fragment_credit_min_sum_next")!!.performClick()
+        driver.touch(sheetView("fragment_credit_min_sum_variant_manager")!!)
+        driver.touch(sheetView("fragment_credit_min_sum_next")!!)
         until("schedule alert") { dialogText("Credit repayment schedule error") }
     }
 
@@ -133,13 +134,13 @@ class CreditJobsTest : AppTest() {
     @Test
     fun earlyPartialRepaymentOfTheMinimumSumLowersTheDebt() {
         openMinSumNotice()
-        sheetView("fragment_credit_min_sum_variant_min_sum")!!.performClick()
-        sheetView("fragment_credit_min_sum_next")!!.performClick()
+        driver.touch(sheetView("fragment_credit_min_sum_variant_min_sum")!!)
+        driver.touch(sheetView("fragment_credit_min_sum_next")!!)
         until("early repayment") { driver.screen().endsWith("EarlyRepaymentFragment") }
         driver.run(1500)
         driver.click("switch_pre_count")
         until("pre-count") { driver.isShown("pre_count_description_container") }
-        driver.view<android.widget.CheckBox>("early_payment_condition_check_box")!!.isChecked = true
+        driver.click("early_payment_condition_check_box")
         until("send enabled") { driver.view<android.view.View>("early_payment_button")!!.isEnabled }
         driver.click("early_payment_button")
         until("the bank lowers the debt") { server.bank().find(4001).balance() == 1100000.0 }
@@ -160,7 +161,7 @@ class CreditJobsTest : AppTest() {
         driver.click("instalments_switch")
         until("the bank turns instalments on") { server.bank().find(1001).product.get("installment_enabled")?.asBoolean == true }
         // the help tab: the bank's hints and questions on instalments (GET_INSTALLMENT_HELP)
-        driver.view<androidx.viewpager.widget.ViewPager>("instalments_fragment_pager")!!.currentItem = 1
+        driver.touchTab("instalments_fragment_tabs", "instalments_fragment_pager", 1)
         until("help") { flow.texts().containsAll(listOf("Рассрочка у партнёров без переплаты", "На какой срок?")) }
     }
 
@@ -192,7 +193,7 @@ class CreditJobsTest : AppTest() {
         driver.click("transfer")
         until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "TransferConfirmPopup" && sheetView("bottom_sheet_next_button")?.isEnabled == true }
         driver.run(1100) // the app ignores a second tap within a second
-        sheetView("bottom_sheet_next_button")!!.performClick()
+        driver.touch(sheetView("bottom_sheet_next_button")!!)
         flow.passSmsStep()
         until("the bank takes the month's part") { server.bank().find(1101).balance() == 250000.0 }
         assertEquals(240000.0, server.bank().find(1001).balance(), 0.001)
@@ -204,7 +205,7 @@ class CreditJobsTest : AppTest() {
         openInstalmentCardsRepay()
         driver.click("min_payment_info_button")
         until("minimum details") { sheetView("repay_installment_histories_container") != null }
-        sheetView("repay_installment_histories_container")!!.performClick()
+        driver.touch(sheetView("repay_installment_histories_container")!!)
         until("purchases") { driver.screen().endsWith("CreditPurchaseHistoryFragment") && flow.texts().contains("Техномир") }
     }
 

@@ -3,6 +3,8 @@ package kz.landavo.starbanking.jobs.credits
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import kz.landavo.starbanking.start.AppDriver
 
 /** Clicks the nearest clickable view around a text with the given part in the top fragment (a sheet's or dropdown's own window). */
@@ -13,4 +15,14 @@ fun AppDriver.clickInTop(part: String) {
     while (!v.isClickable) v = v.parent as View
     touch(v)
     run(300)
+}
+
+/**
+ * Touches the tab and waits while the pager scrolls to its page. The pager's scroller steps as frames are drawn
+ * (computeScroll); the test host draws no frames, so each wait step draws one for it.
+ */
+fun AppDriver.touchTab(tabs: String, pager: String, index: Int) {
+    touch(view<TabLayout>(tabs)!!.getTabAt(index)!!.view)
+    val pages = view<ViewPager>(pager)!!
+    runUntil("page $index of $pager") { pages.computeScroll(); pages.scrollX == index * pages.width }
 }

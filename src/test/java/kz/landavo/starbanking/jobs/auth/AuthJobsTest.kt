@@ -1,7 +1,11 @@
 package kz.landavo.starbanking.jobs.auth
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import kz.landavo.starbanking.FeatureToggle
 import kz.landavo.starbanking.R
@@ -30,6 +34,7 @@ class AuthJobsTest : AppTest() {
         // the code field of the SMS step on top (an earlier step may stay under it)
         fun field() = driver.topFragment()?.view?.findViewById<EditText>(R.id.sms_code_edit_text)
         driver.runUntil("SMS step") { field()?.isEnabled == true && server.lastOtp() != before }
+        driver.touch(field()!!)
         field()!!.setText(server.lastOtp())
         driver.run(100)
     }
@@ -44,11 +49,27 @@ class AuthJobsTest : AppTest() {
         smsStep(before)
     }
 
+    private fun top(name: String) = IntArray(2).also { driver.view<View>(name)!!.getLocationOnScreen(it) }[1]
+
     @Test
     fun job9_registersTheBanksClientWithATemporaryPassword() {
         flow.toLogin()
         driver.click("text_registration")
         driver.runUntil("registration") { screenIs("RegistrationActivity") }
+        // the invitation links the words that invite one who is not yet a client
+        val hint = driver.view<TextView>("registration_to_be_client")!!.text as Spanned
+        val link = hint.getSpans(0, hint.length, ClickableSpan::class.java).single()
+        assertEquals("Оформить карту", hint.subSequence(hint.getSpanStart(link), hint.getSpanEnd(link)).toString())
+        // the form reads as it is filled: the fields, the terms box with its words, the action last, disabled until filled
+        assertTrue(top("edit_card_number") < top("checkbox_terms") && top("text_terms") < top("btn_sign_up"))
+        assertEquals("Принимаю условия обслуживания", driver.text("checkbox_terms"))
+        assertTrue(driver.text("text_terms")!!.isNotBlank() && !driver.view<View>("btn_sign_up")!!.isEnabled)
+        // by account, the card block with its field is hidden; the field's title is on its field
+        driver.click("rb_account_number")
+        assertTrue(!driver.isShown("edit_card_number") && driver.isShown("edit_account_number"))
+        driver.click("rb_card_number")
+        assertEquals("Номер карты", driver.view<TextInputLayout>("text_input_layout_card_number")!!.hint.toString())
+        assertTrue(driver.view<TextInputLayout>("text_input_layout_card_number")!!.editText === driver.view<View>("edit_card_number"))
         driver.type("edit_iin", "950505500789")
         sendForm("btn_sign_up", "7055550000", "4405630090123456")
         val petr = server.bank().client("7055550000").data
@@ -92,7 +113,9 @@ class AuthJobsTest : AppTest() {
         flow.signIn("7011234567", "Star1234")
         flow.passSmsStep()
         driver.runUntil("phone update") { driver.topFragment()?.javaClass?.simpleName == "ChangePhoneFragment" }
-        driver.view<View>("profile_email")!!.findViewById<EditText>(R.id.starbanking_edittext_text).setText("+7 (705) 111 22 33")
+        val phone = driver.view<View>("profile_email")!!.findViewById<EditText>(R.id.starbanking_edittext_text)
+        driver.touch(phone)
+        phone.setText("+7 (705) 111 22 33")
         driver.run(100)
         val before = server.lastOtp()
         driver.click("profile_change")

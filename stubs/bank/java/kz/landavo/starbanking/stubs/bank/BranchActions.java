@@ -28,11 +28,14 @@ final class BranchActions {
 
     private static final String DAYS = "ПнВтСрЧтПтСбВс";
 
-    /** Whether a place is open at this moment by its hours: "Круглосуточно" or days and times ("Пн-Пт 09:00-18:00"). */
+    /** The places' local time: the seed's cities (Almaty, Astana, Shymkent) all keep Almaty's time. */
+    private static final java.time.ZoneId PLACES_ZONE = java.time.ZoneId.of("Asia/Almaty");
+
+    /** Whether a place is open at this moment of its local time by its hours: "Круглосуточно" or days and times ("Пн-Пт 09:00-18:00"). */
     static boolean openNow(String hours) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\S\\S)-(\\S\\S) (\\d\\d:\\d\\d)-(\\d\\d:\\d\\d)").matcher(hours);
         if (!m.matches()) return "Круглосуточно".equals(hours);
-        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        java.time.LocalDateTime now = java.time.LocalDateTime.now(PLACES_ZONE);
         int day = (now.getDayOfWeek().getValue() - 1) * 2;
         String time = String.format("%02d:%02d", now.getHour(), now.getMinute());
         return day >= DAYS.indexOf(m.group(1)) && day <= DAYS.indexOf(m.group(2))

@@ -53,6 +53,7 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
     fun start(intent: Intent) {
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return grant()
         if (intent.action == Intent.ACTION_CHOOSER) { shared += intent; return }
+        if (intent.action == Intent.ACTION_DIAL) { dialed += intent; return }
         picks[intent.action]?.let { pick -> activity?.let { shadowOf(it).receiveResult(intent, Activity.RESULT_OK, pick) }; return }
         if (intent.action == Intent.ACTION_PICK || intent.action == Intent.ACTION_GET_CONTENT) return pick(intent)
         val name = intent.component?.className
@@ -85,6 +86,9 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
 
     /** What the app handed to the host's share sheet (ACTION_CHOOSER), oldest first. */
     val shared = mutableListOf<Intent>()
+
+    /** What the app handed to the host's dialer (ACTION_DIAL), oldest first. */
+    val dialed = mutableListOf<Intent>()
 
     private val callers = mutableMapOf<Activity, Pair<Activity, Intent>>()
 

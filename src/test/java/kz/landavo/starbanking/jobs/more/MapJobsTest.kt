@@ -42,7 +42,7 @@ class MapJobsTest : AppTest() {
         driver.click("main_navigation_more")
         driver.runUntil("More tab") { driver.topFragment()?.javaClass?.simpleName == "MoreFragment" }
         val button = driver.view<View>("ib_banks_on_map")!!
-        button.findViewById<View>(driver.app.resources.getIdentifier("image_icon", "id", driver.app.packageName)).performClick()
+        driver.touch(button.findViewById<View>(driver.app.resources.getIdentifier("image_icon", "id", driver.app.packageName)))
         driver.runUntil("branches and ATMs") { driver.topFragment()?.javaClass?.simpleName == "BankNearFragment" }
     }
 
@@ -97,6 +97,7 @@ class MapJobsTest : AppTest() {
         driver.runUntil("the filter in the title bar") { driver.isShown("map_filter") }
         driver.click("map_filter")
         driver.runUntil("ATM filter") { driver.topFragment()?.javaClass?.simpleName == "BankNearFilterFragment" && driver.isShown("filter_cash_out") }
+        assertEquals(listOf("Cash in", "Cash out", "Open now"), listOf("filter_cash_in", "filter_cash_out", "filter_working").map { driver.text(it) })
         driver.click("filter_cash_out")
         driver.click("filter_division_container")
         waitText("Алматы")

@@ -30,18 +30,19 @@ class MoreJobsTest : AppTest() {
         driver.runUntil("More tab") { driver.topFragment()?.javaClass?.simpleName == "MoreFragment" }
     }
 
-    /** Clicks an entry, drawn where it is tapped; the app's ImageButton takes its clicks on its icon. */
+    /** Touches an entry where it is drawn; the app's ImageButton takes its clicks on its icon, a StarEditText on its field. */
     private fun tap(name: String) {
         val v = driver.view<View>(name) ?: throw AssertionError("no $name on ${driver.screen()}")
-        assertTrue("$name drawn on ${driver.screen()}", v.isShown && v.height > 0)
-        (v.findViewById<View>(id("image_icon")) ?: v).performClick()
+        driver.touch(v.findViewById<View>(id("image_icon")) ?: v.findViewById<View>(id("starbanking_edittext_text")) ?: v)
         driver.run(200)
     }
 
     /** Types into a field, the app's StarEditText or a plain EditText. */
     private fun typeIn(name: String, text: String) {
         val v = driver.view<View>(name) ?: throw AssertionError("no $name on ${driver.screen()}")
-        (v.findViewById<EditText>(id("starbanking_edittext_text")) ?: v as EditText).setText(text)
+        val field = v.findViewById<EditText>(id("starbanking_edittext_text")) ?: v as EditText
+        driver.touch(field)
+        field.setText(text)
         driver.run(100)
     }
 
@@ -88,8 +89,13 @@ class MoreJobsTest : AppTest() {
         // the pass-code row holds its words
         val pin = driver.view<ViewGroup>("security_auth_pin")!!
         assertTrue(pin.height > 0 && pin.findViewById<View>(id("security_auth_pin_text")).isShown)
+        // with no pass code set, the row tells its state
+        assertEquals("Выключен", driver.text("security_auth_pin_switcher_text"))
         tap("security_change_pass")
         driver.runUntil("password form") { activityIs("ChangePasswordActivity") }
+        // the requirement lines hold their words; Save waits for a valid form
+        assertEquals("Латинские буквы и цифры" to "Не менее 8 символов", driver.text("requirements_first_text") to driver.text("requirements_second_text"))
+        assertTrue(!driver.view<View>("change_password")!!.isEnabled)
         typeIn("et_old_pass", "Star1234")
         typeIn("et_new_pass", "Moon5678")
         typeIn("et_repeat_pass", "Moon5678")
@@ -155,7 +161,7 @@ class MoreJobsTest : AppTest() {
         assertTrue(row.findViewById<android.widget.TextView>(id("device_name")).text.contains("Pixel 7"))
         // the unlocked device's button names what it does
         assertEquals("Заблокировать", row.findViewById<android.widget.TextView>(id("device_btn_text")).text.toString())
-        row.findViewById<View>(id("device_btn_lock")).performClick()
+        driver.touch(row.findViewById<View>(id("device_btn_lock")))
         confirmPopup()
         driver.runUntil("device locked at the bank") {
             server.bank().client("7011234567").devices().any { it.asJsonObject.get("locked")?.asBoolean == true }
@@ -189,7 +195,7 @@ class MoreJobsTest : AppTest() {
         // the payments' history tab: its period ends today
         val tabs = { driver.view<com.google.android.material.tabs.TabLayout>("tabs") }
         driver.runUntil("the payments' tabs") { tabs()?.tabCount == 3 }
-        tabs()!!.getTabAt(2)!!.view.performClick()
+        driver.touch(tabs()!!.getTabAt(2)!!.view)
         waitText("Today")
     }
 
@@ -199,7 +205,7 @@ class MoreJobsTest : AppTest() {
         tap("more_bank_news_container")
         driver.runUntil("news") { activityIs("NewsActivity") }
         waitText("Новый тариф на переводы")
-        firstShown("news_item_container").performClick()
+        driver.touch(firstShown("news_item_container"))
         driver.runUntil("news detail") { driver.topFragment()?.javaClass?.simpleName == "NewsDetailFragment" }
         waitText("Новый тариф на переводы")
     }
@@ -210,7 +216,7 @@ class MoreJobsTest : AppTest() {
         tap("more_offers_container")
         driver.runUntil("offers") { activityIs("OffersActivity") }
         waitText("Депозит 15%")
-        firstShown("offers_item_container").performClick()
+        driver.touch(firstShown("offers_item_container"))
         driver.runUntil("offer detail") { driver.topFragment()?.javaClass?.simpleName == "OffersDetailFragment" }
         driver.runUntil("the offer's body") {
             shadowOf(driver.view<WebView>("offers_detail_info")!!).lastLoadDataWithBaseURL?.data?.contains("15% годовых") == true
@@ -218,6 +224,9 @@ class MoreJobsTest : AppTest() {
         // "More details" hands the offer's outside link to the browser chooser
         driver.click("offers_detail_info_more")
         assertEquals("https://bank.example/deposit", driver.shared.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data.toString())
+        // the close button leads back to the list
+        driver.click("offers_detail_close_btn")
+        driver.runUntil("offers list") { driver.topFragment()?.javaClass?.simpleName == "OffersFragment" }
     }
 
     @Test
@@ -225,8 +234,8 @@ class MoreJobsTest : AppTest() {
         moreTab()
         tap("ib_contacts")
         driver.runUntil("contacts") { driver.view<View>("contacts_call_btn")?.isShown == true }
-        driver.view<View>("contacts_call_btn")!!.performClick()
-        val dial = shadowOf(driver.app).nextStartedActivity
+        driver.click("contacts_call_btn")
+        val dial = driver.dialed.single()
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertTrue(dial.data.toString().startsWith("tel:"))
     }
@@ -234,7 +243,10 @@ class MoreJobsTest : AppTest() {
     @Test
     fun job96_logoutFromTheMoreTab() {
         moreTab()
+        assertTrue(flow.texts().contains("Log out"))
         driver.click("more_logout")
+        driver.runUntil("confirmation popup") { activityIs("DefaultPopup") }
+        assertEquals("Log out of the app?", driver.text("popup_default_title"))
         confirmPopup()
         driver.runUntil("login screen") { activityIs("AuthActivity") }
     }

@@ -49,7 +49,7 @@ class PassCodeJobsTest : AppTest() {
             v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { key(digit, v.getChildAt(it)) }.firstOrNull()
             else -> null
         }
-        code.forEach { key(it.toString(), pad)!!.performClick(); driver.run(50) }
+        code.forEach { driver.touch(key(it.toString(), pad)!!); driver.run(50) }
     }
 
     private fun loginAndSetPassCode(code: String) {

@@ -15,7 +15,9 @@ import org.robolectric.RobolectricTestRunner
 class ChangeTemporaryPasswordTest : AppTest() {
 
     private fun typeInto(idName: String, text: String) {
-        driver.view<android.view.View>(idName)!!.findViewById<EditText>(R.id.starbanking_edittext_text).setText(text)
+        val field = driver.view<android.view.View>(idName)!!.findViewById<EditText>(R.id.starbanking_edittext_text)
+        driver.touch(field)
+        field.setText(text)
         driver.run(100)
     }
 

@@ -216,6 +216,8 @@ class MoreJobsTest : AppTest() {
         tap("more_offers_container")
         driver.runUntil("offers") { activityIs("OffersActivity") }
         waitText("Депозит 15%")
+        // the list shows all the client's offers
+        waitText("Кредит до 5 млн")
         driver.touch(firstShown("offers_item_container"))
         driver.runUntil("offer detail") { driver.topFragment()?.javaClass?.simpleName == "OffersDetailFragment" }
         driver.runUntil("the offer's body") {

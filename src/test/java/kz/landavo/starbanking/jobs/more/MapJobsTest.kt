@@ -98,11 +98,12 @@ class MapJobsTest : AppTest() {
         driver.click("map_filter")
         driver.runUntil("ATM filter") { driver.topFragment()?.javaClass?.simpleName == "BankNearFilterFragment" && driver.isShown("filter_cash_out") }
         assertEquals(listOf("Cash in", "Cash out", "Open now"), listOf("filter_cash_in", "filter_cash_out", "filter_working").map { driver.text(it) })
-        driver.click("filter_cash_out")
+        // the city first: the filter's screen is made anew on the way back from the city list, its switches as saved
         driver.click("filter_division_container")
         waitText("Алматы")
         driver.clickText("Алматы")
         driver.runUntil("city chosen") { driver.text("filter_division") == "Алматы" }
+        driver.click("filter_cash_out")
         driver.activity!!.onBackPressed()
         driver.runUntil("back on the map") { driver.topFragment()?.javaClass?.simpleName == "BankNearFragment" }
         val filtered = atmPage()

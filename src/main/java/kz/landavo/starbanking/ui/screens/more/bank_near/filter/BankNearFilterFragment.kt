@@ -115,12 +115,6 @@ class BankNearFilterFragment : BaseSecondaryFragment() {
         divisionContainer!!.setOnClickListener {
             viewModel.openDivision()
         }
-        // what the user switched is kept while the city list is open (the observers set the switches again on return)
-        cashInSwitch!!.setOnClickListener { viewModel.cashIn.value = cashInSwitch!!.isChecked }
-        cashOutSwitch!!.setOnClickListener { viewModel.cashOut.value = cashOutSwitch!!.isChecked }
-        workingSwitch!!.setOnClickListener {
-            (if (launchParams.isBranchSelected) viewModel.workBranches else viewModel.workDevices).value = workingSwitch!!.isChecked
-        }
     }
 
     companion object {

@@ -14,6 +14,13 @@ map. Only the views that the code needs there stay children of the root: those p
 BottomSheetBehavior.from or whose layoutParams it casts to, or sets as, a layout's LayoutParams, an
 <include> of a <merge> (its views are the root's own), and a FullProgressView, drawn over the
 screen. A root that places its XML children itself (ProductDetailsView) is left as it is.
+A container holds the views it stands for: a view named for a stem (x_container, layout_x,
+text_input_layout_x, x_input_layout, x_picker ...), or a layout whose click listener or visibility the
+code sets, holds the views of that stem (x, x_title, x_value; edit_x), in a vertical LinearLayout
+where it does not stack them; a TextInputLayout holds only its field. A LinearLayout that the code
+fills with rows (addView on it) is vertical, a list's row (a ViewHolder's, an adapter delegate's or an
+adapter's layout) is as tall as its content, and a cover or retry row (FullProgressView, RetryView)
+whose visibility the code sets starts hidden.
 usage: tools/binding-layouts.py [basedir]
 """
 import os, re, sys
@@ -255,7 +262,9 @@ for path, text in codes.items():
     for m in re.finditer(r'(?:([\w.]+?)(?:!!|\?)?\.)?addView\(', text):
         n = receiver(text, m)
         vid = n and resolve(n, names, local)
-        if vid and not re.search(r'dots|icon|group|progress', vid):     # not a line of dots, icons, buttons or segments
+        # Not a line of dots, icons, buttons or segments, nor items shared out by weight across a row.
+        across = re.search(r'weight\s*=|LayoutParams\(\s*0\s*,', text[max(0, m.start() - 1500):m.start()])
+        if vid and not across and not re.search(r'dots|icon|group|button|progress', vid):
             filled.add(vid)
     for m in re.finditer(r'(?:([\w.]+?)(?:!!|\?)?\.)?(setOnClickListener|setVisibility|visibility|isVisible|isGone|isInvisible'
                          r'|visible|gone|invisible|show|hide)\b', text):

@@ -3,6 +3,7 @@ package kz.landavo.starbanking.ui.widgets
 import android.content.Context
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.HtmlCompat
@@ -18,7 +19,6 @@ class HtmlTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     init {
-        movementMethod = LinkMovementMethod.getInstance()
         linksClickable = true
     }
 
@@ -26,5 +26,8 @@ class HtmlTextView @JvmOverloads constructor(
         val html = if (text == null || text is Spanned) text
         else HtmlCompat.fromHtml(text.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd()
         super.setText(html, type)
+        // Only text with a link takes taps; other text leaves them to the row or button around it.
+        val links = html is Spanned && html.getSpans(0, html.length, ClickableSpan::class.java).isNotEmpty()
+        movementMethod = if (links) LinkMovementMethod.getInstance() else null
     }
 }

@@ -67,7 +67,7 @@ class PaymentFlowTest : AppTest() {
             ?: driver.shownViews().first { it is android.widget.TextView && it.text.toString() == text }
         while (!target!!.hasOnClickListeners()) target = target.parent as? View
         val sharedBefore = driver.shared.size
-        target.performClick()
+        driver.touch(target)
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -101,7 +101,7 @@ class PaymentFlowTest : AppTest() {
         val before = balance()
         catalogue()
         val list = driver.find<RecyclerView>("payments_categories_view_list")!!
-        (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it) is SearchViewHolder }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it) is SearchViewHolder }.let { driver.touch(it) }
         driver.runUntil("the search screen") { driver.isShown("search") }
         driver.typeId("search", "билайн")
         waitFor("Beeline")
@@ -167,7 +167,7 @@ class PaymentFlowTest : AppTest() {
         val before = balance()
         payment("Налоги и штрафы")
         val tabs = driver.find<com.google.android.material.tabs.TabLayout>("tabs")!!
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Штрафы ПДД" }.view.performClick()
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Штрафы ПДД" }.view.let { driver.touch(it) }
         driver.runUntil("the fines form") { driver.find<TextView>("payments_request_invoice_item_name")?.hint == "Госномер автомобиля" }
         driver.typeId("payments_request_invoice_item_name", "123ABC02")
         driver.clickText("Check")
@@ -188,7 +188,7 @@ class PaymentFlowTest : AppTest() {
         payment("Отдых и развлечения")
         val field = driver.app.resources.getIdentifier("payments_request_invoice_item_name", "id", driver.app.packageName)
         driver.shownViews().filter { it.id == field }.map { it as android.widget.TextView }
-            .zip(listOf("1", "1", "20.12.2026")).forEach { (v, text) -> v.requestFocus(); v.text = text; driver.run(100) }
+            .zip(listOf("1", "1", "20.12.2026")).forEach { (v, text) -> driver.touch(v); v.requestFocus(); v.text = text; driver.run(100) }
         driver.clickText("Check")
         driver.runUntil("the ticket and its price") { shows("Подъёмник, 1 день") && shows("Взрослый (от 18 лет)") && driver.text("include_amount_view_amount") == "15 000" }
         driver.clickText("Оплатить")

@@ -6,6 +6,7 @@ import android.widget.TextView
 import kz.landavo.starbanking.jobs.open.smsStep
 import kz.landavo.starbanking.jobs.transfers.clickId
 import kz.landavo.starbanking.jobs.transfers.clickText
+import kz.landavo.starbanking.jobs.transfers.drawFrames
 import kz.landavo.starbanking.jobs.transfers.shownViews
 import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.jobs.transfers.typeId
@@ -38,8 +39,8 @@ class PaymentsTabTest : AppTest() {
         }
         var v: View? = find(driver.activity!!.window.decorView) ?: throw AssertionError("no \"$text\" on ${driver.screen()}")
         while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-        driver.run(300)
+        driver.touch(v!!)
+        driver.drawFrames(300) // a tab's page comes in as the screen draws
     }
 
     private fun toPayments() {
@@ -151,7 +152,7 @@ class PaymentsTabTest : AppTest() {
         val action = driver.app.resources.getIdentifier("regular_item_action", "id", driver.app.packageName)
         var card: View = driver.shownViews().first { it is TextView && it.text.toString() == "Kcell каждый месяц" }
         while (card.findViewById<View>(action) == null) card = card.parent as View
-        card.findViewById<View>(action).performClick()
+        driver.touch(card.findViewById<View>(action))
         driver.runUntil("the regular payment's menu") { driver.texts().contains("Delete") }
         driver.clickText("Delete")
         driver.runUntil("deleted at the bank") { server.bank().seedList("regulars").none { it.asJsonObject.get("name").asString == "Kcell каждый месяц" } }
@@ -201,7 +202,7 @@ class PaymentsTabTest : AppTest() {
         val id = driver.app.resources.getIdentifier(idName, "id", driver.app.packageName)
         var row: View = driver.shownViews().first { it is TextView && it.text.toString() == title }
         while (row.findViewById<View>(id) == null) row = row.parent as View
-        row.findViewById<View>(id).performClick()
+        driver.touch(row.findViewById<View>(id))
     }
 
     /** The PDF screen with the bank's document, downloaded under its title (a failed download shows the retry view instead). */
@@ -238,7 +239,7 @@ class PaymentsTabTest : AppTest() {
         driver.runUntil("the regular entry") { driver.shownViews().any { it.id == title } }
         var entry: View = driver.shownViews().first { it.id == title }
         while (!entry.hasOnClickListeners()) entry = entry.parent as View
-        entry.performClick()
+        driver.touch(entry)
         driver.runUntil("regular categories") { driver.screen().endsWith("RegularCategoriesFragment") && shows("Мобильная связь") }
         tap("Мобильная связь")
         driver.runUntil("the operators") { shows("Kcell") }

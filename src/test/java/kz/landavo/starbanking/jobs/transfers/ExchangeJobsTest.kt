@@ -1,7 +1,6 @@
 package kz.landavo.starbanking.jobs.transfers
 
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.start.AppTest
@@ -43,7 +42,7 @@ class ExchangeJobsTest : AppTest() {
         assertTrue(server.list("prefRequests").any { it.get("amount").asDouble == 100.0 && it.get("trade_type").asString == "SELL" })
     }
 
-    private fun field(row: String, inner: Int) = driver.view<View>(row)!!.findViewById<EditText>(inner).also { it.requestFocus() }
+    private fun field(row: String, inner: Int) = driver.view<View>(row)!!.findViewById<EditText>(inner).also { driver.touch(it); it.requestFocus() }
 
     /**
      * Job 82: an order to sell 100 dollars at no less than 500 tenge, which the board (507.56) already
@@ -58,7 +57,7 @@ class ExchangeJobsTest : AppTest() {
         until("order form") { driver.screen().endsWith("DeferredOrderFragment") }
         pick("fragment_deffered_order_db_picker", "•••• 5678")
         pick("fragment_deffered_order_cr_picker", "•••• 1234")
-        driver.view<CheckBox>("add_account_requirements")!!.isChecked = true
+        driver.click("add_account_requirements")
         val sell = { field("fragment_deffered_order_amount_sell", R.id.payments_request_invoice_item_name) }
         // more than the card holds: the form says so and sends nothing
         sell().setText("2000")

@@ -13,7 +13,7 @@ class ExchangeRatesTest : AppTest() {
     @Test fun publicRatesListTheBanksCurrenciesInTheAppsOrder() {
         flow.toLogin()
         // the icon's button hands its click listener to its image (ImageButton.setOnClickListener)
-        driver.view<android.view.View>("ib_exchange_rates")!!.findViewById<android.view.View>(kz.landavo.starbanking.R.id.image_icon).performClick()
+        driver.touch(driver.view<android.view.View>("ib_exchange_rates")!!.findViewById<android.view.View>(kz.landavo.starbanking.R.id.image_icon))
         driver.runUntil("rates listed") { driver.screen().startsWith("ExchangeRatesActivity") && driver.find<android.view.View>("rate_currency") != null }
         val currencies = driver.shownViews().filter { it.id == kz.landavo.starbanking.R.id.rate_currency }
             .map { (it as android.widget.TextView).text.toString() }

@@ -20,7 +20,7 @@ class FavouriteTransfersTest : AppTest() {
         flow.signedIn()
         driver.click("main_navigation_transfers")
         until("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
-        driver.find<com.google.android.material.tabs.TabLayout>("tabs")!!.getTabAt(1)!!.select()
+        driver.tapTab("Favourites")
         until("favourites") { driver.texts().contains(item) }
     }
 
@@ -35,7 +35,7 @@ class FavouriteTransfersTest : AppTest() {
     /** Job 78: the regular transfer's menu deletes it at the bank (DELETE_REGULAR). */
     @Test fun regularTransferDeleted() {
         favourites("Маме каждый месяц")
-        rowButton("Маме каждый месяц", "regular_item_action").performClick()
+        driver.touch(rowButton("Маме каждый месяц", "regular_item_action"))
         until("its menu") { driver.texts().contains("Delete") }
         driver.clickText("Delete")
         until("deleted at the bank") { server.list("regulars").none { it.get("name").asString == "Маме каждый месяц" } }
@@ -67,7 +67,7 @@ class FavouriteTransfersTest : AppTest() {
         until("end date picker") { driver.find<View>("date_range_picker_choose") != null }
         driver.clickId("date_range_picker_choose")
         driver.run(1000) // the end date reaches the form half a second later
-        driver.view<View>("checkbox_terms")!!.performClick()
+        driver.click("checkbox_terms")
         driver.run(1500)
         confirmBySms()
         until("kept at the bank") { server.list("regulars").any { it.get("name").asString == "На карту" && it.get("period").asString == "W" && it.get("amount").asDouble == 5000.0 } }
@@ -76,7 +76,7 @@ class FavouriteTransfersTest : AppTest() {
     /** Job 78 (edit): the regular transfer opens in its form with its schedule; a new amount, agreed to and confirmed by SMS, is kept at the bank (EDIT_REGULAR). */
     @Test fun regularTransferEdited() {
         favourites("Маме каждый месяц")
-        rowButton("Маме каждый месяц", "regular_item_action").performClick()
+        driver.touch(rowButton("Маме каждый месяц", "regular_item_action"))
         until("its menu") { driver.texts().contains("Transfer edit") }
         driver.clickText("Transfer edit")
         until("its form") { driver.screen().endsWith("TransferFragment") && driver.text("edit_regular_name") == "Маме каждый месяц" }
@@ -84,7 +84,7 @@ class FavouriteTransfersTest : AppTest() {
         driver.typeId("exchange_view_amount", "7000")
         driver.run(1500)
         assertFalse("not agreed to the terms yet", driver.view<View>("transfer")!!.isEnabled)
-        driver.view<View>("checkbox_terms")!!.performClick()
+        driver.click("checkbox_terms")
         driver.run(500)
         confirmBySms()
         until("changed at the bank") { server.list("regulars").any { it.get("name").asString == "Маме каждый месяц" && it.get("amount").asDouble == 7000.0 } }
@@ -93,7 +93,7 @@ class FavouriteTransfersTest : AppTest() {
     /** Job 79: the transfer template is renamed at the bank (RENAME_TEMPLATE). */
     @Test fun transferTemplateRenamed() {
         favourites("Анне на карту")
-        rowButton("Анне на карту", "payment_favourite_item_edit").performClick()
+        driver.touch(rowButton("Анне на карту", "payment_favourite_item_edit"))
         until("its menu") { driver.texts().contains("Rename") }
         driver.clickText("Rename")
         until("name popup") { driver.find<View>("popup_default_value") != null }

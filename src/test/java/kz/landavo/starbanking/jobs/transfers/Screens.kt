@@ -67,6 +67,30 @@ fun AppDriver.typeId(idName: String, text: String) {
     run(100)
 }
 
+/**
+ * Lets the screen draw its frames for a while, as a device does after a touch. The test host draws none, and a
+ * ViewPager moves to the page its tab picked only as it is drawn (its scroll runs in computeScroll).
+ */
+fun AppDriver.drawFrames(millis: Long = 600) {
+    val root = activity?.window?.decorView ?: return
+    if (root.width == 0 || root.height == 0) return
+    val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
+    val end = System.currentTimeMillis() + millis
+    do {
+        root.draw(canvas)
+        run(50)
+    } while (System.currentTimeMillis() < end)
+}
+
+/** Touches the tab that shows [text] and lets its page come in. */
+fun AppDriver.tapTab(text: String) {
+    var tab: View = shownViews().firstOrNull { it is TextView && it.text.toString() == text && generateSequence(it.parent as? View) { v -> v.parent as? View }.any { p -> p is com.google.android.material.tabs.TabLayout } }
+        ?: throw AssertionError("no tab '$text' on ${screen()}: ${texts()}")
+    while (tab !is com.google.android.material.tabs.TabLayout.TabView) tab = tab.parent as View
+    touch(tab)
+    drawFrames()
+}
+
 fun AppDriver.dump() {
     fun walk(v: View, d: Int) {
         if (!v.isShown) return

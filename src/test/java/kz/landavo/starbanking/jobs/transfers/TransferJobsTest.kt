@@ -25,7 +25,7 @@ class TransferJobsTest : AppTest() {
         driver.clickListText("payments_categories_view_list", title)
         until("transfer form") { driver.screen().endsWith("TransferFragment") || driver.screen().endsWith("TermsFragment") }
         if (driver.screen().endsWith("TermsFragment")) {
-            driver.view<android.widget.CheckBox>("fragment_terms_check")!!.isChecked = true
+            driver.click("fragment_terms_check")
             driver.click("fragment_terms_save")
             until("transfer form") { driver.screen().endsWith("TransferFragment") }
         }
@@ -63,9 +63,7 @@ class TransferJobsTest : AppTest() {
         driver.click("main_navigation_home")
         driver.click("main_navigation_transfers")
         until("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
-        var tab: View = driver.shownViews().first { it is android.widget.TextView && it.text.toString() == "History" }
-        while (!tab.isClickable) tab = tab.parent as View
-        tab.performClick()
+        driver.tapTab("History")
         until("the history") { driver.find<android.widget.TextView>("transfer_history_item_title") != null }
         return driver.find<android.widget.TextView>("transfer_history_item_title")!!.text.toString()
     }
@@ -87,7 +85,7 @@ class TransferJobsTest : AppTest() {
     /** A card of someone else, added in the receiver's picker by its number (the card-to-card host looks it up). */
     private fun addReceiverCard(pan: String) {
         until("receiver picker loaded") { driver.view<View>("accounts_cr_picker")!!.findViewById<View>(R.id.include_account_picker_card).isShown }
-        driver.view<View>("accounts_cr_picker")!!.findViewById<View>(R.id.include_account_picker_card).performClick()
+        driver.touch(driver.view<View>("accounts_cr_picker")!!.findViewById<View>(R.id.include_account_picker_card))
         until("receiver rows") { driver.find<View>("requisite_add_item") != null }
         driver.tapRow(driver.find<View>("requisite_add_item")!!)
         until("card form") { driver.find<View>("add_account_pan_edit") != null }
@@ -146,7 +144,7 @@ class TransferJobsTest : AppTest() {
 
     private fun newRequisites(iban: String) {
         open("requisite")
-        driver.view<View>("requisite_picker_view")!!.findViewById<View>(R.id.include_requisite_picker_card).performClick()
+        driver.touch(driver.view<View>("requisite_picker_view")!!.findViewById<View>(R.id.include_requisite_picker_card))
         until("requisites rows") { driver.find<View>("requisite_add_item") != null }
         driver.tapRow(driver.find<View>("requisite_add_item")!!)
         until("requisites form") { driver.screen().startsWith("AddRequisitesActivity") }
@@ -177,10 +175,10 @@ class TransferJobsTest : AppTest() {
         until("company's name") { driver.text("add_requisite_name_title") == "ТОО «Ромашка»" }
         driver.clickId("add_requisite_next_button")
         until("purpose and sector") { driver.find<View>("kbe_picker") != null }
-        driver.find<View>("kbe_picker")!!.findViewById<View>(R.id.include_kbe_picker_card).performClick()
+        driver.touch(driver.find<View>("kbe_picker")!!.findViewById<View>(R.id.include_kbe_picker_card))
         until("sectors") { driver.texts().any { it.contains("Негосударственные нефинансовые организации") } }
         driver.clickText("Негосударственные нефинансовые организации")
-        driver.find<android.widget.CheckBox>("requirements_checkbox")!!.isChecked = true
+        driver.clickId("requirements_checkbox")
         driver.run(300)
         driver.clickId("add_requisite_next_button")
         until("back on the form") { driver.screen().endsWith("TransferFragment") }

@@ -57,8 +57,7 @@ class TransfersTabTest {
     /** Job 78 (its start): the favourites tab's regular transfers entry opens the regular transfer kinds. */
     @Test fun regularTransfersOpenTheirKinds() {
         transfersTab()
-        driver.find<com.google.android.material.tabs.TabLayout>("tabs")!!.getTabAt(1)!!.select()
-        driver.run(500)
+        driver.tapTab("Favourites")
         driver.clickText("Tranfers")
         driver.runUntil("regular transfer kinds") {
             driver.screen().endsWith("RegularCategoriesFragment") && driver.texts().contains("Own title")
@@ -87,7 +86,7 @@ class TransfersTabTest {
         choose("residence_picker_root", "Resident")
         choose("economy_sector_picker_root", "Домашние хозяйства")
         choose("knp_picker_root", "Безвозмездная помощь родственникам")
-        driver.find<com.google.android.material.tabs.TabLayout>("document_tabs")!!.getTabAt(1)!!.select()
+        driver.touch(driver.find<com.google.android.material.tabs.TabLayout>("document_tabs")!!.getTabAt(1)!!.view)
         driver.run(300)
         driver.clickId("document_attach_btn")
         until("where from") { driver.texts().contains("Income transfer doc") }
@@ -97,7 +96,7 @@ class TransfersTabTest {
         until("date sheet") { driver.find<android.view.View>("bottom_sheet_ready_button") != null }
         driver.clickId("bottom_sheet_ready_button")
         driver.type("doc_number_value", "7")
-        driver.view<android.widget.CheckBox>("income_agreement_checkbox")!!.isChecked = true
+        driver.click("income_agreement_checkbox")
         driver.click("income_accept_btn")
         until("credited") { server.list("waitingTransfers").any { it.get("msg_id").asLong == 9101L && it.get("status").asInt == 1 } }
         assertTrue(server.bank().seedMap("files").entrySet().any { it.value.asJsonObject.get("size").asInt == contract.length().toInt() })

@@ -22,8 +22,8 @@ class WesternUnionTest : AppTest() {
     private fun tap(text: String, id: Int? = null) {
         var v: View = driver.shownViews().first { it is android.widget.TextView && it.text.toString() == text && (id == null || it.id == id) }
         while (!v.isClickable) v = v.parent as View
-        v.performClick()
-        driver.run(300)
+        driver.touch(v)
+        driver.drawFrames(300) // a tab's page comes in as the screen draws
     }
 
     /** The form filled for Turkey from the dollar card, the fee asked for. */
@@ -37,7 +37,7 @@ class WesternUnionTest : AppTest() {
         driver.clickId("fragment_terms_save")
         until("form") { driver.screen().endsWith("ExpressTransferFragment") }
         until("account picker loaded") { driver.view<View>("account_db_picker")!!.findViewById<View>(R.id.include_account_picker_card).isShown }
-        driver.view<View>("account_db_picker")!!.findViewById<View>(R.id.include_account_picker_card).performClick()
+        driver.touch(driver.view<View>("account_db_picker")!!.findViewById<View>(R.id.include_account_picker_card))
         until("account rows") { driver.texts().any { it.contains("5678") } && driver.screen().endsWith("PickerView") }
         driver.clickText("5678")
         until("account picked") { driver.screen().endsWith("ExpressTransferFragment") }
@@ -47,7 +47,7 @@ class WesternUnionTest : AppTest() {
         until("country picked") { driver.text("fragment_urgent_transfer_country") == "Турция" }
         driver.run(700)
         driver.find<android.widget.RadioGroup>("fragment_urgent_transfer_currency_group")!!.let { g ->
-            (0 until g.childCount).map { g.getChildAt(it) as android.widget.RadioButton }.first { it.text == "USD" }.performClick()
+            (0 until g.childCount).map { g.getChildAt(it) as android.widget.RadioButton }.first { it.text == "USD" }.let { driver.touch(it) }
         }
         driver.typeId("fragment_urgent_transfer_name", "Mehmet")
         driver.typeId("fragment_urgent_transfer_last_name", "Yilmaz")
@@ -65,7 +65,7 @@ class WesternUnionTest : AppTest() {
         val otpBefore = server.lastOtp()
         driver.clickId("fragment_urgent_transfer_next")
         until("confirmation") { driver.shownViews().any { it is android.widget.CheckBox } }
-        driver.shownViews().filterIsInstance<android.widget.CheckBox>().forEach { if (!it.isChecked) it.performClick() }
+        driver.shownViews().filterIsInstance<android.widget.CheckBox>().forEach { if (!it.isChecked) driver.touch(it) }
         until("confirmable") { driver.find<View>("bottom_sheet_next_button")?.isEnabled == true }
         driver.run(500)
         driver.clickId("bottom_sheet_next_button")

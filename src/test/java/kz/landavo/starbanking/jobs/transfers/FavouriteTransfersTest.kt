@@ -21,7 +21,7 @@ class FavouriteTransfersTest : AppTest() {
         driver.click("main_navigation_transfers")
         until("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
         driver.tapTab("Favourites")
-        until("favourites") { driver.texts().contains(item) }
+        driver.scrollToText(item)
     }
 
     /** The view with this id name in the list row that shows [text]. */

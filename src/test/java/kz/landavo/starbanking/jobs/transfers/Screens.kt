@@ -102,6 +102,16 @@ fun AppDriver.dump() {
     roots().forEach { walk(it, 0) }
 }
 
+/** Waits for a row showing exactly [text], scrolling the lists in sight down as a person does until it is drawn. */
+fun AppDriver.scrollToText(text: String) {
+    runUntil("'$text' in a list") {
+        texts().contains(text) || false.also {
+            shownViews().filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+                .filter { it.getGlobalVisibleRect(android.graphics.Rect()) }.forEach { it.scrollBy(0, it.height / 4) }
+        }
+    }
+}
+
 /** Scrolls the list with this id name until an item shows [text], then clicks it. */
 fun AppDriver.clickListText(listIdName: String, text: String) {
     val list = find<androidx.recyclerview.widget.RecyclerView>(listIdName) ?: throw AssertionError("no list $listIdName on ${screen()}")

@@ -133,6 +133,8 @@ class PaymentsTabTest : AppTest() {
         toPayments()
         waitFor("Алсеко: коммунальные услуги за ноябрь")
         assertTrue(shows("18 450 ₸"))
+        driver.run(1000) // the sheet of bills peeks
+        tap("Categories account to pay") // its header opens it
         tap("Алсеко: коммунальные услуги за ноябрь")
         driver.runUntil("the bill's payment") { driver.screen().startsWith("PaymentActivity") && shows("123456789") && shows("Алсеко") }
         tap("Check")

@@ -49,18 +49,21 @@ fun AppDriver.clickText(text: String) {
         ?: throw AssertionError("no text '$text' on ${screen()}: ${texts()}")
     var v: View? = label
     while (v != null && !(v.isClickable && v.hasOnClickListeners())) v = v.parent as? View
+    drawFrames(200)
     touch(v ?: throw AssertionError("'$text' is not clickable"))
     run(100)
 }
 
 fun AppDriver.clickId(idName: String) {
     val v = find<View>(idName) ?: throw AssertionError("no $idName on ${screen()}: ${texts()}")
+    drawFrames(200)
     touch(v)
     run(100)
 }
 
 fun AppDriver.typeId(idName: String, text: String) {
     val v = find<TextView>(idName) ?: throw AssertionError("no field $idName on ${screen()}")
+    drawFrames(200)
     touch(v)
     v.requestFocus()
     v.text = text
@@ -80,6 +83,26 @@ fun AppDriver.drawFrames(millis: Long = 600) {
         root.draw(canvas)
         run(50)
     } while (System.currentTimeMillis() < end)
+}
+
+/**
+ * Touches a check box on its box, as a person does: an HtmlCheckBox toggles only there (a touch on its words
+ * follows their links). Fails when the touch does not reach it or leaves it unchecked.
+ */
+fun AppDriver.touchBox(box: android.widget.CompoundButton) {
+    drawFrames(200)
+    box.requestRectangleOnScreen(android.graphics.Rect(0, 0, box.width, box.height), true)
+    run(100)
+    val drawn = android.graphics.Rect()
+    if (!box.isShown || !box.getGlobalVisibleRect(drawn) || drawn.isEmpty) throw AssertionError("the box is not in sight on ${screen()}")
+    val x = drawn.left + box.totalPaddingLeft / 2f
+    val y = drawn.exactCenterY()
+    val time = android.os.SystemClock.uptimeMillis()
+    box.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+    run(60)
+    box.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    run(100)
+    if (!box.isChecked) throw AssertionError("the touch on the box ($x, $y) left it unchecked on ${screen()}")
 }
 
 /** Touches the tab that shows [text] and lets its page come in. */

@@ -113,7 +113,8 @@ class TransferJobsTest : AppTest() {
         open("P2p title")
         pick("account_db_picker", "•••• 1234")
         addReceiverCard("4111111111111111")
-        driver.typeId("transfer_p2p_account_cr_holder", "JOHN SMITH")
+        // a card of a bank in Kazakhstan: the holder's name is not asked (its field is hidden with its container)
+        org.junit.Assert.assertFalse(driver.isShown("transfer_p2p_account_cr_holder"))
         driver.typeId("exchange_view_amount", "10000")
         // the fee and the total in the debit card's tenge
         until("the fee") { driver.find<android.widget.TextView>("include_amount_view_commission_value")?.text?.toString() == "${Localizer.getString(R.string.payments_commission)}: 300 ₸" }

@@ -30,6 +30,8 @@ class TransfersTabTest {
     @Test fun rejectedIncomingTransferLeavesTheList() {
         transfersTab()
         driver.runUntil("the waiting transfer") { driver.texts().contains("250 \$") }
+        driver.run(1000) // the sheet of incoming transfers peeks
+        driver.clickId("payments_invoices_view_counts_container") // and is opened
         driver.clickId("incoming_transfer_action_reject")
         driver.runUntil("the list without it") { !driver.texts().contains("250 \$") }
         assertTrue(driver.screen().endsWith("PaymentsFragment"))
@@ -80,7 +82,10 @@ class TransfersTabTest {
         val contract = java.io.File(driver.app.cacheDir, "contract.pdf").apply { writeBytes("%PDF-1.4 contract".toByteArray()) }
         driver.picks[android.content.Intent.ACTION_OPEN_DOCUMENT] = android.content.Intent().setData(android.net.Uri.fromFile(contract))
         transfersTab()
-        until("the SWIFT transfer") { driver.find<android.view.View>("incoming_transfer_mt_review_btn") != null }
+        until("the incoming transfers") { driver.texts().contains("250 \$") }
+        driver.run(1000) // the sheet of incoming transfers peeks
+        driver.clickId("payments_invoices_view_counts_container") // and is opened
+        driver.scrollToText("Income transfer review")
         driver.clickId("incoming_transfer_mt_review_btn")
         until("its details with the sender's country") { driver.text("country_picker_value") == "США" }
         choose("residence_picker_root", "Resident")

@@ -65,7 +65,7 @@ class WesternUnionTest : AppTest() {
         val otpBefore = server.lastOtp()
         driver.clickId("fragment_urgent_transfer_next")
         until("confirmation") { driver.shownViews().any { it is android.widget.CheckBox } }
-        driver.shownViews().filterIsInstance<android.widget.CheckBox>().forEach { if (!it.isChecked) driver.touch(it) }
+        driver.shownViews().filterIsInstance<android.widget.CheckBox>().forEach { if (!it.isChecked) driver.touchBox(it) }
         until("confirmable") { driver.find<View>("bottom_sheet_next_button")?.isEnabled == true }
         driver.run(500)
         driver.clickId("bottom_sheet_next_button")

@@ -19,6 +19,7 @@ import kz.landavo.starbanking.jobs.open.smsStep
 import kz.landavo.starbanking.jobs.transfers.clickText
 import kz.landavo.starbanking.jobs.transfers.find
 import kz.landavo.starbanking.jobs.transfers.shownViews
+import kz.landavo.starbanking.jobs.transfers.tapTab
 import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.jobs.transfers.typeId
 import kz.landavo.starbanking.start.AppTest
@@ -49,6 +50,7 @@ class PaymentFlowTest : AppTest() {
         flow.signedIn()
         driver.click("main_navigation_payment")
         waitFor("Мобильная связь")
+        driver.tapTab("New") // the tab opens on the favourites when the client has some
     }
 
     /** A catalogue category's payment form (a category of one service shows that service's form, without tabs). */

@@ -63,7 +63,7 @@ class HomeProductsTest : AppTest() {
         flow.signedIn()
         driver.click("btn_settings")
         until("the sections") { cards.visibleText("Visa Gold") != null }
-        cardSwitch().performClick()
+        driver.touch(cardSwitch())
         until("confirmation popup") { driver.screen().startsWith("DefaultPopup") }
     }
 
@@ -94,6 +94,8 @@ class HomeProductsTest : AppTest() {
     fun childsMoneyRequestDeclinedIsDeclinedAtTheBank() {
         val request = server.bank().seed.getAsJsonArray("juniorRequests")[0] as JsonObject
         flow.signedIn()
+        // the notifications open from the bell
+        driver.click("main_notification")
         until("the child's request") { cards.visibleText("Алия просит") != null }
         driver.click("item_notification_credit_item_apply")
         until("the request") { driver.isShown("incoming_transfer_action_reject") }
@@ -105,6 +107,8 @@ class HomeProductsTest : AppTest() {
     @Test
     fun childsMoneyRequestAcceptedCreditsTheChildsCard() {
         flow.signedIn()
+        // the notifications open from the bell
+        driver.click("main_notification")
         until("the child's request") { cards.visibleText("Алия просит") != null }
         driver.click("item_notification_credit_item_apply")
         // the screen's progress covers it until the child's card (the transfer's receiver) has come
@@ -115,7 +119,7 @@ class HomeProductsTest : AppTest() {
         val popup = { (driver.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("TransferConfirmPopup") }
         val next = { popup()?.view?.findViewById<View>(driver.app.resources.getIdentifier("bottom_sheet_next_button", "id", driver.app.packageName)) }
         until("the transfer's confirmation") { next()?.isEnabled == true }
-        next()!!.performClick()
+        driver.touch(next()!!)
         until("the bank credits the child's card") { server.bank().find(1003).balance() == 5500.0 }
     }
 

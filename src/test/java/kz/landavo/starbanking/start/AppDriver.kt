@@ -136,6 +136,7 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
 
     private fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        drawFrame()
         var next = startedByTheApp()
         while (next.isNotEmpty()) {
             next.forEach {
@@ -152,6 +153,21 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         started.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }?.takeIf { !resumed(it.get()) }?.resume()
         record()
         Thread.sleep(20)
+    }
+
+    private val frames = mutableMapOf<Pair<Int, Int>, Canvas>()
+
+    /**
+     * Draws each window laid out, as a device draws a frame: what moves only as it is drawn (a pager going to
+     * the page its tab picked, a scroll view's smooth scroll) moves on. Robolectric's windows draw no frames.
+     */
+    private fun drawFrame() {
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        for (name in ReflectionHelpers.callInstanceMethod<Array<String>>(global, "getViewRootNames")) {
+            val root = ReflectionHelpers.callInstanceMethod<View>(global, "getRootView", ReflectionHelpers.ClassParameter.from(String::class.java, name))
+            if (root.width == 0 || root.height == 0 || !root.isShown || root.isLayoutRequested) continue
+            root.draw(frames.getOrPut(root.width to root.height) { Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)) })
+        }
     }
 
     /** The activities the app asked for since the last look, in the order it asked (Robolectric hands them back newest first). */
@@ -220,10 +236,10 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
 
     /**
      * Touches the view as a person does: scrolled into sight, then a down and an up at the centre of its drawn
-     * part, sent to its window. Fails when the view is not shown, is 0 px, lies outside the window, or the touch
+     * part (or at [x] across it), sent to its window. Fails when the view is not shown, is 0 px, lies outside the window, or the touch
      * reaches another view (a cover over it, a clickable view inside it).
      */
-    fun touch(target: View) {
+    fun touch(target: View, x: (Rect) -> Float = { it.exactCenterX() }) {
         val name = runCatching { app.resources.getResourceEntryName(target.id) }.getOrDefault(target.javaClass.simpleName)
         step()
         if (!target.isShown) throw AssertionError("$name is not shown on ${screen()}")
@@ -233,7 +249,7 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         val drawn = Rect()
         if (!target.getGlobalVisibleRect(drawn) || drawn.isEmpty) throw AssertionError("$name is not in sight on ${screen()}")
         val root = target.rootView
-        val x = drawn.exactCenterX()
+        val x = x(drawn)
         val y = drawn.exactCenterY()
         val time = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))

@@ -17,12 +17,9 @@ fun AppDriver.clickInTop(part: String) {
     run(300)
 }
 
-/**
- * Touches the tab and waits while the pager scrolls to its page. The pager's scroller steps as frames are drawn
- * (computeScroll); the test host draws no frames, so each wait step draws one for it.
- */
+/** Touches the tab and waits while the pager scrolls to its page (its scroller steps as the driver draws frames). */
 fun AppDriver.touchTab(tabs: String, pager: String, index: Int) {
     touch(view<TabLayout>(tabs)!!.getTabAt(index)!!.view)
     val pages = view<ViewPager>(pager)!!
-    runUntil("page $index of $pager") { pages.computeScroll(); pages.scrollX == index * pages.width }
+    runUntil("page $index of $pager") { pages.scrollX == index * pages.width }
 }

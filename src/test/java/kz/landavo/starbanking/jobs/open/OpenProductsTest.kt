@@ -41,16 +41,6 @@ class OpenProductsTest : AppTest() {
 
     private fun smsStep() = driver.smsStep(server)
 
-    /** The form's smooth scroll (a typed field brought into sight) run to its end: its scroller steps as frames are drawn, and the test host draws none. */
-    private fun settleScroll() {
-        driver.run(300)
-        fun walk(v: View) {
-            if (v is android.widget.ScrollView) v.computeScroll()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(driver.activity!!.window.decorView)
-    }
-
     /** Job 54: a current account in EUR, opened with the SMS code. */
     @Test
     fun openCurrentAccount() {
@@ -110,10 +100,8 @@ class OpenProductsTest : AppTest() {
         smsStep()
         driver.runUntil("report in the history") { flow.texts().any { it.startsWith("Кредитный отчёт №") } }
         driver.touch(driver.view<TabLayout>("credit_report_tabs")!!.getTabAt(0)!!.view)
-        // the pager's scroller steps as frames are drawn; the test host draws none, so each wait step draws one
         val pages = driver.view<androidx.viewpager.widget.ViewPager>("credit_report_pager")!!
         driver.runUntil("paid report form") {
-            pages.computeScroll()
             val drawn = android.graphics.Rect()
             driver.isShown("credit_report_picker") && flow.texts().any { it.startsWith("600") } &&
                 driver.view<View>("credit_report_picker")!!.getGlobalVisibleRect(drawn) && drawn.width() == pages.width
@@ -209,7 +197,7 @@ class OpenProductsTest : AppTest() {
         driver.run(1000)
         driver.view<kz.landavo.starbanking.ui.widgets.StarEditText>("code_word_edit")!!.text = "Starkid"
         driver.view<CheckBox>("ajcd_agreement")!!.isChecked = true
-        settleScroll()
+        driver.run(300)
         driver.click("ajcd_open_online_button")
         val shown = driver.screensShown.size
         smsStep()

@@ -6,7 +6,6 @@ import android.widget.TextView
 import kz.landavo.starbanking.jobs.open.smsStep
 import kz.landavo.starbanking.jobs.transfers.clickId
 import kz.landavo.starbanking.jobs.transfers.clickText
-import kz.landavo.starbanking.jobs.transfers.drawFrames
 import kz.landavo.starbanking.jobs.transfers.shownViews
 import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.jobs.transfers.typeId
@@ -40,7 +39,7 @@ class PaymentsTabTest : AppTest() {
         var v: View? = find(driver.activity!!.window.decorView) ?: throw AssertionError("no \"$text\" on ${driver.screen()}")
         while (v != null && !v.isClickable) v = v.parent as? View
         driver.touch(v!!)
-        driver.drawFrames(300) // a tab's page comes in as the screen draws
+        driver.run(300) // a tab's page comes in as the screen draws
     }
 
     private fun toPayments() {

@@ -49,21 +49,21 @@ fun AppDriver.clickText(text: String) {
         ?: throw AssertionError("no text '$text' on ${screen()}: ${texts()}")
     var v: View? = label
     while (v != null && !(v.isClickable && v.hasOnClickListeners())) v = v.parent as? View
-    drawFrames(200)
+    run(200)
     touch(v ?: throw AssertionError("'$text' is not clickable"))
     run(100)
 }
 
 fun AppDriver.clickId(idName: String) {
     val v = find<View>(idName) ?: throw AssertionError("no $idName on ${screen()}: ${texts()}")
-    drawFrames(200)
+    run(200)
     touch(v)
     run(100)
 }
 
 fun AppDriver.typeId(idName: String, text: String) {
     val v = find<TextView>(idName) ?: throw AssertionError("no field $idName on ${screen()}")
-    drawFrames(200)
+    run(200)
     touch(v)
     v.requestFocus()
     v.text = text
@@ -71,38 +71,14 @@ fun AppDriver.typeId(idName: String, text: String) {
 }
 
 /**
- * Lets the screen draw its frames for a while, as a device does after a touch. The test host draws none, and a
- * ViewPager moves to the page its tab picked only as it is drawn (its scroll runs in computeScroll).
- */
-fun AppDriver.drawFrames(millis: Long = 600) {
-    val root = activity?.window?.decorView ?: return
-    if (root.width == 0 || root.height == 0) return
-    val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
-    val end = System.currentTimeMillis() + millis
-    do {
-        root.draw(canvas)
-        run(50)
-    } while (System.currentTimeMillis() < end)
-}
-
-/**
  * Touches a check box on its box, as a person does: an HtmlCheckBox toggles only there (a touch on its words
  * follows their links). Fails when the touch does not reach it or leaves it unchecked.
  */
 fun AppDriver.touchBox(box: android.widget.CompoundButton) {
-    drawFrames(200)
-    box.requestRectangleOnScreen(android.graphics.Rect(0, 0, box.width, box.height), true)
+    run(200)
+    touch(box) { it.left + box.totalPaddingLeft / 2f }
     run(100)
-    val drawn = android.graphics.Rect()
-    if (!box.isShown || !box.getGlobalVisibleRect(drawn) || drawn.isEmpty) throw AssertionError("the box is not in sight on ${screen()}")
-    val x = drawn.left + box.totalPaddingLeft / 2f
-    val y = drawn.exactCenterY()
-    val time = android.os.SystemClock.uptimeMillis()
-    box.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-    run(60)
-    box.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-    run(100)
-    if (!box.isChecked) throw AssertionError("the touch on the box ($x, $y) left it unchecked on ${screen()}")
+    if (!box.isChecked) throw AssertionError("the touch on the box left it unchecked on ${screen()}")
 }
 
 /** Touches the tab that shows [text] and lets its page come in. */
@@ -111,7 +87,7 @@ fun AppDriver.tapTab(text: String) {
         ?: throw AssertionError("no tab '$text' on ${screen()}: ${texts()}")
     while (tab !is com.google.android.material.tabs.TabLayout.TabView) tab = tab.parent as View
     touch(tab)
-    drawFrames()
+    run(600)
 }
 
 fun AppDriver.dump() {

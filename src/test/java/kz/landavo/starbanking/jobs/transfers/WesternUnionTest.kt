@@ -23,7 +23,7 @@ class WesternUnionTest : AppTest() {
         var v: View = driver.shownViews().first { it is android.widget.TextView && it.text.toString() == text && (id == null || it.id == id) }
         while (!v.isClickable) v = v.parent as View
         driver.touch(v)
-        driver.drawFrames(300) // a tab's page comes in as the screen draws
+        driver.run(300) // a tab's page comes in as the screen draws
     }
 
     /** The form filled for Turkey from the dollar card, the fee asked for. */

@@ -15,8 +15,9 @@ BottomSheetBehavior.from or whose layoutParams it casts to, or sets as, a layout
 <include> of a <merge> (its views are the root's own), and a FullProgressView, drawn over the
 screen. A root that places its XML children itself (ProductDetailsView) is left as it is.
 A container holds the views it stands for: a view named for a stem (x_container, layout_x,
-text_input_layout_x, x_input_layout, x_picker ...), or a layout whose click listener or visibility the
-code sets, holds the views of that stem (x, x_title, x_value; edit_x), in a vertical LinearLayout
+text_input_layout_x, x_input_layout, x_picker, x_root ...), or a layout whose click listener or visibility
+the code sets, holds the views of that stem (x, x_title, x_value; edit_x; for x_lock with no views of its
+own name, those of x), in a vertical LinearLayout
 where it does not stack them; a TextInputLayout holds only its field. A LinearLayout that the code
 fills with rows (addView on it) is vertical, a list's row (a ViewHolder's, an adapter delegate's or an
 adapter's layout) is as tall as its content, and a cover or retry row (FullProgressView, RetryView)
@@ -274,6 +275,11 @@ for path, text in codes.items():
             acted.add(vid)
             if m.group(2) != 'setOnClickListener':
                 shown.add(vid)
+    for m in re.finditer(r'R\.id\.(\w+)\s*\)\s*(?:!!|\?)?\.(setOnClickListener|setVisibility|visibility|isVisible|isGone'
+                         r'|isInvisible|visible|gone|invisible)\b', text):     # findViewById(R.id.x).setOnClickListener
+        acted.add(m.group(1))
+        if m.group(2) != 'setOnClickListener':
+            shown.add(m.group(1))
     # A list's rows: a ViewHolder's or an adapter delegate's layout, or one an adapter inflates into
     # its parent; not the pages of a pager (they fill it).
     found = re.findall(r'ViewHolder\w*(?:<[^>\n]*>)?\(\s*R\.layout\.(\w+)', text)
@@ -334,13 +340,13 @@ def stem(vid):
     for pre in ('text_input_layout_', 'text_input_', 'layout_'):
         if vid.startswith(pre) and len(vid) > len(pre):
             return vid[len(pre):], True
-    for suf in ('_text_input_layout', '_input_layout', '_text_input', '_container', '_layout', '_picker'):
+    for suf in ('_text_input_layout', '_input_layout', '_text_input', '_container', '_layout', '_picker', '_root'):
         if vid.endswith(suf) and len(vid) > len(suf):
             return vid[:-len(suf)], False
     return None, False
 
 
-def nest(views, keep):
+def nest(views, keep, layout):
     """Which container each view goes into: child id -> container id. A container named for a stem
     holds the views of that stem (x_container: x, x_title, x_value; layout_x: edit_x, text_input_layout_x),
     as does a layout whose click listener or visibility the code sets while other views carry its
@@ -356,6 +362,14 @@ def nest(views, keep):
             s = vid
         if s is not None:
             containers[vid] = (s, before, TEXT_INPUT in chain(t))
+    # A layout the code listens on with no views of its own name stands for the views of its name's
+    # stem (device_btn_lock: device_btn_icon, device_btn_text), when it alone of the layouts has that stem.
+    for vid, (s, before, til) in list(containers.items()):
+        if s == vid and '_' in vid and not any(w.startswith(vid + '_') for w in by_id):
+            up = vid.rsplit('_', 1)[0]
+            if up != layout and sum(c.startswith(up + '_') for c in containers) == 1 and \
+                    sum(w.startswith(up + '_') and w not in containers for w in by_id) >= 2:
+                containers[vid] = (up, False, til)
 
     def matches(c, w):
         s, before, til = containers[c]
@@ -439,7 +453,7 @@ for layout, bs in sorted(by_layout.items()):
         merged = v[2] in layout_of and any(b['merge'] for b in by_layout[layout_of[v[2]]])
         return v[0] in direct or v[1] in OVERLAYS or merged or any(t in direct_types for t in types)
     kept_direct = [v for v in views if needs_root(v)]
-    parent = nest(views, {v[0] for v in kept_direct})
+    parent = nest(views, {v[0] for v in kept_direct}, layout)
     children = {}
     for v in views:
         if v[0] in parent:

@@ -221,6 +221,7 @@ class AccountJobsTest : AppTest() {
         until("photo sources") { driver.topFragment()?.javaClass?.simpleName == "BottomSheetPicker" }
         driver.clickInTop("Select from gallery")
         until("photo confirm") { driver.screen().endsWith("MoneyboxPhotoConfirmFragment") }
+        assertEquals(listOf("Cancel", "Save"), listOf(driver.text("moneybox_image_cancel"), driver.text("moneybox_image_save")))
         driver.click("moneybox_image_save")
         until("back on the details step") { driver.isShown("moneybox_name_edit") && driver.screen().endsWith("MoneyboxDetailsFragment") }
         openTheMoneybox("Море")

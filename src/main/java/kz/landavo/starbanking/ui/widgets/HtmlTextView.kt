@@ -2,8 +2,10 @@ package kz.landavo.starbanking.ui.widgets
 
 import android.content.Context
 import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
+import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.HtmlCompat
 
@@ -20,6 +22,20 @@ class HtmlTextView @JvmOverloads constructor(
     init {
         movementMethod = LinkMovementMethod.getInstance()
         linksClickable = true
+    }
+
+    /** A touch is taken only where it lands on a link; elsewhere it goes to the view under it (a row's tap). */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN && !isOnLink(event)) return false
+        return super.onTouchEvent(event)
+    }
+
+    private fun isOnLink(event: MotionEvent): Boolean {
+        val spanned = text as? Spanned ?: return false
+        val layout = layout ?: return false
+        val line = layout.getLineForVertical(event.y.toInt() - totalPaddingTop + scrollY)
+        val offset = layout.getOffsetForHorizontal(line, event.x - totalPaddingLeft + scrollX)
+        return spanned.getSpans(offset, offset, ClickableSpan::class.java).isNotEmpty()
     }
 
     override fun setText(text: CharSequence?, type: BufferType?) {

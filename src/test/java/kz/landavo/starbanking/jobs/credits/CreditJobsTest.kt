@@ -104,6 +104,9 @@ class CreditJobsTest : AppTest() {
         notice.addProperty("data", notice.get("data").asString.replace("\"colvir_status\":\"3\"", "\"colvir_status\":\"$colvirStatus\""))
         flow.signedIn()
         until("the notice") { cards.visibleText("платёж можно уменьшить") != null }
+        // the notices' sheet, opened by the home tab's bell
+        driver.click("main_notification")
+        driver.run(500)
         var row: android.view.View = cards.visibleText("платёж можно уменьшить")!!
         while (row.findViewById<android.view.View>(driver.app.resources.getIdentifier("item_notification_credit_item_apply", "id", driver.app.packageName)) == null) row = row.parent as android.view.View
         driver.touch(row.findViewById<android.view.View>(driver.app.resources.getIdentifier("item_notification_credit_item_apply", "id", driver.app.packageName)))
@@ -140,7 +143,8 @@ class CreditJobsTest : AppTest() {
         driver.run(1500)
         driver.click("switch_pre_count")
         until("pre-count") { driver.isShown("pre_count_description_container") }
-        driver.click("early_payment_condition_check_box")
+        // the terms' box (a touch on their words is for the terms' link)
+        driver.touchBox(driver.view("early_payment_condition_check_box")!!)
         until("send enabled") { driver.view<android.view.View>("early_payment_button")!!.isEnabled }
         driver.click("early_payment_button")
         until("the bank lowers the debt") { server.bank().find(4001).balance() == 1100000.0 }

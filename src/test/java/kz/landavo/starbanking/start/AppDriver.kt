@@ -53,6 +53,7 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
     fun start(intent: Intent) {
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return grant()
         if (intent.action == Intent.ACTION_CHOOSER) { shared += intent; return }
+        if (intent.action == Intent.ACTION_DIAL) { dialed += intent; return }
         picks[intent.action]?.let { pick -> activity?.let { shadowOf(it).receiveResult(intent, Activity.RESULT_OK, pick) }; return }
         if (intent.action == Intent.ACTION_PICK || intent.action == Intent.ACTION_GET_CONTENT) return pick(intent)
         val name = intent.component?.className
@@ -85,6 +86,9 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
 
     /** What the app handed to the host's share sheet (ACTION_CHOOSER), oldest first. */
     val shared = mutableListOf<Intent>()
+
+    /** What the app handed to the host's dialer (ACTION_DIAL), oldest first. */
+    val dialed = mutableListOf<Intent>()
 
     private val callers = mutableMapOf<Activity, Pair<Activity, Intent>>()
 
@@ -132,6 +136,7 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
 
     private fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        drawFrame()
         var next = startedByTheApp()
         while (next.isNotEmpty()) {
             next.forEach {
@@ -148,6 +153,21 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         started.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }?.takeIf { !resumed(it.get()) }?.resume()
         record()
         Thread.sleep(20)
+    }
+
+    private val frames = mutableMapOf<Pair<Int, Int>, Canvas>()
+
+    /**
+     * Draws each window laid out, as a device draws a frame: what moves only as it is drawn (a pager going to
+     * the page its tab picked, a scroll view's smooth scroll) moves on. Robolectric's windows draw no frames.
+     */
+    private fun drawFrame() {
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        for (name in ReflectionHelpers.callInstanceMethod<Array<String>>(global, "getViewRootNames")) {
+            val root = ReflectionHelpers.callInstanceMethod<View>(global, "getRootView", ReflectionHelpers.ClassParameter.from(String::class.java, name))
+            if (root.width == 0 || root.height == 0 || !root.isShown || root.isLayoutRequested) continue
+            root.draw(frames.getOrPut(root.width to root.height) { Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)) })
+        }
     }
 
     /** The activities the app asked for since the last look, in the order it asked (Robolectric hands them back newest first). */
@@ -216,10 +236,10 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
 
     /**
      * Touches the view as a person does: scrolled into sight, then a down and an up at the centre of its drawn
-     * part, sent to its window. Fails when the view is not shown, is 0 px, lies outside the window, or the touch
+     * part (or at [x] across it), sent to its window. Fails when the view is not shown, is 0 px, lies outside the window, or the touch
      * reaches another view (a cover over it, a clickable view inside it).
      */
-    fun touch(target: View) {
+    fun touch(target: View, x: (Rect) -> Float = { it.exactCenterX() }) {
         val name = runCatching { app.resources.getResourceEntryName(target.id) }.getOrDefault(target.javaClass.simpleName)
         step()
         if (!target.isShown) throw AssertionError("$name is not shown on ${screen()}")
@@ -229,7 +249,7 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         val drawn = Rect()
         if (!target.getGlobalVisibleRect(drawn) || drawn.isEmpty) throw AssertionError("$name is not in sight on ${screen()}")
         val root = target.rootView
-        val x = drawn.exactCenterX()
+        val x = x(drawn)
         val y = drawn.exactCenterY()
         val time = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))

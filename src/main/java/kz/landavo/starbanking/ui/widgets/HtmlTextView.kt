@@ -2,10 +2,9 @@ package kz.landavo.starbanking.ui.widgets
 
 import android.content.Context
 import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.util.AttributeSet
-import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.HtmlCompat
 
@@ -20,27 +19,15 @@ class HtmlTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     init {
-        movementMethod = LinkMovementMethod.getInstance()
         linksClickable = true
-    }
-
-    /** A touch is taken only where it lands on a link; elsewhere it goes to the view under it (a row's tap). */
-    override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (event.actionMasked == MotionEvent.ACTION_DOWN && !isOnLink(event)) return false
-        return super.onTouchEvent(event)
-    }
-
-    private fun isOnLink(event: MotionEvent): Boolean {
-        val spanned = text as? Spanned ?: return false
-        val layout = layout ?: return false
-        val line = layout.getLineForVertical(event.y.toInt() - totalPaddingTop + scrollY)
-        val offset = layout.getOffsetForHorizontal(line, event.x - totalPaddingLeft + scrollX)
-        return spanned.getSpans(offset, offset, ClickableSpan::class.java).isNotEmpty()
     }
 
     override fun setText(text: CharSequence?, type: BufferType?) {
         val html = if (text == null || text is Spanned) text
         else HtmlCompat.fromHtml(text.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd()
         super.setText(html, type)
+        // Only text with a link takes taps; other text leaves them to the row or button around it.
+        val links = html is Spanned && html.getSpans(0, html.length, ClickableSpan::class.java).isNotEmpty()
+        movementMethod = if (links) LinkMovementMethod.getInstance() else null
     }
 }

@@ -1,5 +1,6 @@
 package kz.landavo.starbanking.jobs.credits
 
+import kz.landavo.starbanking.jobs.transfers.touchBox
 import kz.landavo.starbanking.start.AppTest
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals

@@ -49,22 +49,45 @@ fun AppDriver.clickText(text: String) {
         ?: throw AssertionError("no text '$text' on ${screen()}: ${texts()}")
     var v: View? = label
     while (v != null && !(v.isClickable && v.hasOnClickListeners())) v = v.parent as? View
+    run(200)
     touch(v ?: throw AssertionError("'$text' is not clickable"))
     run(100)
 }
 
 fun AppDriver.clickId(idName: String) {
     val v = find<View>(idName) ?: throw AssertionError("no $idName on ${screen()}: ${texts()}")
+    run(200)
     touch(v)
     run(100)
 }
 
 fun AppDriver.typeId(idName: String, text: String) {
     val v = find<TextView>(idName) ?: throw AssertionError("no field $idName on ${screen()}")
+    run(200)
     touch(v)
     v.requestFocus()
     v.text = text
     run(100)
+}
+
+/**
+ * Touches a check box on its box, as a person does: an HtmlCheckBox toggles only there (a touch on its words
+ * follows their links). Fails when the touch does not reach it or leaves it unchecked.
+ */
+fun AppDriver.touchBox(box: android.widget.CompoundButton) {
+    run(200)
+    touch(box) { it.left + box.totalPaddingLeft / 2f }
+    run(100)
+    if (!box.isChecked) throw AssertionError("the touch on the box left it unchecked on ${screen()}")
+}
+
+/** Touches the tab that shows [text] and lets its page come in. */
+fun AppDriver.tapTab(text: String) {
+    var tab: View = shownViews().firstOrNull { it is TextView && it.text.toString() == text && generateSequence(it.parent as? View) { v -> v.parent as? View }.any { p -> p is com.google.android.material.tabs.TabLayout } }
+        ?: throw AssertionError("no tab '$text' on ${screen()}: ${texts()}")
+    while (tab !is com.google.android.material.tabs.TabLayout.TabView) tab = tab.parent as View
+    touch(tab)
+    run(600)
 }
 
 fun AppDriver.dump() {
@@ -76,6 +99,16 @@ fun AppDriver.dump() {
     }
     println("DUMP " + screen())
     roots().forEach { walk(it, 0) }
+}
+
+/** Waits for a row showing exactly [text], scrolling the lists in sight down as a person does until it is drawn. */
+fun AppDriver.scrollToText(text: String) {
+    runUntil("'$text' in a list") {
+        texts().contains(text) || false.also {
+            shownViews().filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+                .filter { it.getGlobalVisibleRect(android.graphics.Rect()) }.forEach { it.scrollBy(0, it.height / 4) }
+        }
+    }
 }
 
 /** Scrolls the list with this id name until an item shows [text], then clicks it. */

@@ -30,6 +30,8 @@ class TransfersTabTest {
     @Test fun rejectedIncomingTransferLeavesTheList() {
         transfersTab()
         driver.runUntil("the waiting transfer") { driver.texts().contains("250 \$") }
+        driver.run(1000) // the sheet of incoming transfers peeks
+        driver.clickId("payments_invoices_view_counts_container") // and is opened
         driver.clickId("incoming_transfer_action_reject")
         driver.runUntil("the list without it") { !driver.texts().contains("250 \$") }
         assertTrue(driver.screen().endsWith("PaymentsFragment"))
@@ -57,8 +59,7 @@ class TransfersTabTest {
     /** Job 78 (its start): the favourites tab's regular transfers entry opens the regular transfer kinds. */
     @Test fun regularTransfersOpenTheirKinds() {
         transfersTab()
-        driver.find<com.google.android.material.tabs.TabLayout>("tabs")!!.getTabAt(1)!!.select()
-        driver.run(500)
+        driver.tapTab("Favourites")
         driver.clickText("Tranfers")
         driver.runUntil("regular transfer kinds") {
             driver.screen().endsWith("RegularCategoriesFragment") && driver.texts().contains("Own title")
@@ -81,13 +82,16 @@ class TransfersTabTest {
         val contract = java.io.File(driver.app.cacheDir, "contract.pdf").apply { writeBytes("%PDF-1.4 contract".toByteArray()) }
         driver.picks[android.content.Intent.ACTION_OPEN_DOCUMENT] = android.content.Intent().setData(android.net.Uri.fromFile(contract))
         transfersTab()
-        until("the SWIFT transfer") { driver.find<android.view.View>("incoming_transfer_mt_review_btn") != null }
+        until("the incoming transfers") { driver.texts().contains("250 \$") }
+        driver.run(1000) // the sheet of incoming transfers peeks
+        driver.clickId("payments_invoices_view_counts_container") // and is opened
+        driver.scrollToText("Income transfer review")
         driver.clickId("incoming_transfer_mt_review_btn")
         until("its details with the sender's country") { driver.text("country_picker_value") == "США" }
         choose("residence_picker_root", "Resident")
         choose("economy_sector_picker_root", "Домашние хозяйства")
         choose("knp_picker_root", "Безвозмездная помощь родственникам")
-        driver.find<com.google.android.material.tabs.TabLayout>("document_tabs")!!.getTabAt(1)!!.select()
+        driver.touch(driver.find<com.google.android.material.tabs.TabLayout>("document_tabs")!!.getTabAt(1)!!.view)
         driver.run(300)
         driver.clickId("document_attach_btn")
         until("where from") { driver.texts().contains("Income transfer doc") }
@@ -97,7 +101,7 @@ class TransfersTabTest {
         until("date sheet") { driver.find<android.view.View>("bottom_sheet_ready_button") != null }
         driver.clickId("bottom_sheet_ready_button")
         driver.type("doc_number_value", "7")
-        driver.view<android.widget.CheckBox>("income_agreement_checkbox")!!.isChecked = true
+        driver.click("income_agreement_checkbox")
         driver.click("income_accept_btn")
         until("credited") { server.list("waitingTransfers").any { it.get("msg_id").asLong == 9101L && it.get("status").asInt == 1 } }
         assertTrue(server.bank().seedMap("files").entrySet().any { it.value.asJsonObject.get("size").asInt == contract.length().toInt() })

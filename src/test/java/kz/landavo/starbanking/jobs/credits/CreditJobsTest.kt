@@ -54,6 +54,7 @@ class CreditJobsTest : AppTest() {
         // the seed credit's next payment (nearest_pay_amount), prefilled; the client pays more
         until("own transfer") { driver.screen().startsWith("TransferActivity") && flow.texts().contains("55 700") }
         driver.type("exchange_view_amount", "60000")
+        driver.run(1000) // the fee is asked for the typed amount; the button is off until it comes
         until("transfer enabled") { driver.view<android.view.View>("transfer")?.isEnabled == true }
         driver.click("transfer")
         until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "TransferConfirmPopup" && sheetView("bottom_sheet_next_button")?.isEnabled == true }

@@ -15,8 +15,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -245,6 +247,14 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         if (!target.isShown) throw AssertionError("$name is not shown on ${screen()}")
         target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
         step()
+        // a scroll going on (a focused field brought into sight) comes to its end, or its scroll view takes the touch
+        var frames = 0
+        while (frames++ < 20 && generateSequence(target.parent as? View) { it.parent as? View }.any {
+                (it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView) &&
+                    !ReflectionHelpers.getField<android.widget.OverScroller>(it, "mScroller").isFinished
+            }) step()
+        val drawnPart = Rect()
+        if (!target.getGlobalVisibleRect(drawnPart) || drawnPart.height() < target.height) dragSheetOpen(target)
         if (target.width == 0 || target.height == 0) throw AssertionError("$name is ${target.width}x${target.height} px on ${screen()}")
         val drawn = Rect()
         if (!target.getGlobalVisibleRect(drawn) || drawn.isEmpty) throw AssertionError("$name is not in sight on ${screen()}")
@@ -262,6 +272,18 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        step()
+    }
+
+    /** The bottom sheet that holds the view, dragged open as a person drags it up to reach what lies below its fold. */
+    private fun dragSheetOpen(target: View) {
+        val sheet = generateSequence(target.parent as? View) { it.parent as? View }
+            .mapNotNull { (it.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*> }
+            .firstOrNull() ?: return
+        if (sheet.state == BottomSheetBehavior.STATE_EXPANDED) return
+        sheet.state = BottomSheetBehavior.STATE_EXPANDED
+        runUntil("the sheet dragged open", 3_000) { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
+        target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
         step()
     }
 

@@ -59,6 +59,7 @@ class PaymentsTabTest : AppTest() {
             driver.screen().startsWith("MainActivity") && driver.text("title") == "Астана"
         }
         assertEquals("[2]", server.bank().client("7011234567").data["divisions"].toString())
+        tap("New") // the tab comes back on the favourites when the client has some
         tap("Коммунальные услуги")
         driver.runUntil("Астана's utilities") { driver.screen().startsWith("PaymentActivity") && shows("Астана-ЕРЦ") && shows("Астанаэнергосбыт") }
         assertTrue(!shows("Алсеко"))

@@ -241,7 +241,7 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
      * part (or at [x] across it), sent to its window. Fails when the view is not shown, is 0 px, lies outside the window, or the touch
      * reaches another view (a cover over it, a clickable view inside it).
      */
-    fun touch(target: View, x: (Rect) -> Float = { it.exactCenterX() }) {
+    fun touch(target: View, settle: Boolean = true, x: (Rect) -> Float = { it.exactCenterX() }) {
         val name = runCatching { app.resources.getResourceEntryName(target.id) }.getOrDefault(target.javaClass.simpleName)
         step()
         if (!target.isShown) throw AssertionError("$name is not shown on ${screen()}")
@@ -272,7 +272,7 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        step()
+        if (settle) step() // else the caller plays the host for what the touch starts
     }
 
     /** The bottom sheet that holds the view, dragged open as a person drags it up to reach what lies below its fold. */

@@ -69,7 +69,7 @@ class PaymentFlowTest : AppTest() {
             ?: driver.shownViews().first { it is android.widget.TextView && it.text.toString() == text }
         while (!target!!.hasOnClickListeners()) target = target.parent as? View
         val sharedBefore = driver.shared.size
-        driver.touch(target)
+        driver.touch(target, settle = false)
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

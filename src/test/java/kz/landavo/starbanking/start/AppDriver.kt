@@ -125,15 +125,21 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
 
     /** Runs the app until the condition holds; fails with the screen that is up after the timeout. */
     fun runUntil(what: String, timeoutMillis: Long = 20_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) {
-                throw AssertionError("$what: not reached in ${timeoutMillis / 1000} s; screen up: ${screen()}" +
-                    (text("popup_default_message")?.let { " ($it)" } ?: ""))
-            }
-            step()
+        if (!within(timeoutMillis, condition)) {
+            throw AssertionError("$what: not reached in ${timeoutMillis / 1000} s; screen up: ${screen()}" +
+                (text("popup_default_message")?.let { " ($it)" } ?: ""))
         }
         step()
+    }
+
+    /** Runs the app until the condition holds or the time is up, and tells which came first. */
+    private fun within(millis: Long, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) return false
+            step()
+        }
+        return true
     }
 
     private fun step() {
@@ -232,31 +238,33 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
 
     fun click(idName: String) {
         val target = view<View>(idName) ?: throw AssertionError("no button $idName on ${screen()}")
-        if (!target.isEnabled) throw AssertionError("button $idName is disabled on ${screen()}")
         touch(target)
     }
 
     /**
      * Touches the view as a person does: scrolled into sight, then a down and an up at the centre of its drawn
-     * part (or at [x] across it), sent to its window. Fails when the view is not shown, is 0 px, lies outside the window, or the touch
+     * part (or at [x] across it), sent to its window. Fails when the view is not shown, is disabled, is 0 px, lies outside the window, or the touch
      * reaches another view (a cover over it, a clickable view inside it).
      */
     fun touch(target: View, settle: Boolean = true, x: (Rect) -> Float = { it.exactCenterX() }) {
-        val name = runCatching { app.resources.getResourceEntryName(target.id) }.getOrDefault(target.javaClass.simpleName)
+        val name = nameOf(target)
+        // a person waits for what is coming: a view fading or sliding in, a button lit once the app has checked the form
         step()
+        within(5_000) { target.isShown && target.isEnabled }
         if (!target.isShown) throw AssertionError("$name is not shown on ${screen()}")
+        if (!target.isEnabled) throw AssertionError("$name is disabled on ${screen()}")
         target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
         step()
         // a scroll going on (a focused field brought into sight) comes to its end, or its scroll view takes the touch
-        var frames = 0
-        while (frames++ < 20 && generateSequence(target.parent as? View) { it.parent as? View }.any {
+        var waited = 0
+        while (waited++ < 20 && generateSequence(target.parent as? View) { it.parent as? View }.any {
                 (it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView) &&
                     !ReflectionHelpers.getField<android.widget.OverScroller>(it, "mScroller").isFinished
             }) step()
-        val drawnPart = Rect()
-        if (!target.getGlobalVisibleRect(drawnPart) || drawnPart.height() < target.height) dragSheetOpen(target)
-        if (target.width == 0 || target.height == 0) throw AssertionError("$name is ${target.width}x${target.height} px on ${screen()}")
         val drawn = Rect()
+        if (!target.getGlobalVisibleRect(drawn) || drawn.height() < target.height) dragSheetOpen(target)
+        if (target.width == 0 || target.height == 0) throw AssertionError("$name is ${target.width}x${target.height} px on ${screen()}")
+        within(3_000) { target.getGlobalVisibleRect(drawn) && !drawn.isEmpty }
         if (!target.getGlobalVisibleRect(drawn) || drawn.isEmpty) throw AssertionError("$name is not in sight on ${screen()}")
         val root = target.rootView
         val x = x(drawn)
@@ -267,13 +275,14 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         if (reached !== target) {
             root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_CANCEL, x, y, 0))
             step()
-            val what = reached?.let { runCatching { app.resources.getResourceEntryName(it.id) }.getOrDefault(it.javaClass.simpleName) }
-            throw AssertionError("the touch at the centre of $name ($x, $y) reaches ${what ?: "no view"} on ${screen()}")
+            throw AssertionError("the touch at the centre of $name ($x, $y) reaches ${reached?.let(::nameOf) ?: "no view"} on ${screen()}")
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         if (settle) step() // else the caller plays the host for what the touch starts
     }
+
+    private fun nameOf(v: View) = runCatching { app.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
 
     /** The bottom sheet that holds the view, dragged open as a person drags it up to reach what lies below its fold. */
     private fun dragSheetOpen(target: View) {

@@ -45,6 +45,16 @@ class PaymentFlowTest : AppTest() {
 
     private fun balance() = server.bank().find(1001).balance()
 
+    /** Touches Pay once the form's fee has come, as a person waits for it: the app checks the sum with it and lets an earlier touch go. */
+    private fun pay() {
+        driver.runUntil("the fee") {
+            !driver.isShown("include_amount_view_commission_progress") &&
+                (!driver.isShown("include_amount_view_commission_value") || !driver.text("include_amount_view_commission_value").isNullOrBlank())
+        }
+        driver.run(500)
+        driver.clickText("Оплатить")
+    }
+
     /** The Payments tab of the main screen, its catalogue listed. */
     private fun catalogue() {
         flow.signedIn()
@@ -117,11 +127,11 @@ class PaymentFlowTest : AppTest() {
         shadowOf(driver.activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(Phone.CONTENT_URI, "1")))
         waitFor("+7 (705) 123 45 67")
         driver.typeId("include_amount_view_amount", "1500")
-        driver.clickText("Оплатить")
+        pay()
         waitFor("Total amount")
         // a one-off payment: no regular payment's form
         assertTrue(driver.screen().endsWith("PaymentConfirmationFragment") && !driver.isShown("payment_regular_container"))
-        driver.clickText("Оплатить")
+        pay()
         waitFor("Status success")
         assertEquals(before - 1500, balance(), 0.001)
     }
@@ -136,7 +146,7 @@ class PaymentFlowTest : AppTest() {
         waitFor("Номер договора")
         driver.typeId("include_amount_view_amount", "1500")
         waitFor("50 ₸")
-        driver.clickText("Оплатить")
+        pay()
         waitFor("Status success")
         assertEquals(before - 1550, balance(), 0.001)
         driver.clickText("Add to favourites")
@@ -176,7 +186,7 @@ class PaymentFlowTest : AppTest() {
         driver.runUntil("the car's fines") { driver.screen().endsWith("PddPenaltiesFragment") && shows("Нарушение правил парковки") }
         driver.clickText("Оплатить 7 500 ₸")
         driver.runUntil("the fine's confirmation") { driver.screen().endsWith("PaymentConfirmationFragment") && shows("1811020045871") }
-        driver.clickText("Оплатить")
+        pay()
         waitFor("Status success")
         assertEquals(before - 7500, balance(), 0.001)
         val left = server.bank().seedMap("fines").getAsJsonArray("PDD_PENALTIES:123ABC02").map { it.asJsonObject["protocol"].asString }
@@ -193,7 +203,7 @@ class PaymentFlowTest : AppTest() {
             .zip(listOf("1", "1", "20.12.2026")).forEach { (v, text) -> driver.touch(v); v.requestFocus(); v.text = text; driver.run(100) }
         driver.clickText("Check")
         driver.runUntil("the ticket and its price") { shows("Подъёмник, 1 день") && shows("Взрослый (от 18 лет)") && driver.text("include_amount_view_amount") == "15 000" }
-        driver.clickText("Оплатить")
+        pay()
         waitFor("Status success")
         assertEquals(before - 15000, balance(), 0.001)
     }
@@ -213,7 +223,7 @@ class PaymentFlowTest : AppTest() {
         driver.clickText("Check")
         waitFor("ИИН")
         driver.typeId("include_amount_view_amount", "5000")
-        driver.clickText("Оплатить")
+        pay()
         waitFor("Status success")
         assertEquals(before - 5000, balance(), 0.001)
     }

@@ -246,7 +246,13 @@ class PaymentsTabTest : AppTest() {
         tap("Мобильная связь")
         driver.runUntil("the operators") { shows("Kcell") }
         tap("Kcell")
-        driver.typeId("payments_request_invoice_item_name", "77011234567")
+        driver.runUntil("the regular payment form") { driver.isShown("payments_request_invoice_item_name") }
+        driver.run(1000)
+        // typed key by key, as a person types: the mask takes the first 7 for its "+7 (" and tells the form of each key but the first
+        val number = driver.view<android.widget.EditText>("payments_request_invoice_item_name")!!
+        driver.touch(number)
+        number.requestFocus()
+        "77011234567".forEach { number.text.append(it); driver.run(50) }
         driver.run(1000)
         driver.clickId("pay")
         driver.runUntil("the regular form") { driver.screen().endsWith("PaymentConfirmationFragment") && driver.isShown("regular_weekday") }

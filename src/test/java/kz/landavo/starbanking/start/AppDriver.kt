@@ -264,8 +264,7 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
         val drawn = Rect()
         if (!target.getGlobalVisibleRect(drawn) || drawn.height() < target.height) dragSheetOpen(target)
         if (target.width == 0 || target.height == 0) throw AssertionError("$name is ${target.width}x${target.height} px on ${screen()}")
-        within(3_000) { target.getGlobalVisibleRect(drawn) && !drawn.isEmpty }
-        if (!target.getGlobalVisibleRect(drawn) || drawn.isEmpty) throw AssertionError("$name is not in sight on ${screen()}")
+        if (!within(3_000) { target.getGlobalVisibleRect(drawn) && !drawn.isEmpty }) throw AssertionError("$name is not in sight on ${screen()}")
         val root = target.rootView
         val x = x(drawn)
         val y = drawn.exactCenterY()

@@ -20,8 +20,13 @@ the code sets, holds the views of that stem (x, x_title, x_value; edit_x; for x_
 own name, those of x), in a vertical LinearLayout
 where it does not stack them; a TextInputLayout holds only its field. A LinearLayout that the code
 fills with rows (addView on it) is vertical, a list's row (a ViewHolder's, an adapter delegate's or an
-adapter's layout) is as tall as its content, and a cover or retry row (FullProgressView, RetryView)
-whose visibility the code sets starts hidden.
+adapter's layout) is as tall as its content, and a cover, progress or retry row (FullProgressView,
+ProgressView, RetryView) whose visibility the code sets starts hidden (invisible where the code that
+uses the layout hides it so, else gone).
+The views a screen's class looks up itself (val x: T get() = requireView().findViewById(R.id.x)) join
+its binding's, first; one that another layout alone holds comes by an <include> of that layout. A
+fragment's layout that the code adds over the screen up (addFragment, or a screen pushed without
+replacing) has the window's background on its root and takes the touches its views miss.
 usage: tools/binding-layouts.py [basedir]
 """
 import os, re, sys
@@ -68,7 +73,8 @@ GROUPS = {'android.widget.LinearLayout', 'android.widget.FrameLayout', 'android.
           'androidx.coordinatorlayout.widget.CoordinatorLayout'}
 TEXT_INPUT = 'com.google.android.material.textfield.TextInputLayout'
 # Covers and retry rows: drawn over or in place of the screen only while the code shows them.
-COVERS = ('kz.landavo.starbanking.coreui.ui.FullProgressView', 'kz.landavo.starbanking.ui.widgets.RetryView')
+COVERS = ('kz.landavo.starbanking.coreui.ui.FullProgressView', 'kz.landavo.starbanking.ui.widgets.RetryView',
+          'kz.landavo.starbanking.ui.widgets.ProgressView')
 TOOLBARS = {'androidx.appcompat.widget.Toolbar', 'android.widget.Toolbar',
             'com.google.android.material.appbar.AppBarLayout'}
 TOP = re.compile(r'(^|_)top(_|$)')
@@ -167,6 +173,10 @@ direct = set()      # ids of the views whose code needs them as children of the 
 direct_types = set()    # classes that need their views to be so
 hosts = {}      # <merge> layout -> the class it is inflated into
 self_filling = set()    # classes that inflate or add views into themselves
+screen_of = {}  # a fragment's class -> the layout it shows
+reads = {}      # layout -> [(id, type)]: the views its screen looks up itself
+makes = {}      # function or class name -> (the text that follows its name, its file's imports and package)
+adds = []       # (the call, the text before it, imports, package) of each fragment added over the screen up
 for path, text in codes.items():
     code_ids.update(re.findall(r'R\.id\.(\w+)', text))
     pkg = re.search(r'^package ([\w.]+)', text, re.M)
@@ -182,14 +192,40 @@ for path, text in codes.items():
         declared.append((m.start(), pkg + '.' + m.group(1)))
         if sup:
             supers[pkg + '.' + m.group(1)] = imports.get(sup, sup if '.' in sup else pkg + '.' + sup)
-    screens.update(re.findall(r'override val layoutId\b[^=\n]*(?:\n\s*get\(\))?\s*=\s*[\w.]*R\.layout\.(\w+)', text))
-    screens.update(re.findall(r'override fun getLayoutId\(\)[^=\n{]*(?:=|\{\s*return)\s*[\w.]*R\.layout\.(\w+)', text))
+    shows = [(m.start(), m.group(1) or m.group(2) or snake(m.group(3))) for m in re.finditer(
+        r'override val layoutId\b[^=\n]*(?:\n\s*get\(\))?\s*=\s*[\w.]*R\.layout\.(\w+)'
+        r'|override fun getLayoutId\(\)[^=\n{]*(?:=|\{\s*return)\s*[\w.]*R\.layout\.(\w+)'
+        r'|(\w+)Binding\.inflate\(\w+,\s*container\b', text)]
+    screens.update(lay for _, lay in shows)
     screens.update(re.findall(r'setContentView\([\w.]*R\.layout\.(\w+)', text))
-    screens.update(snake(b) for b in re.findall(r'(\w+)Binding\.inflate\(\w+,\s*container\b', text))
 
     def owner(at):
         own = os.path.basename(path).rsplit('.', 1)[0]
         return next((c for _, c in declared if c.endswith('.' + own)), None) or [c for a, c in declared if a < at][-1]
+    for at, lay in shows:
+        if declared:
+            screen_of[owner(at)] = lay
+    # The views a screen looks up itself on each access (val x: T get() = requireView().findViewById(R.id.x)).
+    if len({lay for _, lay in shows}) == 1:
+        for t, g, vid in re.findall(r'va[lr]\s+\w+\s*:\s*([\w.]+)\??\s*(?:\n\s*)?get\(\)\s*=\s*(?:requireView\(\)|view!!)'
+                                   r'\.findViewById(?:<([\w.]+)>)?\(\s*R\.id\.(\w+)\s*\)', text):
+            t = g or t
+            reads.setdefault(shows[0][1], []).append((vid, imports.get(t, t if '.' in t else pkg + '.' + t)))
+    # Functions and classes by name (a screen's action names the fragment it makes), and the
+    # fragments that the code adds over the screen up (addFragment, or a screen pushed without replacing).
+    for m in re.finditer(r'\b(?:fun\s+(?:<[^>]*>\s*)?|class\s+)([\w.]+)', text):
+        body = re.split(r'\n(?=\S)', text[m.end():m.end() + 700])[0]   # to the next declaration at the margin
+        for k in {m.group(1), m.group(1).split('.')[-1]}:
+            makes.setdefault(k, (body, imports, pkg))
+    for m in re.finditer(r'(?<!fun StrongActivity\.)\baddFragment\(|\bnavigateTo\(', text):
+        depth, i = 1, m.end()
+        while depth and i < len(text):
+            depth += {'(': 1, ')': -1}.get(text[i], 0)
+            i += 1
+        call = text[m.end():i - 1]
+        if m.group(0).startswith('navigateTo') and not re.search(r',\s*(?:isReplace\s*=\s*)?false\s*$', call):
+            continue
+        adds.append((call, text[max(0, m.start() - 1500):m.start()], imports, pkg))
     for m in re.finditer(r'inflate\([^;\n]*?R\.layout\.(\w+),\s*this\s*(?:,\s*true\s*)?\)', text):
         hosts[m.group(1)] = owner(m.start())
     for m in re.finditer(r'(\w+)Binding\.inflate\([^;\n]*?,\s*this\s*\)', text):
@@ -210,6 +246,34 @@ for path, text in codes.items():
     for m in re.finditer(r'\binflate\(|\baddView\(', text):
         if declared and declared[0][0] < m.start():
             self_filling.add(owner(m.start()))
+
+
+def shown_by(name, imports, pkg):
+    """The layout that the fragment class a file calls name shows."""
+    return screen_of.get(imports.get(name, pkg + '.' + name)) or screen_of.get(name)
+
+
+def made(text, imports, pkg, depth=0):
+    """The layout of the first fragment the text makes: FragmentX(...), FragmentX.newInstance(...), or
+    through the function or class it calls that makes one (a screen's action)."""
+    for m in re.finditer(r'([\w.]*\w)\s*\(', text):
+        name = re.sub(r'\.newInstance\w*$', '', m.group(1))
+        found = shown_by(name.split('.')[-1], imports, pkg)
+        inner = makes.get(name) if '.' in name or name[:1].isupper() else None
+        if not found and inner and depth < 3:
+            found = made(*inner, depth + 1)
+        if found:
+            return found
+    return None
+
+
+added = set()   # layouts of the fragments added over the screen up: the screen below stays under them
+for call, before, imports, pkg in adds:
+    # else a fragment made before the call (val fragment = X.newInstance(...); addFragment(fragment))
+    lay = made(call, imports, pkg) or ([None] + [shown_by(n, imports, pkg) for n in re.findall(
+        r'(\w+)(?:\.newInstance\w*)?\s*\(', before) if shown_by(n, imports, pkg)])[-1]
+    if lay:
+        added.add(lay)
 
 
 def view_names(text):
@@ -255,11 +319,13 @@ def receiver(text, m):
 filled = set()      # ids of the views that the code fills with rows (addView on them)
 acted = set()       # ids of the views whose click listener or visibility the code sets
 shown = set()       # ids of the views whose visibility the code sets
+hidden_as = {}      # layout -> id -> how the code that uses the layout hides the view ('gone', 'invisible')
 rows = set()        # layouts inflated as the rows of a list (a RecyclerView's or a ListView's items)
 for path, text in codes.items():
     if path.endswith('Binding.java'):
         continue
     names, local = view_names(text)
+    uses = set(re.findall(r'R\.layout\.(\w+)', text)) | {snake(b) for b in re.findall(r'\b(\w+)Binding\b', text)}
     for m in re.finditer(r'(?:([\w.]+?)(?:!!|\?)?\.)?addView\(', text):
         n = receiver(text, m)
         vid = n and resolve(n, names, local)
@@ -268,13 +334,19 @@ for path, text in codes.items():
         if vid and not across and not re.search(r'dots|icon|group|button|progress', vid):
             filled.add(vid)
     for m in re.finditer(r'(?:([\w.]+?)(?:!!|\?)?\.)?(setOnClickListener|setVisibility|visibility|isVisible|isGone|isInvisible'
-                         r'|visible|gone|invisible|show|hide)\b', text):
+                         r'|visible|gone|invisible|show|hide|showRetry)\b', text):
         n = receiver(text, m) if m.group(1) else None
         vid = n and resolve(n, names, local)
         if vid:
             acted.add(vid)
             if m.group(2) != 'setOnClickListener':
                 shown.add(vid)
+                # visible(shown) hides as INVISIBLE unless told otherwise, the rest as GONE
+                line = text[m.end():text.find('\n', m.end())]
+                how = 'invisible' if 'INVISIBLE' in line or m.group(2) in ('isInvisible', 'invisible') or (
+                    m.group(2) == 'visible' and re.match(r'\((?:[^(),]|\([^()]*\))*\)', line)) else 'gone'
+                for lay in uses:
+                    hidden_as.setdefault(lay, {}).setdefault(vid, set()).add(how)
     for m in re.finditer(r'R\.id\.(\w+)\s*\)\s*(?:!!|\?)?\.(setOnClickListener|setVisibility|visibility|isVisible|isGone'
                          r'|isInvisible|visible|gone|invisible)\b', text):     # findViewById(R.id.x).setOnClickListener
         acted.add(m.group(1))
@@ -423,8 +495,33 @@ for layout, bs in sorted(by_layout.items()):
     if rf and not merge:
         rid = rf if rf in code_ids and snake(rf) not in code_ids else snake(rf)
         ns += f'\n    android:id="@+id/{rid}"'
+
+    def held(vs):   # the ids of the views and of those in the layouts they include
+        ids = set()
+        for v in vs:
+            ids.add(v[0])
+            if v[2] in layout_of:
+                ids |= held(sum((b['views'] for b in by_layout[layout_of[v[2]]]), []))
+        return ids
+    # The views the screen looks up itself that its binding lacks, first: one that another layout (and
+    # only it) holds comes with that layout, included without an id (its views keep theirs).
+    have, extra = held(views) | {rid}, []
+    for vid, t in reads.get(layout, []):
+        if vid in have:
+            continue
+        homes = [h for h, hb in by_layout.items() if h != layout and any(w[0] == vid for b in hb for w in b['views'])]
+        if len(homes) == 1:
+            extra.append([homes[0], by_layout[homes[0]][0]['root'], '@' + homes[0]])
+            have |= held(sum((b['views'] for b in by_layout[homes[0]]), []))
+        else:
+            extra.append([vid, t, None])
+            have.add(vid)
+    views = extra + views
     if is_linear(root) and (views or rid in filled):
         ns += '\n    android:orientation="vertical"'
+    # A fragment added over the screen up hides it and takes the touches that miss its own views.
+    if layout in added and not merge:
+        ns += '\n    android:background="?android:attr/windowBackground"\n    android:clickable="true"'
     # A list's row is as tall as its content.
     root_height = 'wrap_content' if layout in rows else 'match_parent'
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
@@ -460,6 +557,10 @@ for layout, bs in sorted(by_layout.items()):
             children.setdefault(parent[v[0]], []).append(v)
 
     def view(vid, t, inc, ind, height='wrap_content'):
+        if inc and inc[0] == '@':
+            return (f'{ind}<include\n{ind}    layout="@layout/{inc[1:]}"\n'
+                    f'{ind}    android:layout_width="match_parent"\n'
+                    f'{ind}    android:layout_height="{height}" />')
         if inc and inc in layout_of:
             return (f'{ind}<include\n{ind}    android:id="@+id/{vid}"\n'
                     f'{ind}    layout="@layout/{layout_of[inc]}"\n'
@@ -472,9 +573,10 @@ for layout, bs in sorted(by_layout.items()):
         # A LinearLayout stacks what it holds and the rows the code adds to it.
         if is_linear(t) and (kids or vid in filled):
             attrs += f'\n{ind}    android:orientation="vertical"'
-        # A cover or a retry row that the code shows and hides starts hidden.
+        # A cover, a progress or a retry row that the code shows and hides starts hidden, as the code hides it.
         if any(c in COVERS for c in chain(t)) and vid in shown:
-            attrs += f'\n{ind}    android:visibility="gone"'
+            how = 'invisible' if hidden_as.get(layout, {}).get(vid) == {'invisible'} else 'gone'
+            attrs += f'\n{ind}    android:visibility="{how}"'
         if not kids:
             return attrs + ' />'
         out = [attrs + '>']
@@ -493,7 +595,8 @@ for layout, bs in sorted(by_layout.items()):
     host = hosts[layout] if merge and layout in hosts else root
     if piles(host) and host not in SELF_PLACING and len(column) > 1 and root not in SINGLE:
         def toolbar(v):
-            return any(c in TOOLBARS for c in chain(v[1])) or (v[2] is not None and v[0].endswith('toolbar'))
+            return any(c in TOOLBARS for c in chain(v[1])) or (v[2] is not None and v[0].endswith('toolbar')) \
+                or bool(re.match(r'@(\w+_)?back(_|$)', v[2] or ''))    # the back button's layout
         def rank(v):    # the toolbar, the tabs over their pages, a top block, the rest, the buttons
             return (0 if toolbar(v) else 1 if 'com.google.android.material.tabs.TabLayout' in chain(v[1])
                     else 4 if is_button(v[1]) else 2 if TOP.search(v[0]) else 3)

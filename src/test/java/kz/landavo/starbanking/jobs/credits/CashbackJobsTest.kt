@@ -85,6 +85,9 @@ class CashbackJobsTest : AppTest() {
         until("partners") { driver.view<androidx.recyclerview.widget.RecyclerView>("partners_list")?.adapter?.itemCount == 2 }
         val partners = driver.view<View>("partners_list")!!.parent as View
         assertEquals(false, partners.findViewById<View>(kz.landavo.starbanking.R.id.retry).isShown)
+        // a partner's row opens its details
+        tap("Техно-маркет")
+        until("partner details") { driver.text("partner_details_header_url") == "https://techno.example" }
     }
 
     /** Job 51: with the month's threshold reached, the cashback goes to a card by an own transfer. */

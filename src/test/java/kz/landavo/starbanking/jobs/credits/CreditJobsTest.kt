@@ -164,6 +164,10 @@ class CreditJobsTest : AppTest() {
         until("instalments screen") { driver.screen().endsWith("InstallmentsFragment") }
         // the bank's one instalment partner in the partners tab's list
         until("partners") { driver.view<androidx.recyclerview.widget.RecyclerView>("partners_list")?.adapter?.itemCount == 1 }
+        // its row opens the partner's details
+        driver.touch(driver.view<androidx.recyclerview.widget.RecyclerView>("partners_list")!!.getChildAt(0))
+        until("partner details") { driver.text("partner_details_header_url") == "https://techno.example" }
+        driver.activity!!.onBackPressed()
         driver.click("instalments_switch")
         until("the bank turns instalments on") { server.bank().find(1001).product.get("installment_enabled")?.asBoolean == true }
         // the help tab: the bank's hints and questions on instalments (GET_INSTALLMENT_HELP)

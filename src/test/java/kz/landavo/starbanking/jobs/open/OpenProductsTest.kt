@@ -160,6 +160,7 @@ class OpenProductsTest : AppTest() {
     fun openDeposit() {
         openAddProduct()
         driver.click("open_deposits_btn")
+        driver.runUntil("the deposits' best rates") { driver.allTexts().containsAll(listOf("Up to 14.5%", "Up to 12.0%")) }
         driver.clickText("Стартовый")
         driver.runUntil("calculator") { driver.isShown("open_deposit") }
         val terms = driver.view<ViewGroup>("deposit_currencies_recycler_view")!!

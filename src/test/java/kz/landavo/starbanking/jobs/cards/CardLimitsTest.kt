@@ -25,7 +25,7 @@ class CardLimitsTest : AppTest() {
         cards.clickText("Снятие наличных в день")
         driver.runUntil("limit form") { driver.topFragment()?.javaClass?.simpleName == "LimitDetailFragment" }
         // the periods to choose from are drawn, the month's among them
-        driver.runUntil("the periods") { (cards.visibleText("Limit edit limit time month")?.height ?: 0) > 0 }
+        driver.runUntil("the periods") { (cards.visibleText("1 month")?.height ?: 0) > 0 }
         driver.type("include_amount_view_amount", "150000")
         driver.click("btn_limit_save")
         driver.runUntil("the bank's new limit") { limit("ATM").get("amount").asDouble == 150000.0 }
@@ -35,5 +35,13 @@ class CardLimitsTest : AppTest() {
         assertTrue(until, until.matches(Regex("\\d\\d\\.\\d\\d\\.\\d{4}")) && until != "31.12.2027")
         driver.runUntil("the limit's new end") { cards.visibleText(": $until") != null }
         assertEquals(1000000.0, limit("POS").get("amount").asDouble, 0.0)
+        // the limit kept in dollars: its form gives the rate (the bank sells a dollar for 511 ₸) and the limit in tenge
+        driver.runUntil("the dollar limit") {
+            driver.view<androidx.recyclerview.widget.RecyclerView>("rv_limits")!!.scrollBy(0, 200)
+            cards.visibleText("Покупки за рубежом в день") != null
+        }
+        cards.clickText("Покупки за рубежом в день")
+        driver.runUntil("the conversion") { driver.text("limit_convert_text").orEmpty().isNotEmpty() }
+        assertEquals("1 $ = 511 ₸; the limit is about 1 022 000 ₸", driver.text("limit_convert_text"))
     }
 }

@@ -132,7 +132,7 @@ class AccountJobsTest : AppTest() {
         cards.clickText("Money order")
         until("cash order screen") { driver.screen().endsWith("CashOrderFragment") }
         driver.run(1000)
-        driver.type("exchange_view_amount", "2000000")
+        driver.type("exchange_view_amount", "1500000")
         assertEquals("Date", driver.text("date_picker_hint"))
         driver.click("date_picker")
         until("working days") { top("done") != null }
@@ -143,6 +143,13 @@ class AccountJobsTest : AppTest() {
         driver.activity!!.onBackPressed()
         until("city chosen") { driver.screen().startsWith("CashOrderActivity") && driver.text("division_value") == "Алматы" }
         until("next enabled") { driver.view<View>("cash_order_next")?.isEnabled == true }
+        // a sum under the bank's limit: the popup names the limit
+        driver.click("cash_order_next")
+        until("the limit") { driver.screen().startsWith("DefaultPopup") }
+        assertTrue(flow.texts().toString(), flow.texts().any { it.contains("Cash orders start at\n2 000 000 ₸") })
+        driver.activity!!.onBackPressed()
+        until("back on the form") { driver.screen().endsWith("CashOrderFragment") }
+        driver.type("exchange_view_amount", "2000000")
         driver.click("cash_order_next")
         until("branch step") { driver.screen().endsWith("CashOrderBranchFragment") }
         // no branch picked yet: nothing to confirm
@@ -288,7 +295,9 @@ class AccountJobsTest : AppTest() {
     fun monthlyTopUpAddedOnTheMoneyboxIsAStandingOrderAtTheBank() {
         server.bank().find(1001).product.addProperty("has_installment", false)
         addMoneybox()
-        openMoneybox()
+        // its home row tells what is left to save (900 000 less the 100 000 saved); its header, what is left until the goal
+        openFromHome("800 000 ₸ left to save", "MoneyboxFragment")
+        assertTrue(flow.texts().toString(), flow.texts().contains("800 000 ₸ left until your goal"))
         until("add accelerator") { driver.isShown("add_accelerator") }
         driver.click("add_accelerator")
         until("accelerator form") { driver.screen().endsWith("AcceleratorCreateFragment") }

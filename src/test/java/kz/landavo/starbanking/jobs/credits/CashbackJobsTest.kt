@@ -52,7 +52,7 @@ class CashbackJobsTest : AppTest() {
         // the line names the card that paid (…1234) and the purchase beside the cashback
         assertEquals(true, flow.texts().containsAll(listOf("•• 1234", "-5 000 ₸", "+500 ₸")))
         // the empty state is for an empty list only
-        assertEquals(false, flow.texts().contains("Statements empty message"))
+        assertEquals(false, flow.texts().contains("No operations yet"))
     }
 
     /** Job 49: a card with one category chosen gets the catalogue; two chosen and saved are the card's categories at the bank. */

@@ -76,7 +76,7 @@ class CreditJobsTest : AppTest() {
         // GET_LOAN_REPAY: principal 1 120 000 plus the month's interest at 19.9 %
         assertEquals("1 120 000 ₸", driver.text("credit_full_repay_principal"))
         assertEquals("1 138 573,33 ₸", driver.text("credit_full_repay_total"))
-        assertTrue(flow.texts().containsAll(listOf("Credit full repay principal", "Total amount")))
+        assertTrue(flow.texts().containsAll(listOf("Principal", "Total amount")))
         driver.click("credit_full_repay_button")
         until("no account chosen") { flow.texts().contains("Validation account empty") }
         assertEquals(1120000.0, server.bank().findByNumber("KZ90722L000055556666")!!.balance(), 0.001)

@@ -45,7 +45,7 @@ class CardDetailsJobsTest : AppTest() {
         cards.openCard()
         until("today's operation") { shows("Coffee Point") }
         // the empty state is for an empty list only; a card's operation is a statement row, not a cashback one
-        assertEquals(false, shows("Statements empty message"))
+        assertEquals(false, shows("No operations yet"))
         assertEquals(false, shows("+null"))
         driver.click("share_action_btn")
         until("the PDF to the share sheet") { driver.shared.isNotEmpty() }

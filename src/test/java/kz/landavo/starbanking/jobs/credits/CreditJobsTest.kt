@@ -78,7 +78,7 @@ class CreditJobsTest : AppTest() {
         assertEquals("1 138 573,33 ₸", driver.text("credit_full_repay_total"))
         assertTrue(flow.texts().containsAll(listOf("Credit full repay principal", "Total amount")))
         driver.click("credit_full_repay_button")
-        until("no account chosen") { flow.texts().contains("Validation account empty") }
+        until("no account chosen") { flow.texts().contains("Choose an account") }
         assertEquals(1120000.0, server.bank().findByNumber("KZ90722L000055556666")!!.balance(), 0.001)
         // job 45's confirm step: the current account chosen in the picker's dropdown, then the confirmation (SEND_LOAN_REPAY)
         driver.click("include_account_picker_card")
@@ -91,7 +91,7 @@ class CreditJobsTest : AppTest() {
         until("the bank closes the credit") { server.bank().find(4001).balance() == 0.0 }
         assertEquals(2000000.0 - 1138573.33, server.bank().find(2001).balance(), 0.001)
         // the result asks the bank for the repayment's status (GET_TRANS_STATUS without an id)
-        until("result") { flow.texts().contains("Status success") }
+        until("result") { flow.texts().contains("Operation successful") }
     }
 
     /**

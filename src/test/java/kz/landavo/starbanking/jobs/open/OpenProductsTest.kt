@@ -119,9 +119,9 @@ class OpenProductsTest : AppTest() {
         flow.signedIn()
         driver.click("main_navigation_transfers")
         driver.runUntil("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
-        driver.clickListText("payments_categories_view_list", "Operation with currencies")
+        driver.clickListText("payments_categories_view_list", "Currency exchange")
         driver.runUntil("FX board") { driver.screen().endsWith("NewExchangeFragment") }
-        driver.clickListText("exchange_fragment_list", "Currency operation menu deffered title")
+        driver.clickListText("exchange_fragment_list", "Conversion order")
         driver.runUntil("currency pairs or their onboarding") { driver.allTexts().contains("USD - KZT") || driver.screen().endsWith("BoardingDeferredOrderFragment") }
         if (driver.screen().endsWith("BoardingDeferredOrderFragment")) driver.click("fragment_deferred_order_boarding_skip")
         driver.clickShown("USD - KZT")

@@ -132,7 +132,7 @@ class PaymentFlowTest : AppTest() {
         // a one-off payment: no regular payment's form
         assertTrue(driver.screen().endsWith("PaymentConfirmationFragment") && !driver.isShown("payment_regular_container"))
         pay()
-        waitFor("Status success")
+        waitFor("Operation successful")
         assertEquals(before - 1500, balance(), 0.001)
     }
 
@@ -147,11 +147,11 @@ class PaymentFlowTest : AppTest() {
         driver.typeId("include_amount_view_amount", "1500")
         waitFor("50 ₸")
         pay()
-        waitFor("Status success")
+        waitFor("Operation successful")
         assertEquals(before - 1550, balance(), 0.001)
         driver.clickText("Add to favourites")
         driver.runUntil("saved as a favourite (SET_FAVORITE)") { ShadowToast.getTextOfLatestToast() == "Added to favourites" }
-        val chooser = hostIntent(text = "Send recept")
+        val chooser = hostIntent(text = "Send receipt")
         val receipt = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", receipt.type)
         // the shared file (its content URI names it) as the app wrote it
@@ -187,7 +187,7 @@ class PaymentFlowTest : AppTest() {
         driver.clickText("Оплатить 7 500 ₸")
         driver.runUntil("the fine's confirmation") { driver.screen().endsWith("PaymentConfirmationFragment") && shows("1811020045871") }
         pay()
-        waitFor("Status success")
+        waitFor("Operation successful")
         assertEquals(before - 7500, balance(), 0.001)
         val left = server.bank().seedMap("fines").getAsJsonArray("PDD_PENALTIES:123ABC02").map { it.asJsonObject["protocol"].asString }
         assertEquals(listOf("1811020051236"), left)
@@ -204,7 +204,7 @@ class PaymentFlowTest : AppTest() {
         driver.clickText("Check")
         driver.runUntil("the ticket and its price") { shows("Подъёмник, 1 день") && shows("Взрослый (от 18 лет)") && driver.text("include_amount_view_amount") == "15 000" }
         pay()
-        waitFor("Status success")
+        waitFor("Operation successful")
         assertEquals(before - 15000, balance(), 0.001)
     }
 
@@ -224,7 +224,7 @@ class PaymentFlowTest : AppTest() {
         waitFor("ИИН")
         driver.typeId("include_amount_view_amount", "5000")
         pay()
-        waitFor("Status success")
+        waitFor("Operation successful")
         assertEquals(before - 5000, balance(), 0.001)
     }
 

@@ -81,8 +81,8 @@ class PaymentsTabTest : AppTest() {
         tap("History")
         waitFor("01.12.2026")
         driver.click("filter")
-        driver.clickText("History filter week")
-        driver.runUntil("the week's history") { shows("History empty state") && !shows("01.12.2026") }
+        driver.clickText("Last week")
+        driver.runUntil("the week's history") { shows("No payments for this period") && !shows("01.12.2026") }
     }
 
     /** Job 69: a payment's details (PaymentsDetailsActivity, GET_TRANS_STATUS) repeat the payment with its number filled in. */
@@ -134,13 +134,13 @@ class PaymentsTabTest : AppTest() {
         waitFor("Алсеко: коммунальные услуги за ноябрь")
         assertTrue(shows("18 450 ₸"))
         driver.run(1000) // the sheet of bills peeks
-        tap("Categories account to pay") // its header opens it
+        tap("Bills to pay") // its header opens it
         tap("Алсеко: коммунальные услуги за ноябрь")
         driver.runUntil("the bill's payment") { driver.screen().startsWith("PaymentActivity") && shows("123456789") && shows("Алсеко") }
         tap("Check")
         waitFor("Лицевой счёт")
         tap("Оплатить")
-        waitFor("Status success")
+        waitFor("Operation successful")
         assertEquals(before - 18450, server.bank().find(1001).balance(), 0.001)
     }
 

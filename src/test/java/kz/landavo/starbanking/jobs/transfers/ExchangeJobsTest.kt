@@ -22,7 +22,7 @@ class ExchangeJobsTest : AppTest() {
         flow.signedIn()
         driver.click("main_navigation_transfers")
         until("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
-        driver.clickListText("payments_categories_view_list", "Operation with currencies")
+        driver.clickListText("payments_categories_view_list", "Currency exchange")
         until("FX board") { driver.screen().endsWith("NewExchangeFragment") }
         driver.clickListText("exchange_fragment_list", item)
     }
@@ -31,14 +31,14 @@ class ExchangeJobsTest : AppTest() {
 
     /** Job 81: selling dollars for tenge at a rate the bank offers later; the bank keeps the request. */
     @Test fun preferentialRateRequest() {
-        menu("Currency operation menu personal title")
+        menu("Preferential rate")
         until("preferential form") { driver.find<View>("referential_request_rate") != null }
         pick("referential_account_db_picker", "•••• 5678")
         pick("referential_account_cr_picker", "•••• 1234")
         driver.typeId("include_amount_view_amount", "100")
         driver.run(1500)
         driver.clickId("referential_request_rate")
-        until("request accepted") { driver.texts().contains("Request rate popup message") }
+        until("request accepted") { driver.texts().contains("Your request has been sent. We will send you the rate offer.") }
         assertTrue(server.list("prefRequests").any { it.get("amount").asDouble == 100.0 && it.get("trade_type").asString == "SELL" })
     }
 
@@ -49,7 +49,7 @@ class ExchangeJobsTest : AppTest() {
      * passes: the bank fills it at the board's rate and lists the order as done at that rate.
      */
     @Test fun deferredOrderFillsAtTheBoardsRate() {
-        menu("Currency operation menu deffered title")
+        menu("Conversion order")
         until("currency pairs or their onboarding") { driver.texts().contains("USD - KZT") || driver.screen().endsWith("BoardingDeferredOrderFragment") }
         if (driver.screen().endsWith("BoardingDeferredOrderFragment")) driver.click("fragment_deferred_order_boarding_skip")
         until("currency pairs") { driver.texts().contains("USD - KZT") }
@@ -64,7 +64,7 @@ class ExchangeJobsTest : AppTest() {
         field("fragment_deffered_order_selectedRate", R.id.include_amount_view_amount).setText("500")
         driver.run(300)
         driver.click("fragment_deffered_order_action")
-        until("funds error") { driver.texts().contains("Funds not enough") }
+        until("funds error") { driver.texts().contains("Not enough money in the account") }
         sell().setText("100")
         driver.run(300)
         driver.click("fragment_deffered_order_action")

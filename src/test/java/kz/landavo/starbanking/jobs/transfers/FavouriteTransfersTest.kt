@@ -54,10 +54,10 @@ class FavouriteTransfersTest : AppTest() {
 
     /** Job 78 (add): a weekly transfer from the current account to the card, named, until the first end date offered, confirmed by SMS (ADD_REGULAR). */
     @Test fun regularTransferAdded() {
-        favourites("Tranfers")
-        driver.clickText("Tranfers")
-        until("regular transfer kinds") { driver.texts().contains("Own title") }
-        driver.clickText("Own title")
+        favourites("Regular transfers")
+        driver.clickText("Regular transfers")
+        until("regular transfer kinds") { driver.texts().contains("Between my accounts") }
+        driver.clickText("Between my accounts")
         until("its form") { driver.screen().endsWith("TransferFragment") }
         driver.pickAccount("account_db_picker", "KZ56722S000011112222")
         driver.pickAccount("accounts_cr_picker", "•••• 1234")
@@ -77,8 +77,8 @@ class FavouriteTransfersTest : AppTest() {
     @Test fun regularTransferEdited() {
         favourites("Маме каждый месяц")
         driver.touch(rowButton("Маме каждый месяц", "regular_item_action"))
-        until("its menu") { driver.texts().contains("Transfer edit") }
-        driver.clickText("Transfer edit")
+        until("its menu") { driver.texts().contains("Edit") }
+        driver.clickText("Edit")
         until("its form") { driver.screen().endsWith("TransferFragment") && driver.text("edit_regular_name") == "Маме каждый месяц" }
         driver.run(1000) // the end date is put back half a second after the form
         driver.typeId("exchange_view_amount", "7000")

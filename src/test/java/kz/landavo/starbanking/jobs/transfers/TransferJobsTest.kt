@@ -70,16 +70,16 @@ class TransferJobsTest : AppTest() {
 
     /** Job 71: from the dollar card to the current account: the form converts at the rate the bank gives (GET_EXCHANGE_RATE), and the bank credits that. */
     @Test fun ownTransferWithConversion() {
-        open("Own title")
+        open("Between my accounts")
         pick("account_db_picker", "•••• 5678")
         pick("accounts_cr_picker", "KZ56722S000011112222")
         driver.typeId("exchange_view_amount", "35")
         until("the rate and the amount received") { driver.text("text_rates") == "Rate: 1 $ - 505.5 ₸" && driver.text("exchange_view_exchange_amount") == "17 692.50" }
         send("35")
-        until("result") { driver.texts().contains("Status success") }
+        until("result") { driver.texts().contains("Operation successful") }
         assertEquals(48000 + 17692.5, balance("KZ56722S000011112222"), 0.001)
         assertEquals(1165.0, balance("KZ34722C000087654321"), 0.001)
-        assertEquals("Own title", newestHistoryTitle())
+        assertEquals("Between my accounts", newestHistoryTitle())
     }
 
     /** A card of someone else, added in the receiver's picker by its number (the card-to-card host looks it up). */
@@ -99,18 +99,18 @@ class TransferJobsTest : AppTest() {
 
     /** Job 72 (inside the bank): to another client's card by its number, confirmed by SMS (CARD_TRANSFER). */
     @Test fun cardToCardInsideTheBank() {
-        open("P2p title")
+        open("Card to card")
         pick("account_db_picker", "•••• 1234")
         addReceiverCard("4405630056789012")
         send("1000")
         smsStep()
-        until("result") { driver.texts().contains("Status success") }
+        until("result") { driver.texts().contains("Operation successful") }
         assertEquals(36000.0, balance("KZ22722C000099990000"), 0.001)
     }
 
     /** Job 72 (to another bank's card): the 3-D Secure page approves it and its script hands the result back; the status is asked. */
     @Test fun cardToCardOfAnotherBankThrough3DSecure() {
-        open("P2p title")
+        open("Card to card")
         pick("account_db_picker", "•••• 1234")
         addReceiverCard("4111111111111111")
         // a card of a bank in Kazakhstan: the holder's name is not asked (its field is hidden with its container)
@@ -127,24 +127,24 @@ class TransferJobsTest : AppTest() {
         val query = page.url.query.split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
         val bridge = org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("JS_INTERFACE")
         bridge.javaClass.getMethod("onResultHandled", String::class.java, String::class.java).invoke(bridge, query["resultCode"], query["orderId"])
-        until("result") { driver.texts().any { it.contains("Status success") } }
+        until("result") { driver.texts().any { it.contains("Operation successful") } }
         assertEquals(250000.0 - 10000 - 300, balance("KZ12722C000012345678"), 0.001)
-        assertEquals("P2p title", newestHistoryTitle())
+        assertEquals("Card to card", newestHistoryTitle())
     }
 
     /** Job 73: by the phone number of another client of the bank, confirmed by SMS (PHONE_TRANSFER). */
     @Test fun byPhoneNumber() {
-        open("By phone title")
+        open("By phone number")
         driver.typeId("transfer_by_phone_edit", "+77017654321")
         until("recipient's name") { driver.text("transfer_by_phone_secondary") == "Анна П." }
         send("5000")
         smsStep()
-        until("result") { driver.texts().contains("Status success") }
+        until("result") { driver.texts().contains("Operation successful") }
         assertEquals(40000.0, balance("KZ22722C000099990000"), 0.001)
     }
 
     private fun newRequisites(iban: String) {
-        open("requisite")
+        open("account details")
         driver.touch(driver.view<View>("requisite_picker_view")!!.findViewById<View>(R.id.include_requisite_picker_card))
         until("requisites rows") { driver.find<View>("requisite_add_item") != null }
         driver.tapRow(driver.find<View>("requisite_add_item")!!)
@@ -161,7 +161,7 @@ class TransferJobsTest : AppTest() {
         driver.run(1000)
         send("2000")
         smsStep()
-        until("result") { driver.texts().contains("Status success") }
+        until("result") { driver.texts().contains("Operation successful") }
         assertEquals(37000.0, balance("KZ22722C000099990000"), 0.001)
     }
 
@@ -187,7 +187,7 @@ class TransferJobsTest : AppTest() {
         until("the fee quoted") { driver.text("include_amount_view_commission_value")?.contains("200") == true }
         send("12500")
         smsStep()
-        until("result") { driver.texts().contains("Status success") }
+        until("result") { driver.texts().contains("Operation successful") }
         assertEquals(250000.0 - 12500 - 200, balance("KZ12722C000012345678"), 0.001)
         val sent = server.list("history").last { it.get("type").asString == "ACCOUNT_TRANSFER" }.getAsJsonObject("details")
         assertEquals("KZ86125KZT5004100100 17", sent.get("account_cr").asString + " " + sent.get("kbe").asString)

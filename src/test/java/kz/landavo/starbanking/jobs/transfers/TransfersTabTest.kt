@@ -40,7 +40,7 @@ class TransfersTabTest {
     /** Job 80: the currency operations open on the FX board with the bank's buy and sell rates. */
     @Test fun exchangeShowsTheRatesBoard() {
         transfersTab()
-        driver.clickListText("payments_categories_view_list", "Operation with currencies")
+        driver.clickListText("payments_categories_view_list", "Currency exchange")
         driver.runUntil("FX board") { driver.screen().endsWith("NewExchangeFragment") && driver.texts().contains("USD") }
         assertTrue(driver.find<android.widget.TextView>("currency_buy_rate")!!.text.endsWith("₸"))
     }
@@ -48,9 +48,9 @@ class TransfersTabTest {
     /** Job 82: the currency operations menu opens the deferred order's currency pairs (or its onboarding first). */
     @Test fun deferredOrderOpensFromTheCurrencyMenu() {
         transfersTab()
-        driver.clickListText("payments_categories_view_list", "Operation with currencies")
+        driver.clickListText("payments_categories_view_list", "Currency exchange")
         driver.runUntil("FX board") { driver.screen().endsWith("NewExchangeFragment") }
-        driver.clickListText("exchange_fragment_list", "Currency operation menu deffered title")
+        driver.clickListText("exchange_fragment_list", "Conversion order")
         driver.runUntil("deferred order") {
             driver.screen().endsWith("DeferredOrderCurrenciesFragment") || driver.screen().endsWith("BoardingDeferredOrderFragment")
         }
@@ -60,9 +60,9 @@ class TransfersTabTest {
     @Test fun regularTransfersOpenTheirKinds() {
         transfersTab()
         driver.tapTab("Favourites")
-        driver.clickText("Tranfers")
+        driver.clickText("Regular transfers")
         driver.runUntil("regular transfer kinds") {
-            driver.screen().endsWith("RegularCategoriesFragment") && driver.texts().contains("Own title")
+            driver.screen().endsWith("RegularCategoriesFragment") && driver.texts().contains("Between my accounts")
         }
     }
 
@@ -85,7 +85,7 @@ class TransfersTabTest {
         until("the incoming transfers") { driver.texts().contains("250 \$") }
         driver.run(1000) // the sheet of incoming transfers peeks
         driver.clickId("payments_invoices_view_counts_container") // and is opened
-        driver.scrollToText("Income transfer review")
+        driver.scrollToText("View and accept")
         driver.clickId("incoming_transfer_mt_review_btn")
         until("its details with the sender's country") { driver.text("country_picker_value") == "США" }
         choose("residence_picker_root", "Resident")
@@ -94,8 +94,8 @@ class TransfersTabTest {
         driver.touch(driver.find<com.google.android.material.tabs.TabLayout>("document_tabs")!!.getTabAt(1)!!.view)
         driver.run(300)
         driver.clickId("document_attach_btn")
-        until("where from") { driver.texts().contains("Income transfer doc") }
-        driver.clickText("Income transfer doc")
+        until("where from") { driver.texts().contains("Choose a file") }
+        driver.clickText("Choose a file")
         until("the contract attached") { driver.text("document_file_name") == "contract.pdf" }
         driver.clickId("date_picker_root")
         until("date sheet") { driver.find<android.view.View>("bottom_sheet_ready_button") != null }

@@ -31,7 +31,7 @@ class WesternUnionTest : AppTest() {
         flow.signedIn()
         driver.click("main_navigation_transfers")
         until("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
-        driver.clickListText("payments_categories_view_list", "Wu urgen transfer")
+        driver.clickListText("payments_categories_view_list", "Express transfer")
         until("terms") { driver.find<View>("fragment_terms_check") != null }
         driver.clickId("fragment_terms_check")
         driver.clickId("fragment_terms_save")
@@ -71,7 +71,7 @@ class WesternUnionTest : AppTest() {
         driver.clickId("bottom_sheet_next_button")
         until("SMS step") { driver.find<View>("sms_code_edit_text")?.isEnabled == true && server.lastOtp() != otpBefore }
         driver.typeId("sms_code_edit_text", server.lastOtp()!!)
-        until("result") { driver.texts().contains("Status success") }
+        until("result") { driver.texts().contains("Operation successful") }
         return server.list("history").last()
     }
 
@@ -86,7 +86,7 @@ class WesternUnionTest : AppTest() {
     /** The fee takes the total past the card's balance: the app says so and sends nothing (Next stays off). */
     @Test fun feeBeyondTheBalanceStopsTheTransfer() {
         val form = formWithFee("1199")
-        until("funds warning") { driver.texts().contains("Funds not enough") }
+        until("funds warning") { driver.texts().contains("Not enough money in the account") }
         assertFalse(form.findViewById<View>(R.id.fragment_urgent_transfer_next).isEnabled)
     }
 
@@ -101,8 +101,8 @@ class WesternUnionTest : AppTest() {
         tap("History")
         until("the transfer in the history") { driver.find<android.widget.TextView>("transfer_history_item_title")?.text == "Western Union" }
         tap("Western Union", R.id.transfer_history_item_title)
-        until("its details") { driver.texts().contains("Wu edit") && driver.texts().any { it.startsWith("Mehmet Yilmaz") } }
-        driver.clickText("Wu edit")
+        until("its details") { driver.texts().contains("Edit recipient's name") && driver.texts().any { it.startsWith("Mehmet Yilmaz") } }
+        driver.clickText("Edit recipient's name")
         until("edit screen") { driver.screen().endsWith("ExpressTransferEditNameFragment") }
         driver.typeId("fragment_express_transfer_edit_name_first_name", "Mehmed")
         driver.clickId("fragment_express_transfer_edit_name_save")

@@ -160,6 +160,7 @@ class OpenProductsTest : AppTest() {
     fun openDeposit() {
         openAddProduct()
         driver.click("open_deposits_btn")
+        driver.runUntil("the terms with their unit") { driver.allTexts().contains("${string(R.string.shared_from)} 6 ${string(R.string.month_short)}") }
         driver.clickText("Стартовый")
         driver.runUntil("calculator") { driver.isShown("open_deposit") }
         val terms = driver.view<ViewGroup>("deposit_currencies_recycler_view")!!

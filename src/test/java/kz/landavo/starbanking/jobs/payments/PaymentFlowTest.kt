@@ -22,8 +22,10 @@ import kz.landavo.starbanking.jobs.transfers.shownViews
 import kz.landavo.starbanking.jobs.transfers.tapTab
 import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.jobs.transfers.typeId
+import kz.landavo.starbanking.R
 import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.ui.screens.payments.categories.SearchViewHolder
+import kz.landavo.starbanking.utils.localizer.Localizer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -159,6 +161,20 @@ class PaymentFlowTest : AppTest() {
         val pdf = listOfNotNull(driver.app.cacheDir, driver.app.filesDir, driver.app.externalCacheDir, driver.app.getExternalFilesDir(null))
             .flatMap { it.walk().toList() }.first { it.name == name }.readText(Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("12345678"))
+        // Job 69: repeated from its details in the history, the payment's form opens with its contract filled in
+        driver.activity!!.onBackPressed()
+        driver.runUntil("main screen") { driver.screen().startsWith("MainActivity") }
+        driver.click("main_navigation_home")
+        driver.click("main_navigation_payment")
+        driver.tapTab("History")
+        val title = { driver.shownViews().firstOrNull { it.id == R.id.payment_history_item_title && (it as TextView).text == "Казахтелеком" } }
+        driver.runUntil("the payment in the history") { title() != null }
+        var row: View = title()!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        driver.touch(row)
+        driver.runUntil("its details") { driver.screen().startsWith("PaymentsDetailsActivity") }
+        driver.clickText(Localizer.getString(R.string.shared_repeat_operation))
+        driver.runUntil("the repeated payment's form") { driver.screen().startsWith("PaymentActivity") && driver.text("payments_request_invoice_item_name") == "12345678" }
     }
 
     /** Job 63, error branch: the provider does not know the contract, so the check is refused and the form stays. */

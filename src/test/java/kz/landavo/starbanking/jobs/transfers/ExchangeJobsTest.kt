@@ -18,13 +18,27 @@ class ExchangeJobsTest : AppTest() {
         try { driver.runUntil(what, 20_000, cond) } catch (e: AssertionError) { driver.dump(); throw e }
     }
 
-    private fun menu(item: String) {
+    private fun board() {
         flow.signedIn()
         driver.click("main_navigation_transfers")
         until("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
         driver.clickListText("payments_categories_view_list", "Operation with currencies")
         until("FX board") { driver.screen().endsWith("NewExchangeFragment") }
+    }
+
+    private fun menu(item: String) {
+        board()
         driver.clickListText("exchange_fragment_list", item)
+    }
+
+    /** Job 80: the board's dollar offers its buy and sell, named in Russian by the bank's translations (GET_ALL_TRANSLATE). */
+    @Test fun boardCurrencyOffersBuyAndSell() {
+        board()
+        until("the dollar's row") { driver.find<View>("currency_name") != null }
+        var row = driver.shownViews().first { it.id == R.id.currency_name && (it as android.widget.TextView).text == "USD" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        driver.touch(row)
+        until("buy and sell") { driver.texts().containsAll(listOf("Купить доллары США", "Продать доллары США")) }
     }
 
     private fun pick(picker: String, text: String) = driver.pickAccount(picker, text)

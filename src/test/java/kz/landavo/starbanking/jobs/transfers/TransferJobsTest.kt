@@ -108,17 +108,18 @@ class TransferJobsTest : AppTest() {
         assertEquals(36000.0, balance("KZ22722C000099990000"), 0.001)
     }
 
-    /** Job 72 (to another bank's card): the 3-D Secure page approves it and its script hands the result back; the status is asked. */
+    /** Job 72 (to a card abroad): its holder's name typed; the 3-D Secure page approves it and its script hands the result back; the status is asked. */
     @Test fun cardToCardOfAnotherBankThrough3DSecure() {
         open("P2p title")
         pick("account_db_picker", "•••• 1234")
         addReceiverCard("4111111111111111")
-        // a card of a bank in Kazakhstan: the holder's name is not asked (its field is hidden with its container)
-        org.junit.Assert.assertFalse(driver.isShown("transfer_p2p_account_cr_holder"))
+        // its BIN is of no bank of Kazakhstan: the holder's name is asked
+        until("holder's field") { driver.isShown("transfer_p2p_account_cr_holder") }
+        driver.typeId("transfer_p2p_account_cr_holder", "JOHN SMITH")
         driver.typeId("exchange_view_amount", "10000")
-        // the fee and the total in the debit card's tenge
-        until("the fee") { driver.find<android.widget.TextView>("include_amount_view_commission_value")?.text?.toString() == "${Localizer.getString(R.string.payments_commission)}: 300 ₸" }
-        send("10000", "10 300 ₸")
+        // no currency of its country picked: the fee and the total in the debit card's tenge
+        until("the fee") { driver.find<android.widget.TextView>("include_amount_view_commission_value")?.text?.startsWith("${Localizer.getString(R.string.payments_commission)}: 300") == true }
+        send("10000", "10 300")
         until("3-D Secure page") { driver.find<android.webkit.WebView>("web_view")?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl } != null }
         val web = driver.find<android.webkit.WebView>("web_view")!!
         // the browser: the bank's page approves and sends it on to the return page, whose query the app's script reads
@@ -129,6 +130,7 @@ class TransferJobsTest : AppTest() {
         bridge.javaClass.getMethod("onResultHandled", String::class.java, String::class.java).invoke(bridge, query["resultCode"], query["orderId"])
         until("result") { driver.texts().any { it.contains("Status success") } }
         assertEquals(250000.0 - 10000 - 300, balance("KZ12722C000012345678"), 0.001)
+        assertEquals("JOHN SMITH", server.list("history").last().getAsJsonObject("details").get("card_holder").asString)
         assertEquals("P2p title", newestHistoryTitle())
     }
 

@@ -102,6 +102,7 @@ class WesternUnionTest : AppTest() {
         until("the transfer in the history") { driver.find<android.widget.TextView>("transfer_history_item_title")?.text == "Western Union" }
         tap("Western Union", R.id.transfer_history_item_title)
         until("its details") { driver.texts().contains("Wu edit") && driver.texts().any { it.startsWith("Mehmet Yilmaz") } }
+        assertTrue(driver.texts().contains("Турция")) // the country it was sent to
         driver.clickText("Wu edit")
         until("edit screen") { driver.screen().endsWith("ExpressTransferEditNameFragment") }
         driver.typeId("fragment_express_transfer_edit_name_first_name", "Mehmed")

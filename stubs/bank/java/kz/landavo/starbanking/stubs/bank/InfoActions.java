@@ -72,9 +72,10 @@ final class InfoActions {
     }
 
     /**
-     * GET_ALL_TRANSLATE: every text of the language LANG (kz or en), keyed as the app looks a text
-     * up: the Russian text and the language, e.g. "Ещё-en" = "More". The seed holds the texts by
-     * their Russian text; Russian, the app's own language, has none.
+     * GET_ALL_TRANSLATE: every text of the language LANG (ru, kz or en), keyed as the app looks a text
+     * up: the Russian text or the code and the language, e.g. "Ещё-en" = "More",
+     * "CONVERSION_BUY_USD-ru" = "Купить доллары США". The seed holds the texts by their Russian text
+     * or code; Russian, the app's own language, has only the codes.
      */
     private static JsonObject translations(Call c) {
         String lang = c.f("LANG").toLowerCase();

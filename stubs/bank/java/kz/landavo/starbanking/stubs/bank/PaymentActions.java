@@ -163,7 +163,7 @@ final class PaymentActions {
 
     // endregion
 
-    /** Checks the service's form fields (length and pattern); answers them as [{description: value}]. */
+    /** Checks the service's form fields (length and pattern); answers them as [{parameter: value}], as the app looks them up. */
     private static JsonArray checkForm(Call c, JsonObject s) {
         JsonArray filled = new JsonArray();
         for (JsonElement e : Json.arr(s, "parameters")) {
@@ -175,9 +175,17 @@ final class PaymentActions {
                     || (!value.isEmpty() && !Json.str(p, "regexp_clause").isEmpty() && !value.matches(Json.str(p, "regexp_clause")))) {
                 throw new Call.Refusal("Неверно заполнено поле «" + Json.str(p, "description") + "»");
             }
-            if (!value.isEmpty()) filled.add(Json.obj(Json.str(p, "description"), value));
+            if (!value.isEmpty()) filled.add(Json.obj(Json.str(p, "parameter"), value));
         }
         return filled;
+    }
+
+    /** The description of the service's form field of that code (the code when the service has none). */
+    private static String label(JsonObject s, String code) {
+        for (JsonElement e : s == null ? new JsonArray() : Json.arr(s, "parameters")) {
+            if (Json.str(e.getAsJsonObject(), "parameter").equals(code)) return Json.str(e.getAsJsonObject(), "description");
+        }
+        return code;
     }
 
     /** A fines service (check types 14 and 25): the app lists the fines it answers for one to be paid. */
@@ -243,7 +251,7 @@ final class PaymentActions {
         }
         for (JsonElement e : filled) {
             java.util.Map.Entry<String, JsonElement> f = e.getAsJsonObject().entrySet().iterator().next();
-            info.add(Json.obj("desc", f.getKey(), "value", f.getValue().getAsString()));
+            info.add(Json.obj("desc", label(s, f.getKey()), "value", f.getValue().getAsString()));
         }
         answer.add("info", info);
         answer.add("params", new JsonArray());
@@ -447,9 +455,10 @@ final class PaymentActions {
         lines.add("Payer: " + client.fio() + ", account " + Json.str(f.product, "account20"));
         if (d.has("account_cr")) lines.add("Recipient account: " + Json.str(d, "account_cr"));
         if (d.has("provider")) lines.add("Provider: " + Json.str(d, "provider"));
+        JsonObject s = service(c.bank, Json.str(d, "pay_service"));
         for (JsonElement p : Json.arr(d, "parameters")) {
             for (java.util.Map.Entry<String, JsonElement> e : p.getAsJsonObject().entrySet()) {
-                lines.add(e.getKey() + ": " + e.getValue().getAsString());
+                lines.add(label(s, e.getKey()) + ": " + e.getValue().getAsString());
             }
         }
         lines.add("Amount: " + Json.money(Math.abs(Json.num(t, "amount"))) + " " + Json.str(t, "currency"));
@@ -499,9 +508,12 @@ final class PaymentActions {
         o.add("parameters", Json.arr(d, "parameters").deepCopy());
         boolean westernUnion = "WU_TRANSFER".equals(Json.str(t, "type"));
         if (westernUnion) {
-            // the app knows a Western Union transfer as EXPRESS_TRANSFER: its receiver and the amount paid out, its control number
+            // the app knows a Western Union transfer as EXPRESS_TRANSFER: its receiver, where it was sent (the country named
+            // by "name"), the amount paid out, its control number
             o.add("account_cr", Json.obj("firstname", Json.str(d, "receiver_firstname"), "lastname", Json.str(d, "receiver_lastname"),
-                    "middlename", Json.str(d, "receiver_middlename"), "amount_cr", Json.num(d, "amount_cr"), "currency_cr", Json.str(d, "currency_cr")));
+                    "middlename", Json.str(d, "receiver_middlename"), "amount_cr", Json.num(d, "amount_cr"), "currency_cr", Json.str(d, "currency_cr"),
+                    "country", Json.str(d, "country"), "name", Json.str(d, "country_name"), "state", Json.str(d, "state"),
+                    "state_name", Json.str(d, "state_name"), "city", Json.str(d, "city")));
             o.addProperty("refer", Json.str(d, "mtcn"));
         }
         o.addProperty("transfer_type", transferType(Json.str(t, "type")));

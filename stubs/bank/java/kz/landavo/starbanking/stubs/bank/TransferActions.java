@@ -66,6 +66,12 @@ final class TransferActions {
         s.action("GET_TAXPAYER", false, TransferActions::taxPayer);
         s.action("GET_FIO", false, TransferActions::fio);
         s.action("GET_ACCOUNT", false, TransferActions::accountLookup);
+        s.action("GET_CURRENCY_ISO4217", false, c -> {
+            c.session();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : Json.arr(c.bank.seedMap("countryCurrencies"), c.need("COUNTRY_NUM"))) list.add(Json.obj("currency_code", e));
+            return Json.obj("success", true, "list", list);
+        });
         s.route("/api/v1/transfer/card", TransferActions::p2pCard);
         s.route("/api/v1/transfer/validate", TransferActions::p2pValidate);
         s.route("/api/v1/transfer/create", TransferActions::p2pCreate);
@@ -669,9 +675,19 @@ final class TransferActions {
         return Json.obj("code", code, "reason", message, "success", false);
     }
 
-    private static JsonObject bankDto(boolean own) {
-        return own ? Json.obj("code", OWN_BIC, "name", "Star Bank", "country", "KZ", "countryNum", "398")
-                : Json.obj("code", "OTHERKZ", "name", "Другой банк", "country", "KZ", "countryNum", "398");
+    private static JsonObject ownBankDto() {
+        return Json.obj("code", OWN_BIC, "name", "Star Bank", "country", "KZ", "countryNum", "398");
+    }
+
+    /** The bank of Kazakhstan in the seed's "banks" whose "bins" start the card's number, else null. */
+    private static JsonObject bankOfBin(Call c, String pan) {
+        for (JsonElement e : Json.arr(c.bank.seed, "banks")) {
+            JsonObject b = e.getAsJsonObject();
+            for (JsonElement bin : Json.arr(b, "bins")) {
+                if (pan.startsWith(bin.getAsString())) return Json.obj("code", Json.str(b, "bic"), "name", Json.str(b, "name"), "country", "KZ", "countryNum", "398");
+            }
+        }
+        return null;
     }
 
     private static boolean luhn(String pan) {
@@ -717,7 +733,7 @@ final class TransferActions {
             card.addProperty("mask", Json.str(f.product, "card_num"));
             card.addProperty("paysys", Json.str(f.product, "psys"));
             card.addProperty("isDomestic", true);
-            card.add("bank", bankDto(true));
+            card.add("bank", ownBankDto());
             return card;
         }
         if (!luhn(pan)) throw new Call.Refusal("400");
@@ -730,9 +746,11 @@ final class TransferActions {
         card.addProperty("name", "");
         card.addProperty("mask", pan.substring(0, 6) + "******" + pan.substring(pan.length() - 4));
         card.addProperty("paysys", pan.startsWith("4") ? "VISA" : pan.startsWith("5") ? "MASTERCARD" : "OTHER");
-        // a card of another bank in Kazakhstan (bankDto): domestic, paid in the debit card's currency
-        card.addProperty("isDomestic", true);
-        card.add("bank", bankDto(false));
+        // a card of another bank in Kazakhstan (by its BIN): domestic, paid in the debit card's currency;
+        // any other card is of a bank abroad (the seed's "foreignCardBank"), paid in a currency of its country
+        JsonObject bank = bankOfBin(c, pan);
+        card.addProperty("isDomestic", bank != null);
+        card.add("bank", bank != null ? bank : c.bank.seedMap("foreignCardBank").deepCopy());
         return card;
     }
 
@@ -784,10 +802,12 @@ final class TransferActions {
         } catch (Call.Refusal e) {
             return p2pError(e.getMessage(), "Карта получателя не найдена");
         }
-        double amount = c.json.get("amount").getAsDouble();
         if (db == null) return p2pError("400", "Карта списания не найдена");
+        // the amount and fee in the transfer's currency (a card abroad: its country's), debited at their cost
+        String currency = Json.str(c.json, "currency").isEmpty() ? db.currency() : Json.str(c.json, "currency");
         Bank.Found cr = credit.get("isDomestic").getAsBoolean() ? cardByIdn(c.bank, Json.str(credit, "idn")) : null;
-        double fee = fee(c, cr == null ? "EXTERNAL" : "INTERNAL", amount, db.currency());
+        double amount = c.bank.costOf(c.json.get("amount").getAsDouble(), db.currency(), currency);
+        double fee = c.bank.costOf(fee(c, cr == null ? "EXTERNAL" : "INTERNAL", c.json.get("amount").getAsDouble(), currency), db.currency(), currency);
         if (cr == null || cr.owner != db.owner) {
             try {
                 checkDailyLimit(c, client, kzt(c, db, amount));
@@ -796,7 +816,7 @@ final class TransferActions {
             }
         }
         JsonObject pending = Json.obj("login", client.login(), "db", Json.id(db.product), "cr", cr == null ? 0 : Json.id(cr.product),
-                "mask", Json.str(credit, "mask"), "idn", Json.str(credit, "idn"), "amount", amount, "fee", fee);
+                "mask", Json.str(credit, "mask"), "idn", Json.str(credit, "idn"), "amount", amount, "fee", fee, "holder", Json.str(c.json, "cardHolder"));
         String key = c.bank.randomToken();
         synchronized (c.bank) {
             c.bank.seedMap("secure3ds").add(key, pending);
@@ -825,7 +845,7 @@ final class TransferActions {
             c.session.authorized = true;
             try {
                 JsonObject entry = move(c, db, cr, Json.num(pending, "amount"), Json.num(pending, "fee"), "P2P",
-                        "Перевод на карту " + Json.str(pending, "mask"), Json.obj("knp", "119"));
+                        "Перевод на карту " + Json.str(pending, "mask"), Json.obj("knp", "119", "card_holder", Json.str(pending, "holder")));
                 code = "00";
                 order = String.valueOf(Json.id(entry));
                 if (cr == null) saveCard(c.bank, db.owner, Json.str(pending, "idn"), Json.str(pending, "mask"));

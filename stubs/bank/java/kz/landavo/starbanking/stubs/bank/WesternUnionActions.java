@@ -85,6 +85,12 @@ final class WesternUnionActions {
             kept.addProperty("login", c.session().login);
             kept.addProperty("account_id", Json.id(db.product));
             kept.addProperty("country", Json.str(country, "code"));
+            kept.addProperty("country_name", Json.str(country, "name"));
+            kept.addProperty("state", c.f("STATE_CODE"));
+            kept.addProperty("city", c.f("CITY"));
+            for (JsonElement e : Json.arr(country, "states")) {
+                if (Json.str(e.getAsJsonObject(), "code").equals(c.f("STATE_CODE"))) kept.addProperty("state_name", Json.str(e.getAsJsonObject(), "name"));
+            }
             c.bank.seedMap("wuQuotes").add(String.valueOf(session), kept);
         }
         JsonObject answer = Call.ok("OK");
@@ -113,7 +119,9 @@ final class WesternUnionActions {
             entry = TransferActions.move(c, db, null, Json.num(q, "amount_db"), Json.num(q, "fee"), "WU_TRANSFER",
                     "Western Union: " + c.f("FIRSTNAME") + " " + c.f("LASTNAME") + ", " + Json.str(q, "country"),
                     Json.obj("mtcn", mtcn, "amount_cr", Json.num(q, "amount_cr"), "currency_cr", Json.str(q, "currency_cr"),
-                            "receiver_firstname", c.f("FIRSTNAME"), "receiver_lastname", c.f("LASTNAME"), "receiver_middlename", c.f("MIDDLENAME")));
+                            "receiver_firstname", c.f("FIRSTNAME"), "receiver_lastname", c.f("LASTNAME"), "receiver_middlename", c.f("MIDDLENAME"),
+                            "country", Json.str(q, "country"), "country_name", Json.str(q, "country_name"), "state", Json.str(q, "state"),
+                            "state_name", Json.str(q, "state_name"), "city", Json.str(q, "city")));
         }
         return TransferActions.transferDone(entry, "Перевод отправлен, контрольный номер " + Json.str(entry.getAsJsonObject("details"), "mtcn"));
     }

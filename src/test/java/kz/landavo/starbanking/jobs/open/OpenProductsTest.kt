@@ -161,6 +161,7 @@ class OpenProductsTest : AppTest() {
         openAddProduct()
         driver.click("open_deposits_btn")
         driver.runUntil("the deposits' best rates") { driver.allTexts().containsAll(listOf("Up to 14.5%", "Up to 12.0%")) }
+        driver.runUntil("the terms with their unit") { driver.allTexts().contains("${string(R.string.shared_from)} 6 ${string(R.string.month_short)}") }
         driver.clickText("Стартовый")
         driver.runUntil("calculator") { driver.isShown("open_deposit") }
         val terms = driver.view<ViewGroup>("deposit_currencies_recycler_view")!!

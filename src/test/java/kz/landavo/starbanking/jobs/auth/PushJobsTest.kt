@@ -82,6 +82,7 @@ class PushJobsTest : AppTest() {
         flow.passSmsStep()
         flow.afterOffers("the push offer") { driver.screen().endsWith("PushFragment") }
         assertEquals(1, ivan.get("pushFl").asInt)
+        assertEquals("Включить", driver.text("fragment_push_apply"))
         driver.click("fragment_push_skip")
         driver.runUntil("main screen") { driver.screen().startsWith("MainActivity") }
     }

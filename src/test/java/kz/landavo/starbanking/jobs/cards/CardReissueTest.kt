@@ -6,6 +6,7 @@ import kz.landavo.starbanking.jobs.transfers.clickText
 import kz.landavo.starbanking.jobs.transfers.find
 import kz.landavo.starbanking.jobs.transfers.pickAccount
 import kz.landavo.starbanking.jobs.transfers.texts
+import kz.landavo.starbanking.jobs.transfers.touchBox
 import kz.landavo.starbanking.start.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,9 +48,10 @@ class CardReissueTest : AppTest() {
         driver.runUntil("branches") { driver.texts().any { it.contains("пр. Абая") } }
         driver.clickText("пр. Абая")
         driver.runUntil("branch chosen") { driver.topFragment()?.javaClass?.simpleName == "CardReissueFragment" }
-        driver.view<kz.landavo.starbanking.ui.widgets.StarEditText>("code_word_edit")!!.text = "Starcard"
-        driver.view<CheckBox>("card_reissue_ppd_agreement_checkbox")!!.isChecked = true
-        driver.run(300)
+        val word = driver.view<android.view.View>("code_word_edit")!!.findViewById<android.widget.EditText>(kz.landavo.starbanking.R.id.starbanking_edittext_text)
+        driver.touch(word)
+        word.setText("Starcard")
+        driver.touchBox(driver.view<CheckBox>("card_reissue_ppd_agreement_checkbox")!!)
         driver.click("card_reissue_send_application_button")
         driver.runUntil("confirmation") { driver.find<android.view.View>("bottom_sheet_next_button") != null }
         driver.clickId("bottom_sheet_next_button")

@@ -34,6 +34,10 @@ class MulticardTest : AppTest() {
     @Test
     fun euroAccountOpenedForTheCard() {
         openMulticard()
+        // the form's close button takes the client back, and the form is opened again
+        driver.clickId("open")
+        driver.clickId("add_account_close_btn")
+        driver.runUntil("back on the multicard") { driver.topFragment()?.javaClass?.simpleName == "MulticardDetailFragment" }
         driver.clickId("open")
         driver.runUntil("the currencies") { driver.texts().contains("EUR") }
         driver.clickText("EUR")

@@ -60,7 +60,9 @@ class CardDetailsJobsTest : AppTest() {
         val form = fragment("DisputFragment")!!.requireView()
         val reasons = form.findViewById<ViewGroup>(id("fragment_disout_reason_container"))
         driver.touch((0 until reasons.childCount).map { reasons.getChildAt(it) }.first { (it as? TextView)?.text == "Двойное списание" })
-        form.findViewById<EditText>(id("fragment_disput_comment")).setText("Списали дважды")
+        val comment = form.findViewById<EditText>(id("fragment_disput_comment"))
+        driver.touch(comment)
+        comment.setText("Списали дважды")
         driver.touch(form.findViewById<View>(id("fragment_disput_send")))
         until("the bank opens the dispute") { t.has("dispute") }
     }

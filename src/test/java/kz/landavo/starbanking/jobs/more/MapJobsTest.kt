@@ -11,6 +11,7 @@ import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.ui.screens.more.bank_near.devices.BankDevicesView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -110,5 +111,13 @@ class MapJobsTest : AppTest() {
         driver.runUntil("the city's cash-in devices") {
             filtered().let { "Аль-Фараби" in it && "Абая" !in it && "Туран" !in it }
         }
+        // a device's details: its route button hands its place to the maps in the browser
+        val devices = driver.shownViews().first { it is BankDevicesView }
+        var row = ArrayList<View>().also { devices.findViewsWithText(it, "Аль-Фараби", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        driver.touch(row)
+        driver.touch(devices.findViewById(kz.landavo.starbanking.R.id.way_to_btn), settle = false)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(org.robolectric.Shadows.shadowOf(driver.app).nextStartedActivity.dataString!!.startsWith("http://maps.google.com/maps?daddr="))
     }
 }

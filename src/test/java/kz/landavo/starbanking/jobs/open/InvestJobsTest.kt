@@ -88,7 +88,7 @@ class InvestJobsTest : AppTest() {
     @Test
     fun job85_replenishTheTradingAccount() {
         tradingAccounts()
-        driver.click("transfer_buy")
+        driver.clickShown(Localizer.getString(R.string.shared_replenish))
         driver.runUntil("replenish form from the card") { driver.screen().endsWith("TransferFragment") && "Visa Gold  250 000 ₸" in flow.texts() }
         // the picker to pay from lists the own accounts, not the trading account
         cardPickedAndSent("account_db_picker", "KZ56722S000011112222", "20000")
@@ -100,7 +100,7 @@ class InvestJobsTest : AppTest() {
     @Test
     fun job85_withdrawToTheCard() {
         tradingAccounts()
-        driver.click("transfer")
+        driver.clickShown(Localizer.getString(R.string.shared_transfer))
         driver.runUntil("withdraw form") { driver.screen().endsWith("TransferFragment") }
         cardPickedAndSent("accounts_cr_picker", "•••• 1234", "5000")
         driver.runUntil("withdrawn from the trading account") { funds()["balance"].asDouble == 145000.0 }

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.ui.screens.add_product.AddProductActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import kz.landavo.starbanking.jobs.transfers.clickListText
 import kz.landavo.starbanking.jobs.transfers.pickAccount
@@ -51,7 +52,7 @@ class OpenProductsTest : AppTest() {
             (0 until c.childCount).map { c.getChildAt(it) as TextView }.first { it.text == "EUR" }
         }
         driver.touch(eur)
-        driver.view<CheckBox>("add_account_requirements")!!.isChecked = true
+        driver.click("add_account_requirements")
         driver.click("open_account")
         smsStep()
         driver.runUntil("EUR account opened") {
@@ -80,8 +81,12 @@ class OpenProductsTest : AppTest() {
         driver.runUntil("card details") { driver.isShown("open_card_btn") }
         driver.click("open_card_btn")
         driver.runUntil("card form") { driver.isShown("open_card") }
-        driver.view<kz.landavo.starbanking.ui.widgets.StarEditText>("et_code_word")!!.text = "Starcard"
-        driver.view<CheckBox>("add_card_requirements")!!.isChecked = true
+        // OPEN CARD is off until the code word and the agreement are given
+        assertFalse(driver.view<View>("open_card")!!.isEnabled)
+        val word = driver.view<View>("et_code_word")!!.findViewById<EditText>(R.id.starbanking_edittext_text)
+        driver.touch(word)
+        word.setText("Starcard")
+        driver.click("add_card_requirements")
         driver.click("open_card")
         smsStep()
         driver.runUntil("card issued") {

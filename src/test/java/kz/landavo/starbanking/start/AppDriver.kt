@@ -243,10 +243,10 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
 
     /**
      * Touches the view as a person does: scrolled into sight, then a down and an up at the centre of its drawn
-     * part (or at [x] across it), sent to its window. Fails when the view is not shown, is disabled, is 0 px, lies outside the window, or the touch
+     * part (or at [x] across it), sent to its window; held [hold] ms (a long press: 1000). Fails when the view is not shown, is disabled, is 0 px, lies outside the window, or the touch
      * reaches another view (a cover over it, a clickable view inside it).
      */
-    fun touch(target: View, settle: Boolean = true, x: (Rect) -> Float = { it.exactCenterX() }) {
+    fun touch(target: View, settle: Boolean = true, hold: Long = 50, x: (Rect) -> Float = { it.exactCenterX() }) {
         val name = nameOf(target)
         // a person waits for what is coming: a view fading or sliding in, a button lit once the app has checked the form
         step()
@@ -276,8 +276,8 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
             step()
             throw AssertionError("the touch at the centre of $name ($x, $y) reaches ${reached?.let(::nameOf) ?: "no view"} on ${screen()}")
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + hold, MotionEvent.ACTION_UP, x, y, 0))
         if (settle) step() // else the caller plays the host for what the touch starts
     }
 

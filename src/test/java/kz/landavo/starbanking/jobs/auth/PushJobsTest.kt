@@ -67,7 +67,7 @@ class PushJobsTest : AppTest() {
         // the row of that message (the SMS code of the login is newer, so it comes first)
         val rows = driver.view<androidx.recyclerview.widget.RecyclerView>("notify_list")!!
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { holds(it, "Перевод 700.00 KZT получен") }
-        row.findViewById<View>(kz.landavo.starbanking.R.id.notify_cloud_message).performLongClick()
+        driver.touch(row.findViewById(kz.landavo.starbanking.R.id.notify_cloud_message), hold = 1000) // a long press on the message
         val clip = driver.app.getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals("Перевод 700.00 KZT получен", clip.getItemAt(0).text.toString())
     }

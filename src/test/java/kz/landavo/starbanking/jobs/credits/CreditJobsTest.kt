@@ -152,6 +152,30 @@ class CreditJobsTest : AppTest() {
         until("the bank lowers the debt") { server.bank().find(4001).balance() == 1100000.0 }
     }
 
+    /** The repay screen's part repayment, up to its onboarding. */
+    private fun partRepaymentOnboarding() {
+        driver.click("credit_repay_early_repayment")
+        until("repayment type") { sheetView("partly_repayment_type") != null }
+        driver.touch(sheetView("partly_repayment_type")!!)
+        until("onboarding") { driver.isShown("credit_payment_on_boarding_button") }
+    }
+
+    /** Job 44: the part repayment's onboarding: Next to its last page and Understand, or Not now, open the early repayment. */
+    @Test
+    fun partRepaymentOnboardingOpensTheEarlyRepayment() {
+        openRepay()
+        partRepaymentOnboarding()
+        repeat(3) { driver.click("credit_payment_on_boarding_button") }
+        until("its last page") { !driver.isShown("credit_repayment_on_boarding_skip") }
+        driver.click("credit_payment_on_boarding_button")
+        until("early repayment") { driver.screen().endsWith("EarlyRepaymentFragment") }
+        driver.activity!!.onBackPressed()
+        until("repay screen") { driver.isShown("credit_repay_early_repayment") }
+        partRepaymentOnboarding()
+        driver.click("credit_repayment_on_boarding_skip")
+        until("early repayment") { driver.screen().endsWith("EarlyRepaymentFragment") }
+    }
+
     /** Job 47: the instalment card's Installment button; its switch turns instalments on at the bank, its partners tab lists the partners, its help tab the bank's answers. */
     @Test
     fun instalmentsSwitchTurnsThemOnAtTheBank() {

@@ -36,6 +36,9 @@ class CardDetailsJobsTest : AppTest() {
         driver.click("card_details_item_container")
         until("the CVV on the back") { driver.text("cards_pager_item_cvv").orEmpty().length == 3 }
         assertEquals(secret.get("dynamicCvv").asString, driver.text("cards_pager_item_cvv"))
+        // the details' back arrow leads back to the home tab
+        driver.click("include_back_icon")
+        until("home tab") { driver.screen().startsWith("MainActivity") }
     }
 
     /** Job 20: today's operation is listed; the share button hands the printable statement (PDF) to the share sheet. */
@@ -102,6 +105,9 @@ class CardDetailsJobsTest : AppTest() {
         cards.openCard(1002, "5678")
         cards.clickText("Information")
         until("the requisites") { driver.topFragment()?.javaClass?.simpleName == "RequisitesFragment" && shows("KZ34722C000087654321") }
+        referencesOpen("requisites_references_button")
+        driver.activity!!.onBackPressed()
+        until("the requisites") { driver.topFragment()?.javaClass?.simpleName == "RequisitesFragment" }
         driver.click("btn_get_requisites")
         flow.passSmsStep()
         until("the virtual card's page") { fragment("WebViewBottomSheet") != null }
@@ -114,6 +120,13 @@ class CardDetailsJobsTest : AppTest() {
         cards.clickText("Information")
         until("the requisites") { driver.topFragment()?.javaClass?.simpleName == "InformationFragment" && shows("KZ12722C000012345678") }
         assertEquals("Virtual card requisites", driver.text("btn_get_requisites"))
+        referencesOpen("installment_references_button")
+    }
+
+    /** The references button orders a reference for the card's account. */
+    private fun referencesOpen(button: String) {
+        driver.click(button)
+        until("the references' types") { driver.topFragment()?.javaClass?.simpleName == "AddRequestReferenceTypeFragment" }
     }
 
     /** Job 35: the header's Refill opens the transfer form with the card as the receiver. */

@@ -162,8 +162,10 @@ class HomeProductsTest : AppTest() {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(driver.activity!!.window.decorView)
+        driver.touch(fields[0])
         fields[0].setText(name)
         // the mask starts with +7
+        driver.touch(fields[1])
         fields[1].setText("7$phone")
         driver.run(300)
         driver.click("pay")

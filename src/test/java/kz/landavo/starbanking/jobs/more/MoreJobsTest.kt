@@ -240,6 +240,15 @@ class MoreJobsTest : AppTest() {
         val dial = driver.dialed.single()
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertTrue(dial.data.toString().startsWith("tel:"))
+        // the site and the e-mail go to the host's chooser, the Instagram page to the host's browser
+        val chosen = { driver.shared.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data.toString() }
+        tap("contacts_web")
+        assertEquals("http://bank.example/", chosen())
+        driver.click("contacts_email_container")
+        assertEquals("mailto:support%40bank.example", chosen())
+        driver.touch(driver.view<View>("contacts_instagram")!!.findViewById(id("image_icon")), settle = false)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("https://www.instagram.com/examplebank", shadowOf(driver.app).nextStartedActivity.data.toString())
     }
 
     @Test

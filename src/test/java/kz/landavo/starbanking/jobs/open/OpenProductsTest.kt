@@ -162,6 +162,9 @@ class OpenProductsTest : AppTest() {
         driver.click("open_deposits_btn")
         driver.clickText("Стартовый")
         driver.runUntil("calculator") { driver.isShown("open_deposit") }
+        // the currency row's list: the tenge kept
+        driver.click("deposit_currency_container")
+        driver.clickText("OK")
         val terms = driver.view<ViewGroup>("deposit_currencies_recycler_view")!!
         val sixMonths = { (0 until terms.childCount).map { terms.getChildAt(it).findViewById<TextView>(R.id.deposit_term_tv) }.firstOrNull { it.text == "6" } }
         driver.runUntil("the 6-month term") { sixMonths() != null }

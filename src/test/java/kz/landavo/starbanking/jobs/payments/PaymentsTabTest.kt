@@ -80,6 +80,12 @@ class PaymentsTabTest : AppTest() {
         toPayments()
         tap("History")
         waitFor("01.12.2026")
+        // a period of its own: the picker's dates (this month's) taken as they are
+        driver.click("filter")
+        driver.clickId("popup_date_filter_period")
+        driver.runUntil("the period's picker") { driver.isShown("date_range_picker_choose") }
+        driver.clickId("date_range_picker_choose")
+        waitFor("01.12.2026")
         driver.click("filter")
         driver.clickText("History filter week")
         driver.runUntil("the week's history") { shows("History empty state") && !shows("01.12.2026") }

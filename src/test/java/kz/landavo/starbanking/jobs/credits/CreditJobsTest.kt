@@ -76,9 +76,9 @@ class CreditJobsTest : AppTest() {
         // GET_LOAN_REPAY: principal 1 120 000 plus the month's interest at 19.9 %
         assertEquals("1 120 000 ₸", driver.text("credit_full_repay_principal"))
         assertEquals("1 138 573,33 ₸", driver.text("credit_full_repay_total"))
-        assertTrue(flow.texts().containsAll(listOf("Credit full repay principal", "Total amount")))
+        assertTrue(flow.texts().containsAll(listOf("Principal", "Total amount")))
         driver.click("credit_full_repay_button")
-        until("no account chosen") { flow.texts().contains("Validation account empty") }
+        until("no account chosen") { flow.texts().contains("Choose an account") }
         assertEquals(1120000.0, server.bank().findByNumber("KZ90722L000055556666")!!.balance(), 0.001)
         // job 45's confirm step: the current account chosen in the picker's dropdown, then the confirmation (SEND_LOAN_REPAY)
         driver.click("include_account_picker_card")
@@ -91,7 +91,7 @@ class CreditJobsTest : AppTest() {
         until("the bank closes the credit") { server.bank().find(4001).balance() == 0.0 }
         assertEquals(2000000.0 - 1138573.33, server.bank().find(2001).balance(), 0.001)
         // the result asks the bank for the repayment's status (GET_TRANS_STATUS without an id)
-        until("result") { flow.texts().contains("Status success") }
+        until("result") { flow.texts().contains("Operation successful") }
     }
 
     /**
@@ -150,6 +150,30 @@ class CreditJobsTest : AppTest() {
         until("send enabled") { driver.view<android.view.View>("early_payment_button")!!.isEnabled }
         driver.click("early_payment_button")
         until("the bank lowers the debt") { server.bank().find(4001).balance() == 1100000.0 }
+    }
+
+    /** The repay screen's part repayment, up to its onboarding. */
+    private fun partRepaymentOnboarding() {
+        driver.click("credit_repay_early_repayment")
+        until("repayment type") { sheetView("partly_repayment_type") != null }
+        driver.touch(sheetView("partly_repayment_type")!!)
+        until("onboarding") { driver.isShown("credit_payment_on_boarding_button") }
+    }
+
+    /** Job 44: the part repayment's onboarding: Next to its last page and Understand, or Not now, open the early repayment. */
+    @Test
+    fun partRepaymentOnboardingOpensTheEarlyRepayment() {
+        openRepay()
+        partRepaymentOnboarding()
+        repeat(3) { driver.click("credit_payment_on_boarding_button") }
+        until("its last page") { !driver.isShown("credit_repayment_on_boarding_skip") }
+        driver.click("credit_payment_on_boarding_button")
+        until("early repayment") { driver.screen().endsWith("EarlyRepaymentFragment") }
+        driver.activity!!.onBackPressed()
+        until("repay screen") { driver.isShown("credit_repay_early_repayment") }
+        partRepaymentOnboarding()
+        driver.click("credit_repayment_on_boarding_skip")
+        until("early repayment") { driver.screen().endsWith("EarlyRepaymentFragment") }
     }
 
     /** Job 47: the instalment card's Installment button; its switch turns instalments on at the bank, its partners tab lists the partners, its help tab the bank's answers. */

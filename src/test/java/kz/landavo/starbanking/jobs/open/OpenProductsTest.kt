@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.ui.screens.add_product.AddProductActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import kz.landavo.starbanking.jobs.transfers.clickListText
 import kz.landavo.starbanking.jobs.transfers.pickAccount
@@ -51,7 +52,7 @@ class OpenProductsTest : AppTest() {
             (0 until c.childCount).map { c.getChildAt(it) as TextView }.first { it.text == "EUR" }
         }
         driver.touch(eur)
-        driver.view<CheckBox>("add_account_requirements")!!.isChecked = true
+        driver.click("add_account_requirements")
         driver.click("open_account")
         smsStep()
         driver.runUntil("EUR account opened") {
@@ -80,8 +81,12 @@ class OpenProductsTest : AppTest() {
         driver.runUntil("card details") { driver.isShown("open_card_btn") }
         driver.click("open_card_btn")
         driver.runUntil("card form") { driver.isShown("open_card") }
-        driver.view<kz.landavo.starbanking.ui.widgets.StarEditText>("et_code_word")!!.text = "Starcard"
-        driver.view<CheckBox>("add_card_requirements")!!.isChecked = true
+        // OPEN CARD is off until the code word and the agreement are given
+        assertFalse(driver.view<View>("open_card")!!.isEnabled)
+        val word = driver.view<View>("et_code_word")!!.findViewById<EditText>(R.id.starbanking_edittext_text)
+        driver.touch(word)
+        word.setText("Starcard")
+        driver.click("add_card_requirements")
         driver.click("open_card")
         smsStep()
         driver.runUntil("card issued") {
@@ -119,9 +124,9 @@ class OpenProductsTest : AppTest() {
         flow.signedIn()
         driver.click("main_navigation_transfers")
         driver.runUntil("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
-        driver.clickListText("payments_categories_view_list", "Operation with currencies")
+        driver.clickListText("payments_categories_view_list", "Currency exchange")
         driver.runUntil("FX board") { driver.screen().endsWith("NewExchangeFragment") }
-        driver.clickListText("exchange_fragment_list", "Currency operation menu deffered title")
+        driver.clickListText("exchange_fragment_list", "Conversion order")
         driver.runUntil("currency pairs or their onboarding") { driver.allTexts().contains("USD - KZT") || driver.screen().endsWith("BoardingDeferredOrderFragment") }
         if (driver.screen().endsWith("BoardingDeferredOrderFragment")) driver.click("fragment_deferred_order_boarding_skip")
         driver.clickShown("USD - KZT")
@@ -160,8 +165,13 @@ class OpenProductsTest : AppTest() {
     fun openDeposit() {
         openAddProduct()
         driver.click("open_deposits_btn")
+        driver.runUntil("the deposits' best rates") { driver.allTexts().containsAll(listOf("Up to 14.5%", "Up to 12.0%")) }
+        driver.runUntil("the terms with their unit") { driver.allTexts().contains("${string(R.string.shared_from)} 6 ${string(R.string.month_short)}") }
         driver.clickText("Стартовый")
         driver.runUntil("calculator") { driver.isShown("open_deposit") }
+        // the currency row's list: the tenge kept
+        driver.click("deposit_currency_container")
+        driver.clickText("OK")
         val terms = driver.view<ViewGroup>("deposit_currencies_recycler_view")!!
         val sixMonths = { (0 until terms.childCount).map { terms.getChildAt(it).findViewById<TextView>(R.id.deposit_term_tv) }.firstOrNull { it.text == "6" } }
         driver.runUntil("the 6-month term") { sixMonths() != null }

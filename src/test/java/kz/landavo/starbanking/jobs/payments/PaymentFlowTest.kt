@@ -22,8 +22,10 @@ import kz.landavo.starbanking.jobs.transfers.shownViews
 import kz.landavo.starbanking.jobs.transfers.tapTab
 import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.jobs.transfers.typeId
+import kz.landavo.starbanking.R
 import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.ui.screens.payments.categories.SearchViewHolder
+import kz.landavo.starbanking.utils.localizer.Localizer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -132,7 +134,7 @@ class PaymentFlowTest : AppTest() {
         // a one-off payment: no regular payment's form
         assertTrue(driver.screen().endsWith("PaymentConfirmationFragment") && !driver.isShown("payment_regular_container"))
         pay()
-        waitFor("Status success")
+        waitFor("Operation successful")
         assertEquals(before - 1500, balance(), 0.001)
     }
 
@@ -147,11 +149,11 @@ class PaymentFlowTest : AppTest() {
         driver.typeId("include_amount_view_amount", "1500")
         waitFor("50 ₸")
         pay()
-        waitFor("Status success")
+        waitFor("Operation successful")
         assertEquals(before - 1550, balance(), 0.001)
         driver.clickText("Add to favourites")
         driver.runUntil("saved as a favourite (SET_FAVORITE)") { ShadowToast.getTextOfLatestToast() == "Added to favourites" }
-        val chooser = hostIntent(text = "Send recept")
+        val chooser = hostIntent(text = "Send receipt")
         val receipt = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", receipt.type)
         // the shared file (its content URI names it) as the app wrote it
@@ -159,6 +161,20 @@ class PaymentFlowTest : AppTest() {
         val pdf = listOfNotNull(driver.app.cacheDir, driver.app.filesDir, driver.app.externalCacheDir, driver.app.getExternalFilesDir(null))
             .flatMap { it.walk().toList() }.first { it.name == name }.readText(Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("12345678"))
+        // Job 69: repeated from its details in the history, the payment's form opens with its contract filled in
+        driver.activity!!.onBackPressed()
+        driver.runUntil("main screen") { driver.screen().startsWith("MainActivity") }
+        driver.click("main_navigation_home")
+        driver.click("main_navigation_payment")
+        driver.tapTab("History")
+        val title = { driver.shownViews().firstOrNull { it.id == R.id.payment_history_item_title && (it as TextView).text == "Казахтелеком" } }
+        driver.runUntil("the payment in the history") { title() != null }
+        var row: View = title()!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        driver.touch(row)
+        driver.runUntil("its details") { driver.screen().startsWith("PaymentsDetailsActivity") }
+        driver.clickText(Localizer.getString(R.string.shared_repeat_operation))
+        driver.runUntil("the repeated payment's form") { driver.screen().startsWith("PaymentActivity") && driver.text("payments_request_invoice_item_name") == "12345678" }
     }
 
     /** Job 63, error branch: the provider does not know the contract, so the check is refused and the form stays. */
@@ -187,7 +203,7 @@ class PaymentFlowTest : AppTest() {
         driver.clickText("Оплатить 7 500 ₸")
         driver.runUntil("the fine's confirmation") { driver.screen().endsWith("PaymentConfirmationFragment") && shows("1811020045871") }
         pay()
-        waitFor("Status success")
+        waitFor("Operation successful")
         assertEquals(before - 7500, balance(), 0.001)
         val left = server.bank().seedMap("fines").getAsJsonArray("PDD_PENALTIES:123ABC02").map { it.asJsonObject["protocol"].asString }
         assertEquals(listOf("1811020051236"), left)
@@ -204,7 +220,7 @@ class PaymentFlowTest : AppTest() {
         driver.clickText("Check")
         driver.runUntil("the ticket and its price") { shows("Подъёмник, 1 день") && shows("Взрослый (от 18 лет)") && driver.text("include_amount_view_amount") == "15 000" }
         pay()
-        waitFor("Status success")
+        waitFor("Operation successful")
         assertEquals(before - 15000, balance(), 0.001)
     }
 
@@ -224,7 +240,7 @@ class PaymentFlowTest : AppTest() {
         waitFor("ИИН")
         driver.typeId("include_amount_view_amount", "5000")
         pay()
-        waitFor("Status success")
+        waitFor("Operation successful")
         assertEquals(before - 5000, balance(), 0.001)
     }
 

@@ -132,7 +132,7 @@ class CreditJobsTest : AppTest() {
         openMinSumNotice()
         driver.touch(sheetView("fragment_credit_min_sum_variant_manager")!!)
         driver.touch(sheetView("fragment_credit_min_sum_next")!!)
-        until("schedule alert") { dialogText("Credit repayment schedule error") }
+        until("schedule alert") { dialogText("Your repayment schedule stays as it is") }
     }
 
     /** Job 44: the notice's minimum sum leads to the early repayment; the pre-count and the terms, then the bank lowers the debt. */

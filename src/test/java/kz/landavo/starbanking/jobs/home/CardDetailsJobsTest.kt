@@ -75,17 +75,17 @@ class CardDetailsJobsTest : AppTest() {
     fun operationAlreadyDisputedSaysSo() {
         server.bank().record(1001, "PAYS", "Coffee Point", -1500.0, "KZT", 0.0, null).addProperty("dispute", 1L)
         openOperationAndDispute()
-        until("the notice") { alertTexts().contains("Dispute has previously") }
+        until("the notice") { alertTexts().contains("You have already disputed this operation. The bank is looking into it.") }
         assertNull(fragment("DisputFragment"))
     }
 
-    /** Today's operation opened from the card's statement, and its "Dispute request" action tapped. */
+    /** Today's operation opened from the card's statement, and its "Dispute the operation" action tapped. */
     private fun openOperationAndDispute() {
         cards.openCard()
         until("today's operation") { shows("Coffee Point") }
         cards.clickText("Coffee Point")
-        until("the operation's details") { driver.screen().startsWith("PaymentsDetailsActivity") && shows("Dispute request") }
-        cards.clickText("Dispute request")
+        until("the operation's details") { driver.screen().startsWith("PaymentsDetailsActivity") && shows("Dispute the operation") }
+        cards.clickText("Dispute the operation")
     }
 
     private fun id(name: String) = driver.app.resources.getIdentifier(name, "id", driver.app.packageName)

@@ -137,8 +137,8 @@ class HomeProductsTest : AppTest() {
     fun referralLeadersListTheAgents() {
         flow.signedIn()
         driver.click("include_accounts_appbar_reff")
-        until("referral details") { cards.visibleText("Referral actions leaders") != null }
-        cards.clickText("Referral actions leaders")
+        until("referral details") { cards.visibleText("Leaderboard") != null }
+        cards.clickText("Leaderboard")
         until("the leaders") { flow.texts().containsAll(listOf("24 000 ₸", "12 000 ₸")) }
     }
 

@@ -27,6 +27,8 @@ class CardLimitsTest : AppTest() {
         // the periods to choose from are drawn, the month's among them
         driver.runUntil("the periods") { (cards.visibleText("1 month")?.height ?: 0) > 0 }
         driver.type("include_amount_view_amount", "150000")
+        // a tenge limit needs no conversion: no line under the amount
+        assertEquals("", driver.text("limit_convert_text").orEmpty())
         driver.click("btn_limit_save")
         driver.runUntil("the bank's new limit") { limit("ATM").get("amount").asDouble == 150000.0 }
         driver.runUntil("back to the limits") { driver.topFragment()?.javaClass?.simpleName == "LimitsFragment" }

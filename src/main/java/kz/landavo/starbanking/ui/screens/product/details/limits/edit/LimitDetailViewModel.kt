@@ -197,7 +197,7 @@ class LimitDetailViewModel(
 
     fun setAmount(amount: Double) {
         lastAmount = amount
-        updateConvert()
+        if (isDifferentCurrency()) updateConvert()
     }
 
     /**

@@ -6,6 +6,8 @@ import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import kz.landavo.starbanking.jobs.cards.CardsFlow
+import kz.landavo.starbanking.jobs.transfers.clickText
+import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.start.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -123,12 +125,14 @@ class HomeProductsTest : AppTest() {
         until("the bank credits the child's card") { server.bank().find(1003).balance() == 5500.0 }
     }
 
-    /** Job 17: the referral programme (home banner) invites a friend: the bank records the invitation. */
+    /** Job 17: the referral programme (home banner) invites a friend to the deposit picked: the bank records the invitation. */
     @Test
     fun referralInviteIsRecordedAtTheBank() {
-        inviteFriend("Марат", "7015550011")
+        inviteFriend("Марат", "7015550011", "Депозит «Сберегательный»")
         until("the bank records the invitation") {
-            server.bank().seedMap("referral").getAsJsonArray("invitations").any { (it as JsonObject).get("name").asString == "Марат" }
+            server.bank().seedMap("referral").getAsJsonArray("invitations").any {
+                (it as JsonObject).get("name").asString == "Марат" && it.get("product_code").asString == "DSAV"
+            }
         }
     }
 
@@ -149,13 +153,19 @@ class HomeProductsTest : AppTest() {
         until("the refusal") { flow.texts().contains("Этот человек уже клиент банка") }
     }
 
-    /** From the home banner to the invitation form, the friend's name and phone typed and sent. */
-    private fun inviteFriend(name: String, phone: String) {
+    /** From the home banner to the invitation form, the product picked by its name (if given), the friend's name and phone typed and sent. */
+    private fun inviteFriend(name: String, phone: String, product: String? = null) {
         flow.signedIn()
         driver.click("include_accounts_appbar_reff")
         until("referral details") { driver.isShown("referral_header_view_acion") }
         driver.click("referral_header_view_acion")
         until("the invitation form") { cards.visibleText("Карта Visa Classic") != null }
+        if (product != null) {
+            driver.clickText("Карта Visa Classic")
+            until("the products to pick") { driver.screen().endsWith("SimpleDropdownPickerView") && driver.texts().contains(product) }
+            driver.clickText(product)
+            until("the product picked") { !driver.screen().endsWith("SimpleDropdownPickerView") && cards.visibleText(product) != null }
+        }
         val fields = mutableListOf<android.widget.EditText>()
         fun walk(v: View) {
             if (v is android.widget.EditText && v.isShown) fields += v

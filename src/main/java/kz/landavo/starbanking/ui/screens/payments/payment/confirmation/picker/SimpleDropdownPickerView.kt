@@ -103,12 +103,12 @@ class SimpleDropdownPickerView : DropdownPopup() {
             } else {
                 val view = SimplePaymentInvoiceRowView.newInstance(context!!, layout)
                 view.show(
-                    SimplePaymentInvoiceRowDvo(
+                    object : SimplePaymentInvoiceRowDvo(
                         id = dvo.id,
                         title = dvo.title.toString(),
-                        valueName = dvo.subTitleFull,
+                        valueName = dvo.title,
                         value = ""
-                    )
+                    ) { override val previewMaskedValue: CharSequence = dvo.subTitleFull }
                 )
                 view.setOnClickListener {
                     onDataEntered(dvo)

@@ -62,5 +62,7 @@ class CardReissueTest : AppTest() {
         // the app's success branch: the bank's answer as a toast, then the main screen and the applications on it
         driver.runUntil("the bank's answer") { ShadowToast.getTextOfLatestToast() == "Заявка на перевыпуск карты принята" }
         driver.runUntil("the applications") { driver.screen().startsWith("AddProductActivity") }
+        // My applications names the request in words: the card and the reason
+        driver.runUntil("the request in My applications") { driver.texts().contains("Перевыпуск карты Mastercard World: карта утеряна") }
     }
 }

@@ -281,7 +281,8 @@ final class OpenProductActions {
     private static JsonObject cardReissue(Call c) {
         Bank.Found card = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
         if (!"card".equals(card.kind)) throw new Call.Refusal("Это не карта");
-        double fee = reissueFee(c, c.need("REISSUE_REASON"));
+        JsonObject reason = reissueReason(c, c.need("REISSUE_REASON"));
+        double fee = Json.num(reason, "fee");
         Bank.Found feeAccount = fee > 0 ? TransferActions.ownProduct(c, "COMMISSION_ACCOUNT") : null;
         c.checkOtp();
         synchronized (c.bank) {
@@ -296,17 +297,18 @@ final class OpenProductActions {
             }
             card.product.addProperty("reissue", false);
             Json.arr(c.bank.seed, "requests").add(Json.obj("id", c.bank.nextId(), "login", card.owner.login(), "type", "CARD_REISSUE",
-                    "account_id", Json.id(card.product), "reason", c.f("REISSUE_REASON"), "division", c.f("DIVISION"), "date", today(),
+                    "account_id", Json.id(card.product), "reason", "Перевыпуск карты " + Json.str(card.product, "note") + ": "
+                    + Json.str(reason, "description").toLowerCase(), "division", c.f("DIVISION"), "date", today(),
                     "status", "NEW"));
         }
         return Call.ok("Заявка на перевыпуск карты принята");
     }
 
-    /** The fee (KZT) of the reissue reason of that type. */
-    private static double reissueFee(Call c, String type) {
+    /** The reissue reason of that type: its description and its fee (KZT). */
+    private static JsonObject reissueReason(Call c, String type) {
         synchronized (c.bank) {
             for (JsonElement e : Json.arr(c.bank.seed, "reissueReasons")) {
-                if (Json.str(e.getAsJsonObject(), "type").equals(type)) return Json.num(e.getAsJsonObject(), "fee");
+                if (Json.str(e.getAsJsonObject(), "type").equals(type)) return e.getAsJsonObject();
             }
         }
         throw new Call.Refusal("Неизвестная причина перевыпуска");

@@ -143,6 +143,8 @@ class PaymentFlowTest : AppTest() {
     fun serviceIsPaidAfterItsOnlineCheck() {
         val before = balance()
         payment("Интернет и ТВ")
+        // the field's title, above it
+        assertTrue(shows("НОМЕР ДОГОВОРА"))
         driver.typeId("payments_request_invoice_item_name", "12345678")
         driver.clickText("Check")
         waitFor("Номер договора")
@@ -237,7 +239,8 @@ class PaymentFlowTest : AppTest() {
         driver.clickText("УГД по Медеускому району г. Алматы")
         driver.typeId("payments_request_invoice_item_name", "850101300123")
         driver.clickText("Check")
-        waitFor("ИИН")
+        // the check's answer: the sum to pay (the field's title "ИИН" is there before it)
+        driver.runUntil("the checked tax's sum") { driver.isShown("include_amount_view_amount") }
         driver.typeId("include_amount_view_amount", "5000")
         pay()
         waitFor("Operation successful")

@@ -179,7 +179,9 @@ class OpenProductsTest : AppTest() {
         driver.runUntil("the term's rate") { driver.text("deposit_percent_value") == "11.0%" }
         driver.pickAccount("account_picker", "Текущий")
         driver.type("deposit_initial_contribution_et", "7000")
-        driver.type("deposit_monthly_replenishment_et", "0")
+        // Стартовый takes top-ups: its monthly top-up field shows under its title
+        assertEquals(string(R.string.deposit_monthly_replenishment_hint), driver.text("deposit_monthly_replenishment_hint"))
+        driver.type("deposit_monthly_replenishment_et", "2000")
         driver.view<CheckBox>("deposit_requirements")!!.isChecked = true
         // the reward goes to the deposit: no card to pick
         assertTrue(!driver.isShown("fragment_deposit_calculator_card_selector"))

@@ -41,6 +41,7 @@ class WesternUnionTest : AppTest() {
         until("account rows") { driver.texts().any { it.contains("5678") } && driver.screen().endsWith("PickerView") }
         driver.clickText("5678")
         until("account picked") { driver.screen().endsWith("ExpressTransferFragment") }
+        assertTrue(driver.texts().contains("Recipient's country"))
         driver.clickId("fragment_urgent_transfer_country")
         until("countries") { driver.screen().endsWith("CountryFragment") && driver.texts().contains("Турция") }
         driver.clickText("Турция")
@@ -105,6 +106,7 @@ class WesternUnionTest : AppTest() {
         assertTrue(driver.texts().contains("Турция")) // the country it was sent to
         driver.clickText("Edit recipient's name")
         until("edit screen") { driver.screen().endsWith("ExpressTransferEditNameFragment") }
+        assertEquals("First name", driver.text("fragment_express_transfer_edit_name_first_name_title"))
         driver.typeId("fragment_express_transfer_edit_name_first_name", "Mehmed")
         driver.clickId("fragment_express_transfer_edit_name_save")
         until("corrected at the bank") { sent.getAsJsonObject("details").get("receiver_firstname").asString == "Mehmed" }

@@ -88,6 +88,9 @@ class CashbackJobsTest : AppTest() {
         // a partner's row opens its details
         tap("Техно-маркет")
         until("partner details") { driver.text("partner_details_header_url") == "https://techno.example" }
+        // its addresses row unfolds under its title
+        tap("Addresses")
+        until("the partner's address") { flow.texts().contains("г. Астана, пр. Туран, 37") }
     }
 
     /** Job 51: with the month's threshold reached, the cashback goes to a card by an own transfer. */

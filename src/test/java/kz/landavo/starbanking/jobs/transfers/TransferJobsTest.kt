@@ -6,6 +6,7 @@ import kz.landavo.starbanking.jobs.open.tapRow
 import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.utils.localizer.Localizer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -71,6 +72,8 @@ class TransferJobsTest : AppTest() {
     /** Job 71: from the dollar card to the current account: the form converts at the rate the bank gives (GET_EXCHANGE_RATE), and the bank credits that. */
     @Test fun ownTransferWithConversion() {
         open("Between my accounts")
+        // filled top down: From above To
+        assertTrue(driver.view<View>("account_db_picker")!!.bottom <= driver.view<View>("account_cr_container")!!.top)
         pick("account_db_picker", "•••• 5678")
         pick("accounts_cr_picker", "KZ56722S000011112222")
         driver.typeId("exchange_view_amount", "35")

@@ -174,6 +174,8 @@ class MoreJobsTest : AppTest() {
         tap("more_notification_container")
         driver.runUntil("notification settings") { activityIs("NotificationsActivity") }
         driver.run(500)
+        // no spinner left between the switches
+        assertTrue(!driver.isShown("progress"))
         driver.click("switch_push_notification")
         driver.runUntil("pushes off at the bank") { client.get("pushFl").asInt == 0 }
         driver.click("email_notification_about_login")

@@ -154,7 +154,7 @@ class CreditJobsTest : AppTest() {
 
     /** The repay screen's part repayment, up to its onboarding. */
     private fun partRepaymentOnboarding() {
-        driver.click("credit_repay_early_repayment")
+        cards.clickText("Early repayment")
         until("repayment type") { sheetView("partly_repayment_type") != null }
         driver.touch(sheetView("partly_repayment_type")!!)
         until("onboarding") { driver.isShown("credit_payment_on_boarding_button") }

@@ -31,7 +31,7 @@ class ExchangeJobsTest : AppTest() {
         driver.clickListText("exchange_fragment_list", item)
     }
 
-    /** Job 80: the board's dollar offers its buy and sell, named in Russian by the bank's translations (GET_ALL_TRANSLATE). */
+    /** Job 80: the board's dollar offers its buy and sell, named in Russian by the bank's translations (GET_ALL_TRANSLATE); the rate fixed for an amount. */
     @Test fun boardCurrencyOffersBuyAndSell() {
         board()
         until("the dollar's row") { driver.find<View>("currency_name") != null }
@@ -39,6 +39,11 @@ class ExchangeJobsTest : AppTest() {
         while (!row.hasOnClickListeners()) row = row.parent as View
         driver.touch(row)
         until("buy and sell") { driver.texts().containsAll(listOf("Купить доллары США", "Продать доллары США")) }
+        // the sell chosen, an amount typed: the fix-rate button, lit, holds the bank's rate for the next screen
+        driver.clickText("Продать доллары США")
+        driver.typeId("exchange_view_amount", "100")
+        driver.clickId("fix_currency_button")
+        until("conversion screen") { driver.screen().startsWith("ConvertActivity") }
     }
 
     private fun pick(picker: String, text: String) = driver.pickAccount(picker, text)

@@ -22,7 +22,8 @@ where it does not stack them; a TextInputLayout holds only its field. A LinearLa
 fills with rows (addView on it) is vertical, a list's row (a ViewHolder's, an adapter delegate's or an
 adapter's layout) is as tall as its content, and a cover, progress or retry row (FullProgressView,
 ProgressView, RetryView) whose visibility the code sets starts hidden (invisible where the code that
-uses the layout hides it so, else gone).
+uses the layout hides it so, else gone). A title or label comes first among the views of its stem
+(x_title above x, x_value, x_image).
 The views a screen's class looks up itself (val x: T get() = requireView().findViewById(R.id.x)) join
 its binding's, first; one that another layout alone holds comes by an <include> of that layout. A
 fragment's layout that the code adds over the screen up (addFragment, or a screen pushed without
@@ -469,6 +470,16 @@ def nest(views, keep, layout):
     return parent
 
 
+def titles_first(column, rank):
+    """A title or label heads the views of its stem of the same rank (page_title above page_message)."""
+    for v in [v for v in column if re.search(r'_(title|label)$', v[0])]:
+        s = re.sub(r'_(title|label)$', '', v[0])
+        w = next(w for w in column if w is v or (rank(w) == rank(v) and (w[0] == s or w[0].startswith(s + '_'))))
+        if w is not v:
+            column.remove(v)
+            column.insert(column.index(w), v)
+
+
 def rank_in(v):     # in a container: its title or hint, the rest, its buttons
     return 0 if re.search(r'_(title|hint|label)$', v[0]) else 2 if is_button(v[1]) else 1
 
@@ -601,6 +612,7 @@ for layout, bs in sorted(by_layout.items()):
             return (0 if toolbar(v) else 1 if 'com.google.android.material.tabs.TabLayout' in chain(v[1])
                     else 4 if is_button(v[1]) else 2 if TOP.search(v[0]) else 3)
         column.sort(key=rank)
+        titles_first(column, rank)
         inner = ind
         fills = any(t in FILLING for v in column for t in
                     chain(v[1]) + (chain(by_layout[layout_of[v[2]]][0]['root']) if v[2] in layout_of else []))
@@ -617,6 +629,7 @@ for layout, bs in sorted(by_layout.items()):
             lines.append(f'{ind}</androidx.core.widget.NestedScrollView>')
         lines += [view(*v, ind, 'match_parent' if v[1] in OVERLAYS else 'wrap_content') for v in kept_direct]
     else:
+        titles_first(top, lambda v: 0)
         lines += [view(*v, ind) for v in top]
     lines += close
     with open(path, 'w', encoding='utf-8') as f:

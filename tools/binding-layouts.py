@@ -27,6 +27,9 @@ The views a screen's class looks up itself (val x: T get() = requireView().findV
 its binding's, first; one that another layout alone holds comes by an <include> of that layout. A
 fragment's layout that the code adds over the screen up (addFragment, or a screen pushed without
 replacing) has the window's background on its root and takes the touches its views miss.
+A title, hint or label (a *_title, *_hint or *_label view) or a field (an EditText, a TextInputLayout) that
+no code line fills carries its word: WORDS gives the string, written as android:text on a text view and
+as android:hint on a field, or as the attribute the custom view reads its title from (app:ipvHint ...).
 usage: tools/binding-layouts.py [basedir]
 """
 import os, re, sys
@@ -85,6 +88,54 @@ SELF_PLACING = {'kz.landavo.starbanking.ui.widgets.productView.ProductDetailsVie
 FILLING = {'androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.ViewPager2',
            'com.yandex.mapkit.mapview.MapView', 'androidx.coordinatorlayout.widget.CoordinatorLayout'}
 OVERLAYS = {'kz.landavo.starbanking.coreui.ui.FullProgressView'}
+# The words of the titles, hints, labels and fields that no code line fills: view id (or layout/view id,
+# where views of one id in several layouts read differently) -> its string, or (attribute, string) for a
+# custom view that reads its title from an attribute of its own (a list where it reads several).
+WORDS = {
+    # the transfer forms' pickers
+    'include_kbe_picker/include_kbe_picker_hint': 'transfer_kbe_picker_hint',
+    'include_knp_picker/include_kbe_picker_hint': 'transfer_knp_picker_hint',
+    'transfer_by_requisite_view/requisite_picker_view': ('app:ipvHint', 'transfers_requisite_picker_hint'),
+    'narrative_edit': 'income_transfer_narrative_text',
+    # the pickers' dropdown lists
+    'requisite_picker_title': 'transfers_requisite_picker_hint',
+    'requisite_picker_dropdown_add_item/edit_account_picker_title_item': 'transfers_add_requisite',
+    'requisite_picker_drowdown_edit_item_view/edit_requisite_picker_title_item': 'transfers_new_requisite',
+    'account_picker_add_account_view/edit_account_picker_title_item': 'add_card_other_bank_title',
+    'account_picker_edit_account_view/edit_account_picker_title_item': 'add_card_other_bank_title',
+    'account_picker_dropdown_head_title_item/account_title_item': 'transfers_choose_account',
+    'bank_picker_item_title': 'transfers_choose_bank',
+    # the FX board's rows
+    'currency_buy_hint': 'convert_to_buy',
+    'currency_sell_hint': 'convert_to_sell',
+    # an incoming transfer's SWIFT details
+    'country_picker_hint': 'income_transfer_country',
+    'residence_picker_hint': 'income_transfer_residence',
+    'economy_sector_picker_hint': 'income_transfer_economy_sector',
+    'knp_picker_hint': 'transfer_knp_picker_hint',
+    'narrative_hint': 'income_transfer_narrative_text',
+    'narrative_value': 'income_transfer_enter_narrative_text',
+    'doc_number_hint': 'income_transfer_doc_number',
+    'doc_number_value': 'income_transfer_doc_number_empty_error',
+    # rows and headers on the other screens
+    'payment_invoice_calculations_popup_total_amoint_hint': 'payments_total_amount',
+    'my_cashback_title': 'cashback_my',
+    'item_bank_choose/name_title': 'bank',
+    'item_bank_choose/account_title': 'shared_account',
+    'document_picker/document_date_picker': [('app:dpHint', 'income_transfer_doc_date'),
+                                             ('app:dpDateHint', 'income_transfer_choose_date')],
+}
+
+
+def words_of(layout, vid, t):
+    """The (attribute, string) pairs that a view which no code line fills carries."""
+    w = WORDS.get(layout + '/' + vid) or WORDS.get(vid)
+    if w is None or isinstance(w, list):
+        return w or []
+    if isinstance(w, tuple):
+        return [w]
+    field = any(c in ('android.widget.EditText', TEXT_INPUT) for c in chain(t))
+    return [('android:hint' if field else 'android:text', w)]
 
 
 def tag(fqn):
@@ -517,6 +568,8 @@ for layout, bs in sorted(by_layout.items()):
             extra.append([vid, t, None])
             have.add(vid)
     views = extra + views
+    if any(a.startswith('app:') for v in views for a, _ in words_of(layout, v[0], v[1])):
+        ns += '\n    xmlns:app="http://schemas.android.com/apk/res-auto"'
     if is_linear(root) and (views or rid in filled):
         ns += '\n    android:orientation="vertical"'
     # A fragment added over the screen up hides it and takes the touches that miss its own views.
@@ -570,6 +623,9 @@ for layout, bs in sorted(by_layout.items()):
                  f'{ind}    android:layout_width="match_parent"\n'
                  f'{ind}    android:layout_height="{height}"')
         kids = sorted(children.get(vid, []), key=rank_in)
+        # A title, hint, label or field that no code line fills carries its word.
+        for a, w in words_of(layout, vid, t):
+            attrs += f'\n{ind}    {a}="@string/{w}"'
         # A LinearLayout stacks what it holds and the rows the code adds to it.
         if is_linear(t) and (kids or vid in filled):
             attrs += f'\n{ind}    android:orientation="vertical"'

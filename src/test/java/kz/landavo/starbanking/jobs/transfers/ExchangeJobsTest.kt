@@ -37,6 +37,7 @@ class ExchangeJobsTest : AppTest() {
         until("the dollar's row") { driver.find<View>("currency_name") != null }
         var row = driver.shownViews().first { it.id == R.id.currency_name && (it as android.widget.TextView).text == "USD" }
         while (!row.hasOnClickListeners()) row = row.parent as View
+        assertEquals("Buy", row.findViewById<android.widget.TextView>(R.id.currency_buy_hint).text.toString())
         driver.touch(row)
         until("buy and sell") { driver.texts().containsAll(listOf("Купить доллары США", "Продать доллары США")) }
     }

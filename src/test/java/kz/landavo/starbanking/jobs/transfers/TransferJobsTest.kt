@@ -137,6 +137,7 @@ class TransferJobsTest : AppTest() {
     /** Job 73: by the phone number of another client of the bank, confirmed by SMS (PHONE_TRANSFER). */
     @Test fun byPhoneNumber() {
         open("By phone number")
+        assertEquals("Recipient's phone number", driver.text("transfer_by_phone_hint"))
         driver.typeId("transfer_by_phone_edit", "+77017654321")
         until("recipient's name") { driver.text("transfer_by_phone_secondary") == "Анна П." }
         send("5000")
@@ -178,6 +179,8 @@ class TransferJobsTest : AppTest() {
         until("company's name") { driver.text("add_requisite_name_title") == "ТОО «Ромашка»" }
         driver.clickId("add_requisite_next_button")
         until("purpose and sector") { driver.find<View>("kbe_picker") != null }
+        val sectorTitle = driver.find<View>("kbe_picker")!!.findViewById<android.widget.TextView>(R.id.include_kbe_picker_hint)
+        assertEquals("Beneficiary code (KBE)", sectorTitle.text.toString())
         driver.touch(driver.find<View>("kbe_picker")!!.findViewById<View>(R.id.include_kbe_picker_card))
         until("sectors") { driver.texts().any { it.contains("Негосударственные нефинансовые организации") } }
         driver.clickText("Негосударственные нефинансовые организации")

@@ -120,6 +120,7 @@ WORDS = {
     # rows and headers on the other screens
     'payment_invoice_calculations_popup_total_amoint_hint': 'payments_total_amount',
     'my_cashback_title': 'cashback_my',
+    'fragment_increase_credit_limit_manual_amount': ('app:avHint', 'credit_limit'),
     'item_bank_choose/name_title': 'bank',
     'item_bank_choose/account_title': 'shared_account',
     'document_picker/document_date_picker': [('app:dpHint', 'income_transfer_doc_date'),

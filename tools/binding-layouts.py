@@ -22,8 +22,8 @@ where it does not stack them; a TextInputLayout holds only its field. A LinearLa
 fills with rows (addView on it) is vertical, a list's row (a ViewHolder's, an adapter delegate's or an
 adapter's layout) is as tall as its content, and a cover, progress or retry row (FullProgressView,
 ProgressView, RetryView) whose visibility the code sets starts hidden (invisible where the code that
-uses the layout hides it so, else gone). A title or label comes first among the views of its stem
-(x_title above x, x_value, x_image).
+uses the layout hides it so, else gone). A title or label comes first among the views of its stem,
+under their image (x_title above x, x_value).
 The views a screen's class looks up itself (val x: T get() = requireView().findViewById(R.id.x)) join
 its binding's, first; one that another layout alone holds comes by an <include> of that layout. A
 fragment's layout that the code adds over the screen up (addFragment, or a screen pushed without
@@ -55,6 +55,7 @@ NON_STACKING = {'androidx.coordinatorlayout.widget.CoordinatorLayout', 'android.
 LIBRARY_SUPER = {
     'com.google.android.material.card.MaterialCardView': 'androidx.cardview.widget.CardView',
     'androidx.appcompat.widget.AppCompatButton': 'android.widget.Button',
+    'androidx.appcompat.widget.AppCompatImageView': 'android.widget.ImageView',
     'com.google.android.material.button.MaterialButton': 'androidx.appcompat.widget.AppCompatButton',
     'android.widget.CompoundButton': 'android.widget.Button',
     'android.widget.CheckBox': 'android.widget.CompoundButton',
@@ -523,10 +524,12 @@ def nest(views, keep, layout):
 
 
 def titles_first(column, rank):
-    """A title or label heads the views of its stem of the same rank (page_title above page_message)."""
+    """A title or label heads the views of its stem of the same rank (page_title above page_message), under
+    their image or icon."""
     for v in [v for v in column if re.search(r'_(title|label)$', v[0])]:
         s = re.sub(r'_(title|label)$', '', v[0])
-        w = next(w for w in column if w is v or (rank(w) == rank(v) and (w[0] == s or w[0].startswith(s + '_'))))
+        w = next(w for w in column if w is v or (rank(w) == rank(v) and (w[0] == s or w[0].startswith(s + '_'))
+                                                 and 'android.widget.ImageView' not in chain(w[1])))
         if w is not v:
             column.remove(v)
             column.insert(column.index(w), v)

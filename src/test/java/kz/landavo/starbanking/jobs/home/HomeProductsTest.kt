@@ -146,6 +146,22 @@ class HomeProductsTest : AppTest() {
         until("the leaders") { flow.texts().containsAll(listOf("24 000 ₸", "12 000 ₸")) }
     }
 
+    /** Job 17: About the programme: the public offer opens as the bank's PDF of the programme's bonuses; the certificates greet the agent. */
+    @Test
+    fun referralInfoShowsTheOfferAndTheCertificates() {
+        flow.signedIn()
+        driver.click("include_accounts_appbar_reff")
+        until("referral details") { cards.visibleText("About the programme") != null }
+        cards.clickText("About the programme")
+        until("about the programme") { driver.isShown("referral_info_fragment_oferta") }
+        driver.click("referral_info_fragment_oferta")
+        until("the offer's PDF") { flow.texts().any { it.contains("Karta Visa Classic: 2000.00 KZT") } }
+        driver.activity!!.onBackPressed()
+        until("back on the programme") { driver.isShown("fragment_referral_info_acts") }
+        driver.click("fragment_referral_info_acts")
+        until("the greeting") { driver.text("fragment_referral_acts_banner")?.startsWith("Hello!\n") == true }
+    }
+
     /** Job 17, its error branch: a client of the bank can't be invited; the bank's refusal is shown. */
     @Test
     fun invitingAClientOfTheBankShowsTheRefusal() {

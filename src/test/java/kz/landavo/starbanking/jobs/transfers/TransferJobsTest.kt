@@ -158,10 +158,24 @@ class TransferJobsTest : AppTest() {
         driver.typeId("requisite_iban_edit", iban)
     }
 
-    /** Job 74: to an IBAN of the bank whose holder GET_ACCOUNT names (the requisites sheet), confirmed by SMS (ACCOUNT_TRANSFER). */
+    /**
+     * Job 74: to an IBAN of the bank whose holder GET_ACCOUNT names (the requisites sheet); a person's
+     * purposes (119, 342) offered, Done with none asks for one, 342 taken; confirmed by SMS (ACCOUNT_TRANSFER).
+     */
     @Test fun byRequisites() {
         newRequisites("22722C000099990000")
         until("holder's name") { driver.text("add_requisite_name_title")?.isNotEmpty() == true }
+        driver.clickId("add_requisite_next_button")
+        until("purpose step") { driver.find<View>("knp_picker") != null }
+        // the four step bars side by side, in their order, all full on this last step
+        val bars = listOf("one", "two", "three", "four").map { driver.find<android.widget.ProgressBar>("progress_$it")!! }
+        assertTrue(bars.zipWithNext().all { (a, b) -> a.top == b.top && a.right <= b.left } && bars.all { it.progress == 100 })
+        driver.clickId("add_requisite_next_button")
+        until("the purpose asked for") { driver.text("knp_error") == Localizer.getString(R.string.income_transfer_choose_knp) && driver.isShown("knp_error") }
+        driver.touch(driver.find<View>("knp_picker")!!.findViewById<View>(R.id.include_knp_picker_card))
+        until("the person's purposes") { driver.texts().containsAll(listOf("119 - Перевод собственных средств", "342 - Безвозмездная помощь родственникам")) }
+        driver.clickText("342 - Безвозмездная помощь родственникам")
+        driver.clickId("requirements_checkbox")
         driver.clickId("add_requisite_next_button")
         until("back on the form") { driver.screen().endsWith("TransferFragment") }
         driver.run(1000)
@@ -169,6 +183,7 @@ class TransferJobsTest : AppTest() {
         smsStep()
         until("result") { driver.texts().contains("Operation successful") }
         assertEquals(37000.0, balance("KZ22722C000099990000"), 0.001)
+        assertEquals("342", server.list("history").last { it.get("type").asString == "ACCOUNT_TRANSFER" }.getAsJsonObject("details").get("knp").asString)
     }
 
     /**

@@ -1,5 +1,5 @@
 // Stand-in for the bank's server (stubs/bank): the referral programme (products to recommend,
-// invitations, history, bonus, leaders, acts of work done and their payout).
+// invitations, history, bonus, leaders, acts of work done and their payout, the public offer).
 package kz.landavo.starbanking.stubs.bank;
 
 import com.google.gson.JsonArray;
@@ -40,10 +40,26 @@ final class ReferralActions {
         s.action("GET_REF_ACT_LIST", false, ReferralActions::acts);
         s.action("GET_REF_ACT_MAIN", false, ReferralActions::act);
         s.action("CONFIRM_REFERRAL_ACT", false, ReferralActions::confirmAct);
+        s.route("/referral/offer.pdf", ReferralActions::offer);
     }
 
     private static JsonObject program(Call c) {
         return c.bank.seedMap("referral");
+    }
+
+    /** The programme's public offer (referral_oferta_link): the products to recommend and their bonuses, as a PDF. */
+    private static JsonObject offer(Call c) {
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        lines.add("Public offer of the referral programme");
+        lines.add("The bank pays the agent a bonus for each invited friend who opens a product:");
+        synchronized (c.bank) {
+            for (JsonElement e : Json.arr(program(c), "products")) {
+                JsonObject p = e.getAsJsonObject();
+                lines.add(Json.str(p, "description") + ": " + Json.money(Json.num(p, "bonus")) + " KZT");
+            }
+        }
+        lines.add("The bonus is paid once the certificate of completion is signed.");
+        return HostRoutes.pdf(lines);
     }
 
     private static JsonArray invitations(Call c) {

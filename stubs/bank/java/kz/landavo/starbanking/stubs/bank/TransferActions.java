@@ -590,11 +590,14 @@ final class TransferActions {
         return answer;
     }
 
-    /** A person or company by IIN/BIN: this bank's clients and the seed's "taxPayers". */
+    /**
+     * A person or company by IIN/BIN: this bank's clients and the seed's "taxPayers". A client is an
+     * individual: taxPayerType 0 with typePP 1, as the app's TaxPayerDvo and RecipientDvo read a person.
+     */
     private static JsonObject payer(Call c, String iin) {
         if (!iin.matches("[0-9]{12}")) throw new Call.Refusal("ИИН/БИН должен состоять из 12 цифр");
         Bank.Client client = c.bank.clientByIin(iin);
-        if (client != null) return Json.obj("name", client.fio(), "taxPayerType", 0, "resident", 1, "typePP", 0);
+        if (client != null) return Json.obj("name", client.fio(), "taxPayerType", 0, "resident", 1, "typePP", 1);
         for (JsonElement e : Json.arr(c.bank.seed, "taxPayers")) {
             if (Json.str(e.getAsJsonObject(), "iin").equals(iin)) return e.getAsJsonObject();
         }
@@ -638,7 +641,7 @@ final class TransferActions {
         reason.addProperty("account_currency", f.currency());
         reason.add("bank", Json.obj("name", "Star Bank", "bic", OWN_BIC));
         reason.add("recipient", Json.obj("name", shortName(f.owner), "iin", Json.str(f.owner.data, "iin"), "resident", 1,
-                "own_resident", "1", "own_name", me.fio(), "taxPayerType", 0, "typePP", 0));
+                "own_resident", "1", "own_name", me.fio(), "taxPayerType", 0, "typePP", 1));
         return reason;
     }
 

@@ -3,7 +3,9 @@ package kz.landavo.starbanking.jobs.transfers
 import android.view.View
 import android.view.ViewGroup
 import kz.landavo.starbanking.start.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,6 +65,10 @@ class FavouriteTransfersTest : AppTest() {
         driver.pickAccount("accounts_cr_picker", "•••• 1234")
         driver.typeId("exchange_view_amount", "5000")
         driver.typeId("edit_regular_name", "На карту")
+        // the schedule in filling order: how often, then the day and the end date, each under its title
+        val y = { id: String -> IntArray(2).also { driver.view<View>(id)!!.getLocationInWindow(it) }[1] }
+        assertEquals("Day of the week", driver.text("regular_label_weekday"))
+        assertTrue(listOf("regular_type_picker", "regular_label_weekday", "regular_weekday", "regular_label_date_to", "regular_date_to").map(y).zipWithNext().all { (a, b) -> a < b })
         driver.click("regular_date_to")
         until("end date picker") { driver.find<View>("date_range_picker_choose") != null }
         driver.clickId("date_range_picker_choose")

@@ -6,6 +6,7 @@ import kz.landavo.starbanking.jobs.open.tapRow
 import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.utils.localizer.Localizer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,8 +79,14 @@ class TransferJobsTest : AppTest() {
         pick("accounts_cr_picker", "KZ56722S000011112222")
         driver.typeId("exchange_view_amount", "35")
         until("the rate and the amount received") { driver.text("text_rates") == "Rate: 1 $ - 505.5 ₸" && driver.text("exchange_view_exchange_amount") == "17 692.50" }
+        // the amount's title above its field, the amount sent above the amount received
+        val y = { id: String -> IntArray(2).also { driver.view<View>(id)!!.getLocationInWindow(it) }[1] }
+        assertEquals("Amount sent", driver.text("exchange_view_view_hint"))
+        assertTrue(listOf("exchange_view_view_hint", "exchange_view_amount", "exchange_view_exchange_hint", "exchange_view_exchange_amount").map(y).zipWithNext().all { (a, b) -> a < b })
         send("35")
         until("result") { driver.texts().contains("Operation successful") }
+        // the result's rows keep their height on this small screen: the result scrolls
+        assertTrue(driver.shownViews().first { (it as? android.widget.TextView)?.text == "Total amount" }.height > 0)
         assertEquals(48000 + 17692.5, balance("KZ56722S000011112222"), 0.001)
         assertEquals(1165.0, balance("KZ34722C000087654321"), 0.001)
         assertEquals("Between my accounts", newestHistoryTitle())
@@ -104,6 +111,8 @@ class TransferJobsTest : AppTest() {
     @Test fun cardToCardInsideTheBank() {
         open("Card to card")
         pick("account_db_picker", "•••• 1234")
+        // the holder's name is asked only for a card abroad
+        assertFalse(driver.isShown("transfer_p2p_account_cr_holder"))
         addReceiverCard("4405630056789012")
         send("1000")
         smsStep()

@@ -50,6 +50,7 @@ class WesternUnionTest : AppTest() {
         driver.find<android.widget.RadioGroup>("fragment_urgent_transfer_currency_group")!!.let { g ->
             (0 until g.childCount).map { g.getChildAt(it) as android.widget.RadioButton }.first { it.text == "USD" }.let { driver.touch(it) }
         }
+        assertTrue(driver.texts().contains("Currency to receive"))
         driver.typeId("fragment_urgent_transfer_name", "Mehmet")
         driver.typeId("fragment_urgent_transfer_last_name", "Yilmaz")
         driver.typeId("exchange_view_amount", amount)

@@ -48,6 +48,8 @@ object MaskUtils {
      * PHONE_MASK gives "+7 (701) 123 45 67". Stops at the first slot left without a character.
      */
     fun maskValue(mask: String, value: String?, slot: Char = SLOT): String {
+        // no mask: the value as it is
+        if (mask.isEmpty()) return value.orEmpty()
         val chars = value.orEmpty().filter { it.isLetterOrDigit() }
         val result = StringBuilder()
         var next = 0

@@ -226,6 +226,82 @@ class PaymentFlowTest : AppTest() {
         assertEquals(before - 15000, balance(), 0.001)
     }
 
+    /** From the Payments tab: the category's tab of the service, its requisite typed and checked. */
+    private fun checked(category: String, tab: String, field: String, requisite: String) {
+        if (driver.activity == null) flow.signedIn()
+        while (!driver.screen().startsWith("MainActivity")) {
+            driver.activity!!.onBackPressed()
+            driver.run(300)
+        }
+        driver.click("main_navigation_home")
+        driver.click("main_navigation_payment")
+        waitFor("Мобильная связь")
+        driver.tapTab("New")
+        driver.clickListText("payments_categories_view_list", category)
+        driver.runUntil("the category's form") { driver.isShown("payments_request_invoice_item_name") }
+        driver.tapTab(tab)
+        driver.runUntil("$tab's form") { driver.find<TextView>("payments_request_invoice_item_name")?.hint == field }
+        driver.typeId("payments_request_invoice_item_name", requisite)
+        driver.clickText("Check")
+    }
+
+    /**
+     * Job 63's other checks: a contract chosen (check type 5) or specified (12), an Onay card (6), a parking (75),
+     * Kazakhtelecom (4) and the payer's name by IIN (99, GET_FIO) reach their confirmation with their rows; PAYS
+     * leaves what the check handed on at the provider. A card the provider doesn't know is refused with its word.
+     */
+    @Test
+    fun eachCheckKindShowsItsRowsAndIsPaid() {
+        val before = balance()
+        val provider = { key: String -> server.bank().seedMap("providerChecks").getAsJsonObject(key) }
+        val handedOn = {
+            server.bank().seedList("history").map { it.asJsonObject }.last { it["type"].asString == "PAYS" }["details"].asJsonObject
+        }
+        val paid = { amount: String -> driver.typeId("include_amount_view_amount", amount); pay(); waitFor("Operation successful") }
+
+        checked("Коммунальные услуги", "Газоснабжение", "ИИН абонента", "850101300123")
+        driver.runUntil("a contract, its owner") { shows("ДОГОВОР") && shows("Иванов Иван Иванович") }
+        driver.clickText("ДОГОВОР")
+        driver.runUntil("the contracts") { driver.screen().endsWith("SimpleDropdownPickerView") && shows("Invoice number: 3021154") }
+        driver.clickText("GZ-104577")
+        paid("2850")
+        assertEquals(listOf(0.0, 4120.0), provider("ALMATY_GAS:850101300123")["contracts"].asJsonArray.map { it.asJsonObject["debt"].asDouble })
+        assertEquals("GZ-104577", handedOn()["check"].asJsonObject["CONTRACT"].asString)
+
+        checked("Коммунальные услуги", "Водоснабжение", "Код абонента", "4001234")
+        driver.runUntil("the specified account") { shows("1004512") && shows("пр. Абая 150, кв. 12") }
+        paid("1980")
+        assertEquals(0.0, provider("ALMATY_WATER:4001234")["contracts"].asJsonArray[0].asJsonObject["debt"].asDouble, 0.001)
+
+        checked("Транспорт", "Onay", "Номер карты Onay", "9643108300123456")
+        driver.runUntil("the card's balance") { shows("Balance") && shows("420.0") }
+        paid("1000")
+        assertEquals(1420.0, provider("ONAY:9643108300123456")["balance"].asDouble, 0.001)
+
+        checked("Транспорт", "Парковки Алматы", "Госномер автомобиля", "123ABC02")
+        driver.runUntil("the parking's debt as the sum") { shows("Outstanding debt") && driver.text("include_amount_view_amount") == "600" }
+        pay()
+        waitFor("Operation successful")
+        assertEquals(0.0, provider("ALMATY_PARKING:123ABC02")["debt"].asDouble, 0.001)
+        assertEquals("P-26120114", handedOn()["check"].asJsonObject["PARKING_SESSION"].asString)
+
+        checked("Интернет и ТВ", "Казахтелеком: телефон", "Номер телефона", "7272501234")
+        driver.runUntil("the subscriber's rows") { listOf("Абонент", "Иванов И. И.", "Лицевой счёт", "2710045561", "Начислено", "3450.00").all { shows(it) } }
+        paid("3450")
+        assertEquals(3450.0, provider("KAZTELECOM_PHONE:7272501234")["paid"].asDouble, 0.001)
+        assertEquals("2710045561", handedOn()["check"].asJsonObject["LSCHET"].asString)
+
+        checked("Налоги и штрафы", "Госпошлина", "ИИН плательщика", "850101300123")
+        driver.runUntil("the payer's name") { driver.screen().endsWith("PaymentConfirmationFragment") && shows("Иванов Иван Иванович") }
+        driver.typeId("payments_request_invoice_item_name", "Замена удостоверения")
+        paid("2000")
+        assertEquals("""[{"IIN":"850101300123"},{"FIO":"Иванов Иван Иванович"},{"PURPOSE":"Замена удостоверения"}]""", handedOn()["parameters"].toString())
+        assertEquals(before - 11880, balance(), 0.001)
+
+        checked("Транспорт", "Onay", "Номер карты Onay", "9643108300999999")
+        driver.runUntil("the refusal") { driver.screen() == "DefaultPopup" && shows("Карта Onay не найдена") }
+    }
+
     /** Job 64: the tax office is picked by region and city (GET_TAX_LIST, then by TAX_ID), the tax paid. */
     @Test
     fun taxIsPaidToThePickedTaxOffice() {

@@ -212,6 +212,7 @@ final class PaymentActions {
         JsonArray filled = checkForm(c, s);
         JsonObject answer = Call.ok("OK");
         answer.addProperty("check_type", (int) Json.num(s, "check_type"));
+        if (PaymentCheckKinds.handles(s)) return PaymentCheckKinds.answer(c, s, filled, answer);
         if (finesService(s)) {
             // the requisite's fines, each named for PAYS by its protocol (out.PENID)
             String requisite = filled.size() == 0 ? "" : filled.get(0).getAsJsonObject().entrySet().iterator().next().getValue().getAsString();
@@ -299,6 +300,7 @@ final class PaymentActions {
         double feeInAccount = "KZT".equals(db.currency()) ? fee : c.bank.costOf(fee, db.currency(), "KZT");
         JsonObject details = Json.obj("pay_service", Json.str(s, "code"), "provider", Json.str(s, "provider"), "parameters", filled,
                 "requisite", requisite, "logo_img", Json.str(s, "logo_img"), "account_db", Json.str(db.product, "account20"));
+        Runnable settle = PaymentCheckKinds.handles(s) ? PaymentCheckKinds.pay(c, s, requisite, amount, details) : null;
         JsonObject bill = c.has("NOTIFY_INVOICE_ID") ? invoice(c, c.id("NOTIFY_INVOICE_ID")) : null;
         if (bill != null && Json.num(bill, "pay_status") != 0) throw new Call.Refusal("Счёт уже оплачен");
         JsonObject entry;
@@ -315,6 +317,7 @@ final class PaymentActions {
             JsonObject account = c.bank.seedMap("providerAccounts").getAsJsonObject(Json.str(s, "code") + ":" + requisite);
             if (account != null) account.addProperty("debt", Math.max(0, Bank.round(Json.num(account, "debt") - amount)));
             if (fine != null) fines(c, s, requisite).remove(fine);
+            if (settle != null) settle.run();
             if (bill != null) {
                 bill.addProperty("pay_status", 1);
                 bill.addProperty("transaction_id", Json.id(entry));

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
-/** Jobs 61, 62, 63, 64, 65, 70, 106, from the Payments tab: a provider found by search and topped up for a contact, a service, a car's fine, a tax and a ski pass paid after their online check; the broker account topped up. */
+/** Jobs 61, 62, 63, 64, 65, 66, 70, 106, from the Payments tab: a provider found by search and topped up for a contact, a service, a car's fine, a tax, a ski pass and a utility bill with meter readings paid after their online check; the broker account topped up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class PaymentFlowTest : AppTest() {
@@ -224,6 +224,41 @@ class PaymentFlowTest : AppTest() {
         pay()
         waitFor("Operation successful")
         assertEquals(before - 15000, balance(), 0.001)
+    }
+
+    /**
+     * Job 66: the utility bill with meter readings (ONLINE_CHECK, check type 2): Check opens the bill; the new
+     * readings typed are priced by each service's tariff, the calculation popup showing the tiers' sum; PAYS
+     * debits the bill, and the provider keeps the readings and the sums paid.
+     */
+    @Test
+    fun utilityReadingsArePricedByTheTariffAndKept() {
+        val before = balance()
+        payment("Коммунальные услуги")
+        driver.tapTab("Городской расчётный центр")
+        driver.typeId("payments_request_invoice_item_name", "700123456")
+        driver.clickText("Check")
+        driver.runUntil("the account's bill") { driver.screen().endsWith("UtilityInvoicesFragment") && shows("№ 4107") }
+        driver.clickId("utility_invoice_item_pay")
+        driver.runUntil("the bill's services") { shows("Электроэнергия") && shows("Холодная вода") && shows("Вывоз мусора") }
+        // the power and water meters' new readings, after 4520 and 312
+        val fields = driver.shownViews().filter { it.id == R.id.utility_item_alseco_form_row_view_current_value }.map { it as TextView }
+        fields.zip(listOf("4770", "318")).forEach { (field, reading) -> driver.touch(field); field.requestFocus(); field.text = reading; driver.run(300) }
+        driver.touch(driver.shownViews().first { it.id == R.id.utility_item_alseco_form_row_view_diff_amount })
+        driver.runUntil("the power's calculation") { driver.screen().endsWith("BottomSheetCalculationPopup") }
+        // 250 kWh for two residents: 180 at 20.50, 70 at 25.10
+        assertEquals("5 447 ₸", driver.find<TextView>("payment_invoice_calculations_popup_total_amount")!!.text.toString())
+        driver.clickId("payment_invoice_calculations_popup_close")
+        // with the power's debt (1 200), the water (6 m³ at 95.40) and the waste's 650
+        waitFor("7 869,40 ₸")
+        driver.clickId("utility_invoice_details_fragment_pay")
+        driver.runUntil("the bill's confirmation") { driver.screen().endsWith("PaymentConfirmationFragment") && shows("4107") }
+        pay()
+        waitFor("Operation successful")
+        assertEquals(before - 7869.4, balance(), 0.001)
+        val account = server.bank().seedMap("utilityAccounts").getAsJsonObject("CITY_ERC:700123456")
+        assertEquals(listOf(4770.0, 318.0), listOf("01", "02").map { account.getAsJsonObject("services").getAsJsonObject(it)["reading"].asDouble })
+        assertEquals("""{"01":6647.0,"02":572.4,"03":650.0}""", account.getAsJsonArray("payments")[0].asJsonObject["sums"].toString())
     }
 
     /** Job 64: the tax office is picked by region and city (GET_TAX_LIST, then by TAX_ID), the tax paid. */

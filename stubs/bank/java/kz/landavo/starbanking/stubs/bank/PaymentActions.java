@@ -212,6 +212,7 @@ final class PaymentActions {
         JsonArray filled = checkForm(c, s);
         JsonObject answer = Call.ok("OK");
         answer.addProperty("check_type", (int) Json.num(s, "check_type"));
+        if (UtilityChecks.handles(s)) return UtilityChecks.check(c, s, answer);
         if (finesService(s)) {
             // the requisite's fines, each named for PAYS by its protocol (out.PENID)
             String requisite = filled.size() == 0 ? "" : filled.get(0).getAsJsonObject().entrySet().iterator().next().getValue().getAsString();
@@ -294,6 +295,7 @@ final class PaymentActions {
                 throw new Call.Refusal("Сумма не совпадает с суммой штрафа " + Json.money(Json.num(fine, "amount")));
             }
         }
+        java.util.function.Consumer<JsonObject> readings = UtilityChecks.handles(s) ? UtilityChecks.pay(c, s, amount) : null;
         double amountInAccount = "KZT".equals(db.currency()) ? amount : c.bank.costOf(amount, db.currency(), "KZT");
         double fee = serviceFee(s, amount);
         double feeInAccount = "KZT".equals(db.currency()) ? fee : c.bank.costOf(fee, db.currency(), "KZT");
@@ -315,6 +317,7 @@ final class PaymentActions {
             JsonObject account = c.bank.seedMap("providerAccounts").getAsJsonObject(Json.str(s, "code") + ":" + requisite);
             if (account != null) account.addProperty("debt", Math.max(0, Bank.round(Json.num(account, "debt") - amount)));
             if (fine != null) fines(c, s, requisite).remove(fine);
+            if (readings != null) readings.accept(entry);
             if (bill != null) {
                 bill.addProperty("pay_status", 1);
                 bill.addProperty("transaction_id", Json.id(entry));

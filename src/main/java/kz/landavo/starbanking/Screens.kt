@@ -145,6 +145,7 @@ object Screens: IScreens {
     }
 
     fun TransfersExchange() = object : NavAction {
+        override val screenKey: String = ExchangeFragment::class.java.name
         // The toggle is read each time the fragment is built, not when TransfersExchange() is
         // called, so a fragment built later can see a different toggle value.
         override val fragment get() = ExchangeFragment.newInstance(ExchangeLauncher(), FeatureToggle.deferredOrder.isEnable)
@@ -155,6 +156,7 @@ object Screens: IScreens {
     }
 
     fun CashbackCategories(isSaved: Boolean) = object : NavAction {
+        override val screenKey: String = CashbackCategoriesFragment::class.java.name
         // isSaved is captured at creation; each read of fragment builds a new fragment with the
         // saved-categories or all-categories launcher.
         override val fragment get() =

@@ -1,8 +1,11 @@
 package kz.landavo.starbanking.jobs.auth
 
+import android.graphics.Rect
+import android.view.View
 import kz.landavo.starbanking.start.AppDriver
 import kz.landavo.starbanking.start.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +29,9 @@ class ForgetPhoneTest : AppTest() {
         driver.runUntil("the remembered phone") { driver.screen().endsWith("LoginFragment") && driver.isShown("button_clear") }
         driver.click("button_clear")
         driver.runUntil("the confirmation") { driver.screen() == "DefaultPopup" }
+        // its answers under its question
+        val drawn = { id: String -> Rect().also { driver.view<View>(id)!!.getGlobalVisibleRect(it) } }
+        assertTrue(drawn("positive").top >= drawn("popup_default_message").bottom)
         driver.click("positive")
         driver.runUntil("the device logged out") { devices() == known - 1 }
         assertEquals(known - 1, devices())

@@ -262,7 +262,8 @@ class AccountJobsTest : AppTest() {
     /** From the moneybox's Information button, the edit icon of its requisites: name and goal typed and saved. */
     private fun editGoal(name: String, goal: String) {
         openMoneybox()
-        driver.touch(driver.view<View>("moneybox_accelerators_action_info")!!.findViewById<View>(driver.app.resources.getIdentifier("product_details_button_icon", "id", driver.app.packageName)))
+        // the whole button takes the touch, its word as its icon
+        driver.click("moneybox_accelerators_action_info")
         until("edit icon") { shown("requisite_item_edit") != null }
         driver.touch(shown("requisite_item_edit")!!)
         until("goal form") { driver.screen().endsWith("MoneyboxDetailsFragment") && driver.text("moneybox_name_edit") == "Море" }

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 81 and 82: the currency operations menu's preferential rate request and deferred order. */
+/** Job 80, the FX board; jobs 81 and 82: the currency operations menu's preferential rate request and deferred order. */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeJobsTest : AppTest() {
 
@@ -31,9 +31,11 @@ class ExchangeJobsTest : AppTest() {
         driver.clickListText("exchange_fragment_list", item)
     }
 
-    /** Job 80: the board's dollar offers its buy and sell, named in Russian by the bank's translations (GET_ALL_TRANSLATE); the rate fixed for an amount. */
+    /** Job 80 from home's FX banner: the board's dollar offers its buy and sell, named in Russian by the bank's translations (GET_ALL_TRANSLATE); the rate fixed for an amount. */
     @Test fun boardCurrencyOffersBuyAndSell() {
-        board()
+        flow.signedIn()
+        driver.scrollToText(driver.app.getString(R.string.convert_exchange_trade))
+        driver.clickId("fx_exchange_btn")
         until("the dollar's row") { driver.find<View>("currency_name") != null }
         var row = driver.shownViews().first { it.id == R.id.currency_name && (it as android.widget.TextView).text == "USD" }
         while (!row.hasOnClickListeners()) row = row.parent as View

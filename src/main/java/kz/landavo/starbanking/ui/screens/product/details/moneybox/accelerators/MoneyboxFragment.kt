@@ -129,8 +129,8 @@ class MoneyboxFragment : StrongFragment, FadeFragmentTransition {
     private fun View.setupActionBtn(title: String, icon: Int, onClick: () -> Unit) {
         findViewById<AppCompatTextView>(R.id.product_details_button_title).text = title
         findViewById<AppCompatImageView>(R.id.product_details_button_icon).setImageResource(icon)
-        // Only the icon gets the click listener, not the title.
-        findViewById<AppCompatImageView>(R.id.product_details_button_icon).setOnClickListener {
+        // The whole button gets the click listener, icon and title.
+        setOnClickListener {
             onClick()
         }
     }

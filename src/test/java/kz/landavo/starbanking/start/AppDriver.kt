@@ -54,7 +54,7 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
     /** Starts an activity of the app as the app or the host does (for a job's screen opened by its intent). */
     fun start(intent: Intent) {
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return grant()
-        if (intent.action == Intent.ACTION_CHOOSER) { shared += intent; return }
+        if (intent.action == Intent.ACTION_CHOOSER || intent.action == Intent.ACTION_SEND) { shared += intent; return }
         if (intent.action == Intent.ACTION_DIAL) { dialed += intent; return }
         picks[intent.action]?.let { pick -> activity?.let { shadowOf(it).receiveResult(intent, Activity.RESULT_OK, pick) }; return }
         if (intent.action == Intent.ACTION_PICK || intent.action == Intent.ACTION_GET_CONTENT) return pick(intent)
@@ -86,7 +86,7 @@ class AppDriver(private val shots: File? = null, private val log: (String) -> Un
     /** What the host's pickers hand back, by the action the app starts them with (e.g. a file for ACTION_OPEN_DOCUMENT). */
     val picks = mutableMapOf<String, Intent>()
 
-    /** What the app handed to the host's share sheet (ACTION_CHOOSER), oldest first. */
+    /** What the app handed to the host's share sheet (ACTION_CHOOSER, or ACTION_SEND that the host offers its apps for), oldest first. */
     val shared = mutableListOf<Intent>()
 
     /** What the app handed to the host's dialer (ACTION_DIAL), oldest first. */

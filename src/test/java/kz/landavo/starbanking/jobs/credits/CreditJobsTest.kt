@@ -233,14 +233,16 @@ class CreditJobsTest : AppTest() {
         assertEquals(240000.0, server.bank().find(1001).balance(), 0.001)
     }
 
-    /** Job 47: the repay screen's minimum details list the card's purchases in instalments. */
+    /** Job 47: the repay screen's minimum details: the month's part of the instalments, and the card's purchases in instalments with their sums and payments. */
     @Test
     fun instalmentPurchasesAreListedFromTheMinimumsDetails() {
         openInstalmentCardsRepay()
         driver.click("min_payment_info_button")
-        until("minimum details") { sheetView("repay_installment_histories_container") != null }
+        until("minimum details") { (sheetView("repay_installment_pay_amount") as? android.widget.TextView)?.text?.toString() == "10 000 ₸" }
+        assertEquals("10 000 ₸", (sheetView("repay_installment_min_amount") as android.widget.TextView).text.toString())
         driver.touch(sheetView("repay_installment_histories_container")!!)
         until("purchases") { driver.screen().endsWith("CreditPurchaseHistoryFragment") && flow.texts().contains("Техномир") }
+        assertTrue(flow.texts().toString(), flow.texts().containsAll(listOf("-60 000 ₸", "Balance 60 000 ₸", "0 of 6 payments")))
     }
 
     /** Job 44: the home tab's credit notice offering its terms (a PDF) for the part repayment: accepted and confirmed by SMS code. */

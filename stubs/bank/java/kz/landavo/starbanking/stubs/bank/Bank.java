@@ -300,13 +300,22 @@ public final class Bank {
 
     // region products and money
 
+    /** The client's products, each card followed by the current accounts linked to it (held only under the card). */
+    static List<Found> productsOf(Client c) {
+        List<Found> out = new ArrayList<>();
+        for (String kind : KINDS) {
+            for (JsonElement e : Json.arr(c.products(), kind)) {
+                out.add(new Found(c, kind, e.getAsJsonObject()));
+                if (!"card".equals(kind)) continue;
+                for (JsonElement a : Json.arr(e.getAsJsonObject(), "multiaccs")) out.add(new Found(c, "current", a.getAsJsonObject()));
+            }
+        }
+        return out;
+    }
+
     public synchronized Found find(long id) {
         for (Client c : clients) {
-            for (String kind : KINDS) {
-                for (JsonElement e : Json.arr(c.products(), kind)) {
-                    if (Json.id(e.getAsJsonObject()) == id) return new Found(c, kind, e.getAsJsonObject());
-                }
-            }
+            for (Found f : productsOf(c)) if (Json.id(f.product) == id) return f;
         }
         return null;
     }
@@ -322,13 +331,10 @@ public final class Bank {
     public synchronized Found findByNumber(String number) {
         String digits = number.replaceAll("[^0-9A-Za-z*]", "");
         for (Client c : clients) {
-            for (String kind : KINDS) {
-                for (JsonElement e : Json.arr(c.products(), kind)) {
-                    JsonObject p = e.getAsJsonObject();
-                    if (Json.str(p, "account20").equalsIgnoreCase(digits)) return new Found(c, kind, p);
-                    String pan = panOf(p);
-                    if (!pan.isEmpty() && pan.equals(digits)) return new Found(c, kind, p);
-                }
+            for (Found f : productsOf(c)) {
+                if (Json.str(f.product, "account20").equalsIgnoreCase(digits)) return f;
+                String pan = panOf(f.product);
+                if (!pan.isEmpty() && pan.equals(digits)) return f;
             }
         }
         return null;

@@ -33,19 +33,25 @@ final class CashbackActions {
         s.action("GET_PENDING_STATEMENT", false, CashbackActions::purchases);
     }
 
-    /** GET_PENDING_STATEMENT: the card's purchases in instalments ("instalments": id, date, title, amount, months) as statement lines. */
+    /**
+     * GET_PENDING_STATEMENT: the card's purchases in instalments as statement lines, each with its
+     * instalment: the sum, the monthly part, what is paid and left, and how many of its payments are made.
+     */
     private static JsonObject purchases(Call c) {
         Bank.Found card = c.bank.own(c.client(), c.id("ACCOUNT_ID"));
         JsonArray lines = new JsonArray();
         synchronized (c.bank) {
-            for (JsonElement e : Json.arr(card.product, "instalments")) {
-                JsonObject p = e.getAsJsonObject();
+            for (JsonObject p : instalments(card)) {
+                double amount = Json.num(p, "amount");
                 lines.add(Json.obj("trn_id", Json.id(p), "oper_date", Json.str(p, "date"), "trn_date", Json.str(p, "date"),
                         "oper_time", "12:00:00", "trn_time", "12:00:00", "post_time", Json.str(p, "date") + " 12:00:00", "is_blocked", "N",
-                        "is_income", false, "title", Json.str(p, "title"), "description", Json.str(p, "title"), "amount", Json.num(p, "amount"),
+                        "is_income", false, "title", Json.str(p, "title"), "description", Json.str(p, "title"), "amount", amount,
                         "cur", card.currency(), "cms", 0.0, "status", "", "code", "PAYS", "card_mask", Json.str(card.product, "card_num"),
                         "card_psys", Json.str(card.product, "psys"), "account_name", Json.str(card.product, "name"),
-                        "product_code", Json.str(card.product, "product_code")));
+                        "product_code", Json.str(card.product, "product_code"),
+                        "installment", Json.obj("total_amount", amount, "total_cms", 0.0, "pay_amount", Json.num(p, "part"), "pay_cms", 0.0,
+                                "paid_amount", Json.num(p, "paid"), "left_amount", Json.num(p, "left"),
+                                "pays_count", (int) Json.num(p, "months"), "paid_count", (int) Json.num(p, "paid_count"))));
             }
         }
         JsonObject answer = Call.ok(Json.obj("stmt", lines));
@@ -54,20 +60,52 @@ final class CashbackActions {
     }
 
     /**
-     * A card's debt with purchases in instalments: what it owes (credit limit less balance); the
-     * minimum is the month's parts of its purchases (amount / months), at most the debt.
+     * The card's purchases in instalments ("instalments": id, date, title, amount, months, in the order
+     * made), each with its monthly part (part) and what is paid (paid, paid_count) and left (left) of it:
+     * the card's debt (credit limit less balance) is its instalments' first, and what was repaid of them
+     * paid off the oldest purchases first.
+     */
+    private static java.util.List<JsonObject> instalments(Bank.Found card) {
+        double debt = Math.max(0, Json.num(card.product, "credit_limit") - card.balance());
+        double total = 0;
+        for (JsonElement e : Json.arr(card.product, "instalments")) total += Json.num(e.getAsJsonObject(), "amount");
+        double repaid = Math.max(0, total - debt);
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : Json.arr(card.product, "instalments")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            double amount = Json.num(p, "amount");
+            int months = Math.max(1, (int) Json.num(p, "months"));
+            double part = Bank.round(amount / months);
+            double paid = Math.min(amount, repaid);
+            repaid -= paid;
+            p.addProperty("months", months);
+            p.addProperty("part", part);
+            p.addProperty("paid", Bank.round(paid));
+            p.addProperty("left", Bank.round(amount - paid));
+            p.addProperty("paid_count", Math.min(months, (int) Math.floor(paid / part + 1e-9)));
+            out.add(p);
+        }
+        return out;
+    }
+
+    /**
+     * A card's debt with purchases in instalments, and its minimum payment in parts: the instalments'
+     * part is this month's parts of the purchases not paid off; the rest of the debt is its credit
+     * line's (no minimum of its own, as the card has no credit line terms).
      */
     private static JsonObject debtInfo(Bank.Found card) {
         double debt = Bank.round(Math.max(0, Json.num(card.product, "credit_limit") - card.balance()));
+        double left = 0;
         double parts = 0;
-        for (JsonElement e : Json.arr(card.product, "instalments")) {
-            JsonObject p = e.getAsJsonObject();
-            parts += Json.num(p, "amount") / Math.max(1, Json.num(p, "months"));
+        for (JsonObject p : instalments(card)) {
+            left += Json.num(p, "left");
+            parts += Math.min(Json.num(p, "part"), Json.num(p, "left"));
         }
-        double min = Bank.round(Math.min(debt, parts));
+        double min = Bank.round(parts);
+        double line = Bank.round(Math.max(0, debt - left));
         return Json.obj("status", debt > 0 ? "required_debt" : "no_debt", "total_debt_amount", debt, "full_amount", debt,
-                "total_min_amount", min, "installment", Json.obj("min_amount", min, "pay_amount", debt, "prc_amount", 0.0, "cms_amount", 0.0),
-                "credit_line", Json.obj("min_amount", 0.0, "pay_amount", 0.0, "prc_amount", 0.0, "cms_amount", 0.0, "total_amount", 0.0));
+                "total_min_amount", min, "installment", Json.obj("min_amount", min, "pay_amount", min, "prc_amount", 0.0, "cms_amount", 0.0),
+                "credit_line", Json.obj("min_amount", 0.0, "pay_amount", 0.0, "prc_amount", 0.0, "cms_amount", 0.0, "total_amount", line));
     }
 
     /**

@@ -82,7 +82,8 @@ final class MulticardActions {
     /**
      * CARD_LINK_ACC: LINK links the current account ACC_CODE (currency VAL_CODE) to the card; with
      * an empty ACC_CODE it opens a new current account in VAL_CODE and links it. UNLINK
-     * unlinks ACC_CODE. A linked account is the same account the client's list holds.
+     * unlinks ACC_CODE. A linked account is held under the card only (its multiaccs, where the app
+     * looks for a card's accounts), not among the client's current accounts; unlinked, it goes back there.
      */
     private static JsonObject link(Call c) {
         Bank.Found card = card(c);
@@ -101,7 +102,6 @@ final class MulticardActions {
                         "access_level", 2, "blocked", "0.00", "open_date", new SimpleDateFormat("dd.MM.yyyy").format(new Date()),
                         "direct_credit", false, "name", "Мультивалютный " + currency, "visible", true, "allow_db", 1, "allow_cr", 1,
                         "balance", "0.00", "can_close", true, "is_epv", false, "is_zhv", false, "is_cardacc", true);
-                Json.arr(card.owner.products(), "current").add(acc);
                 Json.arr(card.product, "multiaccs").add(acc);
             }
             return Call.ok("Счёт в " + currency + " открыт и привязан к карте");
@@ -117,12 +117,14 @@ final class MulticardActions {
                     if (Json.str(e.getAsJsonObject(), "currency").equals(currency)) throw new Call.Refusal("Счёт в " + currency + " уже привязан");
                 }
                 accs.add(acc.product);
+                Json.arr(card.owner.products(), "current").remove(acc.product);
                 return Call.ok("Счёт привязан к карте");
             }
             if (!"UNLINK".equals(oper)) throw new Call.Refusal("Неизвестная операция " + oper);
             for (int i = 0; i < accs.size(); i++) {
                 if (Json.str(accs.get(i).getAsJsonObject(), "account20").equals(Json.str(acc.product, "account20"))) {
                     accs.remove(i);
+                    if (c.bank.findByNumber(Json.str(acc.product, "account20")) == null) Json.arr(card.owner.products(), "current").add(acc.product);
                     return Call.ok("Счёт отвязан от карты");
                 }
             }

@@ -398,10 +398,8 @@ final class ProductActions {
         Bank.Client client = c.client();
         Bank.Found target = c.bank.own(client, c.id("ACCOUNT_ID"));
         synchronized (c.bank) {
-            for (String kind : Bank.KINDS) {
-                for (JsonElement e : Json.arr(client.products(), kind)) {
-                    if (e.getAsJsonObject().has("direct_credit")) e.getAsJsonObject().addProperty("direct_credit", false);
-                }
+            for (Bank.Found f : Bank.productsOf(client)) {
+                if (f.product.has("direct_credit")) f.product.addProperty("direct_credit", false);
             }
             target.product.addProperty("direct_credit", true);
         }

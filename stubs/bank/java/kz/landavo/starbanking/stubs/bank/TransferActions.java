@@ -86,13 +86,9 @@ final class TransferActions {
         Bank.Client client = c.client();
         String v = c.need(field);
         synchronized (c.bank) {
-            for (String kind : Bank.KINDS) {
-                for (JsonElement e : Json.arr(client.products(), kind)) {
-                    JsonObject p = e.getAsJsonObject();
-                    if (Json.str(p, "id").equals(v) || Json.str(p, "acc_id").equals(v) || Json.str(p, "account20").equalsIgnoreCase(v)) {
-                        return new Bank.Found(client, kind, p);
-                    }
-                }
+            for (Bank.Found f : Bank.productsOf(client)) {
+                JsonObject p = f.product;
+                if (Json.str(p, "id").equals(v) || Json.str(p, "acc_id").equals(v) || Json.str(p, "account20").equalsIgnoreCase(v)) return f;
             }
         }
         throw new Call.Refusal("Счёт не найден");
@@ -189,11 +185,9 @@ final class TransferActions {
 
     static boolean hasDirectCredit(Bank bank, Bank.Client client) {
         synchronized (bank) {
-            for (String kind : new String[]{"card", "current"}) {
-                for (JsonElement e : Json.arr(client.products(), kind)) {
-                    JsonObject p = e.getAsJsonObject();
-                    if (p.has("direct_credit") && p.get("direct_credit").getAsBoolean()) return true;
-                }
+            for (Bank.Found f : Bank.productsOf(client)) {
+                if (!"card".equals(f.kind) && !"current".equals(f.kind)) continue;
+                if (f.product.has("direct_credit") && f.product.get("direct_credit").getAsBoolean()) return true;
             }
         }
         return false;
@@ -203,13 +197,12 @@ final class TransferActions {
     static Bank.Found receivingProduct(Bank bank, Bank.Client client) {
         synchronized (bank) {
             Bank.Found first = null;
-            for (String kind : new String[]{"card", "current"}) {
-                for (JsonElement e : Json.arr(client.products(), kind)) {
-                    JsonObject p = e.getAsJsonObject();
-                    if (!"00".equals(Json.str(p, "card_status")) && "card".equals(kind)) continue;
-                    if (first == null) first = new Bank.Found(client, kind, p);
-                    if (p.has("direct_credit") && p.get("direct_credit").getAsBoolean()) return new Bank.Found(client, kind, p);
-                }
+            for (Bank.Found f : Bank.productsOf(client)) {
+                if (!"card".equals(f.kind) && !"current".equals(f.kind)) continue;
+                JsonObject p = f.product;
+                if (!"00".equals(Json.str(p, "card_status")) && "card".equals(f.kind)) continue;
+                if (first == null) first = f;
+                if (p.has("direct_credit") && p.get("direct_credit").getAsBoolean()) return f;
             }
             if (first == null) throw new Call.Refusal("У получателя нет счёта для зачисления");
             return first;

@@ -76,9 +76,9 @@ class CardDetailBehavior(
             // to the new product even if the request fails.
             selectedProductId.next = product.id
 
-            if(FeatureToggle.dynamicCvv.isEnable) {
-                // Requisites are requested only with dynamic CVV on. The result is dropped and
-                // only completion or error is passed on.
+            if(FeatureToggle.dynamicCvv.isEnable && product.idn != null) {
+                // Requisites are requested only for a card (an account under it has no idn) with
+                // dynamic CVV on. The result is dropped and only completion or error is passed on.
                 rxSingle { cardRequisitesUseCase.requestRequisites(product.idn.toString()) }.ignoreElement()
             } else {
                 Completable.complete()

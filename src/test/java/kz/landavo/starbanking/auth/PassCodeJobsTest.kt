@@ -84,7 +84,10 @@ class PassCodeJobsTest : AppTest() {
     fun aPassCodeSetAfterTheLoginLogsInOnTheNextStart() {
         loginAndSetPassCode("1357")
         toPassCodeScreen()
-        typeCode("1357")
+        // a digit typed by mistake is taken back with the remove key
+        typeCode("139")
+        driver.click("passcode_fragment_remove_btn")
+        typeCode("57")
         driver.runUntil("main screen by the pass code", 40_000) { screenIs("MainActivity") }
     }
 

@@ -333,6 +333,9 @@ class AccountJobsTest : AppTest() {
             cards.clickText("• 1234")
             until("edit screen") { driver.isShown("fragment_accelerator_clear") }
             driver.run(1000)
+            // the monthly sum steps by its plus button
+            driver.click("accelerator_edit_regular_sum_plus_button")
+            until("the sum stepped up") { driver.text("accelerator_edit_regular_sum_value") == "20050" }
             driver.click("fragment_accelerator_clear")
             driver.run(300)
             driver.touch((org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))

@@ -214,7 +214,17 @@ class MoreJobsTest : AppTest() {
 
     @Test
     fun job94_offersListAndDetail() {
-        moreTab()
+        // the home tab's banner, drawn with the offer's picture the bank serves, opens that offer
+        flow.signedIn()
+        val banner = firstShown("offers_item_image") as android.widget.ImageView
+        driver.runUntil("the banner's picture") { banner.drawable != null }
+        driver.touch(banner.parent as View)
+        driver.runUntil("the banner's offer") { driver.topFragment()?.javaClass?.simpleName == "OffersDetailFragment" }
+        waitText("Депозит 15%")
+        driver.activity!!.onBackPressed()
+        driver.runUntil("home tab") { activityIs("MainActivity") }
+        driver.click("main_navigation_more")
+        driver.runUntil("More tab") { driver.topFragment()?.javaClass?.simpleName == "MoreFragment" }
         tap("more_offers_container")
         driver.runUntil("offers") { activityIs("OffersActivity") }
         waitText("Депозит 15%")

@@ -118,6 +118,8 @@ class PaymentsTabTest : AppTest() {
         driver.runUntil("the template's menu") { driver.texts().contains("Rename") }
         driver.clickText("Rename")
         driver.runUntil("rename popup") { driver.screen().startsWith("DefaultPopup") }
+        driver.click("popup_default_value_remove_last")
+        assertEquals("", driver.text("popup_default_value"))
         driver.type("popup_default_value", "Телефон мамы")
         driver.click("positive")
         driver.runUntil("renamed at the bank") { "Телефон мамы" in templateNames() && "Мой Kcell" !in templateNames() }

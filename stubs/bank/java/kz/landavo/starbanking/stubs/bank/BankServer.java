@@ -168,6 +168,7 @@ public final class BankServer {
             if (!open.contains(name)) call.session();
             return action.run(call);
         }
+        if (path.startsWith("/resources/")) return HostRoutes.picture(path.substring(path.lastIndexOf('/') + 1));
         for (Map.Entry<String, Action> r : routes.entrySet()) {
             if (path.endsWith(r.getKey())) {
                 if (call.session == null && sessionCode != null) call.session = bank.sessionByCode(sessionCode);

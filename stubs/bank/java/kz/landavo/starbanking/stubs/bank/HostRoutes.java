@@ -1,10 +1,12 @@
-// Stand-in for the bank's server (stubs/bank): the card processor and push hosts, and the PDF
-// documents (statements, receipts) the main host sends as raw bodies.
+// Stand-in for the bank's server (stubs/bank): the card processor and push hosts, the PDF
+// documents (statements, receipts) the main host sends as raw bodies, and the pictures it serves.
 package kz.landavo.starbanking.stubs.bank;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
@@ -28,6 +30,23 @@ final class HostRoutes {
         s.route("/api/v1/main/card/cvv/dynamic/off", c -> switchCvv(c, false));
         s.route("/bcc/umg/setDelivered", c -> push(c, "delivered"));
         s.route("/bcc/umg/setRead", c -> push(c, "read"));
+    }
+
+    /**
+     * GET /resources/.../name: the picture of that name that the seed names (an offer's banner, a
+     * partner's social icon), from stubs/bank/images; null (no such address) for another name.
+     */
+    static JsonObject picture(String name) {
+        if (!name.endsWith(".png")) return null;
+        try (InputStream in = HostRoutes.class.getResourceAsStream("/images/" + name)) {
+            if (in == null) return null;
+            JsonObject raw = new JsonObject();
+            raw.addProperty(RAW, Base64.getEncoder().encodeToString(in.readAllBytes()));
+            raw.addProperty("contentType", "image/png");
+            return raw;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The client's card whose acc_id is idn (query or body), with its processor record. */

@@ -168,13 +168,14 @@ public final class BankServer {
             if (!open.contains(name)) call.session();
             return action.run(call);
         }
-        if (path.startsWith("/resources/")) return HostRoutes.picture(path.substring(path.lastIndexOf('/') + 1));
         for (Map.Entry<String, Action> r : routes.entrySet()) {
             if (path.endsWith(r.getKey())) {
                 if (call.session == null && sessionCode != null) call.session = bank.sessionByCode(sessionCode);
                 return r.getValue().run(call);
             }
         }
+        // a picture the seed names, unless a route above serves the path (the referral offer's PDF)
+        if (path.startsWith("/resources/")) return HostRoutes.picture(path.substring(path.lastIndexOf('/') + 1));
         return null;
     }
 

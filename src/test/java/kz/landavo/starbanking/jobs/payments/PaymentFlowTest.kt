@@ -43,18 +43,31 @@ class PaymentFlowTest : AppTest() {
 
     private fun shows(text: String) = driver.texts().any { it.contains(text) }
 
-    private fun waitFor(text: String) = driver.runUntil(text) { shows(text) }
+    private fun waitFor(text: String) = try {
+        driver.runUntil(text) { shows(text) }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; shown: ${driver.texts().joinToString(" | ").take(600)}")
+    }
 
     private fun balance() = server.bank().find(1001).balance()
 
-    /** Touches Pay once the form's fee has come, as a person waits for it: the app checks the sum with it and lets an earlier touch go. */
+    /**
+     * Touches Pay once the form's fee has come, as a person waits for it: the app checks the sum with it and lets an
+     * earlier touch go. A touch the confirmation let go leaves it up after its 500 ms, and the person touches again.
+     */
     private fun pay() {
-        driver.runUntil("the fee") {
-            !driver.isShown("include_amount_view_commission_progress") &&
-                (!driver.isShown("include_amount_view_commission_value") || !driver.text("include_amount_view_commission_value").isNullOrBlank())
+        repeat(3) {
+            driver.runUntil("the fee") {
+                !driver.isShown("include_amount_view_commission_progress") &&
+                    (!driver.isShown("include_amount_view_commission_value") || !driver.text("include_amount_view_commission_value").isNullOrBlank())
+            }
+            driver.run(500)
+            val form = driver.screen()
+            driver.clickText("Оплатить")
+            var steps = 0
+            driver.runUntil("the touch taken or let go") { ++steps > 100 || driver.screen() != form }
+            if (driver.screen() != form || !form.endsWith("PaymentConfirmationFragment")) return
         }
-        driver.run(500)
-        driver.clickText("Оплатить")
     }
 
     /** The Payments tab of the main screen, its catalogue listed. */

@@ -66,9 +66,8 @@ class FavouriteTransfersTest : AppTest() {
         driver.typeId("exchange_view_amount", "5000")
         driver.typeId("edit_regular_name", "На карту")
         // the schedule in filling order: how often, then the day and the end date, each under its title
-        val y = { id: String -> IntArray(2).also { driver.view<View>(id)!!.getLocationInWindow(it) }[1] }
         assertEquals("Day of the week", driver.text("regular_label_weekday"))
-        assertTrue(listOf("regular_type_picker", "regular_label_weekday", "regular_weekday", "regular_label_date_to", "regular_date_to").map(y).zipWithNext().all { (a, b) -> a < b })
+        assertTrue(driver.drawnInOrder("regular_type_picker", "regular_label_weekday", "regular_weekday", "regular_label_date_to", "regular_date_to"))
         driver.click("regular_date_to")
         until("end date picker") { driver.find<View>("date_range_picker_choose") != null }
         driver.clickId("date_range_picker_choose")

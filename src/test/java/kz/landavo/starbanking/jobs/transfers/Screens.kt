@@ -36,6 +36,10 @@ fun AppDriver.shownViews(): List<View> {
 
 fun AppDriver.texts(): List<String> = shownViews().mapNotNull { (it as? TextView)?.text?.toString()?.takeIf { t -> t.isNotBlank() } }
 
+/** Whether the views with these id names are drawn top to bottom in this order, as a form is filled. */
+fun AppDriver.drawnInOrder(vararg idNames: String): Boolean =
+    idNames.map { IntArray(2).also { xy -> view<View>(it)!!.getLocationInWindow(xy) }[1] }.zipWithNext().all { (a, b) -> a < b }
+
 /** The shown view with this id name in the topmost window that has one. */
 fun <T : View> AppDriver.find(idName: String): T? {
     val id = app.resources.getIdentifier(idName, "id", app.packageName)

@@ -80,9 +80,8 @@ class TransferJobsTest : AppTest() {
         driver.typeId("exchange_view_amount", "35")
         until("the rate and the amount received") { driver.text("text_rates") == "Rate: 1 $ - 505.5 ₸" && driver.text("exchange_view_exchange_amount") == "17 692.50" }
         // the amount's title above its field, the amount sent above the amount received
-        val y = { id: String -> IntArray(2).also { driver.view<View>(id)!!.getLocationInWindow(it) }[1] }
         assertEquals("Amount sent", driver.text("exchange_view_view_hint"))
-        assertTrue(listOf("exchange_view_view_hint", "exchange_view_amount", "exchange_view_exchange_hint", "exchange_view_exchange_amount").map(y).zipWithNext().all { (a, b) -> a < b })
+        assertTrue(driver.drawnInOrder("exchange_view_view_hint", "exchange_view_amount", "exchange_view_exchange_hint", "exchange_view_exchange_amount"))
         send("35")
         until("result") { driver.texts().contains("Operation successful") }
         // the result's rows keep their height on this small screen: the result scrolls

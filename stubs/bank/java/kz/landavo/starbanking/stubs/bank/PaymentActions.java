@@ -210,13 +210,13 @@ final class PaymentActions {
         JsonObject s = service(c.bank, c.need("SERVICE_CODE"));
         if (s == null) throw new Call.Refusal("Услуга не найдена");
         JsonArray filled = checkForm(c, s);
+        String requisite = requisite(filled);
         JsonObject answer = Call.ok("OK");
         answer.addProperty("check_type", (int) Json.num(s, "check_type"));
-        if (PaymentCheckKinds.handles(s)) return PaymentCheckKinds.answer(c, s, filled, answer);
+        if (PaymentCheckKinds.handles(s)) return PaymentCheckKinds.answer(c, s, requisite, answer);
         if (UtilityChecks.handles(s)) return UtilityChecks.check(c, s, answer);
         if (finesService(s)) {
             // the requisite's fines, each named for PAYS by its protocol (out.PENID)
-            String requisite = filled.size() == 0 ? "" : filled.get(0).getAsJsonObject().entrySet().iterator().next().getValue().getAsString();
             JsonArray data = new JsonArray();
             synchronized (c.bank) {
                 for (JsonElement e : fines(c, s, requisite)) {
@@ -235,7 +235,6 @@ final class PaymentActions {
         boolean knowsAccounts = false;
         for (String key : accounts.keySet()) knowsAccounts |= key.startsWith(Json.str(s, "code") + ":");
         if (knowsAccounts) {
-            String requisite = filled.size() == 0 ? "" : filled.get(0).getAsJsonObject().entrySet().iterator().next().getValue().getAsString();
             JsonObject account = accounts.getAsJsonObject(Json.str(s, "code") + ":" + requisite);
             if (account == null) throw new Call.Refusal("Лицевой счёт не найден у поставщика");
             answer.addProperty("owner", Json.str(account, "owner"));
@@ -260,6 +259,11 @@ final class PaymentActions {
         return answer;
     }
 
+    /** The form's first field's value, the requisite the provider knows the payer by ("" when the form has none). */
+    private static String requisite(JsonArray filled) {
+        return filled.size() == 0 ? "" : filled.get(0).getAsJsonObject().entrySet().iterator().next().getValue().getAsString();
+    }
+
     /**
      * PAYS: checks the service's form fields (length and pattern), debits the amount and fee, and
      * leaves the receipt in the history.
@@ -273,7 +277,7 @@ final class PaymentActions {
             throw new Call.Refusal("Минимальная сумма платежа " + Json.money(Json.num(s, "min_amount")));
         }
         JsonArray filled = checkForm(c, s);
-        String requisite = filled.size() == 0 ? "" : filled.get(0).getAsJsonObject().entrySet().iterator().next().getValue().getAsString();
+        String requisite = requisite(filled);
         JsonObject ticketService = c.bank.seedMap("tickets").getAsJsonObject(Json.str(s, "code"));
         if (ticketService != null) {
             java.util.List<JsonObject> fares = tariffs(c, ticketService);

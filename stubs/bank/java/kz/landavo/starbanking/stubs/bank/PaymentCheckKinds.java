@@ -28,9 +28,8 @@ final class PaymentCheckKinds {
         return r;
     }
 
-    /** ONLINE_CHECK: the answer in the shape the kind's check class reads (the form's first field is the requisite). */
-    static JsonObject answer(Call c, JsonObject s, JsonArray filled, JsonObject answer) {
-        String requisite = filled.size() == 0 ? "" : filled.get(0).getAsJsonObject().entrySet().iterator().next().getValue().getAsString();
+    /** ONLINE_CHECK: the answer to the requisite (the form's first field) in the shape the kind's check class reads. */
+    static JsonObject answer(Call c, JsonObject s, String requisite, JsonObject answer) {
         JsonObject r = record(c, s, requisite);
         synchronized (c.bank) {
             switch (type(s)) {

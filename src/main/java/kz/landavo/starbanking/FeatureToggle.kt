@@ -81,6 +81,7 @@ object FeatureToggle {
      * Empty until the request in init finishes, and left unchanged if that request fails, so every
      * map-backed feature reads as disabled until then.
      */
+    @Volatile
     private var featuresMap: Map<String, Boolean> = emptyMap()
 
     fun init(featureToggleUseCase: FeatureToggleUseCase) {

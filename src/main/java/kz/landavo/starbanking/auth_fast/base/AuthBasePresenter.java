@@ -15,5 +15,12 @@ public abstract class AuthBasePresenter {
         compositeDisposable.add(disposable);
     }
 
+    /**
+     * Call when the screen is destroyed to dispose every bound subscription.
+     */
+    public void unbind() {
+        compositeDisposable.dispose();
+    }
+
     protected abstract void handleError(Throwable throwable);
 }

@@ -236,6 +236,11 @@ class PassCodeViewModel(
         if (isCheckMode) navigateBack() else presenter.onCancelClicked()
     }
 
+    override fun onCleared() {
+        presenter.unbind()
+        super.onCleared()
+    }
+
     /**
      * Builds the screen's model for its launcher; its name is the one PassCodeFragment asks for.
      */

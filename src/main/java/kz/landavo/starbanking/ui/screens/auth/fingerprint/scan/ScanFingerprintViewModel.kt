@@ -137,6 +137,11 @@ class ScanFingerprintViewModel(
         scanFingerprintPresenter.onStartScan(callback)
     }
 
+    override fun onCleared() {
+        scanFingerprintPresenter.unbind()
+        super.onCleared()
+    }
+
     /**
      * postValue is used because the navigation stream's subscribe and finally hooks may run off
      * the main thread.

@@ -36,7 +36,8 @@ public class FingerprintKeystore extends BaseAsymmetricKeystore implements Asymm
 
         @Override
         public int getMaxEncryptByteSize() {
-            return (getKeySize() / Byte.SIZE) - 11;
+            // OAEP with SHA-256 uses 2 * 32 + 2 bytes of padding per block.
+            return (getKeySize() / Byte.SIZE) - (2 * 32 + 2);
         }
 
         @Override

@@ -28,7 +28,7 @@ public class FingerprintSecurityCipher extends RsaSecurityCipher implements Secu
 
 
     /**
-     * Returns null if the transformation cannot be loaded. Any failure deletes the key under
+     * Returns null if the cipher cannot be loaded or initialised. Any failure deletes the key under
      * alias, so callers must check the result before use.
      */
     @Override
@@ -54,6 +54,7 @@ public class FingerprintSecurityCipher extends RsaSecurityCipher implements Secu
             }
         } catch (Exception e) {
             asymmetricKeystoreManager.deleteKey(alias);
+            cipher = null;
         }
         return cipher;
     }

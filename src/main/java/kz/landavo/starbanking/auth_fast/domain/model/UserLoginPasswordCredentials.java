@@ -56,7 +56,7 @@ public class UserLoginPasswordCredentials implements UserCredentialModel {
             return new UserLoginPasswordCredentials("", "");
 
         // The separator is quoted because | and * are regex metacharacters.
-        String[] login_pass = decryptedCredentials.split(Pattern.quote(SEPARATOR));
+        String[] login_pass = decryptedCredentials.split(Pattern.quote(SEPARATOR), -1);
         return new UserLoginPasswordCredentials(login_pass[0], login_pass[1]);
     }
 

@@ -71,6 +71,7 @@ public class BaseSetFingerprintPopup {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> callback.onCloseClicked(), e -> {
+                    callback.showProgress(false);
                 });
     }
 

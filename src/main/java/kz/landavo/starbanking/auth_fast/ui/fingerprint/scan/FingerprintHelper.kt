@@ -56,6 +56,7 @@ class FingerprintHelper(private var fragment: Fragment?,
     fun stopListening() {
         if (mCancellationSignal != null) {
             mCancellationSignal?.cancel()
+            mFingerprintManager?.cancelAuthentication()
         }
         mCancellationSignal = null
     }

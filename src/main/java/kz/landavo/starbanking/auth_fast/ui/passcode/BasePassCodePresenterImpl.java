@@ -117,6 +117,7 @@ public class BasePassCodePresenterImpl<T extends BasePassCodeView> extends AuthB
 
         final int strLength = 4;
         // Symbols beyond the fourth are dropped.
+        if (currentEnteredPassCode.length() >= strLength) return;
         if (currentEnteredPassCode.length() < strLength) {
             currentEnteredPassCode.append(letter);
             passCodeCallback.getViewState().checkDots(currentEnteredPassCode.length());

@@ -47,6 +47,7 @@ public class SecurityPreferenceRepository extends CipherPreferenceRepository.Sim
             memoryCachedFailedEncryptedData.remove(key);
         } catch (EncryptionException e) {
             // Nothing reaches disk here; only the map holds the value.
+            super.remove(key);
             memoryCachedFailedEncryptedData.put(key, value);
         }
 
@@ -61,6 +62,7 @@ public class SecurityPreferenceRepository extends CipherPreferenceRepository.Sim
             super.save(key, encrypt(Long.toString(value), bytesTransformerFactory.createFor(String.class)));
             memoryCachedFailedEncryptedData.remove(key);
         } catch (EncryptionException e) {
+            super.remove(key);
             memoryCachedFailedEncryptedData.put(key, Long.toString(value));
         }
 
@@ -73,6 +75,7 @@ public class SecurityPreferenceRepository extends CipherPreferenceRepository.Sim
             super.save(key, encrypt(Boolean.toString(value), bytesTransformerFactory.createFor(String.class)));
             memoryCachedFailedEncryptedData.remove(key);
         } catch (EncryptionException e) {
+            super.remove(key);
             memoryCachedFailedEncryptedData.put(key, Boolean.toString(value));
         }
 
@@ -85,6 +88,7 @@ public class SecurityPreferenceRepository extends CipherPreferenceRepository.Sim
             super.save(key, encrypt(Integer.toString(value), bytesTransformerFactory.createFor(String.class)));
             memoryCachedFailedEncryptedData.remove(key);
         } catch (EncryptionException e) {
+            super.remove(key);
             memoryCachedFailedEncryptedData.put(key, Integer.toString(value));
         }
 
@@ -97,6 +101,7 @@ public class SecurityPreferenceRepository extends CipherPreferenceRepository.Sim
             super.save(key, encrypt(Float.toString(value), bytesTransformerFactory.createFor(String.class)));
             memoryCachedFailedEncryptedData.remove(key);
         } catch (EncryptionException e) {
+            super.remove(key);
             memoryCachedFailedEncryptedData.put(key, Float.toString(value));
         }
 

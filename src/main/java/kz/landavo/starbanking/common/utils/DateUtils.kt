@@ -222,7 +222,7 @@ fun Calendar.hoursUtc(): Int {
   val hour = get(HOUR_OF_DAY)
   val diffGmt = timeZone.getOffset(timeInMillis)
   val hours = TimeUnit.MILLISECONDS.toHours(diffGmt.toLong()).toInt()
-  return hour - hours
+  return ((hour - hours) % 24 + 24) % 24
 }
 
 /**

@@ -54,7 +54,7 @@ interface ImageLoader {
             bottomRight: Float = 0f,
             bottomLeft: Float = 0f
         ): RequestBuilder = apply {
-            this.corners = Corners(topLeft, topRight, bottomRight, bottomLeft)
+            this.corners = Corners(topLeft, topRight, bottomLeft, bottomRight)
         }
 
         fun asCircle(): RequestBuilder = apply {

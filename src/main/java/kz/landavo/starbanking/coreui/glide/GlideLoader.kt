@@ -12,6 +12,7 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
@@ -58,6 +59,7 @@ class GlideLoader : ImageLoader {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                    onLoadDone(false)
                     return
                 }
                 // если есть ресурс для загрузки, загрузить его и установить
@@ -66,7 +68,10 @@ class GlideLoader : ImageLoader {
                         imageView.setImageResource(drawableId)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        onLoadDone(false)
+                        return
                     }
+                    onLoadDone(true)
                     return
                 }
                 url?.startsWith("drawable://") == true -> {
@@ -75,10 +80,12 @@ class GlideLoader : ImageLoader {
                         // and is caught below.
                         val draw = url?.removePrefix("drawable://")?.toInt() ?: 0
                         imageView.setImageResource(draw)
+                        onLoadDone(true)
                         return
                     } catch (e: Exception) {
                         try {
                             e.printStackTrace()
+                            onLoadDone(false)
                             return
                         } catch (e: Exception) {
                         }
@@ -96,7 +103,7 @@ class GlideLoader : ImageLoader {
                 // размер по предварительно присвоенному макету
                 .override(imageView.width, imageView.height)
                 // обрезание по центру и скругление углов
-                .transform(MultiTransformation(CenterCrop(), GranularRoundedCorners(corners.topLeft, corners.topRight, corners.bottomRight, corners.bottomLeft)))
+                .transform(MultiTransformation(if (isCenterCrop) CenterCrop() else CenterInside(), GranularRoundedCorners(corners.topLeft, corners.topRight, corners.bottomRight, corners.bottomLeft)))
                 // анимация
                 .transition(drawableTransitionOptions())
                 // установка лисенера на загрузки

@@ -30,9 +30,9 @@ abstract class OnSwipeTouchListener(ctx: Context) : View.OnTouchListener {
             var result = false
             try {
                 val diffY = e2.y - e1.y
-                // Only the magnitude of the vertical distance is compared, so upward and downward
-                // flings both qualify.
-                if (Math.abs(diffY) > SWIPE_THRESHOLD && Math.abs(velocityY) > SWIPE_VELOCITY_THRESHOLD) {
+                // Only upward flings (negative vertical distance) past both thresholds
+                // qualify.
+                if (diffY < 0 && Math.abs(diffY) > SWIPE_THRESHOLD && Math.abs(velocityY) > SWIPE_VELOCITY_THRESHOLD) {
                     onSwipeTop()
                 }
                 // Any fling, even one under the thresholds, is reported as consumed.

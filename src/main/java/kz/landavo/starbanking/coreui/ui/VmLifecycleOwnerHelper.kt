@@ -54,15 +54,15 @@ interface VmLifecycleOwnerHelper {
         else ViewModelProvider(viewModelStoreOwner)
 
     fun <T : Any> vm(cl: KClass<T>? = null): T? {
-        // A null or unregistered class falls back to the first registered provider; a provider
-        // that throws yields null.
+        // A null or unregistered class falls back to the first registered provider, whose instance
+        // is returned only if it is of the requested class; a provider that throws yields null.
         return ((cl?.java?.name?.let { viewModels[it] } ?: viewModels.values.firstOrNull())?.let {
             try {
                 it()
             } catch (e: Exception) {
                 null
             }
-        } as? T)
+        }?.takeIf { cl == null || cl.java.isInstance(it) } as? T)
     }
 
     fun <T : Any> vm(cl: KClass<T>? = null, block: (T) -> Unit) {

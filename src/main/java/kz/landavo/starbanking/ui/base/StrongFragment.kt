@@ -112,8 +112,9 @@ abstract class StrongFragment : Fragment(), CompositeDisposable by CompositeDisp
 
     fun <T : Any> vm(cl: KClass<T>? = null, block: T.() -> Unit): T? {
         val function = cl?.let { viewModels[it.java.name] }
-        // Returns null, and skips block, when the creator yields null.
-        return ((function ?: viewModels.values.first()).invoke() as T?)?.apply {
+        // Returns null, and skips block, when the creator yields null or a view model of another
+        // class.
+        return ((function ?: viewModels.values.first()).invoke()?.takeIf { cl == null || cl.java.isInstance(it) } as T?)?.apply {
             block(this)
         }
     }

@@ -66,13 +66,15 @@ internal object SslConfig {
     private fun getSSLContext(context: Context, trustManagerFactory: TrustManagerFactory): SSLContext {
         try {
             val cf = CertificateFactory.getInstance("X.509")
-            val devCerStream = context.resources.openRawResource(R.raw.dev)
-            val releaseCerStream = context.resources.openRawResource(R.raw.release)
-            val releaseWildCerStream = context.resources.openRawResource(R.raw.wild)
-
-            val dev = cf.generateCertificate(devCerStream)
-            val release = cf.generateCertificate(releaseCerStream)
-            val releaseWild = cf.generateCertificate(releaseWildCerStream)
+            val dev = context.resources.openRawResource(R.raw.dev).use { devCerStream ->
+                cf.generateCertificate(devCerStream)
+            }
+            val release = context.resources.openRawResource(R.raw.release).use { releaseCerStream ->
+                cf.generateCertificate(releaseCerStream)
+            }
+            val releaseWild = context.resources.openRawResource(R.raw.wild).use { releaseWildCerStream ->
+                cf.generateCertificate(releaseWildCerStream)
+            }
 
             // Create a KeyStore containing our trusted CAs
             val keyStoreType = KeyStore.getDefaultType()

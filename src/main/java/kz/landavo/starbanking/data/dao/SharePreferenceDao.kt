@@ -67,7 +67,7 @@ class SharePreferenceDao(protected val context: Context) : PreferenceDao {
     }
 
     override fun remove(key: String) {
-        preference.edit().remove(key).commit()
+        preference.edit().remove(key).remove(key + "-d").commit()
     }
 
     override fun clear() {

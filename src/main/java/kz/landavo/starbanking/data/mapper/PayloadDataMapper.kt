@@ -25,7 +25,7 @@ fun PayloadData.toUserWalletData(cardNetwork: CardNetwork?): UserWalletData =
                 } else {
                     android.util.Base64.encodeToString(
                         dataString.toByteArray(),
-                        android.util.Base64.DEFAULT
+                        android.util.Base64.NO_WRAP
                     )
                 }
             }

@@ -181,7 +181,7 @@ class PaymentsMapper(
         val counterparty = when (dto.transferType) {
             "PHONE_TRANSFER" -> params.firstOrNull { it.key == "PHONE_CR" }?.value.orEmpty()
             "ACCOUNT_TRANSFER" -> params.firstOrNull { it.key == "ACCOUNT_CR" && it.value.startsWith("KZ") }?.value.orEmpty()
-            "OWN_TRANSFER" -> dto.accountCr?.id.toString()
+            "OWN_TRANSFER" -> dto.accountCr?.id?.toString().orEmpty()
             else -> ""
         }
         // Currency comes from the AMOUNT_CURRENCY parameter, not from a field on the DTO, and

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 
 import kz.landavo.starbanking.data.model.api.account.Account;
@@ -70,8 +71,8 @@ public class ProductsMapper {
                 // A null or empty close date counts as not closed, and it is parsed only when
                 // present.
                 String closeDate = card.getCloseDate();
-                // Prefixing day 01 turns a month.year expiry into a full date for the parser, so a
-                // card counts as expired from the first day of its expiry month.
+                // Prefixing day 01 turns a month.year expiry into a full date for the parser; one
+                // month is added so a card stays valid through the end of its expiry month.
                 String fixedExpDate = String.format("01.%s", card.getExpDate());
                 // With showClosedProduct set, the currency, status "00", close date and expiry
                 // checks are all skipped; only the hidden check still applies.
@@ -79,7 +80,7 @@ public class ProductsMapper {
                         (showClosedProduct || ( (currency == null || TextUtils.equals(card.getCurrency(), currency))
                                 && "00".equals(card.getCardStatus())
                                 && (TextUtils.isEmpty(closeDate) || parseDate(closeDate).after(curDate))
-                                && parseDate(fixedExpDate).after(curDate)))) {
+                                && addMonth(parseDate(fixedExpDate)).after(curDate)))) {
                     // Cards flagged as deposits are always dropped, whatever the flags.
                     if(!card.isDeposit()) out.add(ProductBase.parse(card));
                 }
@@ -165,15 +166,22 @@ public class ProductsMapper {
     }
 
     /**
-     * Parsing date for card filtering; falls back to the current date on parse errors
+     * Parsing date for card filtering; falls back to the epoch on parse errors
      */
     private static Date parseDate(String date) {
-        // On a parse error the fallback is a fresh current time, taken after curDate in mapCards,
-        // so the after check then passes only if the clock has moved on.
+        // On a parse error the fallback is the epoch, which is never after curDate in mapCards,
+        // so a card with an unreadable date is always hidden.
         try {
             return DateUtils.stringToDate(date, "dd.MM.yyy");
         } catch (ParseException e) {
-            return new Date();
+            return new Date(0);
         }
+    }
+
+    private static Date addMonth(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.MONTH, 1);
+        return calendar.getTime();
     }
 }

@@ -47,9 +47,9 @@ class JsonMap(val encodedObjectString: String) : Map<String, Any?> {
     }
 
     override fun containsValue(value: Any?): Boolean {
-        // A null argument always reports false, without consulting the parsed map.
+        // A null argument is looked up in the parsed map like any other value.
         return if (value == null) {
-            false
+            obj.containsValue(null)
         } else {
             obj.containsValue(value)
         }

@@ -52,6 +52,7 @@ public class GetOrderListResponse extends Response<String> {
      * empty.
      */
     public void setOffers(ArrayList<OrderDto> orderDtos) {
+        if (orderDtos == mOrderDtos) return;
         mOrderDtos.clear();
 
         if (orderDtos != null) {

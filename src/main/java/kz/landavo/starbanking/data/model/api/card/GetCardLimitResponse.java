@@ -54,6 +54,12 @@ public class GetCardLimitResponse extends Response {
      * Refills the current list in place, and a null argument just empties it.
      */
     public void setCardLimits(ArrayList<CardLimit> cardLimits) {
+        if (mCardLimits == null) {
+            mCardLimits = new ArrayList<>();
+        }
+        if (cardLimits == mCardLimits) {
+            return;
+        }
         mCardLimits.clear();
         if (cardLimits != null) {
             mCardLimits.addAll(cardLimits);

@@ -56,7 +56,6 @@ public class PaymentServiceResponse {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        if (!super.equals(o)) return false;
 
         PaymentServiceResponse that = (PaymentServiceResponse) o;
 
@@ -86,7 +85,7 @@ public class PaymentServiceResponse {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 1;
         // This folds in the same fields as equals, in order, and a null field counts as 0. For
         // example, a running result of 1 followed by a null name gives 31.
         result = 31 * result + (name != null ? name.hashCode() : 0);

@@ -25,7 +25,6 @@ public class PaymentTariffResponse {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        if (!super.equals(o)) return false;
 
         PaymentTariffResponse that = (PaymentTariffResponse) o;
 
@@ -41,7 +40,7 @@ public class PaymentTariffResponse {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 0;
         long temp;
         temp = Double.doubleToLongBits(minValue);
         // XOR of the high and low 32 bits folds each 64-bit pattern into one int.

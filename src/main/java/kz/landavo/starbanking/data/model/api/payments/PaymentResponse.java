@@ -28,14 +28,14 @@ public class PaymentResponse extends Response {
 
         PaymentResponse that = (PaymentResponse) o;
 
-        return transactionId.intValue() == that.transactionId;
+        return transactionId != null && transactionId.equals(that.transactionId);
 
     }
 
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + transactionId;
+        result = 31 * result + (transactionId != null ? transactionId.hashCode() : 0);
         return result;
     }
 }

@@ -67,9 +67,9 @@ public class AccountTransactionsEntity implements Comparable<AccountTransactions
         result = 31 * result + (mMonth != null ? mMonth.hashCode() : 0);
         // Each double's 64 bits are folded into an int by XOR of the high and low halves; for 1.0
         // the bits 0x3FF0000000000000 fold to 0x3FF00000.
-        temp = Double.doubleToLongBits(mGain);
+        temp = Double.doubleToLongBits(mGain == 0.0 ? 0.0 : mGain);
         result = 31 * result + (int) (temp ^ (temp >>> 32));
-        temp = Double.doubleToLongBits(mCost);
+        temp = Double.doubleToLongBits(mCost == 0.0 ? 0.0 : mCost);
         result = 31 * result + (int) (temp ^ (temp >>> 32));
         return result;
     }

@@ -107,6 +107,9 @@ public class TransactionDetailsEntity extends RepeatTransactionEntity implements
         mNarrative = in.readString();
         mBank = in.readString();
         mPayService = in.readString();
+        mIsWait = in.readByte() == 1;
+        mInterbankType = in.readString();
+        mPhone = in.readString();
     }
 
     @Override
@@ -135,6 +138,9 @@ public class TransactionDetailsEntity extends RepeatTransactionEntity implements
         parcel.writeString(mNarrative);
         parcel.writeString(mBank);
         parcel.writeString(mPayService);
+        parcel.writeByte((byte) (mIsWait ? 1 : 0));
+        parcel.writeString(mInterbankType);
+        parcel.writeString(mPhone);
     }
 
     @Override

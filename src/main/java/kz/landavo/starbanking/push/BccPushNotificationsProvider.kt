@@ -118,7 +118,7 @@ open class BccPushNotificationsProvider(
             PUSH_NOTIFICATION_ID,
             createNotification(
                 context,
-                null,
+                pushDto.title,
                 pushDto.messageBody,
                 messageBodyBig,
                 pushDto.uid,

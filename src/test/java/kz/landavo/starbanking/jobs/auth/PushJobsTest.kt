@@ -40,6 +40,14 @@ class PushJobsTest : AppTest() {
     }
 
     @Test
+    fun job99_aPushIsShownWithItsTitle() {
+        Robolectric.setupService(FCMService::class.java).onMessageReceived(RemoteMessage.Builder("bank@fcm.example")
+            .addData("mUid", "push-1").addData("title", "Зачисление").addData("body", "5000.00 KZT").build())
+        val shown = shadowOf(driver.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Зачисление", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+    }
+
+    @Test
     fun job99_aNewPushTokenIsKeptForTheDevice() {
         flow.signedIn()
         Robolectric.setupService(FCMService::class.java).onNewToken("fcm-token-2")

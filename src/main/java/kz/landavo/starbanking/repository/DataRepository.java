@@ -245,17 +245,18 @@ public class DataRepository implements DataSource {
      */
     @Override
     public Single<Response> getAllTranslate() {
+        final int[] serverVersion = new int[1];
         return Single.fromObservable(mRemoteRepository.getVersion()
                 .map(version -> {
                     int localVersion = mLocalRepository.getVersion();
+                    serverVersion[0] = version.getVersion();
 
                     // Translations are reloaded only when the server version differs from the stored one
                     if (localVersion != 0 && version.getVersion() == localVersion) {
                         return false;
                     } else {
-                        // The new version is saved here, before the translations for it are
-                        // requested.
-                        mLocalRepository.setVersion(version.getVersion());
+                        // The new version is saved only after the translations for it are
+                        // stored.
                         return true;
                     }
 
@@ -276,6 +277,7 @@ public class DataRepository implements DataSource {
                         for (Map.Entry<String, String> entry : response.getTranslates().entrySet()) {
                             mLocalRepository.setTranslationTextString(entry.getKey(), entry.getValue());
                         }
+                        mLocalRepository.setVersion(serverVersion[0]);
                     }
                     return response;
                 }));
@@ -1471,7 +1473,9 @@ public class DataRepository implements DataSource {
                                     String sessionCode = connect.getSessionCode();
                                     mP2pInterceptor.setSessionCode(sessionCode);
                                 }
-                        ).subscribe();
+                        ).subscribe((connect, e) -> {
+                            if (e != null) crashLoggerProvider.log(e);
+                        });
                         mSessionManager.setAuthorized(true);
                         mLocalRepository.setIin(response.getIin());
                         mLocalRepository.setFio(response.getName());

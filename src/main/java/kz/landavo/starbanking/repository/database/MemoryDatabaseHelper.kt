@@ -78,6 +78,7 @@ abstract class MemoryDatabaseHelper : RoomDatabase() {
         runInTransaction {
             paymentInvoicesDao.deleteAll()
             templateDao.deleteAll()
+            regularPaymentDao.deleteAll()
             // This removes only the RegularModel rows whose type is the transfer list path.
             regularTransferDao.deleteAll()
             paymentRecommendDao.deleteAll()

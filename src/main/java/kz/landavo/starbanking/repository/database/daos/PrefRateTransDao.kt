@@ -19,6 +19,6 @@ abstract class PrefRateTransDao : CommonBaseDao<PrefRateTransModel>() {
     /**
      * Only the listed ids are deleted. Ids with no matching row are ignored.
      */
-    @Query("DELETE FROM PrefRateTransModel WHERE id IN (:ids)")
+    @Query("DELETE FROM PrefRateTransModel WHERE transId IN (:ids)")
     abstract fun delete(ids: List<Long>)
 }

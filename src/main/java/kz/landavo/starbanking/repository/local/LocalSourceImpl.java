@@ -49,6 +49,8 @@ public class LocalSourceImpl implements LocalSource {
     public final static String SHOW_BALANCE_DEPOSITS = "SHOW_BALANCE_DEPOSITS";
     public final static String SHOW_HIDDEN_CREDITS = "HIDDEN_CREDITS";
     public final static String SHOW_BALANCE_CREDITS = "SHOW_BALANCE_CREDITS";
+    public final static String SHOW_HIDDEN_BROKERS = "HIDDEN_BROKERS";
+    public final static String SHOW_BALANCE_BROKERS = "SHOW_BALANCE_BROKERS";
     public final static String LANGUAGE = "LANGUAGE";
     public final static String LAST_PUSH_LIST = "LAST_PUSH_LIST";
     public final static String LOGIN_METHODS = "LOGIN_METHODS";
@@ -395,22 +397,22 @@ public class LocalSourceImpl implements LocalSource {
 
     @Override
     public boolean getShowHiddenBrokers() {
-        return mPreferenceHelper.getBoolean(SHOW_HIDDEN_DEPOSITS, false);
+        return mPreferenceHelper.getBoolean(SHOW_HIDDEN_BROKERS, false);
     }
 
     @Override
     public void setShowHiddenBrokers(boolean showHiddenBrokers) {
-        mPreferenceHelper.setBoolean(SHOW_HIDDEN_DEPOSITS, showHiddenBrokers);
+        mPreferenceHelper.setBoolean(SHOW_HIDDEN_BROKERS, showHiddenBrokers);
     }
 
     @Override
     public boolean getShowBalanceBrokers() {
-        return mPreferenceHelper.getBoolean(SHOW_BALANCE_DEPOSITS, false);
+        return mPreferenceHelper.getBoolean(SHOW_BALANCE_BROKERS, false);
     }
 
     @Override
     public void setShowBalanceBrokers(boolean showBalance) {
-        mPreferenceHelper.setBoolean(SHOW_BALANCE_DEPOSITS, showBalance);
+        mPreferenceHelper.setBoolean(SHOW_BALANCE_BROKERS, showBalance);
     }
 
     @Override

@@ -164,12 +164,16 @@ public class ServiceGenerator {
 	private static SSLContext getSSLContext(Context context, TrustManagerFactory trustManagerFactory) {
 		try {
 			CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
-			InputStream inputDev = context.getResources().openRawResource(R.raw.dev);
-			InputStream inputRelease = context.getResources().openRawResource(R.raw.release);
-			InputStream inputReleaseWild = context.getResources().openRawResource(R.raw.wild);
-			Certificate certificateDev = certificateFactory.generateCertificate(inputDev);
-			Certificate certificateRelease = certificateFactory.generateCertificate(inputRelease);
-			Certificate certificateReleaseWild = certificateFactory.generateCertificate(inputReleaseWild);
+			Certificate certificateDev;
+			Certificate certificateRelease;
+			Certificate certificateReleaseWild;
+			try (InputStream inputDev = context.getResources().openRawResource(R.raw.dev);
+				 InputStream inputRelease = context.getResources().openRawResource(R.raw.release);
+				 InputStream inputReleaseWild = context.getResources().openRawResource(R.raw.wild)) {
+				certificateDev = certificateFactory.generateCertificate(inputDev);
+				certificateRelease = certificateFactory.generateCertificate(inputRelease);
+				certificateReleaseWild = certificateFactory.generateCertificate(inputReleaseWild);
+			}
 
 			KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
 			// Loading with null creates an empty keystore, which must happen before entries can be

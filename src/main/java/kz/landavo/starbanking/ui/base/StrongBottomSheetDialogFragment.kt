@@ -128,7 +128,7 @@ abstract class StrongBottomSheetDialogFragment : BottomSheetDialogFragment() {
         when {
             // With a null container, the freshly inflated view replaces the kept one.
             inflatedView != null && container != null -> {
-                (container.parent as ViewGroup).removeView(inflatedView)
+                (inflatedView?.parent as? ViewGroup)?.removeView(inflatedView)
             }
             else -> {
                 inflatedView = view

@@ -105,7 +105,7 @@ abstract class StrongDialogFragment : DialogFragment() {
 		when {
 			// A null container makes the new view replace the kept one.
 			inflatedView != null && container != null -> {
-				(container.parent as ViewGroup).removeView(inflatedView)
+				(inflatedView?.parent as? ViewGroup)?.removeView(inflatedView)
 			}
 			else -> {
 				inflatedView = view

@@ -60,7 +60,7 @@ class UserSecondaryAuthCredentials : UserCredentialModel {
     }
 
     companion object {
-        const val SECRET_ROWS_COUNT = 3
+        const val SECRET_ROWS_COUNT = 2
         const val SEPARATOR = "|"
     }
 }

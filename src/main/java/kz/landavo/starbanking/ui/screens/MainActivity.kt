@@ -89,7 +89,9 @@ class MainActivity : StrongActivity() {
         vBottomNavigationView.setOnNavigationItemSelectedListener(onNavigationClickListener)
         // Setting selectedItemId invokes the selection listener, which loads that tab's fragment.
         // The listener must therefore be set first.
-        vBottomNavigationView.selectedItemId = intent.getIntExtra(TARGET_TAB, R.id.main_navigation_home)
+        if (savedInstanceState == null) {
+            vBottomNavigationView.selectedItemId = intent.getIntExtra(TARGET_TAB, R.id.main_navigation_home)
+        }
         // A null tint keeps each icon's own colours.
         vBottomNavigationView.itemIconTintList = null
         // The badge views are kept so the count observers below can toggle them.
@@ -145,6 +147,12 @@ class MainActivity : StrongActivity() {
                     ?.setPadding(0, 0, 0, 0)
             }
         }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // The bar restores its selection without the listener, so the selected icon is set here.
+        vBottomNavigationView.invalidateColors(vBottomNavigationView.menu.findItem(vBottomNavigationView.selectedItemId))
     }
 
     private fun controlBottomNavVisibility() {

@@ -31,6 +31,17 @@ class HomeProductsTest : AppTest() {
         }
     }
 
+    /** The tab chosen stays up when the screen is built again (e.g. the phone turned). */
+    @Test
+    fun chosenTabStaysWhenTheScreenIsRebuilt() {
+        flow.signedIn()
+        driver.click("main_navigation_payment")
+        driver.runUntil("payments tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
+        driver.activity!!.recreate()
+        driver.run(1000)
+        assertEquals("PaymentsFragment", driver.topFragment()?.javaClass?.simpleName)
+    }
+
     @Test
     fun afterTheLoginTheHomeTabAsksForTheInstalmentLimitOfTheInstalmentCard() {
         val shown = server.bank().seedMap("installmentLimitShown")

@@ -78,7 +78,8 @@ class AddCardDetailsFragment : StrongFragment() {
 
         model.rows.observe(viewLifecycleOwner, Observer { rows ->
             if (rows == null) return@Observer
-            // Each emission appends new views, and children already in vRows are kept.
+            // Each emission replaces the children of vRows with newly created views.
+            vRows.removeAllViews()
             rows.forEach { dvo -> vRows.addView(dvo.createView(vRows)) }
         })
     }

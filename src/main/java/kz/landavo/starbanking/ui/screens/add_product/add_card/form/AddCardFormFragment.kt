@@ -212,9 +212,9 @@ class AddCardFormFragment : BaseSecondaryFragment() {
         if (!isCodeWordValid)
             return false
 
-        // Non-virtual cards need a selected branch. This reads currentProduct with `!!`, so it
-        // must already be set.
-        if (viewModel.currentProduct.value!!.virtual.not() && viewModel.branchCode.isEmpty()) {
+        // Non-virtual cards need a selected branch. A product that is not set yet is treated as
+        // non-virtual.
+        if (viewModel.currentProduct.value?.virtual != true && viewModel.branchCode.isEmpty()) {
             return false
         }
 

@@ -269,8 +269,8 @@ class DepositCalculatorFragment : StrongFragment() {
     private fun changeTermView(position: Int, data: String) {
         vDepositSaveUp.text = buildCollectRow(data.toInt())
 
-        // Restyles only the children currently attached: the child at index position is drawn
-        // green with white text, and the rest white with gray text.
+        // Restyles only the children currently attached: the child bound to the given adapter
+        // position is drawn green with white text, and the rest white with gray text.
         val count = vCurrenciesRv.childCount
 
         if (count > 0) {
@@ -278,7 +278,7 @@ class DepositCalculatorFragment : StrongFragment() {
             while (true) {
                 val item = vCurrenciesRv.getChildViewHolder(vCurrenciesRv.getChildAt(i))
 
-                if (i == position) {
+                if (item.adapterPosition == position) {
                     val view = item.itemView
                     val tv = view.findViewById<TextView>(R.id.deposit_term_tv)
                     tv.background = ContextCompat.getDrawable(

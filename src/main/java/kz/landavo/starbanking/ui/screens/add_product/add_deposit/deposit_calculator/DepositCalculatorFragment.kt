@@ -268,6 +268,7 @@ class DepositCalculatorFragment : StrongFragment() {
 
     private fun changeTermView(position: Int, data: String) {
         vDepositSaveUp.text = buildCollectRow(data.toInt())
+        depositTermAdapter.selectedPosition = position
 
         // Restyles only the children currently attached: the child bound to the given adapter
         // position is drawn green with white text, and the rest white with gray text.

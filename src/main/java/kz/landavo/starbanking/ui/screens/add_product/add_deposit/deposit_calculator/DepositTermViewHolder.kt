@@ -11,7 +11,8 @@ import kz.landavo.starbanking.ui.base.adapter.StrongAdapter
 class DepositTermViewHolder(
         layoutId: Int,
         viewGroup: ViewGroup,
-        val onItemClickListener: (position: Int, title: String) -> Unit
+        val onItemClickListener: (position: Int, title: String) -> Unit,
+        private val selectedPosition: () -> Int
 ) : StrongAdapter.ViewHolder<String>(layoutId, viewGroup) {
 
     /**
@@ -20,13 +21,19 @@ class DepositTermViewHolder(
     private val vDepositTerm: TextView
         get() = itemView.findViewById(R.id.deposit_term_tv)
 
+    private val layoutTextColors = vDepositTerm.textColors
+    private val layoutBackground = vDepositTerm.background
+
     override fun show(data: String, position: Int, totalSize: Int, isLast: Boolean) {
         vDepositTerm.text = data
-        // Only position 0 keeps the layout's own style. Every other position gets gray text and
-        // the white shape.
-        if (position != 0) {
+        // Only the chosen term's position (0 at first) keeps the layout's own style. Every other
+        // position gets gray text and the white shape.
+        if (position != selectedPosition()) {
             vDepositTerm.setTextColor(ContextCompat.getColor(itemView.context, R.color.add_account_gray_text))
             vDepositTerm.setBackgroundResource(R.drawable.add_account_white_shape)
+        } else {
+            vDepositTerm.setTextColor(layoutTextColors)
+            vDepositTerm.background = layoutBackground
         }
         // Replaced on each bind, so the click reports the position and text of the current
         // binding.

@@ -86,7 +86,7 @@ class AddRequestReferenceViewModel(
             // Defaults to "EN" when no field in a LANG group is selected. If several are selected,
             // the last one wins.
             var language = "EN"
-            ((childData.value ?: emptyList()) as ArrayList)
+            ((childData.value ?: arrayListOf()) as ArrayList)
                 .filter {
                     it.first.type == "LANG"
                 }
@@ -113,11 +113,14 @@ class AddRequestReferenceViewModel(
         val subscribe = useCase
             .checkReportIsAvailable(report)
             .scheduleOnApi()
+            .doOnError { progress.value = false }
             .doOnSuccess {
                 // Status 0 continues to the PDF download. Status 1 stops the spinner and offers
                 // only a way back to the main screen.
                 if (it.status == 0) {
                     getReferencePdf(account, lang, report)
+                } else {
+                    progress.value = false
                 }
                 if (it.status == 1) {
                     progress.value = false
@@ -230,7 +233,7 @@ class AddRequestReferenceViewModel(
                     sheet.callback = { i ->
                         var needFetchData = false
                         var typeResult = 0
-                        val list = (childData.value ?: emptyList()) as ArrayList
+                        val list = (childData.value ?: arrayListOf()) as ArrayList
                         list.forEachIndexed { index, it ->
                             if (it.first.type == item.first.type) {
                                 it.second.forEach { value -> value.isSelected = false }
@@ -313,7 +316,7 @@ class AddRequestReferenceViewModel(
         withActivity {
             // The city code is the first field of the CITY group. An empty string is passed when
             // no city is chosen.
-            val cityId = ((childData.value ?: emptyList()) as ArrayList)
+            val cityId = ((childData.value ?: arrayListOf()) as ArrayList)
                 .firstOrNull { it.first.type == "CITY" }?.second?.firstOrNull()?.code
             val fragment = ReferenceBranchesFragment.newInstance(cityId ?: "")
             // The target fragment receives the result under BRANCH_REQUEST_CODE, which is then
@@ -324,7 +327,7 @@ class AddRequestReferenceViewModel(
     }
 
     private fun updateCityValue(divisionDvo: DivisionDvo?) {
-        val result = (childData.value ?: emptyList()) as ArrayList
+        val result = (childData.value ?: arrayListOf()) as ArrayList
         result.forEach {
             if (it.first.type == "CITY") {
                 val firstValue = it.second.firstOrNull()
@@ -424,7 +427,7 @@ class AddRequestReferenceViewModel(
     }
 
     fun onBranchSelected(branchDvo: BankBranchDvo?) {
-        val result = (childData.value ?: emptyList()) as ArrayList
+        val result = (childData.value ?: arrayListOf()) as ArrayList
          result.forEach {
             if (it.first.type == "BRANCH") {
                 val firstValue = it.second.firstOrNull()

@@ -52,7 +52,7 @@ class AddProductsAccountBehavior(
             ?: debitCard
             ?: creditCard
             ?: it.filterIsInstance<AccountItemDvo>().firstOrNull()
-        return (defaultAccount as AccountItemDvo).optional()
+        return (defaultAccount as AccountItemDvo?).optional()
 
     }
 

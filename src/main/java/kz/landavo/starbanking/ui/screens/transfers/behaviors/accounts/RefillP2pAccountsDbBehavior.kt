@@ -65,7 +65,7 @@ class RefillP2pAccountsDbBehavior(private val productId: Long = -1L) : BaseP2pAc
         val debitCard = it.filterIsInstance<AccountItemDvo>().firstOrNull { it.type == "card" && it.subType != "credit" }
         val creditCard = it.filterIsInstance<AccountItemDvo>().firstOrNull { it.type == "card" && it.subType == "credit" }
         val topAccount = clipboardAccount ?: debitCard ?: creditCard ?: it.filterIsInstance<AccountItemDvo>().firstOrNull()
-        return (topAccount as AccountItemDvo).optional()
+        return (topAccount as AccountItemDvo?).optional()
     }
 
     private fun filterAccounts(list: List<AccountEntity>) =

@@ -83,7 +83,7 @@ class RepayInstallmentAccountDbBehavior : BaseP2pAccountBehavior() {
         val result = items.firstOrNull { it is AccountItemDvo && it.isDirectCredit }
             ?: debitCardItem ?: creditCardItem
         ?: items.filterIsInstance<AccountItemDvo>().firstOrNull()
-        return (result as AccountItemDvo).optional()
+        return (result as AccountItemDvo?).optional()
     }
 
     override fun accountType(): Int = 0

@@ -43,7 +43,7 @@ class SelectProductsAccountBehavior(private val currency: String = "KZT") : Acco
             .firstOrNull()
         // Falls back to the first account item in list order when no direct-credit account or card
         // matched.
-        return ((directCredit ?: defaultDebit ?: defaultCredit ?: it.filterIsInstance<AccountItemDvo>().firstOrNull()) as AccountItemDvo).optional()
+        return ((directCredit ?: defaultDebit ?: defaultCredit ?: it.filterIsInstance<AccountItemDvo>().firstOrNull()) as AccountItemDvo?).optional()
     }
 
     override fun observeAccounts(): Observable<List<AccountsPickerAdapterItem>> {

@@ -50,11 +50,11 @@ class NewReportAccountBehavior(
             .sortedByDescending { it.amount?.value?.toDouble() ?: 0.0 }
             .firstOrNull()
 
-        // At least one AccountItemDvo must be present; with none, the non-null cast throws.
+        // With no AccountItemDvo present, an empty Optional is returned.
         // TitleDvo headers are never chosen because every branch filters by type.
         return ((directCreditItem ?: defaultItemInDebitCards ?: defaultItemInCreditCards
         ?: it.filterIsInstance(AccountItemDvo::class.java)
-            .firstOrNull()) as AccountItemDvo)
+            .firstOrNull()) as AccountItemDvo?)
             .optional()
     }
 

@@ -66,6 +66,20 @@ class NewReportView(context: Context, attrs: AttributeSet?) :
         vmCreator(NewReportViewModel::class, NewReportViewModel.Factory())
     }
 
+    /** The view model the observers were added to; vm at detach may name another fragment's. */
+    private var observedVm: NewReportViewModel? = null
+
+    private val progressObserver = Observer<Boolean?> { isVisible ->
+        if (isVisible == null) return@Observer
+        vProgress.isVisible = isVisible
+    }
+
+    private val isReportObserver = Observer<Boolean?> {
+        if (it == null) return@Observer
+        updateView(it)
+        isFreeReport = it
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
@@ -75,6 +89,12 @@ class NewReportView(context: Context, attrs: AttributeSet?) :
         configViewModel()
         initView()
 
+    }
+
+    override fun onDetachedFromWindow() {
+        observedVm?.progress?.removeObserver(progressObserver)
+        observedVm?.isReport?.removeObserver(isReportObserver)
+        super.onDetachedFromWindow()
     }
 
     private fun initView() {
@@ -122,17 +142,10 @@ class NewReportView(context: Context, attrs: AttributeSet?) :
         activity?.let { activity ->
 
             vm?.let { vm ->
+                observedVm = vm
+                vm.progress.observe(activity, progressObserver)
 
-                vm.progress.observe(activity, Observer { isVisible ->
-                    if (isVisible == null) return@Observer
-                    vProgress.isVisible = isVisible
-                })
-
-                vm.isReport.observe(activity, Observer {
-                    if (it == null) return@Observer
-                    updateView(it)
-                    isFreeReport = it
-                })
+                vm.isReport.observe(activity, isReportObserver)
             }
 
         }

@@ -74,8 +74,8 @@ class CardApplicationHistoryDetailsBehavior(val item: ApplicationHistoryDvo) : P
     }
 
     private fun cancelOrder(activity: StrongActivity) {
-        // The details screen closes before the request is sent. The result and any error are
-        // discarded, and the history is refreshed only on success.
+        // The details screen closes before the request is sent. The result is discarded, an
+        // error is shown in an alert, and the history is refreshed only on success.
         activity.onBackPressed()
         val map: HashMap<String, String> = HashMap()
         map["ACTION"] = "CANCEL_DEFERRED_ORDER"
@@ -83,7 +83,17 @@ class CardApplicationHistoryDetailsBehavior(val item: ApplicationHistoryDvo) : P
         makeTransferUseCase.doTransfer(map)
             .subscribeOn(Schedulers.io())
             .doOnSuccess { HistoryApplicationWatcher.notifyChanges() }
-            .subscribe({}, {})
+            .subscribe({}, { error ->
+                activity.runOnUiThread {
+                    if (!activity.isFinishing) {
+                        activity.showAlert(
+                            error.localizedMessage.orEmpty(),
+                            Localizer.getString(R.string.deferred_order_cancel_title),
+                            cancelable = false
+                        )
+                    }
+                }
+            })
     }
 
     override fun onCancelShowingPaymentResult(): Single<VmAction> {

@@ -67,7 +67,6 @@ class HistoryApplicationViewModel(private val mOrderUseCase: OrdersUseCase,
     }
 
     private fun loadHistoryList(filterDvo: PaymentFilterDvo, showProgress: Boolean = true) {
-        progress.value = true
         this.filter.value = filterDvo
         // With showProgress false, as in onRefreshClicked, the current list stays visible while
         // loading.

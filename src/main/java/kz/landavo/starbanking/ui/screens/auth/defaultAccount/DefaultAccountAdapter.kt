@@ -47,6 +47,8 @@ fun defaultAccountAdapter(
 
         }
 
+        if (item.paySys == null) item_default_account_check_mcc_icon.setImageDrawable(null)
+
         item_default_account_check_divider.visible(!item.isLast)
 
         // Only the last row gets the 16dp bottom gap; others reset to zero because views are

@@ -98,8 +98,8 @@ class DefaultAccountViewModel(private val launcher: DefaultAccountLauncher) : St
 
 
     /**
-     * Unchecking only clears the selection. Checking also rebuilds the list so that only this item
-     * is marked.
+     * Unchecking clears the selection and rebuilds the list with no item marked. Checking also
+     * rebuilds the list so that only this item is marked.
      */
     fun onItemChecked(dvo: DefaultAccountDvo, checked: Boolean) {
         if (checked) {
@@ -109,6 +109,7 @@ class DefaultAccountViewModel(private val launcher: DefaultAccountLauncher) : St
             getProducts(dvo.id)
         } else {
             lastCheckedItem = null
+            getProducts("")
         }
     }
 

@@ -49,9 +49,11 @@ fun onRegCard(firstName: String, lastName: String, codeWord: String) {
             // open.
             if (it.isSuccess) {
                 getRequestStatus(it.id)
+            } else {
+                progress.value = false
             }
         }
-        .doFinally { progress.value = false }
+        .doOnError { progress.value = false }
         .bindSubscribe(tag = "regCard")
 }
 

@@ -88,6 +88,7 @@ class OnBoardingFragment : StrongFragment() {
     }
 
     private fun addPageChangeListener() {
+        vPager.removeOnPageChangeListener(vPagerListener)
         vPager.addOnPageChangeListener(vPagerListener)
         // Rebound on every reattach, because clearOnPageChangeListeners also removes any listener
         // the indicator put on the pager.

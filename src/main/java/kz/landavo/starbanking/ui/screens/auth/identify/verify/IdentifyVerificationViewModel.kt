@@ -167,4 +167,9 @@ class IdentifyVerificationViewModel(
         }, 10000)
     }
 
+    override fun onCleared() {
+        handler.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
+
 }

@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Section K: the invest blocks of the home tab (portfolio, trading accounts, securities, funds) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +118,15 @@ class InvestJobsTest : AppTest() {
         driver.run(1500)
         driver.click("transfer")
         payConfirmed()
+    }
+
+    /** Job 86's portfolio: a paper on offer that fell shows its change with one minus sign (ORBT, -1.2 %). */
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun portfolioShowsAFallWithOneMinus() {
+        flow.signedIn()
+        clickHomeRow(Localizer.getString(R.string.products_invests_portfel_title))
+        driver.runUntil("ORBT's fall") { "-1.2%" in flow.texts() }
     }
 
     private fun held() = server.bank().seedMap("invest").getAsJsonObject("7011234567").getAsJsonArray("papers")[0].asJsonObject["count"].asInt

@@ -3,6 +3,7 @@ package kz.landavo.starbanking.ui.screens.bcc_invest.bag
 import android.content.Context
 import android.text.style.ForegroundColorSpan
 import java.util.Locale
+import kotlin.math.abs
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.common.models.Currency
 import kz.landavo.starbanking.common.utils.isToday
@@ -127,7 +128,7 @@ class DvoMapper(
                 pushSpan(ForegroundColorSpan(context.getColorCompat(R.color.color_red)))
                 append("-")
             }
-            append(relativeIncome.toString())
+            append(abs(relativeIncome).toString())
             append("%")
         }
         .popSpan()

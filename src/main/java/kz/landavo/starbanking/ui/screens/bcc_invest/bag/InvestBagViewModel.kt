@@ -98,6 +98,7 @@ class InvestBagViewModel :
         // below.
         rxSingle { investUseCase.requestInvestsPapers() }
             .scheduleOnApi()
+            .doOnError { showPapersRetry() }
             .bindSubscribe()
 
         rxSingle { investUseCase.requestMyInvests() }
@@ -107,6 +108,7 @@ class InvestBagViewModel :
                     canSell = pageOfferModel.papers.isNotEmpty()
                 )
             }
+            .doOnError { showPapersRetry() }
             .bindSubscribe()
 
         // combineLatest emits only after both flows have produced a value, so progress stays on
@@ -138,6 +140,14 @@ class InvestBagViewModel :
                 )
             }
             .bindSubscribe(bindName = CONTENT_BIND)
+    }
+
+    private fun showPapersRetry() {
+        state.value = state.value!!.copy(
+            progress = false,
+            retry = RetryDvo(RETRY_PAPERS),
+            emptyState = null
+        )
     }
 
     private fun bindHistory() {
@@ -201,9 +211,10 @@ class InvestBagViewModel :
             items = listOf(),
             emptyState = null
         )
-        // Only RETRY_HISTORY triggers a reload; any other code just resets the state to progress.
+        // RETRY_HISTORY and RETRY_PAPERS trigger a reload; any other code just resets the state to progress.
         when (action) {
             RETRY_HISTORY -> bindHistory()
+            RETRY_PAPERS -> bindPapers()
         }
     }
 
@@ -215,8 +226,8 @@ class InvestBagViewModel :
                 dvo.filter.startDate.timeInMillis,
                 dvo.filter.endDate.timeInMillis
             ) { filter ->
-                // The new filter is applied to the state captured when the dialog was opened
-                state.value = dvo.copy(
+                // The new filter is applied to the current state
+                state.value = state.value!!.copy(
                     filter = StatementFilterDvo(
                         DateUtils.createFrom(filter.startDate),
                         DateUtils.createFrom(filter.endDate)
@@ -234,6 +245,7 @@ class InvestBagViewModel :
          * Passed into RetryDvo and returned through onRetry to pick the reload.
          */
         const val RETRY_HISTORY = 1
+        const val RETRY_PAPERS = 2
         const val CONTENT_BIND = "CONTENT_BIND"
     }
 }

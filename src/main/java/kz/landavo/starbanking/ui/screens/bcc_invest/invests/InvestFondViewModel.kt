@@ -101,7 +101,7 @@ class InvestFondViewModel : StrongViewModel() {
         val state = state.value ?: return
         withActivity { act ->
             HistoryFilterFragment.show(act.supportFragmentManager, state.filter.startDate.timeInMillis, state.filter.endDate.timeInMillis) {
-                this.state.value = state.copy(
+                this.state.value = this.state.value!!.copy(
                         filter = StatementFilterDvo(DateUtils.createFrom(it.startDate), DateUtils.createFrom(it.endDate))
                 )
                 // Reloads whichever view is open, using the new period.

@@ -179,13 +179,13 @@ class InvestTradeAccountInConfirmation(
             }
             .map { (rows, result) ->
                 val error = result.getIfNull()
-                // The failure message is the localized failed text, a line break, then the error
-                // message, which may print as "null" when the throwable has none.
+                // The failure message is the localized failed text, then a line break and the error
+                // message when the throwable has one.
                 PaymentResultDvo(
                     status = PaymentResultStatusDvo(
                         status = if (error == null) "SUCCESS" else "FAILED",
                         statusMessage = error
-                            ?.let { Localizer.getString(R.string.payments_status_failed) + "\n" + it.message }
+                            ?.let { Localizer.getString(R.string.payments_status_failed) + (it.message?.let { msg -> "\n" + msg } ?: "") }
                             ?: Localizer.getString(R.string.payments_status_success),
                         visible = true
                     ),

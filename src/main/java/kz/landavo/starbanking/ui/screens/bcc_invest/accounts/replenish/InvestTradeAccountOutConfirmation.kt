@@ -190,7 +190,7 @@ internal class InvestTradeAccountOutConfirmation(
                         status = error.getIfNull()?.let { PaymentResultStatusDvo.FAILED }
                             ?: PaymentResultStatusDvo.SUCCESS,
                         statusMessage = error.getIfNull()?.let {
-                            "${Localizer.getString(R.string.payments_status_failed)}\n${it.message}"
+                            "${Localizer.getString(R.string.payments_status_failed)}${it.message?.let { msg -> "\n$msg" } ?: ""}"
                         } ?: Localizer.getString(R.string.payments_status_success),
                         visible = true
                     ),

@@ -180,7 +180,7 @@ class InvestPaperBuyConfirmation(
                     status = error?.let {
                         PaymentResultStatusDvo(
                             status = PaymentResultStatusDvo.FAILED,
-                            statusMessage = "${Localizer.getString(R.string.payments_status_failed)}\n${error.message}",
+                            statusMessage = "${Localizer.getString(R.string.payments_status_failed)}${error.message?.let { "\n$it" } ?: ""}",
                             visible = true
                         )
                     },

@@ -164,7 +164,7 @@ class InvestPaperSellConfirmation(
                     status = error?.let {
                         PaymentResultStatusDvo(
                             status = PaymentResultStatusDvo.FAILED,
-                            statusMessage = Localizer.getString(R.string.payments_status_failed) + "\n${error.message}",
+                            statusMessage = Localizer.getString(R.string.payments_status_failed) + (error.message?.let { "\n$it" } ?: ""),
                             visible = true,
                         )
                     },

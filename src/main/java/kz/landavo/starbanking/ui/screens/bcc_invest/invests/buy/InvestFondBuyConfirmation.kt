@@ -139,7 +139,7 @@ class InvestFondBuyConfirmation(
                         // Only a failure produces a status; on success status is null.
                         PaymentResultStatusDvo(
                             status = PaymentResultStatusDvo.FAILED,
-                            statusMessage = "${Localizer.getString(R.string.payments_status_failed)}\n${it.message}" ?: Localizer.getString(R.string.payments_status_success),
+                            statusMessage = it.message?.let { msg -> "${Localizer.getString(R.string.payments_status_failed)}\n$msg" } ?: Localizer.getString(R.string.payments_status_failed),
                             visible = true
                         )
                     },

@@ -26,7 +26,7 @@ class InvestFondDetailsViewModel(val id: String) : StrongViewModel() {
         // Each emission of the invest data replaces the whole state. Later updates to the fund
         // refresh the screen without a reload.
         bindSubscribe(bccInvestUseCase.observeBccInvest().asObservable().scheduleOnDb().doOnNext { fond ->
-            state.postValue(fond.divvy.firstOrNull { it.id == id }?.let {
+            fond.divvy.firstOrNull { it.id == id }?.let {
                 // The fund name is both the toolbar title and the first row. The list order here
                 // is the order the rows appear on screen.
                 InvestsDetailsDvo(
@@ -57,7 +57,7 @@ class InvestFondDetailsViewModel(val id: String) : StrongViewModel() {
                         ),
                     )
                 )
-            })
+            }?.let { state.postValue(it) }
         })
     }
 

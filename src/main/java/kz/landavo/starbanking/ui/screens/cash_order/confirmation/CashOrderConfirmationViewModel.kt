@@ -76,6 +76,7 @@ class CashOrderConfirmationViewModel(
                 progress.value = false
                 invokeAction(it)
             }
+            ?.doOnError { progress.value = false }
             ?.bindSubscribe(bindName = "onTransferClicked")
     }
 }

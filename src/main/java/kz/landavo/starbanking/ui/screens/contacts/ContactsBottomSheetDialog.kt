@@ -101,7 +101,7 @@ class ContactsBottomSheetDialog : StrongBottomSheetDialogFragment() {
 
         vSearch!!.requestFocus()
         // Focus is requested now, and the keyboard opens 300 ms later.
-        vSearch!!.postDelayed({ vSearch!!.openKeyboard() }, 300)
+        vSearch!!.postDelayed({ vSearch?.openKeyboard() }, 300)
     }
 
 

@@ -77,6 +77,7 @@ object ContactsProvider {
             cursor.close()
             return items
         }
+        cursor?.close()
         return emptyList()
     }
 

@@ -248,15 +248,15 @@ class DeferredOrderFragment : StrongFragment {
                 vAccountPickerDb.error = Localizer.getString(R.string.shared_select_account)
                 confirm = false
             }
-            if (amountSell.value == BigDecimal.ZERO) {
+            if (amountSell.value.signum() == 0) {
                 vAmountSell.showError(Localizer.getString(R.string.payments_validation_empty_amount))
                 confirm = false
             }
-            if (amountOrder.value == BigDecimal.ZERO) {
+            if (amountOrder.value.signum() == 0) {
                 vAmountOrder.showError(Localizer.getString(R.string.payments_validation_empty_amount))
                 confirm = false
             }
-            if (rate.value == BigDecimal.ZERO) {
+            if (rate.value.signum() == 0) {
                 vSelectedRate.error = Localizer.getString(R.string.payments_validation_empty_amount)
                 confirm = false
             }

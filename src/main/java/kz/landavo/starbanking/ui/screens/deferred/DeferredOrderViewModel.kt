@@ -169,7 +169,7 @@ class DeferredOrderViewModel constructor(
                 val rate = formData.selectedRate.value
                 // a zero rate is replaced by one to avoid division by zero
                 formData.sellAmount.value.divide(
-                    if (rate == BigDecimal.ZERO) BigDecimal.ONE else rate,
+                    if (rate.signum() == 0) BigDecimal.ONE else rate,
                     8,
                     RoundingMode.HALF_UP
                 )
@@ -184,7 +184,7 @@ class DeferredOrderViewModel constructor(
             val sell = if (type == DeferredOrderType.SELL) {
                 val rate = formData.selectedRate.value
                 formData.orderAmount.value.divide(
-                    if (rate == BigDecimal.ZERO) BigDecimal.ONE else rate,
+                    if (rate.signum() == 0) BigDecimal.ONE else rate,
                     8,
                     RoundingMode.HALF_UP
                 )

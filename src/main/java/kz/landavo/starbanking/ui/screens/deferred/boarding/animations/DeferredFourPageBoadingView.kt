@@ -26,7 +26,7 @@ class DeferredFourPageBoadingView(
 
         // The horse fades in first; only then do the six money images start together. Their
         // rotation and drift repeat forever, so this set never ends.
-        AnimatorSet().apply {
+        animator = AnimatorSet().apply {
             playSequentially(
                 listOf(
                     createAlphaAnimator { vHorse.alpha = it },
@@ -44,8 +44,19 @@ class DeferredFourPageBoadingView(
                     }
                 )
             )
-        }.start()
+        }
+        animator?.start()
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.takeIf { !it.isStarted }?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     private fun danceAnimation(view: View, startDelay: Long): Animator = AnimatorSet().apply {
@@ -116,6 +127,7 @@ class DeferredFourPageBoadingView(
 
     // Ensures the animation runs only once
     private var wasAnimate = false
+    private var animator: Animator? = null
     val vHorse get() = findViewById<AppCompatImageView>(R.id.item_deferred_boarding_horse)
     val vMoney1 get() = findViewById<AppCompatImageView>(R.id.ic_do_boarding_4_money_1)
     val vMoney2 get() = findViewById<AppCompatImageView>(R.id.ic_do_boarding_4_money_2)

@@ -86,7 +86,7 @@ class DeferredSecondPageBoadingView(context: Context, attrs: AttributeSet?) :
                     listOf(
                         createAlphaAnimator(ALPHA_SPEED) { leg.alpha = it },
                         createYTransactAnimator(
-                            leg.y + LEG_DISTANCE_DP.px(context),
+                            leg.y + LEG_DISTANCE_DP,
                             leg.y,
                             Y_SPEED
                         ) { leg.y = it }
@@ -106,7 +106,7 @@ class DeferredSecondPageBoadingView(context: Context, attrs: AttributeSet?) :
                     listOf(
                         createAlphaAnimator(ALPHA_SPEED) { curr.alpha = it },
                         createYTransactAnimator(
-                            curr.y - LEG_DISTANCE_DP.px(context),
+                            curr.y - LEG_DISTANCE_DP,
                             curr.y,
                             Y_SPEED
                         ) { curr.y = it }

@@ -37,9 +37,9 @@ class DeferredThirdPageBoadingView(context: Context, attrs: AttributeSet?) : Fra
         // Repeat calls would add a second set of dots and lines as children.
         wasAnimate = true
 
-        val topParent = vHorse.height.toFloat() - PICTURE_OFFSET.px(context)
+        val topParent = vHorse.height.toFloat() - PICTURE_OFFSET
         //chart start offset + chart offset
-        val itemX = vHorse.x + PICTURE_OFFSET.px(context)
+        val itemX = vHorse.x + PICTURE_OFFSET
 
         // Dots are added after the layout's own children, so their positions are relative to this
         // frame.

@@ -49,6 +49,14 @@ class ExchangeJobsTest : AppTest() {
         until("conversion screen") { driver.screen().startsWith("ConvertActivity") }
     }
 
+    /** Job 80: the conversion screen left at once, before it fills in its amount (after 500 ms), closes without a crash. */
+    @Test fun conversionLeftAtOnce() {
+        boardCurrencyOffersBuyAndSell()
+        driver.activity!!.onBackPressed()
+        until("back from the conversion screen") { !driver.screen().startsWith("ConvertActivity") }
+        driver.run(1000)
+    }
+
     private fun pick(picker: String, text: String) = driver.pickAccount(picker, text)
 
     /** Job 81: selling dollars for tenge at a rate the bank offers later; the bank keeps the request. */

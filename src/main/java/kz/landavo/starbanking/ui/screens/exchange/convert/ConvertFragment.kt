@@ -87,6 +87,7 @@ class ConvertFragment : StrongFragment {
         // with the amount.
         Handler().postDelayed(
             {
+                if (this@ConvertFragment.view == null) return@postDelayed
                 vAmount.setAmount(
                     Amount(
                         launcher.amount,

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.coreui.ext.safeValue
@@ -53,7 +54,9 @@ class OperationViewModel(
     val amountBehavior = MutableLiveData<AmountConvertBehavior>()
     val commission = MutableLiveData<CommissionAmount>()
     val progress = MutableLiveData(false)
-    private var simpleDateFormat = SimpleDateFormat("mm:ss")
+    private var simpleDateFormat = SimpleDateFormat("mm:ss").apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     init {
         initCountDownTimer()
@@ -220,7 +223,9 @@ class OperationViewModel(
             commission.value = CommissionAmount.inSuccess(it)
         }.doOnError {
             commission.value = CommissionAmount.inFailed()
-        }.subscribe()
+        }.let {
+            it.bindSubscribe(onError = { }, tag = "getCommission")
+        }
     }
 
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.coreui.ui.FullProgressView
 import kz.landavo.starbanking.ui.base.adapter.StrongAdapter
@@ -25,7 +26,9 @@ class IncomePrefRateViewHolder(
      * Only minutes and seconds are shown, so a remaining time of an hour or more wraps: 3_700_000
      * ms shows "01:40".
      */
-    private val countDownFormat = SimpleDateFormat("mm:ss")
+    private val countDownFormat = SimpleDateFormat("mm:ss").apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     private val vRate: AppCompatTextView?
         get() = containerView?.findViewById(R.id.income_pref_item_rate)

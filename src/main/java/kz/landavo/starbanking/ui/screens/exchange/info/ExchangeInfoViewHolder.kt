@@ -36,6 +36,11 @@ class ExchangeInfoViewHolder(
             visible(data.detailTitle.isNotEmpty(), View.INVISIBLE)
         }
 
+        // A bound row starts collapsed.
+        itemView.isSelected = false
+        vIcon?.isSelected = false
+        vDetailsContainer?.visibility = View.GONE
+
         // Each tap flips the selected state of itemView, and the details and icon follow it.
         itemView.setOnClickListener {
             itemView.isSelected = !itemView.isSelected

@@ -46,7 +46,7 @@ class AccountVisibilityAdapter(
 
             // no divider under the last item of a group
             holder.showDivider(
-                !(prevViewType != null && viewType == prevViewType && (nextViewType == null || viewType != nextViewType))
+                !(nextViewType == null || viewType != nextViewType)
             )
         }
     }

@@ -94,12 +94,12 @@ class AccountVisibilityViewModel(
                 .scheduleOnApi()
                 .doOnSuccess { updateProductLocally(homeItemDvo) }
                 .doFinally { progress.value = false }
-                .subscribe({}, onErrorStub)
+                .bindSubscribe()
     }
 
     private fun updateProductLocally(homeItemDvo: HomeItemDvo) {
         accountsUseCase.setAccessLevel(homeItemDvo)
                 .scheduleOnApi()
-                .subscribe({}, onErrorStub)
+                .bindSubscribe()
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.math.BigDecimal
+import java.math.MathContext
 import kz.landavo.starbanking.data.model.entity.Amount
 import kz.landavo.starbanking.ui.base.VmAction
 import kz.landavo.starbanking.ui.screens.transfers.behaviors.BaseTransferBehavior
@@ -83,11 +84,11 @@ class RequestRateBehavior(
     private fun isBalanceEnough(): Boolean {
         val accountDb = accountDb()!!
         val debValue = accountDb.amount?.value ?: BigDecimal.ZERO
-        // A missing balance counts as zero. BUY compares the balance as is; other types scale it
+        // A missing balance counts as zero. BUY divides the balance by rate; other types scale it
         // by rate, so a balance of 200 at 450 gives 90000. rate goes through toString so it
         // converts as decimal text, e.g. 0.1 rather than the binary expansion of the double.
         val value = if (convertType == "BUY")
-            debValue
+            debValue.divide(BigDecimal(rate.toString()), MathContext.DECIMAL128)
         else
             debValue.multiply(BigDecimal(rate.toString()))
         return value < BigDecimal(this.lastAmount.toString()).add(this.lastCommission.value)

@@ -143,7 +143,8 @@ class PreferentialView constructor(context: Context, attrs: AttributeSet?) : Fra
       // Without a rate from the view model, the click is ignored and nothing is validated.
       val minRate = vm()?.rate ?: return@setOnClickListener
       validator.validate(convertType, accountDb, accountCr, amount, minRate) {
-        vm()?.onRequestRateClick(it)
+        // A BUY's balance check needs the fetched rate, so none is requested while it is still 0.0.
+        if (it.convertType == "SELL" || minRate > 0.0) vm()?.onRequestRateClick(it)
       }
     }
   }

@@ -149,7 +149,7 @@ class PreferentialViewModel(
     private fun fetchRate() {
         // A rate needs both the debit and the credit currency, so nothing is fetched while either
         // side is unset.
-        if (lastAccountDb != null && lastAccountCr != null) {
+        if (lastAccountDb?.amount != null && lastAccountCr?.amount != null) {
             progress.value = true
             ratesUseCase.getExchangeRate(lastAccountDb!!.amount!!.currency, lastAccountCr!!.amount!!.currency)
                 .scheduleOnApi()
@@ -161,10 +161,10 @@ class PreferentialViewModel(
 
     fun getCommission(dvo: CommissionRequestDvo, convertType: String) {
 
-        // Runs only when both accounts are chosen and the toggle is on. Otherwise no request is
+        // Runs only when both accounts are chosen with an amount and the toggle is on. Otherwise no request is
         // made and commission keeps its last value. Currencies come from the last selected
         // accounts, while account ids come from dvo.
-        if(lastAccountDb != null && lastAccountCr != null && FeatureToggle.extConversion.isEnable()) {
+        if(lastAccountDb?.amount != null && lastAccountCr?.amount != null && FeatureToggle.extConversion.isEnable()) {
             commission.safeValue = CommissionAmount.inProgress()
 
             ratesUseCase.getExchangeRate(lastAccountDb!!.amount!!.currency, lastAccountCr!!.amount!!.currency)

@@ -125,8 +125,8 @@ class MapBranchesFragment : StrongFragment() {
                 )
             }
             deliverBranches?.let {
-                // The callback runs before the back stack pop, which removes this fragment.
-                onBankBranchSelected(it)
+                // The callback, when set, runs before the back stack pop, which removes this fragment.
+                if (::onBankBranchSelected.isInitialized) onBankBranchSelected(it)
                 viewModel().onBranchSelected()
             }
         }

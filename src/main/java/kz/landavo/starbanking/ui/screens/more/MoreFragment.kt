@@ -92,7 +92,7 @@ class MoreFragment : StrongFragment() {
 
     private fun observeViewModel(vm: MoreViewModel) {
         // A null username leaves the previously shown name in place instead of clearing it.
-        vm.usernameLiveData.observe(this) {
+        vm.usernameLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 userName.text = it
             }

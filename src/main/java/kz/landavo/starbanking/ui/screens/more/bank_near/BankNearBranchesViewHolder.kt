@@ -50,6 +50,7 @@ class BankNearBranchesViewHolder(
     override fun show(data: BankNearEntity, position: Int, totalSize: Int, isLast: Boolean) {
         if (data.address.isEmpty()) {
             branchAddress.text = data.description
+            branchAddressDetail.text = ""
         } else {
             // Index 1 is shown as the main line and index 0 as the detail, so the parser must
             // return at least two parts.

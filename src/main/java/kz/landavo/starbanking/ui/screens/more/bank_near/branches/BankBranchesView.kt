@@ -30,14 +30,16 @@ class BankBranchesView : BaseMapView, StrongVmViewExt<BankBranchesViewModel> {
 
     private var isInit: Boolean = false
 
+    private var isObserved: Boolean = false
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
-     * Each attach binds actions, registers observers and sets up the map again.
+     * Only the first attach binds actions and registers observers; each attach sets up the map again.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        bindVmActions()
+        if (!isObserved) bindVmActions()
         configViewModel()
 
         vBottomSheetHeader.text = Localizer.getString(R.string.list_branches)
@@ -66,8 +68,10 @@ class BankBranchesView : BaseMapView, StrongVmViewExt<BankBranchesViewModel> {
     }
 
     private fun configViewModel() {
+        if (isObserved) return
         activity?.let { activity ->
             vm?.let {
+                isObserved = true
                 it.progress.observe(activity,
                     Observer {
                         // Null values are ignored, so observers act only on delivered data.

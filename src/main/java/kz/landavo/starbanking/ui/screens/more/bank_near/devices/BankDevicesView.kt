@@ -23,6 +23,7 @@ class BankDevicesView(
      * Lets the reload in updateData run only on its first call. Nothing here resets it.
      */
     private var isInit = false
+    private var isObserved = false
     /**
      * Looked up on every access rather than cached.
      */
@@ -38,7 +39,7 @@ class BankDevicesView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        bindVmActions()
+        if (!isObserved) bindVmActions()
         configViewModel()
 
         vBottomSheetHeader.text = Localizer.getString(R.string.list_devices)
@@ -62,10 +63,12 @@ class BankDevicesView(
     }
 
     private fun configViewModel() {
+        if (isObserved) return
         // Observers follow the activity's lifecycle, not this view's. With no activity or vm,
         // nothing is observed.
         activity?.let { activity ->
             vm?.let { vm ->
+                isObserved = true
                 vm.progress.observe(activity, Observer {
                     if (it == null) return@Observer
                     vProgress.visible(it, View.GONE)

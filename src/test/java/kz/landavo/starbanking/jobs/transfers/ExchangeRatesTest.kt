@@ -20,4 +20,15 @@ class ExchangeRatesTest : AppTest() {
         // the app's order (USD, EUR, RUB, GBP, KGS) of the rates the bank sent; the rows the screen has room for
         assertEquals(listOf("USD", "EUR", "RUB", "GBP", "KGS").take(currencies.size), currencies)
     }
+
+    /** Job 83 on a day the bank sends no rates: the screen opens with an empty list. */
+    @Test fun publicRatesOpenWithoutRates() {
+        server.bank().seedList("rates").apply { while (size() > 0) remove(0) }
+        flow.toLogin()
+        driver.touch(driver.view<android.view.View>("ib_exchange_rates")!!.findViewById<android.view.View>(kz.landavo.starbanking.R.id.image_icon))
+        driver.runUntil("the empty answer shown") {
+            driver.screen().startsWith("ExchangeRatesActivity") && driver.view<android.view.View>("progress")?.isShown == false && !driver.isShown("rates_gold_container")
+        }
+        assertEquals(null, driver.find<android.view.View>("rate_currency"))
+    }
 }

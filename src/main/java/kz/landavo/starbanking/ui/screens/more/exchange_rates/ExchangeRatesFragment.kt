@@ -78,8 +78,10 @@ class ExchangeRatesFragment : BaseSecondaryFragment() {
                     exchangeRatesAdapter.setItems(rates)
                     // The header date comes from the first row's curDate only. For example, it
                     // shows the prefix, then a space, then that curDate.
-                    val date = Localizer.getString(R.string.rates_date_prefix) + " " + rates[0].curDate
-                    ratesDate.text = date
+                    if (rates.isNotEmpty()) {
+                        val date = Localizer.getString(R.string.rates_date_prefix) + " " + rates[0].curDate
+                        ratesDate.text = date
+                    }
                 }
             }
             goldRates.observe(viewLifecycleOwner) { goldRates ->

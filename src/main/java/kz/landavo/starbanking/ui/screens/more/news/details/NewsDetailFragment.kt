@@ -68,7 +68,7 @@ class NewsDetailFragment : StrongFragment() {
         setDate(data.date)
 
         // The charset is given in the mime type so non-ASCII text in msgBody renders correctly.
-        vNewsInfo.loadData(data.msgBody, "text/html; charset=utf-8", "UTF-8")
+        vNewsInfo.loadDataWithBaseURL(null, data.msgBody, "text/html; charset=utf-8", "UTF-8", null)
         // With an empty img the image view is collapsed with GONE; the loader is still called.
         vNewsImage.visible(data.img.isNotEmpty(), View.GONE)
         injector.provideImageLoader().load(data.img).nonCenterCrop().into(vNewsImage)

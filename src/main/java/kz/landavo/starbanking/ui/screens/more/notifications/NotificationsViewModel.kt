@@ -58,8 +58,8 @@ class NotificationsViewModel(
     }
 
     /**
-     * The stored flag is written before the request. On failure, only the switch is reverted, not
-     * the stored flag.
+     * The stored flag is written before the request. On failure, both the switch and the stored
+     * flag are reverted.
      */
     fun switchPushNotice(isChecked: Boolean) {
         progress.value = true
@@ -69,7 +69,10 @@ class NotificationsViewModel(
             localRepository.getAndroidId()
         )
             .scheduleOnApi()
-            .doOnError { noticePush.value = !isChecked }
+            .doOnError {
+                localRepository.setPushFl(if (isChecked) 0 else 1)
+                noticePush.value = !isChecked
+            }
             .doFinally { progress.value = false }
             .bindSubscribe(tag = "switchPush")
     }

@@ -99,12 +99,12 @@ class OffersDetailViewModel(
 
                 infoUseCase.observeAccountsInfo(cardIds)
             }
+            .take(1)
             .doOnNext { infoList ->
                 val isCategoriesSaved =
                     infoList.firstOrNull { it.categoriesChose == false }?.categoriesChose ?: true
 
-                // The navigation runs on every emission of the observed stream, not just the
-                // first.
+                // The navigation runs only on the first emission of the observed stream.
                 router.navigateTo(Screens.CashbackCategories(isCategoriesSaved))
             }
             .bindSubscribe(tag = "observeAccounts")

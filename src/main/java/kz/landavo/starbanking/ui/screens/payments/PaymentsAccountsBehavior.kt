@@ -46,7 +46,7 @@ class PaymentsAccountsBehavior(
             ((items.firstOrNull { (it as? AccountItemDvo)?.isDirectCredit == true }
                 ?: items.filterIsInstance<AccountItemDvo>().firstOrNull { it.type == "card" && it.subType != "credit" }
                 ?: items.filterIsInstance<AccountItemDvo>().firstOrNull { it.type == "card" && it.subType == "credit" }
-                ?: items.filterIsInstance<AccountItemDvo>().firstOrNull()) as AccountItemDvo).optional()
+                ?: items.filterIsInstance<AccountItemDvo>().firstOrNull()) as AccountItemDvo?).optional()
         }
     }
 

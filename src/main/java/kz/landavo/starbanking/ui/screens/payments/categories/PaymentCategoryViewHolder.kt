@@ -22,6 +22,7 @@ class PaymentCategoryViewHolder(
     val vDivider get() = divider
 
     private val topCategoriesPadding by lazy { 12.px(itemView.context) }
+    private var baseHeight: Int? = null
 
     @SuppressLint("SetTextI18n")
     override fun show(data: PaymentCategoryDvo, position: Int, totalSize: Int, isLast: Boolean) {
@@ -44,13 +45,14 @@ class PaymentCategoryViewHolder(
     fun applyPadding(isFirstCategory: Boolean, isLastCategory: Boolean) {
         // Only a fixed positive height grows; MATCH_PARENT and WRAP_CONTENT are negative and stay
         // as they are. With 56px and a 24px pad, a first row becomes 80 and a single row 104.
-        if (vRoot.layoutParams.height > 0) {
+        val height = baseHeight ?: vRoot.layoutParams.height.also { baseHeight = it }
+        if (height > 0) {
             vRoot.layoutParams.height = when {
                 isFirstCategory || isLastCategory -> when {
-                    isFirstCategory && isLastCategory -> vRoot.layoutParams.height + topCategoriesPadding * 2
-                    else -> vRoot.layoutParams.height + topCategoriesPadding
+                    isFirstCategory && isLastCategory -> height + topCategoriesPadding * 2
+                    else -> height + topCategoriesPadding
                 }
-                else -> vRoot.layoutParams.height
+                else -> height
             }
         }
         when {

@@ -74,11 +74,11 @@ class DivisionFragment : StrongFragment() {
             division.observe(this@DivisionFragment.viewLifecycleOwner, Observer {
                 if (it == null) return@Observer
                 (vList!!.adapter as? DivisionAdapter)?.selectedItemsId?.apply {
-                    // Restores the selection into the adapter set; rows show it only when next
-                    // bound, since nothing is notified here.
+                    // Restores the selection into the adapter set; rows are redrawn below to show it.
                     clear()
                     addAll(it)
                 }
+                vList!!.adapter?.notifyDataSetChanged()
             })
         }
     }

@@ -23,6 +23,7 @@ class TransferFavouriteViewHolder(parent: ViewGroup,
         data.icon?.let {
             vIcon!!.loadImage { img -> it.into(img) }
         }
+        if (data.icon == null) vIcon!!.loadImage { img -> img.setImageDrawable(null) }
         // The payment-system icon is loaded only when paySys exists.
         data.accountCr?.paySys?.let {
             vMccIcon!!.loadImage(it)

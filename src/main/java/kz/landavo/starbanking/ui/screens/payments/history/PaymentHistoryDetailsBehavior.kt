@@ -160,9 +160,9 @@ class PaymentHistoryDetailsBehavior(
                         ).show()
                     }.toSingle()
                 )
-                .doFinally {
-                    // doFinally sets the flag and rebuilds the actions even when creating the
-                    // template fails.
+                .doOnSuccess {
+                    // Adding changes the flag and rebuilds the actions only after the template is
+                    // created.
                     isInFavourite = true
                     rows.onNext(true)
                 }
@@ -178,7 +178,7 @@ class PaymentHistoryDetailsBehavior(
                     }.toSingle()
                 )
                 .doOnSuccess {
-                    // Unlike adding, removal changes the flag only after the delete succeeds.
+                    // Like adding, removal changes the flag only after the delete succeeds.
                     isInFavourite = false
                     rows.onNext(true)
                 }

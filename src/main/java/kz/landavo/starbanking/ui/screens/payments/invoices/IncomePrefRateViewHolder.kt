@@ -71,6 +71,8 @@ class IncomePrefRateViewHolder(
         vAmount?.text = data.amount.formattedAmount()
         vNote?.text = data.note
         vExpire?.text = Localizer.getString(R.string.convert_expired)
+        vCancel?.isEnabled = true
+        vAccept?.isEnabled = true
         // A recycled holder may still run the timer of the item it showed before
         countDownTimer?.cancel()
         // With zero or negative time no timer starts, and the expired text set above stays.

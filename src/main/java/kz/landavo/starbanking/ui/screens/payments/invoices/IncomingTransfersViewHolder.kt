@@ -43,6 +43,7 @@ class IncomingTransfersViewHolder(
         vDate.text = data.dateFormatted(itemView.context)
         vAmount.text = data.amount.formattedAmountDot()
         vProgress.visibility = View.GONE
+        selectedAccount = null
 
         vAccountPicker.applyAccountsBehavior(
             TransferDefaultDbAccountsBehavior(

@@ -351,10 +351,12 @@ class NotificationsIncomeBehavior : PaymentInvoiceBehavior {
                             )
                         ) { fadeAnimations() }
 
-                    // mcAccountId must parse as a Long and acccode must be present here, or the
-                    // non-null assertions throw. Missing amounts count as 0.0 in KZT.
+                    // This branch runs only when mcAccountId parses as a Long and acccode is
+                    // present; otherwise the action does nothing. Missing amounts count as 0.0 in KZT.
                     action.colvirStatus == Reason.Status.min_sim.statusCode
-                            && incomeItem is CreditNotificationDvo ->
+                            && incomeItem is CreditNotificationDvo
+                            && action.mcAccountId?.toLongOrNull() != null
+                            && action.acccode != null ->
                         CreditMinSumFragment(
                             CreditMinSumLauncher(
                                 productId = action.mcAccountId?.toLongOrNull()!!,

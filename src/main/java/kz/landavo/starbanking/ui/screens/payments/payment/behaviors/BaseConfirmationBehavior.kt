@@ -274,7 +274,7 @@ abstract class BaseConfirmationBehavior(override val serviceId: String) : Paymen
 					.andThen(VmAction {
 						Toast.makeText(it, Localizer.getString(R.string.payments_added_to_favourites), Toast.LENGTH_SHORT).show()
 					}.toSingle())
-					.doFinally {
+					.doOnSuccess {
 						paymentResponse?.isFavourite = true
 						updateRowsEvents.onNext(true)
 					}
@@ -288,7 +288,7 @@ abstract class BaseConfirmationBehavior(override val serviceId: String) : Paymen
 						}.toSingle()
 					)
 					.doOnSuccess {
-						// Unlike adding, the flag changes and rows refresh only after a successful
+						// As with adding, the flag changes and rows refresh only after a successful
 						// delete.
 						paymentResponse?.isFavourite = false
 						updateRowsEvents.onNext(true)

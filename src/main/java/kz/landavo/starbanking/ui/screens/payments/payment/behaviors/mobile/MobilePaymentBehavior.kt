@@ -303,16 +303,16 @@ class MobilePaymentBehavior(
         // passes the found service on, so the icon is set.
         compositeDisposable.bind(BIND_GET_PHONE_IMAGE, paymentUseCase.searchServiceByPhoneNumber(phone).flatMap { model ->
             getCommission(lastRows.orEmpty(), lastSelectedAccount.optional(), null).map { model }.onErrorReturnItem(model)
-        }.doOnSuccess {
+        }.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
             currentPhoneRow?.apply { icon = providersImageLoader.mobileServiceImage(it.service) }
             if (currentPhoneRow?.staticValue != null) currentPhoneRow?.staticValue?.icon = currentPhoneRow?.icon
 
-        }.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
             rows.onNext(rows.value.orEmpty())
         }.subscribe({
 
         }, {
-
+            commission.next = CommissionAmount.inFailed().optional()
+            cashback.next = Optional.empty()
         }))
     }
 }

@@ -184,10 +184,10 @@ class PenaltyConfirmationBehavior(
             lastSelectedAccount != null &&
                 penaltyOnlineCheck.amount > 0.0 &&
                 (!needAmountCheck || (lastSelectedAccount?.amount?.value
-                    ?: BigDecimal.ZERO) >= BigDecimal(penaltyOnlineCheck.amount + commissionApprox))
+                    ?: BigDecimal.ZERO) >= penaltyOnlineCheck.amount.toBigDecimal().add(BigDecimal.valueOf(commissionApprox)))
         return PaymentValidationDvo(
             isValid = valid,
-            isBalanceError = !valid
+            isBalanceError = !valid && lastSelectedAccount != null && penaltyOnlineCheck.amount > 0.0
         )
     }
 

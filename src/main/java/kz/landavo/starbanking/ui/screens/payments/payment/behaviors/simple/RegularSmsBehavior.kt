@@ -60,7 +60,7 @@ class RegularSmsBehavior(val fields : Map<String, String>, val serviceId: String
                     val map = LinkedHashMap<String, String>(size)
                     repeat(size) {
                         // Key is read before value, matching the write order.
-                        map[parcel.readString()] = parcel.readString()
+                        map[parcel.readString()!!] = parcel.readString()!!
                     }
                     // serviceId follows all entries; reading it earlier would shift every field.
                     return RegularSmsBehavior(map, parcel.readString()!!)

@@ -68,13 +68,8 @@ class SimpleConfirmationBehavior(
 
     override fun selectAccounts(accountItemDvo: AccountItemDvo): Single<VmAction> {
         lastSelectedAccount = accountItemDvo
-        // Validation is computed before the commission refresh, and that same result is returned
-        // even if the fetch fails.
-        return doValidation().flatMap { validation ->
-            fetchCommission()
-                .map { validation }
-                .onErrorReturnItem(validation)
-        }
+        // Validation is computed after the commission refresh, and runs even if the fetch fails.
+        return fetchCommission().flatMap { doValidation() }
     }
 
     override fun onAmountEntered(amount: Double): Single<VmAction> {

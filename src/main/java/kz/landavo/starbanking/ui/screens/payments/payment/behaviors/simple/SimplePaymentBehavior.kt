@@ -125,7 +125,7 @@ class SimplePaymentBehavior(
         // value after an FIO lookup.
         return serviceSubject.doOnNext {
 
-            // blockingGet makes sure repeatBehavior is set before the details map below reads
+            // blockingAwait makes sure repeatBehavior is set before the details map below reads
             // paymentRepeatModel, but it blocks the emitting thread until the repeat provider
             // finishes.
             if (currentServiceId == repeatRequest?.serviceId) {
@@ -133,7 +133,7 @@ class SimplePaymentBehavior(
                     .createProvider(repeatRequest, isRegular)
                     .doOnSuccess { repeatBehavior = it }
                     .flatMapCompletable { it.execute() }
-                    .blockingGet()
+                    .blockingAwait()
             }
 
         }

@@ -115,14 +115,22 @@ class ShymbulakOnlineCheck(
             } else {
                 Single.just(typeId.optional())
             }
+        val tickteId = rows["TICKT"]
+        val ticket: Single<Optional<Long>> =
+            if (tickteId != null) {
+                shymUseCase.getTicketType(serviceId)
+                    .map { list -> list.firstOrNull { it.ticketTypeId == tickteId.toLongOrNull() }?.ticketTypeId.optional() }
+            } else {
+                Single.just((null as Long?).optional())
+            }
 
         return question
-            .map { personTypeId ->
+            .flatMap { personTypeId -> ticket.map { ticketTypeId ->
                 mutableMapOf<String, String>().apply {
                     response.answer?.let { answer -> put("ANSWER", answer) }
                     put("KOLUS", "1")
                     personTypeId.getIfNull()?.let { put("PTKL", it.toString()) }
-                    getTicket()?.ticketTypeId?.let { put("TICKT", it.toString()) }
+                    ticketTypeId.getIfNull()?.let { put("TICKT", it.toString()) }
                     put("SERVICE_CODE", serviceId)
                     if (serviceId == OnlineCheckFactoryImpl.PARKOVKA_SHYM) {
                         // Today's date in the device's default time zone, for parking only.
@@ -131,7 +139,7 @@ class ShymbulakOnlineCheck(
                     // Added last, so response params overwrite any same-named key put above.
                     response.params.forEach { param -> put(param.name, param.value) }
                 }
-            }
+            } }
     }
 
     override fun useOnlyConfirmationRowsFromOnlineCheck(): Boolean = true

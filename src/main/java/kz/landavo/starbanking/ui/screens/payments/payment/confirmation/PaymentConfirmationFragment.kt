@@ -193,8 +193,15 @@ class PaymentConfirmationFragment : StrongFragment, FadeFragmentTransition {
             }
             commission.observe(viewLifecycleOwner) {
                 vAmount.setCommission(it)
-                // A null commission enables the button, because null?.state is not -2.
-                vPayBtn.isEnabled = it?.state != -2
+                // A commission in state -2 disables the button. Otherwise the button follows the
+                // same rules as the validation observer.
+                if (it?.state == -2) {
+                    vPayBtn.isEnabled = false
+                } else if (vRegular.isVisible) {
+                    vPayBtn.isEnabled = validation.value?.isValid ?: true
+                } else {
+                    validateBtn()
+                }
             }
 
             showAmountPicker.observe(viewLifecycleOwner) {
@@ -237,25 +244,28 @@ class PaymentConfirmationFragment : StrongFragment, FadeFragmentTransition {
     }
 
     /**
-     * Scans action rows in order and stops at the first invalid one. That row disables the button
-     * only if its disableBtnIfNotValid is set; otherwise the button keeps its state and false is
-     * still returned. Children that are not PaymentInvoiceRowDvoProvider are skipped. With no
+     * Scans action rows in order. An invalid row disables the button only if its
+     * disableBtnIfNotValid is set; if no invalid row has it set, the button keeps its state and
+     * false is still returned. Children that are not PaymentInvoiceRowDvoProvider are skipped. With no
      * rows, or all valid, the button is enabled and true is returned.
      */
     private fun validateBtn(): Boolean {
         val count = vOnlineCheckActionsRows.childCount
+        var allValid = true
         if (count > 0) {
             for (i in 0 until count) {
                 val child = vOnlineCheckActionsRows.getChildAt(i)
                 val validation = child as? PaymentInvoiceRowDvoProvider
                 if (validation != null && !validation.isValid()) {
+                    allValid = false
                     if (validation.disableBtnIfNotValid) {
                         vPayBtn.isEnabled = false
+                        return false
                     }
-                    return false
                 }
             }
         }
+        if (!allValid) return false
         vPayBtn.isEnabled = true
         return vPayBtn.isEnabled
     }

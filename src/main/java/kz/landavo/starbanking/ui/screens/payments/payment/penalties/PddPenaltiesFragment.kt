@@ -29,9 +29,9 @@ class PddPenaltiesFragment : StrongFragment() {
 
     override val layoutId = R.layout.payment_invoices_fragment
 
-    val vToolbar by lazy { view!!.findViewById<Toolbar>(R.id.toolbar) }
-    val vPenalties by lazy { view!!.findViewById<DynamicRowsLinerLayout>(R.id.payment_invoices_fragment_penalties) }
-    val vRows by lazy { view!!.findViewById<DynamicRowsLinerLayout>(R.id.payment_invoices_fragment_rows) }
+    val vToolbar get() = view!!.findViewById<Toolbar>(R.id.toolbar)
+    val vPenalties get() = view!!.findViewById<DynamicRowsLinerLayout>(R.id.payment_invoices_fragment_penalties)
+    val vRows get() = view!!.findViewById<DynamicRowsLinerLayout>(R.id.payment_invoices_fragment_rows)
 
     override fun provideViewModel() = mapOf(
         vmCreator(PddPenaltiesViewModel::class,

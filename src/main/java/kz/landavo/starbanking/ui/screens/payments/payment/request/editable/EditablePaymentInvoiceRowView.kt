@@ -51,7 +51,7 @@ open class EditablePaymentInvoiceRowView : LinearLayout, PaymentInvoiceRowDvoPro
 
     companion object {
         fun newInstance(context: Context, parent: ViewGroup? = null): EditablePaymentInvoiceRowView =
-            EditablePaymentInvoiceRowView(context)
+            EditablePaymentInvoiceRowView(context).also { it.initRow() }
     }
 
     override lateinit var dvo: PaymentInvoiceRowDvo
@@ -100,6 +100,10 @@ open class EditablePaymentInvoiceRowView : LinearLayout, PaymentInvoiceRowDvoPro
 
     override fun onFinishInflate() {
         super.onFinishInflate()
+        initRow()
+    }
+
+    private fun initRow() {
         showDivider(false)
         showAction(null)
 
@@ -342,7 +346,7 @@ open class EditablePaymentInvoiceRowView : LinearLayout, PaymentInvoiceRowDvoPro
         val regEx = dvo.validationRegEx
         val minLength = dvo.minLength
         val result = (
-            if (dvo.mask == IBAN_MASK) minLength <= text.length + 2
+            if (dvo.mask == IBAN_MASK) minLength <= text.length
             else minLength <= text.length
             ) && (
             if (regEx.isNotEmpty()) text.isNotEmpty() && text.matches(regEx.toRegex())

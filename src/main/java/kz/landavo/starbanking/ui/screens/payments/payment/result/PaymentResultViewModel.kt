@@ -104,7 +104,7 @@ class PaymentResultViewModel(
 
     fun fetchReviewStatus() {
         withActivity {
-            // Review errors are swallowed by the empty handlers, and the exit in doFinally runs
+            // Review errors are swallowed by the empty handler, and the exit in doFinally runs
             // after success or failure alike.
             rxSingle {
                 AppReviewHelper("on_success_payment", it as AppCompatActivity).startProcess()
@@ -114,7 +114,7 @@ class PaymentResultViewModel(
                     resultBehavior.onExit(launcher.successMainTabIdNavigation, launcher.finishActivityOnClose)
                             .invoke(it)
                 }
-            }.subscribe({}, {})
+            }.bindSubscribe(onError = {}, bindName = "fetchReviewStatus")
         }
     }
 

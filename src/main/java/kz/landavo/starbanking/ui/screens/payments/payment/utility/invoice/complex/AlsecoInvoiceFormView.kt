@@ -134,6 +134,14 @@ class AlsecoInvoiceFormView constructor(context: Context, attrs: AttributeSet?) 
         textCallback = { reCalculateFormAndNotify(changeTotalInput = false) },
     )
 
+    private val currentValueTextWatcher = AmountFormatter(textCallback = {
+        reCalculateFormAndNotify()
+    })
+
+    private val prevValueTextWatcher = AmountFormatter(textCallback = {
+        reCalculateFormAndNotify()
+    })
+
     fun show(item: UtilityComplexServiceItemDvo) {
         this.item = item
         this.dvo = item.model
@@ -170,14 +178,12 @@ class AlsecoInvoiceFormView constructor(context: Context, attrs: AttributeSet?) 
         if (shouldShowValues) {
             // Values are set before the watchers are attached, so filling in the stored readings
             // does not trigger a recalculation per field.
+            vValueCurrent.removeTextChangedListener(currentValueTextWatcher)
             setValues(vValueCurrent, dvo.lastCount)
-            vValueCurrent.addTextChangedListener(AmountFormatter(textCallback = {
-                reCalculateFormAndNotify()
-            }))
+            vValueCurrent.addTextChangedListener(currentValueTextWatcher)
+            vValuePrev.removeTextChangedListener(prevValueTextWatcher)
             setValues(vValuePrev, dvo.prevCount)
-            vValuePrev.addTextChangedListener(AmountFormatter(textCallback = {
-                reCalculateFormAndNotify()
-            }))
+            vValuePrev.addTextChangedListener(prevValueTextWatcher)
 
             val diffTitle = item.serviceMonth?.let {
                 val prefix = Localizer.getString(R.string.payments_invoice_for)
@@ -258,7 +264,7 @@ class AlsecoInvoiceFormView constructor(context: Context, attrs: AttributeSet?) 
             // Remove the watcher while writing the computed total. Otherwise this write would fire
             // the user-input callback and be treated as a manual amount.
             vWantToPay.removeTextChangedListener(wantAmountUserInputTextWatcher)
-            setValues(vWantToPay, totalAmount)
+            setValues(vWantToPay, totalAmount.takeIf { it != 0.0 })
             vWantToPay.addTextChangedListener(wantAmountUserInputTextWatcher)
         }
 
@@ -292,8 +298,8 @@ class AlsecoInvoiceFormView constructor(context: Context, attrs: AttributeSet?) 
     }
 
     private fun setValues(editText: EditText, value: Double?) {
-        // Null and 0.0 both show as an empty field. An empty field reads back as null, so a zero
+        // Null shows as an empty field. An empty field reads back as null, so a missing
         // reading is coloured as missing.
-        editText.setText(if(value == null || value == 0.0) "" else value.toString())
+        editText.setText(if(value == null) "" else value.toString())
     }
 }

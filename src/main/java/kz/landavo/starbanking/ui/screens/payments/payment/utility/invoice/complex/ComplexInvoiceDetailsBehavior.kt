@@ -134,7 +134,7 @@ class ComplexInvoiceDetailsBehavior(
                     updateValidation()
                 }
                 .delay(200, TimeUnit.MILLISECONDS)
-                .andThen(updateCommission())
+                .andThen(Completable.defer { updateCommission() })
     }
 
     override fun onPayClicked(): Single<VmAction> {

@@ -59,7 +59,7 @@ class CreditPurchaseHistoryViewModel(
         // Only an error posts RetryDvo(0).
         cardCardUseCase.getInstallmentStatement(params)
             .map {
-                mapper.mapStatementsDtoToDvos(it, "KZT") }
+                mapper.mapStatementsDtoToDvos(it, launcher.productCurrency) }
             .scheduleOnApi()
             .doOnSuccess {
                 histories.value = it

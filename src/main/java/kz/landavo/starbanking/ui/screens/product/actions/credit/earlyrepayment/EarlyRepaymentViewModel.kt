@@ -71,6 +71,8 @@ class EarlyRepaymentViewModel(
     }
 
     fun onAccountSelected(account: AccountItemDvo) {
+        // A pre-count made from another account no longer holds.
+        switchPreCount(false)
         accountDb = account
         fetchCommission()
     }

@@ -84,7 +84,7 @@ class CreditRepaymentOnBoardingFragment : StrongFragment {
 	}
 
 	private fun setPager() {
-		adapter = CreditRepaymentOnBoardingAdapter(requireActivity().supportFragmentManager)
+		adapter = CreditRepaymentOnBoardingAdapter(childFragmentManager)
 		vPager?.adapter = adapter
 		addPageChangeListener()
 	}

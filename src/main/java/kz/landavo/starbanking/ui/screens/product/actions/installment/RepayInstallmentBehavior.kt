@@ -201,6 +201,8 @@ class RepayInstallmentBehavior(
     }
 
     override fun doValidation(): Single<VmAction> {
+        p2pValidateDto = null
+        formValidationSubject.onNext(TransferFormValidation(false))
         val isDataFilled = isDataFilled()
         if (!isDataFilled) {
             // Clears the commission so an earlier value isn't shown for incomplete data.
@@ -219,11 +221,11 @@ class RepayInstallmentBehavior(
     private fun doTransferOwnValidation(): Single<VmAction> = VmAction {
         super.doValidation()
 
-        // Ids that are not numeric are sent as 0, and so is the receiver id when the receiver is
-        // not an AccountItemDvo.
+        // Ids that are not numeric are sent as 0, and so is the receiver id when no receiver is
+        // selected.
         with(accountDb()?.id?.toIntOrNull() ?: 0) {
 
-            val accountCrId = accountCrAsAccountItemDvo()?.id?.toIntOrNull() ?: 0
+            val accountCrId = accountCr()?.account?.id?.toIntOrNull() ?: 0
 
             getCommission(
                 accountType = "ACCOUNT",
@@ -318,8 +320,6 @@ class RepayInstallmentBehavior(
     private fun accountDb() = accountDb as? AccountItemDvo
 
     private fun accountCr() = accountCr as? RepayInstallmentAccountCr
-
-    private fun accountCrAsAccountItemDvo() = accountCr as? AccountItemDvo
 
     override fun describeContents() = 0
 

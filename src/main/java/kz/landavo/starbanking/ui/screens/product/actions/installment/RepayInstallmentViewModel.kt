@@ -38,8 +38,8 @@ class RepayInstallmentViewModel(
     private fun observeInstallmentDvos() {
         productsContentUseCase.observe().filterOutOptional().map { productsContent ->
             productsContent.cardEntities.firstOrNull { it.id == launcher.productId }.optional()
-        }.filterOutOptional().flatMap { card ->
-            accountsInfoUseCase.observeAccountsInfo(listOf(launcher.productId)).map { detailsInfo ->
+        }.filterOutOptional().switchMap { card ->
+            accountsInfoUseCase.observeAccountsInfo(listOf(launcher.productId)).filter { it.isNotEmpty() }.map { detailsInfo ->
                 detailsInfo.firstOrNull() to card
             }
         }.map { (debtInfo, card) ->

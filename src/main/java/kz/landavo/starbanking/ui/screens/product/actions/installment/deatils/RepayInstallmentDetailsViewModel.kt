@@ -58,8 +58,9 @@ class RepayInstallmentDetailsViewModel(
             .filterOutOptional()
             .map { it.cardEntities.find { it.id == launcher.productId }.optional() }
             .filterOutOptional()
-            .flatMap { card ->
+            .switchMap { card ->
                 accountsInfoUseCase.observeAccountsInfo(listOf(launcher.productId))
+                    .filter { it.isNotEmpty() }
                     .map { it.firstOrNull() to card }
             }
             .map { mapper.mapDebtInfoToDvo(it.first!!, it.second) to it.second }

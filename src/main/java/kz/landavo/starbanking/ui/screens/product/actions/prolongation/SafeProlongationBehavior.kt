@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kz.landavo.starbanking.data.model.entity.Amount
 import kz.landavo.starbanking.di.component.injector
 import kz.landavo.starbanking.ui.base.VmAction
@@ -16,6 +17,7 @@ import kz.landavo.starbanking.ui.screens.transfers.confirmation.TransferConfirmP
 import kz.landavo.starbanking.ui.screens.transfers.request.receiver.AccountCr
 import kz.landavo.starbanking.ui.widgets.pickers.account.AccountItemDvo
 import kz.landavo.starbanking.usecase.prolongation.SafeUseCase
+import kz.landavo.starbanking.usecases.exceptions.UIExceptionHandler
 import kz.landavo.starbanking.utils.optional
 import kz.landavo.starbanking.utils.extension.toObservable
 import kz.landavo.starbanking.utils.extension.toSingle
@@ -140,7 +142,8 @@ class SafeProlongationBehavior(
                                     accountId,
                                     if (isProlongationChecked) endDate else null
                                 )
-                                    .subscribe()
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe({}, { error -> if (!it.isFinishing) (error as? UIExceptionHandler)?.handleOnUI(it) })
                             }
                             "required" -> {
                                 safeUseCase.safeProlongation(
@@ -148,7 +151,8 @@ class SafeProlongationBehavior(
                                     accountId,
                                     endDate
                                 )
-                                    .subscribe()
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe({}, { error -> if (!it.isFinishing) (error as? UIExceptionHandler)?.handleOnUI(it) })
                             }
                         }
                     }

@@ -114,12 +114,12 @@ class SafeProlongationConfirmBehavior(
 	companion object CREATOR : Parcelable.Creator<SafeProlongationConfirmBehavior> {
 		override fun createFromParcel(parcel: Parcel): SafeProlongationConfirmBehavior {
 			return SafeProlongationConfirmBehavior(
-				parcel.readString(),
-				parcel.readString(),
-				parcel.readString(),
+				parcel.readString()!!,
+				parcel.readString()!!,
+				parcel.readString()!!,
 				parcel.readInt() != 0,
-				parcel.readParcelable(SafeProlongationConfirmBehavior::class.java.classLoader),
-				parcel.readParcelable(SafeProlongationConfirmBehavior::class.java.classLoader)
+				parcel.readParcelable<Amount>(SafeProlongationConfirmBehavior::class.java.classLoader)!!,
+				parcel.readParcelable<Amount>(SafeProlongationConfirmBehavior::class.java.classLoader)!!
 			)
 		}
 

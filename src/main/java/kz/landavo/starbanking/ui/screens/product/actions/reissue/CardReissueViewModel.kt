@@ -23,6 +23,7 @@ class CardReissueViewModel(val launcher: CardReissueLauncher) : StrongViewModel(
     val title = MutableLiveData<String>()
     val reasons = MutableLiveData<List<CardReissueReasonDvo>>()
     val product = MutableLiveData<HomeItemDvo>()
+    private var reasonsObserved = false
 
     init {
         launcher
@@ -33,9 +34,12 @@ class CardReissueViewModel(val launcher: CardReissueLauncher) : StrongViewModel(
                 if (optional.isPresent()) {
                     product.value = optional.get()
                     // Reasons are filtered by product.value's expiry date, so they are observed
-                    // only after a product is set; every present emission starts another
-                    // subscription.
-                    observeReason()
+                    // only after a product is set; the subscription is started once, on the
+                    // first present emission.
+                    if (!reasonsObserved) {
+                        reasonsObserved = true
+                        observeReason()
+                    }
                 }
             }
             .bindSubscribe()

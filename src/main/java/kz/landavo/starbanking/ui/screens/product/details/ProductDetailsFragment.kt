@@ -185,6 +185,7 @@ class ProductDetailsFragment : BaseSecondaryFragment {
             this@ProductDetailsFragment.vEmpty!!.visibility = if (dvo == null) View.GONE else View.VISIBLE
             this@ProductDetailsFragment.vSwipe!!.visibility = if (dvo == null) View.VISIBLE else View.GONE
             this@ProductDetailsFragment.vAppBar!!.visibility = if (dvo == null) View.VISIBLE else View.GONE
+            this@ProductDetailsFragment.vEmpty!!.removeAllViews()
             if (dvo != null) this@ProductDetailsFragment.vEmpty!!.addView(dvo.createView(this@ProductDetailsFragment.vEmpty!!))
         }
         backBtnVisibility.observe(viewLifecycleOwner) { visibility ->

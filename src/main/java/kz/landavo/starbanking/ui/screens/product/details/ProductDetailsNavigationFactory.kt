@@ -125,6 +125,7 @@ class ProductDetailsNavigationFactory(
                             productActionsUseCase.setProductId(productId)
                             productActionsUseCase.renameAccount(newName)
                                 .subscribeOn(threadExecutors.apiThreadExecutor.scheduler)
+                                .observeOn(threadExecutors.uiThreadExecutor.scheduler)
                                 .doOnSuccess {
                                     // The local title and stored note change only after the server
                                     // accepts the rename. A failed request leaves both unchanged.
@@ -133,7 +134,7 @@ class ProductDetailsNavigationFactory(
                                         .subscribeOn(threadExecutors.apiThreadExecutor.scheduler)
                                         .subscribe()
                                 }
-                                .subscribe()
+                                .subscribe({ }, { })
                         }.show(activity.supportFragmentManager, "RenameDialogFragment")
                     }
                 }
@@ -208,7 +209,9 @@ class ProductDetailsNavigationFactory(
                     // current values.
                     accountsInfoUseCase.getCashOrderLimits()
                         .subscribeOn(threadExecutors.apiThreadExecutor.scheduler)
+                        .observeOn(threadExecutors.uiThreadExecutor.scheduler)
                         .doOnSuccess { limitsList ->
+                            if (activity.isDestroyed) return@doOnSuccess
                             val cashOrderDto = cashOrderMapper.mapCashOrderLimitDto(limitsList)
                             // Action 11 assumes a HomeItemDvo. Any other item makes this cast
                             // throw inside the success callback, so the popup and the next screen
@@ -249,7 +252,7 @@ class ProductDetailsNavigationFactory(
                                 }
                             }
                         }
-                        .subscribe()
+                        .subscribe({ }, { })
                 }
                 12 -> {
                     // The moneybox information screen always uses deposit requisites, whatever the

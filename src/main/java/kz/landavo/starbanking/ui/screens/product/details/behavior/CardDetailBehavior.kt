@@ -90,7 +90,7 @@ class CardDetailBehavior(
 
     override fun observeButtons(_ignore: Long): Observable<List<ProductDetailsButtonDvo>> =
         selectedProductId.switchMap { safeProductId ->
-            infoUseCase.observeAccountsInfo(listOf(safeProductId)).flatMap { accountsInfo ->
+            infoUseCase.observeAccountsInfo(listOf(safeProductId)).switchMap { accountsInfo ->
 
                 accountsUseCase.observe()
                     .filterOutOptional()
@@ -159,7 +159,7 @@ class CardDetailBehavior(
         }
         return accountsUseCase.observe()
                     .filterOutOptional()
-                    .flatMap { entity ->
+                    .switchMap { entity ->
                         val withInstallmentEntities = entity.cardEntities.filter { it.hasInstallment }
                         // Account info is fetched only for cards with an installment. With none,
                         // it is paired with null and no request is made.

@@ -105,6 +105,8 @@ class CreditScheduleView : FrameLayout, ContentUi {
         if (show == true) {
             vEmpty.visibility = View.GONE
             vList.visibility = View.GONE
+        } else {
+            refreshDoneListener()
         }
     }
 

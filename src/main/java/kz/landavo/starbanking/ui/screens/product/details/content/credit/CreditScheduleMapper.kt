@@ -23,16 +23,17 @@ class CreditScheduleMapper(
 
     /**
      * A non-null date not in DateUtils.dateServerFormat throws ParseException and aborts the whole
-     * list. No single item is skipped.
+     * list. Only items with no date are left out.
      */
     @Throws(ParseException::class)
     fun mapToCreditScheduleDvo(items: List<CreditSchedule>, currency: String): List<CreditScheduleAdapterItem> {
         // Items are sorted newest first by dateTimeMillis before grouping, so the grouping
         // receives them in descending date order.
-        val creditSchedules = items.map { creditSchedule ->
+        val creditSchedules = items.mapNotNull { creditSchedule ->
 
+            val date = creditSchedule.date ?: return@mapNotNull null
             val calendar = Calendar.getInstance()
-            calendar.time = creditSchedule.date?.let { DateUtils.dateServerFormat.parse(it) }
+            calendar.time = DateUtils.dateServerFormat.parse(date)
 
             CreditScheduleItemDvo(
                 creditSchedule.num,

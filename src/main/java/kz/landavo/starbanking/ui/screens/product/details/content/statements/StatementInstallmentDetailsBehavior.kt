@@ -98,9 +98,9 @@ class StatementInstallmentDetailsBehavior(
         // Cashback/Bonus: shown when either of them is positive, cashback taking precedence
         if (dvo.cashback != null || dvo.bonus != null) {
             if ((dvo.cashback?.value?.toDouble() ?: 0.0) > 0.0 || (dvo.bonus?.value?.toDouble() ?: 0.0) > 0.0) {
-                // The non-null assertion is reached only when cashback is null, and the outer
-                // check then guarantees bonus is non-null.
-                val source = dvo.cashback ?: dvo.bonus!!
+                // Cashback is used only when positive; otherwise the check above guarantees a
+                // positive, non-null bonus.
+                val source = if ((dvo.cashback?.value?.toDouble() ?: 0.0) > 0.0) dvo.cashback!! else dvo.bonus!!
                 val formatted = source.formattedAmount()
                 // Only positive amounts get a plus sign; zero and negative keep their formatted
                 // form.

@@ -201,10 +201,11 @@ class StatementDetailsBehavior(
             }
 
             if (cashback != null || bonus != null) {
-                // The row appears only if one of the values is positive. Cashback takes priority
-                // over bonus for the shown amount, so cashback null with bonus 3.5 gives "+3.5".
+                // The row appears only if one of the values is positive. A positive cashback takes
+                // priority over bonus for the shown amount, so cashback null or 0 with bonus 3.5
+                // gives "+3.5".
                 if ((cashback ?: 0.0) > 0.0 || (bonus ?: 0.0) > 0.0) {
-                    val cashbackAmount = Amount(cashback ?: bonus ?: 0.0, currency)
+                    val cashbackAmount = Amount(cashback?.takeIf { it > 0.0 } ?: bonus ?: 0.0, currency)
                     add(
                         PaymentConfirmationRowDvo(
                             title = Localizer.getString(R.string.shared_cashback),

@@ -144,8 +144,8 @@ class StatementsMapper(
         val date = Calendar.getInstance().apply {
             time = DateUtils.dateServerFormat.parse(dto.operationDate)
         }
-        // When the DTO has no transactionDate this calendar keeps the current time, so the
-        // formatted transaction date shows the day of mapping rather than an empty string.
+        // When the DTO has no transactionDate this calendar keeps the current time and is not
+        // used; the formatted transaction date is then an empty string.
         val transactionDate = Calendar.getInstance().apply {
             if (dto.transactionDate != null) {
                 time = DateUtils.dateServerFormat.parse(dto.transactionDate)
@@ -163,7 +163,7 @@ class StatementsMapper(
             isBlocked = dto.isBlocked?.toBoolean() ?: false,
             operationDate = DateUtils.dateStatementUiFormat.format(date.time),
             operationTime = dto.operationTime ?: "",
-            transactionDate = DateUtils.dateStatementUiFormat.format(transactionDate.time),
+            transactionDate = if (dto.transactionDate != null) DateUtils.dateStatementUiFormat.format(transactionDate.time) else "",
             transactionTime = dto.transactionTime ?: "",
             dateTimeMillis = date,
             title = dto.title ?: "",

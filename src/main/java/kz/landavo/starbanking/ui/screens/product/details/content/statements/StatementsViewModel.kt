@@ -62,9 +62,10 @@ class StatementsViewModel(
 
     fun onProductChanged(product: ProductsAdapterItem) {
         lastProduct = product
-        // An entry exists only if applyNewDates already ran for this id, and that also set
-        // lastFilterDvo. So re-observing here is safe without loading the filter again.
-        if (filtersMap[product.id] != null) observeStatements(true)
+        // An entry exists only if applyNewDates already ran for this id. The cached filter is
+        // restored here without loading the filter again.
+        val cachedFilter = filtersMap[product.id]
+        if (cachedFilter != null) onFilterChanged(cachedFilter)
         else updateFilterDvo(product)
     }
 

@@ -84,8 +84,8 @@ class StatementCashbackViewHolder(
             vCashback!!.text = SpannedString(text)
             vAccount!!.text = data.transactionTime
         } else {
-            val cashbackAmount = data.cashback?.formattedAmount().toString()
-            vCashback!!.text = if (!isCashbackTransfer(data)) "+$cashbackAmount" else cashbackAmount
+            val cashbackAmount = data.cashback?.formattedAmount()?.toString()
+            vCashback!!.text = cashbackAmount?.let { if (!isCashbackTransfer(data)) "+$it" else it } ?: ""
             // The purchase amount is always shown as spent.
             vAmount!!.text = "-$cashback"
             // With no psys value, the image view is not touched here.
@@ -96,7 +96,7 @@ class StatementCashbackViewHolder(
         }
 
         // Set on every bind because one holder is recycled between transfers and purchases.
-        vPsys!!.isVisible = !isCashbackTransfer(data)
+        vPsys!!.isVisible = !isCashbackTransfer(data) && data.psys != null
         vAmount!!.isVisible = !isCashbackTransfer(data)
 
         // bindShadow runs after show and sets the final visibility.

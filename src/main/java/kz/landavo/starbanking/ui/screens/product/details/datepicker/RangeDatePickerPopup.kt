@@ -99,7 +99,7 @@ class RangeDatePickerPopup : BasePopup() {
         intent.putExtra(
             DatePickerLauncher.EXTRA_DATE_PICKER, DatePickerResult(
                 DateUtils.createFrom(dates[0].second),
-                DateUtils.createFrom(dates[1].second)
+                DateUtils.createFrom(dates[dates.size - 1].second)
             )
         )
         setResult(Activity.RESULT_OK, intent)

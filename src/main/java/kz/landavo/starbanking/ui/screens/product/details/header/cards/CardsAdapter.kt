@@ -68,9 +68,9 @@ class CardsAdapter(private val context: Context) : PagerAdapter() {
     }
 
     fun getPosition(card: ProductsAdapterItem): Int {
-        // Returns the index among HomeItemDvo entries only, -1 if the card is absent, and 0 for
+        // Returns the index in the full list, -1 if the card is absent, and 0 for
         // any other type.
-        return if (card is HomeItemDvo) cards.filterIsInstance<HomeItemDvo>().indexOf(card) else 0
+        return if (card is HomeItemDvo) cards.indexOf(card) else 0
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {

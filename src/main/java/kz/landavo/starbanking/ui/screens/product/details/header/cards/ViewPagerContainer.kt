@@ -26,6 +26,7 @@ class ViewPagerContainer @JvmOverloads constructor(
     private val mCenter: Point = Point()
 
     private var lastPosition: Int = 0
+    private var nearestPosition: Int = 0
     private var needsRedraw = false
     private var handled = false
 
@@ -56,10 +57,12 @@ class ViewPagerContainer @JvmOverloads constructor(
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        // Vibrates only during a user drag, on a frame whose offset is exactly 0.5 while the
-        // reported position differs from the start page.
-        if (handled && lastPosition != position && positionOffset == 0.5f) {
-            deviceUtils.vibrate()
+        // Vibrates only during a user drag, each time the scroll crosses the midpoint between
+        // two pages onto a page other than the start page.
+        val nearest = if (positionOffset >= 0.5f) position + 1 else position
+        if (handled && nearest != nearestPosition) {
+            if (nearest != lastPosition) deviceUtils.vibrate()
+            nearestPosition = nearest
         }
         // Repaints the container for every scroll frame until the pager goes idle again.
         if (needsRedraw) invalidate()
@@ -79,7 +82,10 @@ class ViewPagerContainer @JvmOverloads constructor(
         if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             // Page in view when the drag began, compared against later positions.
             lastPosition = viewPager.currentItem
+            nearestPosition = lastPosition
             handled = true
+        } else if (state == ViewPager.SCROLL_STATE_IDLE) {
+            handled = false
         }
         needsRedraw = (state != ViewPager.SCROLL_STATE_IDLE)
     }

@@ -28,6 +28,7 @@ class ViewPagerContainer2 @JvmOverloads constructor(
     private val mCenter: Point = Point()
 
     private var lastPosition: Int = 0
+    private var nearestPosition: Int = 0
     private var needsRedraw = false
     private var handled = false
 
@@ -61,10 +62,12 @@ class ViewPagerContainer2 @JvmOverloads constructor(
                     positionOffsetPixels: Int,
                 ) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                    // Fires only on a frame with offset exactly 0.5 during a user drag, when the
-                    // position differs from where the drag began.
-                    if (handled && lastPosition != position && positionOffset == 0.5f) {
-                        deviceUtils.vibrate()
+                    // Fires when the page nearest the centre changes during a user drag, when that
+                    // page differs from where the drag began.
+                    val nearest = if (positionOffset >= 0.5f) position + 1 else position
+                    if (handled && nearest != nearestPosition) {
+                        if (nearest != lastPosition) deviceUtils.vibrate()
+                        nearestPosition = nearest
                     }
                     if (needsRedraw) invalidate()
                 }
@@ -85,7 +88,10 @@ class ViewPagerContainer2 @JvmOverloads constructor(
                     if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                         // Records the page in view when dragging starts.
                         lastPosition = viewPager.currentItem
+                        nearestPosition = lastPosition
                         handled = true
+                    } else if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                        handled = false
                     }
                     needsRedraw = (state != ViewPager2.SCROLL_STATE_IDLE)
                 }

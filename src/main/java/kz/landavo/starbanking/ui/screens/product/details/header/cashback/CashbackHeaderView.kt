@@ -2,6 +2,7 @@ package kz.landavo.starbanking.ui.screens.product.details.header.cashback
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -80,7 +81,8 @@ constructor(
     ) {
         adapter.setItems(products)
         // With an empty list the title, subtitle and action rows keep whatever they showed before.
-        products.firstOrNull()?.let { setCurrentProduct(it) }
+        (products.getOrNull(vPagerContainer.viewPager.currentItem) ?: products.firstOrNull())
+            ?.let { setCurrentProduct(it) }
         // The indicator is hidden when there are zero or one pages.
         vIndicator.visible(products.size > 1, View.GONE)
     }
@@ -125,7 +127,7 @@ constructor(
                     gravity = Gravity.CENTER
                 }
 
-                val btnAction = AppCompatButton(rowView.context, null, R.style.greenButton).apply {
+                val btnAction = AppCompatButton(ContextThemeWrapper(rowView.context, R.style.greenButton), null, 0).apply {
                     background = ContextCompat.getDrawable(context, dvo.background)
                     text = dvo.name
                     gravity = Gravity.CENTER

@@ -62,9 +62,9 @@ class MoneyboxHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         vPagerContainer.setItems(products)
         // With zero or one product the indicator is GONE and frees its space.
         vIndicator.visible(products.size > 1, View.GONE)
-        val index = products.filterIsInstance<HomeItemDvo>().indexOfFirst { it.id == productDvo.id }
-        // Only a HomeItemDvo target moves the pager; the index counts HomeItemDvo entries only.
-        if (productDvo is HomeItemDvo && vPagerContainer.currentItem != index) {
+        val index = products.indexOfFirst { it is HomeItemDvo && it.id == productDvo.id }
+        // Only a HomeItemDvo target found in the list moves the pager; the index is its position in products.
+        if (productDvo is HomeItemDvo && index >= 0 && vPagerContainer.currentItem != index) {
             // Posted so the jump runs after the new items are handled; false skips the scroll
             // animation.
             vPagerContainer.post {

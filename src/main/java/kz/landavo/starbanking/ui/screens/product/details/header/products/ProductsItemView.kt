@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
@@ -114,7 +115,7 @@ class ProductsItemView @JvmOverloads constructor(
                             )
                             gravity = Gravity.CENTER
                             addView(
-                                AppCompatButton(this.context, null, R.style.greenButton).apply {
+                                AppCompatButton(ContextThemeWrapper(this.context, R.style.greenButton), null, 0).apply {
                                     background = ContextCompat.getDrawable(context, action.background)
                                     text = action.name
                                     gravity = Gravity.CENTER

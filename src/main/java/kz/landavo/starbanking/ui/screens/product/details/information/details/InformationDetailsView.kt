@@ -44,6 +44,7 @@ class InformationDetailsView(context: Context, attrs: AttributeSet?) :
 
         vm.rows.observe(target) { rows ->
             rows ?: return@observe
+            vRows.removeAllViews()
             rows.forEach {
                 // The scroll is posted so it runs after layout, when vRows.bottom already includes
                 // the newly added rows.
@@ -82,6 +83,7 @@ class InformationDetailsView(context: Context, attrs: AttributeSet?) :
         params.height = 48.dp
         btn.setPadding(24.dp, 0, 16.dp, 0)
         btn.layoutParams = params
+        vRepayBtn.removeAllViews()
         vRepayBtn.addView(btn)
     }
 }

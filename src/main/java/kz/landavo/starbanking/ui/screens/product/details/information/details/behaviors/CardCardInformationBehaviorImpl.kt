@@ -57,9 +57,9 @@ class CardCardInformationBehaviorImpl : CreditInformationBehavior {
     override fun getCreditDetailsDvo(productId: Long):
              Observable<Pair<CreditDetailsDvo, List<CreditDetailsItemDvo>>> {
 
-        // zip pairs the nth card emission with the nth accounts-info emission, so a new card value
-        // waits until accounts info emits again, and vice versa.
-        val dvoObservable = Observable.zip(
+        // combineLatest pairs each new card value with the latest accounts info, and each new
+        // accounts-info value with the latest card.
+        val dvoObservable = Observable.combineLatest(
             // the card with the requested id, skipped while it is absent
             accountsUseCase.observe()
                 .filterOutOptional()

@@ -28,6 +28,8 @@ class AnswersViewHolder(
     override fun show(data: AnswerDvo, position: Int, totalSize: Int, isLast: Boolean) {
         vTitle!!.setText(data.title)
         vDetails!!.setText(data.answer)
+        itemView.isSelected = false
+        onItemSelectChanged()
         itemView.setOnClickListener {
             // The itemView selected flag is the expanded state. Toggle it first, then sync the
             // icon and details to the new value.

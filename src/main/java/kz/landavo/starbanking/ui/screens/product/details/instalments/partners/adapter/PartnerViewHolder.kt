@@ -34,7 +34,8 @@ class PartnerViewHolder(
         // is visible. Any other type, including null, shows the installment value and hides it.
         vPeriod.text = if (type == "cashback") data.cashback else data.installment
         vCashback.visible(type == "cashback")
-        // The image is loaded only when the partner has an icon.
+        // The image is loaded only when the partner has an icon; else a reused row's one is cleared.
+        if (data.icon == null) vIcon.setImageBitmap(null)
         data.icon?.also { vIcon.loadImage { load -> it.into(load) } }
 
         itemView.setOnClickListener { onItemClicked(data) }

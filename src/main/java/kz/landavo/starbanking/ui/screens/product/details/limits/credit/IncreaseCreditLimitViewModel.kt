@@ -58,8 +58,8 @@ class IncreaseCreditLimitViewModel(val cardId: String) : StrongViewModel() {
 
                 alreadyDone.value = true
                 // Any error means the increase is unavailable. An ApiException's message is shown
-                // as the date; other errors leave the date null.
-                date.value = (it as? ApiException)?.message
+                // as the date; other errors leave the date empty.
+                date.value = (it as? ApiException)?.message ?: ""
 
                 (it as? ApiException)?.skipBaseHandling = true
             }
@@ -80,6 +80,9 @@ class IncreaseCreditLimitViewModel(val cardId: String) : StrongViewModel() {
                         fadeAnimations()
                     }
                 }
+            }
+            .doOnError {
+                progress.value = false
             }
             .bindSubscribe()
     }

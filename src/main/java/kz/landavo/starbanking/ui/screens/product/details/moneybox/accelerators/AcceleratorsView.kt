@@ -87,9 +87,12 @@ class AcceleratorsView(
                 vAccelerators.isGone = isShow
                 vEmpty.isGone = isShow
             } else {
-                // Only the spinner stops here; the list and empty views are restored by their own
-                // observers.
+                // The spinner stops, and the list and empty views are restored from the current
+                // values.
                 isRefreshing = false
+                val isEmpty = vm.emptyState.value == true
+                vEmpty.isGone = !isEmpty
+                vAccelerators.isGone = isEmpty || vm.accelerators.value?.isEmpty() != false
             }
         }
         vm.emptyState.observe(target) { emptyState ->

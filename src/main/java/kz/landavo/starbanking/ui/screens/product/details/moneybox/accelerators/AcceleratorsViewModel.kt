@@ -61,7 +61,7 @@ class AcceleratorsViewModel(
                                         accelerators.setValue(emptyList())
                                     } else {
                                         // Only cards that have at least one accelerator, each with its own accelerators
-                                        accelerators.setValue(productsContent.cardEntities
+                                        val cardAccelerators = productsContent.cardEntities
                                             .filter { card -> acceleratorsOptional.get().find { it.account20db == card.account } != null }
                                             .map { cardEntity ->
                                                 val acceleratorDtos =
@@ -70,7 +70,9 @@ class AcceleratorsViewModel(
                                                 // earlier, so every card passed here has at least
                                                 // one accelerator.
                                                 mapAccelerator(acceleratorDtos, cardEntity)
-                                            })
+                                            }
+                                        emptyState.setValue(cardAccelerators.isEmpty())
+                                        accelerators.setValue(cardAccelerators)
                                     }
                                 }
                             }

@@ -318,6 +318,32 @@ class AccountJobsTest : AppTest() {
         }
     }
 
+    /** Job 39: with two moneyboxes, Refill on the second one's header page, swiped to, tops up that one, not the one opened. */
+    @Test
+    fun refillOnTheMoneyboxSwipedToTopsUpThatOne() {
+        val second = addMoneybox().deepCopy()
+        mapOf("id" to 3102, "mbox_id" to 3102).forEach { (k, v) -> second.addProperty(k, v) }
+        mapOf("account20" to "KZ32722M000000003102", "name" to "Горы", "mbox_name" to "Горы").forEach { (k, v) -> second.addProperty(k, v) }
+        server.bank().client("7011234567").products().getAsJsonArray("dep").add(second)
+        openMoneybox()
+        // the second moneybox's page in the screen's header (the home tab underneath has goal pages too)
+        val titleId = driver.app.resources.getIdentifier("moneybox_detail_title", "id", driver.app.packageName)
+        fun walk(v: View): View? = if (v.id == titleId && (v as android.widget.TextView).text == "Горы") v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        fun page() = walk(driver.topFragment()!!.requireView())!!.parent as View
+        val pager = generateSequence(page().parent) { it.parent }.filterIsInstance<androidx.viewpager2.widget.ViewPager2>().first()
+        // swiped to it as a person does
+        val to = (page().parent as androidx.recyclerview.widget.RecyclerView).getChildAdapterPosition(page())
+        pager.beginFakeDrag()
+        pager.fakeDragBy(((pager.currentItem - to) * pager.width).toFloat())
+        pager.endFakeDrag()
+        until("its page in sight") { page().getGlobalVisibleRect(android.graphics.Rect()) }
+        driver.run(1000)
+        driver.touch(page().findViewById(driver.app.resources.getIdentifier("button_moneybox_replenish", "id", driver.app.packageName)))
+        until("the transfer form to Горы") { driver.screen().startsWith("TransferActivity") && flow.texts().any { it.contains("Горы") } }
+        assertTrue(flow.texts().toString(), flow.texts().none { it.contains("Море") })
+    }
+
     /** Job 39: a monthly top-up closed from its edit screen (cleared, saved): the bank no longer holds the standing order. */
     @Test
     fun moneyboxTopUpClosedFromItsEditScreenEndsTheStandingOrder() {

@@ -64,8 +64,8 @@ class MoneyboxViewModel(val prodId: Long) : StrongViewModel() {
                 }
             }
             .switchMap { products ->
-                productId.map {
-                    // Throws NoSuchElementException if the selected id is not among the moneyboxes
+                productId.filter { id -> products.any { product -> product.id == id } }.map {
+                    // Emits nothing while the selected id is not among the moneyboxes
                     // in the latest list. Each new list restarts this inner stream, and it
                     // re-emits at once for the current id.
                     HeaderDataDvo(products, products.first { product -> product.id == it })
@@ -88,7 +88,7 @@ class MoneyboxViewModel(val prodId: Long) : StrongViewModel() {
 
     fun openRefill() = withActivity {
         it.startNewActivity(TransferActivity::class, TransferActivity.args(
-                TransferLauncher.refillNotCardProduct(prodId, context)
+                TransferLauncher.refillNotCardProduct(productId.value!!, context)
         ))
     }
 

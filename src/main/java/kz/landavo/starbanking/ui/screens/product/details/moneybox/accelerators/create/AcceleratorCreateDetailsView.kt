@@ -430,10 +430,10 @@ class AcceleratorCreateDetailsView : FrameLayout {
 
     fun getData(): AcceleratorCreateData {
 
-        // Only the REGULAR type reads the schedule spinner, and its Dropdown id ("REGULAR" or
-        // "WEEK") is sent as the type. Every other type, including "WEEK", is sent as set in XML.
-        val selectedType = if (type == "REGULAR")
-            (vRegularSpinner.selectedItem as? AcceleratorDropdownTypeDvo.Dropdown)?.id ?: "REGULAR"
+        // The REGULAR and WEEK types read the schedule spinner, and its Dropdown id ("REGULAR" or
+        // "WEEK") is sent as the type. Every other type is sent as set in XML.
+        val selectedType = if (type == "REGULAR" || type == "WEEK")
+            (vRegularSpinner.selectedItem as? AcceleratorDropdownTypeDvo.Dropdown)?.id ?: type
         else
             type
 

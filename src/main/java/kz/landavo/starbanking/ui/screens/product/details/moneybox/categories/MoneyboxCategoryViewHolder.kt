@@ -44,8 +44,10 @@ class MoneyboxCategoryViewHolder(
             // with alpha 0x80 (128 of 255).
             vEmoji.text = EmojiUtils.convertFromCodePoint(data.emoji)
             // Prefix the colour with an alpha channel so the background is half-transparent
-            vEmojiContainer.setRoundedColoredBg(Color.parseColor(data.emojiColor?.replace("#", "#80")))
+            data.emojiColor?.let { vEmojiContainer.setRoundedColoredBg(Color.parseColor(it.replace("#", "#80"))) }
 
+        } else {
+            vEmojiContainer.visibility = View.GONE
         }
 
         // The listener is reassigned on each bind, so a recycled row reports its current item.

@@ -77,7 +77,7 @@ class MoneyboxConfirmViewModel(
      * not exceed the account balance.
      */
     private fun validate() {
-        validated.value = account != null && amountBegin > BigDecimal.ZERO && validateSum()
+        validated.value = validateSum() && account != null && amountBegin > BigDecimal.ZERO
     }
 
     /**

@@ -109,6 +109,12 @@ class MoneyboxHistoryFragment: BaseSecondaryFragment(), FadeFragmentTransition {
         vContentUi?.setRefreshDoneListener { vSwipe!!.isRefreshing = false }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The content view belongs to the destroyed view hierarchy, so a new one is built next time.
+        vContentUi = null
+    }
+
 
 
 }

@@ -85,7 +85,7 @@ class MoneyboxDetailsFragment : StrongFragment(), AdapterView.OnItemSelectedList
 
             // On an EditText, setSelection moves the cursor, so position must not be greater than
             // the term text length.
-            vTerm!!.setSelection(position)
+            if (position in 0..(vTerm!!.text?.length ?: 0)) vTerm!!.setSelection(position)
         }
         images.observe(viewLifecycleOwner) { items ->
             items ?: return@observe

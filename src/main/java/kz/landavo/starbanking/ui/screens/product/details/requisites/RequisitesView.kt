@@ -50,10 +50,11 @@ class RequisitesView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     }
 
     /**
-     * Appends to rows already present, so calling bind again duplicates them. Unlisted item types
-     * are skipped.
+     * Replaces rows already present, so calling bind again shows only the new items. Unlisted item
+     * types are skipped.
      */
     fun bind(items: List<HintValueAdapterItem>) {
+        vRows.removeAllViews()
         items.forEachIndexed { i, item ->
             when (item) {
                 is HintValueDvo -> {

@@ -45,10 +45,6 @@ class WebViewBottomSheet : StrongBottomSheetDialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        // A null height ends here: the sheet is not resized and the URL is not loaded.
-        if (launcher.height == null){
-            return
-        }
         val dialog = dialog
         if (dialog != null) {
             val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)

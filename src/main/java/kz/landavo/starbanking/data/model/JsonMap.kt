@@ -48,11 +48,7 @@ class JsonMap(val encodedObjectString: String) : Map<String, Any?> {
 
     override fun containsValue(value: Any?): Boolean {
         // A null argument is looked up in the parsed map like any other value.
-        return if (value == null) {
-            obj.containsValue(null)
-        } else {
-            obj.containsValue(value)
-        }
+        return obj.containsValue(value)
     }
 
     override fun get(key: String): Any? {

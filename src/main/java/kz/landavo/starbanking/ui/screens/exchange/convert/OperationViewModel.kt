@@ -223,9 +223,7 @@ class OperationViewModel(
             commission.value = CommissionAmount.inSuccess(it)
         }.doOnError {
             commission.value = CommissionAmount.inFailed()
-        }.let {
-            it.bindSubscribe(onError = { }, tag = "getCommission")
-        }
+        }.bindSubscribe(onError = { }, tag = "getCommission")
     }
 
 }

@@ -178,13 +178,7 @@ class PaymentConfirmationFragment : StrongFragment, FadeFragmentTransition {
                     }
                 }
 
-                // In regular mode the button follows the view model's isValid. Otherwise the
-                // action rows decide.
-                if (vRegular.isVisible) {
-                    vPayBtn.isEnabled = it.isValid
-                } else {
-                    validateBtn()
-                }
+                updatePayBtn(it.isValid)
             }
 
             title.observe(viewLifecycleOwner) {
@@ -197,10 +191,8 @@ class PaymentConfirmationFragment : StrongFragment, FadeFragmentTransition {
                 // same rules as the validation observer.
                 if (it?.state == -2) {
                     vPayBtn.isEnabled = false
-                } else if (vRegular.isVisible) {
-                    vPayBtn.isEnabled = validation.value?.isValid ?: true
                 } else {
-                    validateBtn()
+                    updatePayBtn(validation.value?.isValid ?: true)
                 }
             }
 
@@ -241,6 +233,13 @@ class PaymentConfirmationFragment : StrongFragment, FadeFragmentTransition {
                 vAmount.isEnabled = it
             }
         }
+    }
+
+    /**
+     * In regular mode the button follows the view model's isValid. Otherwise the action rows decide.
+     */
+    private fun updatePayBtn(isValid: Boolean) {
+        if (vRegular.isVisible) vPayBtn.isEnabled = isValid else validateBtn()
     }
 
     /**

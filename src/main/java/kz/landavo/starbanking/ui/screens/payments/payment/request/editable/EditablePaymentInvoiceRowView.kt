@@ -345,10 +345,7 @@ open class EditablePaymentInvoiceRowView : LinearLayout, PaymentInvoiceRowDvoPro
         val dvo = dvo as EditablePaymentInvoiceRowDvo
         val regEx = dvo.validationRegEx
         val minLength = dvo.minLength
-        val result = (
-            if (dvo.mask == IBAN_MASK) minLength <= text.length
-            else minLength <= text.length
-            ) && (
+        val result = minLength <= text.length && (
             if (regEx.isNotEmpty()) text.isNotEmpty() && text.matches(regEx.toRegex())
             else text.isNotEmpty()
             )

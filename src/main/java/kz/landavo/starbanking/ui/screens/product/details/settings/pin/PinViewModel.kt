@@ -65,6 +65,8 @@ class PinViewModel(
                         // error.
                         if (currentEnteredPin.toString() == pinToSave) {
                             openSmsVerifier()
+                            checkedDots.value = 0
+                            currentEnteredPin.delete(0, currentEnteredPin.length)
                         } else {
                             setPinDefaultMode()
                         }

@@ -85,10 +85,8 @@ class PaySettingsFragment : BaseSecondaryFragment, FadeFragmentTransition {
 
             isTokenDefault.observe(viewLifecycleOwner) { isDefault ->
                 this@PaySettingsFragment.vSwitchSetDefault.setSilentChecked(isDefault)
-                // A default token's switch is locked on, and nothing here unlocks it.
-                if (isDefault) {
-                    this@PaySettingsFragment.vSwitchSetDefault.setTouchable(false)
-                }
+                // A default token's switch is locked on, and unlocked again once it is not default.
+                this@PaySettingsFragment.vSwitchSetDefault.setTouchable(!isDefault)
             }
 
             this@PaySettingsFragment.vSwitchSetDefault.setListener(object : IgnorableSwitchListener {

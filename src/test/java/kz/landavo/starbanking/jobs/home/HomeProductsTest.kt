@@ -31,6 +31,16 @@ class HomeProductsTest : AppTest() {
         }
     }
 
+    /** A deposit the bank sends with no balance is listed as zero, with the products after it. */
+    @Test
+    fun depositWithNoBalanceIsListedWithTheOtherProducts() {
+        server.bank().find(3001).product.addProperty("balance", "")
+        flow.signedIn()
+        driver.runUntil("the deposit and the credit on the home tab") {
+            flow.texts().containsAll(listOf("Сберегательный депозит", "Потребительский кредит"))
+        }
+    }
+
     /** The tab chosen stays up when the screen is built again (e.g. the phone turned). */
     @Test
     fun chosenTabStaysWhenTheScreenIsRebuilt() {

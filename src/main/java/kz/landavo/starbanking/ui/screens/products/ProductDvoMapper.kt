@@ -603,7 +603,7 @@ class ProductDvoMapper(
 
     fun mapToDeposit(it: DepositEntity): HomeItemDvo {
         val availableAmount = Amount(
-            amount = it.balance.toDouble(),
+            amount = it.balance.toDoubleOrNull() ?: 0.0,
             currency = it.currency,
             amountColor = availableAmountColor,
             pensColor = availablePensColor
@@ -820,7 +820,7 @@ class ProductDvoMapper(
      */
     fun mapToGoal(it: DepositEntity): HomeItemDvo {
         val availableAmount = Amount(
-            amount = it.balance.toDouble(),
+            amount = it.balance.toDoubleOrNull() ?: 0.0,
             currency = it.currency,
             amountColor = availableAmountColor,
             pensColor = availablePensColor

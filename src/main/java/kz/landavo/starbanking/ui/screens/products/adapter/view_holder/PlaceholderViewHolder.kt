@@ -31,7 +31,7 @@ class PlaceholderViewHolder constructor(
 
     override fun show(data: PlaceholderAdapterItemDvo, position: Int, totalSize: Int, isLast: Boolean) {
         vTitle.text = data.title
-        vDescription.text = data.title
+        vDescription.text = data.description
         // With no icon the view is set to GONE, not INVISIBLE, so it takes no layout space instead
         // of leaving a blank gap.
         vIcon.visible(data.icon != null, View.GONE)

@@ -257,6 +257,8 @@ class ProductViewHolder(
             vGPayIcon!!.compoundDrawablePadding = 4.dp
             vGPayIcon!!.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gpay_mark,0,0,0)
             vGPayIcon!!.visibility = View.VISIBLE
+        } else {
+            vGPayIcon?.visibility = View.GONE
         }
     }
 

@@ -159,7 +159,7 @@ class JuniorMoneyRequestViewModel(
         .doOnSubscribe { progress.postValue(true) }
         .doOnError { commission = CommissionAmount.inFailed() }
         .doFinally { progress.postValue(false) }
-        .subscribe()
+        .bindSubscribe()
     }
 
     /**

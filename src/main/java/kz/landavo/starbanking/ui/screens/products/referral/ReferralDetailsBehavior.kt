@@ -82,7 +82,7 @@ class ReferralDetailsBehavior() : ProductsDetailBehavior {
             .map { HeaderDataDvo(listOf(it), it) }
             // the bonus amount is fetched once, on the first emission
             .doOnNextFirst {
-                // A failed fetch is ignored and leaves the placeholder in place, and a null amount
+                // A failed fetch clears the loading flag and shows a zero amount, and a null amount
                 // becomes 0.0.
                 referralUseCase.fetchBonus()
                     .subscribeOn(Schedulers.io())
@@ -94,7 +94,14 @@ class ReferralDetailsBehavior() : ProductsDetailBehavior {
                             )
                         )
                     }
-                    .subscribe({ }, { })
+                    .subscribe({ }, {
+                        amountState.setNext(
+                            ReferralProductsAdapterItem(
+                                Amount(0.0),
+                                false
+                            )
+                        )
+                    })
             }
     }
 

@@ -42,6 +42,7 @@ class ReferralFaqViewModel : StrongViewModel() {
                 state.replaceTo {
                     copy(
                         progress = false,
+                        error = null,
                         title = it.title ?: "",
                         data = (it.faq ?: listOf())
                             .map { mapper.mapAnswerDto(it) }

@@ -215,14 +215,17 @@ class InviteReferralBehavior : PaymentRequestBehavior {
             rowValues : List<RequestInvoiceRowResult>
     ): Completable =
             Completable.fromAction {
-                // A phone change returns here with no further handling. Rows are re-emitted only
-                // when the number equals the user's own, so a shown error is not cleared on this
-                // path.
+                // A phone change returns here with no further handling. Rows are re-emitted when
+                // the number equals the user's own, or when a shown error is cleared for another
+                // number.
                 if (dvo is PhoneEditablePaymentInvoiceRowDvo && dvo.id == PHONE_ROW) {
                     val phone = (dvo.value)
                     if(phone== currentUserPhone) {
                         dvo.errorToShow =
                             Localizer.getString(R.string.referral_input_phone)
+                        rows.next = this@InviteReferralBehavior.rows.value
+                    } else if (!dvo.errorToShow.isNullOrEmpty()) {
+                        dvo.errorToShow = ""
                         rows.next = this@InviteReferralBehavior.rows.value
                     }
                     return@fromAction

@@ -22,13 +22,11 @@ class PushViewModel(private val launcher: PushDvo) : StrongViewModel() {
     fun isDevicePushEnabled(): Boolean = localRepository.isDevicePushEnabled
 
     fun onSkipClicked() {
-        logPushEvent(false)
-        checkDefaultAccount()
+        refusePush()
     }
 
     fun onApplyClicked() {
-        logPushEvent(true)
-        checkDefaultAccount()
+        switchPush()
     }
 
     private fun checkDefaultAccount() {

@@ -56,7 +56,7 @@ class RegularTransferP2pBehavior(
 
     override fun observeTitle(): Observable<String> = Observable.just(title)
 
-    override fun isValid(): Boolean = isDataFilled() && isTransferOwn() && isRegularValid()
+    override fun isValid(): Boolean = isDataFilled() && isRegularValid()
 
     private fun isDataFilled(): Boolean =
         (accountDb() != null) && (accountCr() != null) && (lastAmount > 0)

@@ -204,7 +204,7 @@ class RegularTransferByPhoneConfirmationBehavior(
                 // A failed response becomes a RestApiException, so the result screen is reached
                 // only after success and transactionId is set.
                 if (!it.isSuccess) {
-                    throw RestApiException(it.reason as String)
+                    throw RestApiException(it.reason as? String ?: "")
                 } else {
                     transactionId = it.transactionId.toString()
                 }

@@ -78,7 +78,7 @@ class DayPickerView @JvmOverloads constructor(
 
         activity?.let { activity ->
             vm?.apply {
-                // Observers follow the activity lifecycle, not this view's attach and detach.
+                // Observers are registered with the activity and removed again on detach.
                 selectedWeekdayItem.observe(activity, Observer { item ->
                     item ?: return@Observer
                     val validItem = item.getIfNull()
@@ -98,6 +98,10 @@ class DayPickerView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        activity?.let { activity ->
+            vm?.selectedWeekdayItem?.removeObservers(activity)
+            vm?.selectedMonthDayItem?.removeObservers(activity)
+        }
         vm?.disposeAll()
     }
 

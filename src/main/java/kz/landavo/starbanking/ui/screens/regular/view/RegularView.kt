@@ -41,6 +41,8 @@ class RegularView @JvmOverloads constructor(
     private val vRegularEndDatePicker get() = findViewById<AppCompatTextView>(R.id.regular_date_to)
     private val vRegularAgreement get() = findViewById<CheckBox>(R.id.checkbox_terms)
     private val vTermsText get() = findViewById<HtmlTextView>(R.id.text_terms)
+    private var nameWatcherAdded = false
+    private var observedOwner: Any? = null
 
     init {
         init(attrs)
@@ -61,8 +63,8 @@ class RegularView @JvmOverloads constructor(
     }
 
     /**
-     * Listeners and observers are bound on every attach, and the view model's subscriptions are
-     * disposed again on detach.
+     * Listeners are bound on every attach (the name watcher once, the observers once per lifecycle
+     * owner), and the view model's subscriptions are disposed again on detach.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -74,8 +76,11 @@ class RegularView @JvmOverloads constructor(
     }
 
     private fun initView() {
-        vRegularName.addTextWatcher {
-            vm?.onRegularTemplateNameEntered(it.toString())
+        if (!nameWatcherAdded) {
+            nameWatcherAdded = true
+            vRegularName.addTextWatcher {
+                vm?.onRegularTemplateNameEntered(it.toString())
+            }
         }
 
         vRegularTypePicker.onTypeSelected = {
@@ -137,6 +142,8 @@ class RegularView @JvmOverloads constructor(
 
     private fun observe() {
         lifecycleOwner?.let {
+            if (it === observedOwner) return
+            observedOwner = it
             vm?.regularIsWeekly
                 ?.observe(it, Observer { b ->
                     if (b == null) return@Observer

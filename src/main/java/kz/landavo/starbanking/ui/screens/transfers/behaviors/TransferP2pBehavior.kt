@@ -74,7 +74,7 @@ open class TransferP2pBehavior(
      * An own transfer only needs a filled form. Any other transfer also needs a successful
      * validateP2p response.
      */
-    override fun isValid(): Boolean = (isDataFilled && isTransferOwn) || p2pValidateDto != null
+    override fun isValid(): Boolean = isDataFilled && (isTransferOwn || p2pValidateDto != null)
 
     private val isDataFilled: Boolean get() =
         if (accountDb() != null) {

@@ -198,7 +198,7 @@ class TransferByPhoneConfirmationBehavior(
             .map {
                 transferResponse = it
                 if (!it.isSuccess) {
-                    throw RestApiException(it.reason as String)
+                    throw RestApiException((it.reason as? String) ?: "")
                 }
                 // Stored so it survives parcelling and can be used by getTransferStatus.
                 this.transactionId = it.transactionId.toString()

@@ -93,16 +93,31 @@ class ExpressViewModel(
             }
             .bindSubscribe()
 
-        // Replays a retry's country, state and city. Each step sends its own getCountry request,
-        // and the state and city lookups read the selection current when their own response
-        // arrives.
+        // Replays a retry's country, state and city from a single getCountry response, applied in
+        // that order.
         getRetryDvo()?.let { dvo ->
-            dvo.selectedCountry?.let {
-                onCountryClicked(it, dvo.amountCr?.currency)
-            }
-            dvo.selectedStateCode?.let { onStateClicked(it) }
-            dvo.selectedCityName?.let { onCityClicked(it) }
+            replayRetrySelection(dvo)
         }
+    }
+
+    private fun replayRetrySelection(dvo: ExpressTransferDvo.Retry) {
+        val countryDvo = dvo.selectedCountry ?: return
+        westernUnionUseCase
+            .getCountry()
+            .scheduleOnApi()
+            .doOnSuccess { country ->
+                onCountrySelected(countryDvo, country, dvo.amountCr?.currency)
+                val countryState = country.find { it.code == countryDvo.code }?.states?.mapNotNull { it } ?: listOf()
+                countryState.find { it.code == dvo.selectedStateCode }?.let { state ->
+                    onStateSelected(CountryDvo(state.code ?: "", state.name ?: "", selectedState.value?.code == state.code), countryState)
+                    state.cities?.mapNotNull { it }?.find { it == dvo.selectedCityName }?.let {
+                        onCitySelected(CountryDvo("", it, selectedCity.value?.name == it))
+                    }
+                }
+            }
+            .doOnSubscribe { progress.postValue(true) }
+            .doFinally { progress.postValue(false) }
+            .bindSubscribe(tag = "getCountry")
     }
 
     /**
@@ -392,7 +407,7 @@ class ExpressViewModel(
     }
 
     fun onNextClicked() {
-        if (validate().not()) {
+        if (validate().not() || calculateFee.value != false) {
             withActivity { activity ->
                 DefaultPopup.showInformationPopup(
                     activity = activity,
@@ -404,8 +419,6 @@ class ExpressViewModel(
             return
         }
 
-        // A null hit by any of the !! operators below while building the behavior is caught here,
-        // so the tap ends with no popup and no request.
         try {
             makeTransferUseCase
                 .createConfirmationSession(
@@ -444,6 +457,9 @@ class ExpressViewModel(
                 .invoiceAction()
                 .doOnSubscribe {
                     progress.postValue(true)
+                }
+                .doFinally {
+                    progress.postValue(false)
                 }
                 .bindSubscribe()
 

@@ -126,7 +126,7 @@ class IncomeTransferDetailsViewModel(
         incomeUseCase.uploadImage(File(dvoPair.first.docFileName))
                 .scheduleOnApi()
                 .doOnSuccess { accept(dvoPair.second, it.imageId) }
-                .doFinally { progress.value = false }
+                .doOnError { progress.value = false }
                 .bindSubscribe(tag = "uploadImage")
     }
 

@@ -90,7 +90,7 @@ class CountryViewModel(
         val selectedCountry = data.getParcelableExtra<CountryDvo>(EXTRA_SELECTED_COUNTRY)!!
 
         code = selectedCountry.code
-        items.value?.firstOrNull { it.code == code }?.selected = true
+        items.value?.forEach { it.selected = it.code == code }
         this.selectedCountry.value = selectedCountry.optional()
     }
 

@@ -120,7 +120,7 @@ class DocumentPickerViewModel : StrongViewModel() {
             path = selectedPath
             // The shown name is the last segment of the resolved path, e.g.
             // "/storage/emulated/0/Download/a.pdf" gives "a.pdf".
-            fileName.value = Uri.parse(selectedPath).lastPathSegment
+            fileName.value = selectedPath?.let { Uri.parse(it).lastPathSegment } ?: ""
         }
     }
 

@@ -31,6 +31,12 @@ class EconomySectorPicker(context: Context, attr: AttributeSet? = null) : FrameL
     private val vError get() = findViewById<ErrorTextView>(R.id.economy_sector_picker_error)
     private val vProgress get() = findViewById<ProgressView>(R.id.economy_sector_picker_progress)
 
+    /**
+     * Set at attach: removes that attach's activity observers from the view model it used, as vm
+     * may give another screen's by the time this view detaches.
+     */
+    private var removeVmObservers: (() -> Unit)? = null
+
     var error: String
         get() = vError.error
         set(value) {
@@ -57,6 +63,11 @@ class EconomySectorPicker(context: Context, attr: AttributeSet? = null) : FrameL
         // is available.
         activity?.let { a ->
             vm?.let { vm ->
+                removeVmObservers = {
+                    vm.progress.removeObservers(a)
+                    vm.selectedEconomySector.removeObservers(a)
+                    vm.activityActionBehavior.removeObservers(a)
+                }
                 vm.progress.observe(a, Observer { l ->
                     l ?: return@Observer
                     vProgress.visible(l, View.GONE)
@@ -84,6 +95,8 @@ class EconomySectorPicker(context: Context, attr: AttributeSet? = null) : FrameL
     }
 
     override fun onDetachedFromWindow() {
+        removeVmObservers?.invoke()
+        removeVmObservers = null
         vm?.disposeAll()
         super.onDetachedFromWindow()
     }

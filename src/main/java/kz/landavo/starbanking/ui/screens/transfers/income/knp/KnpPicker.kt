@@ -51,6 +51,12 @@ class KnpPicker constructor(
         vmCreator(KnpViewModel::class)
     }
 
+    /**
+     * Set at attach: removes that attach's activity observers from the view model it used, as vm
+     * may give another screen's by the time this view detaches.
+     */
+    private var removeVmObservers: (() -> Unit)? = null
+
     var error: String
         get() = vError.getError()
         set(value) {
@@ -69,6 +75,11 @@ class KnpPicker constructor(
         // Observers are registered only when both the activity and vm exist at attach time.
         activity?.let { owner ->
             vm?.apply {
+                removeVmObservers = {
+                    progress.removeObservers(owner)
+                    selectedKnp.removeObservers(owner)
+                    activityActionBehavior.removeObservers(owner)
+                }
                 progress.observe(owner, Observer {
                     if (it == null) return@Observer
                     // A false value hides the progress view with GONE, not INVISIBLE.
@@ -92,6 +103,8 @@ class KnpPicker constructor(
     }
 
     override fun onDetachedFromWindow() {
+        removeVmObservers?.invoke()
+        removeVmObservers = null
         vm?.disposeAll()
         super.onDetachedFromWindow()
     }

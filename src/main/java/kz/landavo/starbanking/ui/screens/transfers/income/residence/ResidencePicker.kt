@@ -35,6 +35,12 @@ class ResidencePicker(context: Context, attr: AttributeSet? = null) : FrameLayou
     private val vName: AppCompatTextView get() = findViewById(R.id.residence_picker_value)
     private val vError: ErrorTextView get() = findViewById(R.id.residence_picker_error)
 
+    /**
+     * Set at attach: removes that attach's activity observers from the view model it used, as vm
+     * may give another screen's by the time this view detaches.
+     */
+    private var removeVmObservers: (() -> Unit)? = null
+
     var error: String
         get() = vError.getError()
         set(value) = vError.setError(value)
@@ -48,8 +54,12 @@ class ResidencePicker(context: Context, attr: AttributeSet? = null) : FrameLayou
         }
         activity?.let { activity ->
             vm?.apply {
+                removeVmObservers = {
+                    selectedResidence.removeObservers(activity)
+                    activityActionBehavior.removeObservers(activity)
+                }
                 // The activity is the lifecycle owner, so this observer follows the activity's
-                // lifecycle, not this view's.
+                // lifecycle, not this view's, until onDetachedFromWindow removes it.
                 selectedResidence.observe(activity, Observer { optDvo ->
                     if (optDvo == null) return@Observer
                     val dvo = optDvo.ifNull
@@ -73,6 +83,8 @@ class ResidencePicker(context: Context, attr: AttributeSet? = null) : FrameLayou
 
     override fun onDetachedFromWindow() {
         // Dispose view-model subscriptions before the view finishes detaching.
+        removeVmObservers?.invoke()
+        removeVmObservers = null
         vm?.disposeAll()
         super.onDetachedFromWindow()
     }

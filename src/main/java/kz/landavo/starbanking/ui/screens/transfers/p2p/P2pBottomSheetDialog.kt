@@ -25,6 +25,10 @@ class P2pBottomSheetDialog : StrongBottomSheetDialogFragment() {
 
     private lateinit var onResultListener: (code: String, orderId: String) -> Unit
 
+    private fun deliverResult(code: String, orderId: String) {
+        if (::onResultListener.isInitialized) onResultListener(code, orderId)
+    }
+
     override val layoutId: Int = R.layout.p2p_fragment
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(
@@ -87,7 +91,7 @@ class P2pBottomSheetDialog : StrongBottomSheetDialogFragment() {
             }
 
             error.observe(viewLifecycleOwner) {
-                onResultListener("", "")
+                deliverResult("", "")
             }
         }
     }
@@ -95,7 +99,7 @@ class P2pBottomSheetDialog : StrongBottomSheetDialogFragment() {
     private fun addJsScript() {
         vWebView!!.addJavascriptInterface(
             WebViewJsListener { resultCode: String, orderId: String ->
-                onResultListener(resultCode, orderId)
+                deliverResult(resultCode, orderId)
                 dismissAllowingStateLoss()
             },
             JS_INTERFACE
@@ -117,7 +121,7 @@ class P2pBottomSheetDialog : StrongBottomSheetDialogFragment() {
                 request: WebResourceRequest
             ): Boolean {
                 view.loadUrl(request.url.toString())
-                return false
+                return true
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -136,8 +140,8 @@ class P2pBottomSheetDialog : StrongBottomSheetDialogFragment() {
             ) {
                 super.onReceivedError(view, request, error)
 
-                if (!isDetached && isAdded) {
-                    onResultListener("", "")
+                if (request?.isForMainFrame == true && !isDetached && isAdded) {
+                    deliverResult("", "")
                 }
             }
         }

@@ -228,6 +228,7 @@ class AddRequisitesViewModel(val launcher: AddRequisiteLauncher,
                 uiState.value = "INPUT_IIN_STATE"
                 taxPayerDvo = null
                 lastIinBin = null
+                iin.value = ""
             }
         }
     }

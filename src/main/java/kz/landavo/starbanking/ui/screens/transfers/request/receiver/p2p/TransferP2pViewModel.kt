@@ -39,6 +39,7 @@ class TransferP2pViewModel(
     private fun checkEquality() {
         if (isAccountsFilled().not()) return
         if (accountDb!!.isEqual(accountCr!!)) {
+            accountCr = null
             cleanAccountCr.value = true
         }
     }

@@ -25,7 +25,7 @@ data class TransferByPhoneDvo(
     private val phoneNumberKit = PhoneNumberKit(injector.context())
 
     fun isPhoneValid(): Boolean {
-        // The country code and number are joined with no separator before validation.
-        return phoneNumberKit.validate(phoneCountryCode + phone, null)
+        // The country code and number are joined behind a leading plus sign before validation.
+        return phoneNumberKit.validate("+" + phoneCountryCode + phone, null)
     }
 }

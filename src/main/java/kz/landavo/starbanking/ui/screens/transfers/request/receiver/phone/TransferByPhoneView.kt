@@ -58,6 +58,9 @@ class TransferByPhoneView @JvmOverloads constructor(
 
     private fun initViews() {
         vPhoneEdit.addTextWatcher {
+            // Cleared on every number change so that a default-bank flag from an earlier bank
+            // choice does not carry over to a new number.
+            viewModel().isCurrentDefaultBank = null
             validate()
         }
         vPickContactsBtn.setOnClickListener {
@@ -98,9 +101,6 @@ class TransferByPhoneView @JvmOverloads constructor(
 
     private fun validate() {
         val vm = viewModel()
-        // Cleared on every run so that a default-bank flag from an earlier bank choice does not
-        // carry over to a new number.
-        vm.isCurrentDefaultBank = null
         val phone = vPhoneEdit.text?.toString() ?: ""
         fun parsePhone() = getValidPhone(phone)
         // In domestic mode this flag is true only for numbers starting with "+7 7"; otherwise it

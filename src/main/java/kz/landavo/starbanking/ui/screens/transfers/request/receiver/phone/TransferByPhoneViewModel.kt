@@ -109,6 +109,7 @@ class TransferByPhoneViewModel(
         if (p2pDto.value != null)
             p2pDto.value = null
         threePName = null
+        userName = null
     }
 
     fun openContacts() {

@@ -51,9 +51,10 @@ class TransferByRequisiteViewModel(
                     if (it.isInternal()) {
                         val recipientDvo = it.recipientDvo!!
                         postRequisiteItemDvo(recipientDvo.getTaxPayerType(), "INTERNAL", recipientDvo.resident)
+                        progress.value = false
                     } else getTaxPayer(lastRequisiteDvo.iinCr)
                 }
-                .doFinally {
+                .doOnError {
                     progress.value = false
                 }
                 .bindSubscribe(tag = "get3pAccount")

@@ -130,6 +130,8 @@ class TransferResultFragment : StrongFragment {
 
                 // These observers are registered here so they write into the views of the content
                 // just inflated.
+                this.regularInfoDvo.removeObservers(viewLifecycleOwner)
+                this.regularVisibility.removeObservers(viewLifecycleOwner)
                 this.regularInfoDvo.observe(viewLifecycleOwner, Observer {
                     it ?: return@Observer
                     vRegularTitle.text = it.title

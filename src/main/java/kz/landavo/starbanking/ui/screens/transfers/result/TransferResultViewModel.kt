@@ -156,9 +156,9 @@ class TransferResultViewModel(
                 }
                     .scheduleOnApi()
                     .doOnSuccess { vmAction ->
-                        vmAction(activity)
+                        withActivity { vmAction(it) }
                     }
-                    .subscribe({}, {})
+                    .bindSubscribe(bindName = "fetchReviewStatus")
             }
         }
     }

@@ -63,9 +63,8 @@ class AliasResultFragment : StrongFragment {
             activity?.onBackPressed()
         }
 
-        // the toolbar keeps the handler set above, later reassignments don't reach it
-        val backNavigation = onBackNavigation
-        vToolbar.setupToolbar { backNavigation() }
+        // the toolbar calls the current handler, so later reassignments reach it
+        vToolbar.setupToolbar { onBackNavigation() }
 
         val viewModel = vm(TransferResultViewModel::class)
 

@@ -54,8 +54,7 @@ open class AmountFormatter(
                 val text = formatter.formatText(s.toString())
                 if (text.isEmpty() && s.isNotEmpty()) {
                     s.replace(0, s.length, beforeText)
-                }
-                if (s.toString() != text) {
+                } else if (s.toString() != text) {
                     s.replace(0, s.length, text)
                 }
             }
@@ -63,7 +62,7 @@ open class AmountFormatter(
 
         try {
             // Blank or unparseable text throws here, which clears the field and reports null.
-            val num = s.toString().replace(" ", "").replace(".", ".").toDouble()
+            var num = s.toString().replace(" ", "").replace(".", ".").toDouble()
             // Clamp the input to the maximum amount
             if (maxAmount != null && BigDecimal.valueOf(num) > maxAmount) {
                 // Rounds down to 2 places, or 0 when decimal is false, before formatting;
@@ -80,6 +79,7 @@ open class AmountFormatter(
                 if (s.toString() != text) {
                     s.replace(0, s.length, text)
                 }
+                num = maxAmount.setScale(if (decimal) 2 else 0, RoundingMode.DOWN).toDouble()
             }
             textCallback.invoke(num)
         } catch (e: Exception) {

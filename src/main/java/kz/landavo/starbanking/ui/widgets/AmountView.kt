@@ -165,7 +165,7 @@ class AmountView : FrameLayout {
     fun setAmount(value: Amount) {
         // Currency is stored first so later getAmount calls and the symbol below use it.
         currency = value.currency
-        if (value.value == BigDecimal.ZERO) {
+        if (value.value.compareTo(BigDecimal.ZERO) == 0) {
             // An empty field leaves the "0" hint visible.
             vAmount.setText("")
         } else {

@@ -160,7 +160,7 @@ class AmountViewDropdown : FrameLayout {
         currency = value.currency
         // Whole amounts drop their fraction: 1500.00 is shown as "1500", while 12.5 stays "12.5".
         vAmount.setText(
-            if (value.value == BigDecimal.ZERO) ""
+            if (value.value.compareTo(BigDecimal.ZERO) == 0) ""
             else if (isAmountDecimal(value.value.toDouble())) value.value.toInt().toString()
             else value.value.toString()
         )

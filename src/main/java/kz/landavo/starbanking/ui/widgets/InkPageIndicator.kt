@@ -72,9 +72,30 @@ class InkPageIndicator @JvmOverloads constructor(
         dataSetObserver.onChanged()
     }
 
+    private var viewPager2: ViewPager2? = null
+    private var observedAdapter2: RecyclerView.Adapter<*>? = null
+
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) = this@InkPageIndicator.onPageSelected(position)
+    }
+
+    private val adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() = setPageCount(observedAdapter2?.itemCount ?: 0)
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+    }
+
+    private fun releaseViewPager2() {
+        viewPager2?.unregisterOnPageChangeCallback(pageChangeCallback)
+        observedAdapter2?.unregisterAdapterDataObserver(adapterDataObserver)
+        viewPager2 = null
+        observedAdapter2 = null
+    }
+
     fun setViewPager(viewPager: ViewPager) {
         // the pager is followed already: its adapter changes reach the listener added below
         if (this.viewPager === viewPager) return dataSetObserver.onChanged()
+        releaseViewPager2()
         this.viewPager?.removeOnPageChangeListener(this)
         this.viewPager?.removeOnAdapterChangeListener(adapterChangeListener)
         this.viewPager = viewPager
@@ -86,15 +107,16 @@ class InkPageIndicator @JvmOverloads constructor(
     }
 
     fun setViewPager(viewPager: ViewPager2) {
-        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) = this@InkPageIndicator.onPageSelected(position)
-        })
+        releaseViewPager2()
+        this.viewPager?.removeOnPageChangeListener(this)
+        this.viewPager?.removeOnAdapterChangeListener(adapterChangeListener)
+        observe(null)
+        this.viewPager = null
+        viewPager2 = viewPager
+        viewPager.registerOnPageChangeCallback(pageChangeCallback)
         val adapter = viewPager.adapter
-        adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() = setPageCount(adapter.itemCount)
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
-            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
-        })
+        adapter?.registerAdapterDataObserver(adapterDataObserver)
+        observedAdapter2 = adapter
         currentPage = viewPager.currentItem
         setPageCount(adapter?.itemCount ?: 0)
     }

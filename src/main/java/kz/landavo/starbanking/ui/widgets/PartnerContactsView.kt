@@ -31,7 +31,7 @@ class PartnerContactsView(
                         // before the text is assigned.
                         autoLinkMask = dvo.linkifyMask
                         textSize = 12F
-                        setLineSpacing(8F, 0F)
+                        setLineSpacing(8F, 1F)
                         setTextColor(context.getColorCompat(R.color.partnerContactTextColor))
                         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                             // The margins are given in dp and converted with px, so the spacing

@@ -22,6 +22,8 @@ class SearchToolbar(context: Context, val attr: AttributeSet? = null) : Toolbar(
 
     private var onSearchChanged: (String) -> Unit = {}
 
+    private var textWatcherAdded = false
+
     init {
         LayoutInflater.from(context).inflate(R.layout.search_toolbar_view, this, true)
     }
@@ -36,7 +38,10 @@ class SearchToolbar(context: Context, val attr: AttributeSet? = null) : Toolbar(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         setClickListeners()
-        addTextWatcher()
+        if (!textWatcherAdded) {
+            addTextWatcher()
+            textWatcherAdded = true
+        }
     }
 
     private fun setClickListeners() {

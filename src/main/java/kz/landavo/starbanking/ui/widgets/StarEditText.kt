@@ -157,6 +157,7 @@ class StarEditText @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setInputType(type: Int) {
+        inputType = type
         // Any earlier mask is detached first, so switching away from TYPE_PHONE leaves no
         // formatting on the field.
         if (maskWatcher != null) {

@@ -77,8 +77,8 @@ constructor(
         convertSubject.onNext(amount.optional())
     })
 
-    private var hint = Localizer.getString(R.string.payments_sender_amount)
-    private var exchangeHint = Localizer.getString(R.string.payments_receiver_amount)
+    private var hint = vHint.text.toString().ifEmpty { Localizer.getString(R.string.payments_sender_amount) }
+    private var exchangeHint = vExchangeHint.text.toString().ifEmpty { Localizer.getString(R.string.payments_receiver_amount) }
 
     override val viewModelProvider get() = vmCreator(AmountConvertViewModel::class)
 
@@ -139,7 +139,7 @@ constructor(
             vHint.text = it.getStringLocalized(R.styleable.AmountConvertView_evHint)
             vExchangeHint.text = it.getStringLocalized(R.styleable.AmountConvertView_evExchangeHint)
             vAmountCard.radius = it.getDimension(R.styleable.AmountConvertView_evCornerRadius, context.resources.getDimension(R.dimen.cards_radius))
-            vAmountCard.cardElevation = it.getDimension(R.styleable.AmountConvertView_evCornerRadius, context.resources.getDimension(R.dimen.cards_elevation))
+            vAmountCard.cardElevation = context.resources.getDimension(R.dimen.cards_elevation)
         }
     }
 
@@ -207,6 +207,16 @@ constructor(
     // vm is disposed before super so its subscriptions end while the view is still attached.
     override fun onDetachedFromWindow() {
         vm?.disposeAll()
+        (activity)?.apply {
+            val vm = vm ?: return@apply
+            vm.activityActionBehavior.removeObservers(this)
+            vm.isConvertible.removeObservers(this)
+            vm.convertAmountLive.removeObservers(this)
+            vm.amountLive.removeObservers(this)
+            vm.rateLive.removeObservers(this)
+            vm.currencyDbLive.removeObservers(this)
+            vm.currencyCrLive.removeObservers(this)
+        }
         // Both formatters are removed so a later attach does not register amountFormatter a second
         // time.
         vAmount.removeTextChangedListener(amountFormatter)
@@ -220,11 +230,11 @@ constructor(
     }
 
     private fun setAmountCurrencyColor(amount: BigDecimal) {
-        vCurrency.setTextColor(if (amount == BigDecimal.ZERO) primaryTextEditSecondaryColor else primaryTextColor)
+        vCurrency.setTextColor(if (amount.signum() == 0) primaryTextEditSecondaryColor else primaryTextColor)
     }
 
     private fun setConvertCurrencyColor(exchangeAmount: BigDecimal) {
-        vExchangeCurrency.setTextColor(if (exchangeAmount == BigDecimal.ZERO) primaryTextEditSecondaryColor else primaryTextColor)
+        vExchangeCurrency.setTextColor(if (exchangeAmount.signum() == 0) primaryTextEditSecondaryColor else primaryTextColor)
     }
 
 
@@ -358,7 +368,7 @@ constructor(
         updateTextSize()
         val str = amount.toString()
         // Zero leaves the field empty so its "0" hint shows instead of a typed zero.
-        if (amount == BigDecimal.ZERO) {
+        if (amount.signum() == 0) {
             vAmount.setText("")
         } else {
             val text = amountFormatter.formatter.formatText(str)
@@ -374,7 +384,7 @@ constructor(
         vConvertAmount.removeTextChangedListener(convertFormatter)
         setConvertCurrencyColor(amount)
         val str = amount.toString()
-        if (amount == BigDecimal.ZERO) {
+        if (amount.signum() == 0) {
             vConvertAmount.setText("")
         } else {
             val text = amountFormatter.formatter.formatText(str)

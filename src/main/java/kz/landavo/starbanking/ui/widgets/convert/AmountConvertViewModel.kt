@@ -94,7 +94,7 @@ class AmountConvertViewModel: StrongViewModel() {
     private fun observeRate() {
         // Each pushed rate replaces the converter's rate and reconverts the last entered amount.
         behavior?.observeConvertRate()?.scheduleOnDb()?.doOnNext { rate ->
-            converter?.rate = BigDecimal(rate)
+            converter?.rate = BigDecimal.valueOf(rate)
             amountEntered(amount)
         }?.bindSubscribe(tag = "observeConvertRate")
     }
@@ -115,7 +115,7 @@ class AmountConvertViewModel: StrongViewModel() {
         amount = value
         // A zero rate would make a converter's divide branch throw, so the result is shown as
         // zero. A missing converter also yields zero.
-        if (converter?.rate != BigDecimal.ZERO) {
+        if (converter?.rate?.signum() != 0) {
             convertAmount = converter?.convertAmount(value, currencyDb, currencyCr) ?: BigDecimal.ZERO
         } else {
             convertAmount = BigDecimal.ZERO
@@ -130,7 +130,7 @@ class AmountConvertViewModel: StrongViewModel() {
      */
     fun onConvertEntered(value: BigDecimal) {
         convertAmount = value
-        if (converter?.rate != BigDecimal.ZERO) {
+        if (converter?.rate?.signum() != 0) {
             amount = converter?.convertAmount(value, currencyCr, currencyDb) ?: BigDecimal.ZERO
         } else {
             amount = BigDecimal.ZERO
@@ -153,7 +153,7 @@ class AmountConvertViewModel: StrongViewModel() {
         // On success, the rate is stored, published as formatted text together with the raw value,
         // and the current amount is reconverted.
         behavior.getConvertRate(currencyDb, currencyCr)?.scheduleOnApi()?.filterOutOptional()?.doOnSuccess { rate ->
-            converter?.rate = BigDecimal(rate)
+            converter?.rate = BigDecimal.valueOf(rate)
             rateLive.value = rateFormatter.getRateText(currencyDb, currencyCr, rate) to rate
             amountEntered(amount)
         }?.bindSubscribe(tag = "getConvertRate")

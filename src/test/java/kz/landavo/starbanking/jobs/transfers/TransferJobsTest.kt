@@ -91,6 +91,18 @@ class TransferJobsTest : AppTest() {
         assertEquals("Between my accounts", newestHistoryTitle())
     }
 
+    /** The accounts dropdown open when the screen is built again (e.g. the phone turned): it closes, the form stays. */
+    @Test fun accountsDropdownClosesWhenTheScreenIsRebuilt() {
+        open("Between my accounts")
+        val card = driver.view<View>("account_db_picker")!!.findViewById<View>(R.id.include_account_picker_card)
+        until("picker loaded") { card.isShown }
+        driver.touch(card)
+        until("accounts dropdown") { driver.topFragment()?.javaClass?.simpleName == "AccountsDropdownPickerView" }
+        driver.activity!!.recreate()
+        driver.run(1000)
+        assertEquals("TransferFragment", driver.topFragment()?.javaClass?.simpleName)
+    }
+
     /** A card of someone else, added in the receiver's picker by its number (the card-to-card host looks it up). */
     private fun addReceiverCard(pan: String) {
         until("receiver picker loaded") { driver.view<View>("accounts_cr_picker")!!.findViewById<View>(R.id.include_account_picker_card).isShown }

@@ -66,6 +66,11 @@ class AccountsDropdownPickerView : DropdownPopup() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		// A popup re-created by the system has no view model, so it closes instead.
+		if (!::viewModel.isInitialized) {
+			dismissAllowingStateLoss()
+			return
+		}
 		viewModel().accounts.observe(this, Observer { items ->
 			if (items == null) return@Observer
 			// Every emission clears and rebuilds all rows, so repeated emissions never duplicate

@@ -55,8 +55,7 @@ class RequisitesDropdownPickerView : DropdownPopup() {
     }
 
     /**
-     * Set only through `start()`. A dialog created any other way throws
-     * UninitializedPropertyAccessException here.
+     * Set only through `start()`; a dialog re-created by the system has none and closes.
      */
     private lateinit var viewModel: () -> RequisitesPickerViewModel
 
@@ -73,6 +72,10 @@ class RequisitesDropdownPickerView : DropdownPopup() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::viewModel.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         // Only the list present when the view is created is drawn, read once with no subscription.
         // If `requisites` holds null, the rows stay empty.

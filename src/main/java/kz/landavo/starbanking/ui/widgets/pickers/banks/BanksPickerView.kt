@@ -72,8 +72,9 @@ class BanksPickerView @JvmOverloads constructor(
                 selectedBank.observe(owner) { shownBank ->
                     shownBank ?: return@observe
                     val newDvo = shownBank.ifNull
-                    // The same bank coming back is not applied again
+                    // The same bank coming back only restores its title and is not reported again
                     if (dvo.isEquals(newDvo)) {
+                        vName.text = newDvo?.name ?: Localizer.getString(R.string.transfers_choose_bank)
                         // Clearing the stored bank means a second matching value in a row is
                         // applied and reported again.
                         dvo = null
@@ -107,6 +108,13 @@ class BanksPickerView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        activity?.let { owner ->
+            vm?.run {
+                progress.removeObservers(owner)
+                selectedBank.removeObservers(owner)
+                isAliasChecked.removeObservers(owner)
+            }
+        }
         vm?.disposeAll()
     }
 

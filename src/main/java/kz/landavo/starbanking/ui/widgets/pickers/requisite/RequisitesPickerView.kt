@@ -109,6 +109,10 @@ class RequisitesPickerView : FrameLayout, StrongVmViewExt<RequisitesPickerViewMo
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
 		// Re-attaching registers the observers again and requests the data again.
+		activity?.let {
+			vm?.progress?.removeObservers(it)
+			vm?.selectedRequisite?.removeObservers(it)
+		}
 		vm?.disposeAll()
 	}
 

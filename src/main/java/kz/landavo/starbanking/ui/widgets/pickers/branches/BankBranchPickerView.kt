@@ -77,6 +77,13 @@ class BankBranchPickerView @JvmOverloads constructor(context: Context,
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        activity?.let {
+            vm?.let { vm ->
+                vm.bankBranch.removeObservers(it)
+                vm.division.removeObservers(it)
+                vm.progress.removeObservers(it)
+            }
+        }
         vm?.disposeAll()
     }
 

@@ -78,8 +78,11 @@ class KbesPickerView : FrameLayout, StrongVmViewExt<KbesPickerViewModel> {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Subscriptions end on detach. The next attach binds them again.
+        // Subscriptions and observers end on detach. The next attach binds them again.
         vm?.disposeAll()
+        val activity = activity ?: return
+        vm?.progress?.removeObservers(activity)
+        vm?.selectedKbe?.removeObservers(activity)
     }
 
     fun getSelectedKbe(): Optional<KbeDvo> {

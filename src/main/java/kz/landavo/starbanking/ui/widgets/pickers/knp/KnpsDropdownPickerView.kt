@@ -51,6 +51,12 @@ class KnpsDropdownPickerView : DropdownPopup() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // A recreated popup has no view model or listener, so it is closed instead of shown.
+        if (!::viewModel.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
+
         viewModel.knps.observe(this) {
             // A null list leaves the current rows untouched.
             it ?: return@observe

@@ -88,6 +88,11 @@ class KnpsPickerView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
+        activity?.let {
+            vm?.progress?.removeObservers(it)
+            vm?.selectedKnp?.removeObservers(it)
+            vm?.knps?.removeObservers(it)
+        }
         vm?.disposeAll()
         super.onDetachedFromWindow()
     }

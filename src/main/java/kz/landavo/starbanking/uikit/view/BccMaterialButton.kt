@@ -16,7 +16,7 @@ class BccMaterialButton : MaterialButton {
     constructor(
         context: Context,
         attrs: AttributeSet? = null,
-        defStyleAttr: Int = R.style.Button_Indigo
+        defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
     ) : super(context, attrs, defStyleAttr) {
         onInit(attrs)
     }

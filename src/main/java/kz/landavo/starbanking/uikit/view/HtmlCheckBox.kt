@@ -68,7 +68,7 @@ class HtmlCheckBox : AppCompatCheckBox {
     }
 
     private fun isRightDrawableClick(event: MotionEvent): Boolean {
-        return event.x >= right - totalPaddingRight
+        return event.x >= width - totalPaddingRight
     }
 
     private fun isLeftDrawableClick(event: MotionEvent): Boolean {

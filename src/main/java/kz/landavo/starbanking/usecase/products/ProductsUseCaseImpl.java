@@ -268,7 +268,7 @@ public class ProductsUseCaseImpl extends BaseUseCaseImpl implements ProductsUseC
 
     @Override
     public Single<UploadResponse> uploadImage(Uri fileUri) {
-        File file = new File(Uri.EMPTY.getPath());
+        File file = new File(fileUri.getPath());
         return mDataRepository.uploadImage(file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());

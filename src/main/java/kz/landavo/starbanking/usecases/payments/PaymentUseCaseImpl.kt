@@ -109,7 +109,7 @@ class PaymentUseCaseImpl(private val remoteRepository: RemoteRepository,
 
     override fun requestInvoices(): Completable {
         return remoteRepository.notifyServices
-                .map { it.invoices }
+                .map { it.invoices ?: listOf() }
                 .doOnNext {
                     // A null invoice list is treated as empty, and stored invoices are deleted
                     // before saving.

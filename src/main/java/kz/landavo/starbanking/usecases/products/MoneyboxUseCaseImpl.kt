@@ -20,6 +20,7 @@ import kz.landavo.starbanking.utils.ImageHelper
 import kz.landavo.starbanking.utils.Optional
 import kz.landavo.starbanking.utils.extension.next
 import kz.landavo.starbanking.utils.optional
+import okio.buffer
 import okio.sink
 
 class MoneyboxUseCaseImpl(
@@ -128,13 +129,15 @@ class MoneyboxUseCaseImpl(
                 // any old file is removed so a stale image is replaced.
                 val file = ImageHelper.getFile(ImageHelper.getMoneyboxImageFileName("moneybox_image_$moneyboxId.jpg"))
                 if (file.exists()) file.delete()
-                file
-                    .sink()
-                    .apply {
-                        // Copies exactly contentLength bytes from the response body into the file.
-                        write(it.source().buffer(), it.contentLength())
-                        close()
-                    }
+                it.use { body ->
+                    file
+                        .sink()
+                        .buffer()
+                        .use { sink ->
+                            // Copies the whole response body into the file.
+                            sink.writeAll(body.source())
+                        }
+                }
                 // Pairs the path with its moneybox id so callers can match results from parallel
                 // downloads.
                 moneyboxId to file.path

@@ -60,7 +60,7 @@ class ProductsContentUseCaseImpl(
                         // A failed installment fetch is swallowed, so the request still succeeds
                         // with the mapped products.
                         infoUseCase.fetchAccountsInfo()
-                                .onErrorComplete { false }
+                                .onErrorComplete { true }
                                 .andThen(data)
                     } else {
                         data

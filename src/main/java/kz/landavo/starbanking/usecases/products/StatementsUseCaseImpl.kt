@@ -92,7 +92,7 @@ class StatementsUseCaseImpl(
         // The period filter applies only when both bounds are set. With either bound null, every
         // row for the product is emitted.
         return if (startDate != null && endDate != null) {
-            daoHelper.statementDao.observeById(productId).toObservable().flatMap {
+            daoHelper.statementDao.observeById(productId).toObservable().switchMap {
                 daoHelper.statementDao.observeByPeriod(
                     productId,
                     startDate.timeInMillis,

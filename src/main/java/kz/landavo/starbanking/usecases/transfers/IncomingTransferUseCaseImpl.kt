@@ -27,7 +27,7 @@ class IncomingTransferUseCaseImpl(
      * only completion or error reaches the caller.
      */
     override fun requestIncomeTransfers() = remoteRepository.getIncomeTransfers()
-        .map { it.reason }
+        .map { it.reason.orEmpty() }
         .doOnNext { list ->
             saveEntityHelper.saveListInTransaction(list.orEmpty(),
                 saveSingle = {

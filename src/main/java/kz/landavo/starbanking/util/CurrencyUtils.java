@@ -147,7 +147,7 @@ public class CurrencyUtils {
             case Currencies.HUF:
                 return "Ft";
             case Currencies.IDR:
-                return "₨";
+                return "Rp";
             case Currencies.ILS:
                 return "₪";
             case Currencies.INR:

@@ -23,7 +23,7 @@ class CategoriesDeserializer(val gson: Gson = GsonBuilder().create()) : JsonDese
             val blocksArray = jsonElement.tryOrNull { asJsonObject.get("reason").tryOrNull { asJsonObject.get("blocks").tryOrNull { asJsonArray } } }
             // This parses to an array class and then converts to a list, because a generic List
             // class cannot carry its element type through erasure.
-            val categoryList = gson.fromJson(blocksArray, Array<CategoryBlockDto>::class.java).toList()
+            val categoryList = gson.fromJson(blocksArray, Array<CategoryBlockDto>::class.java)?.toList().orEmpty()
             return CategoryResponse(true, categoryList)
         }
 

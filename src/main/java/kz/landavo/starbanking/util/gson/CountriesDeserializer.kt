@@ -32,7 +32,7 @@ class CountriesDeserializer(
         // Reading into an array class avoids a TypeToken for a generic List. The own gson skips
         // adapters of the calling Gson.
         val countries = gson.fromJson(countriesJson, Array<CountryDto>::class.java)
-          .toList()
+          ?.toList().orEmpty()
         CountriesResponse(success = true, countries = countries)
       }
       else -> {

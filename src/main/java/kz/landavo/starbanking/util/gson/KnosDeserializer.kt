@@ -31,7 +31,7 @@ class KnosDeserializer(
 
             // The list is decoded with the plain gson, so adapters registered on the calling Gson
             // do not reach KnoDto.
-            KnoResponse(true, gson.fromJson(knoArray, Array<KnoDto>::class.java).toList())
+            KnoResponse(true, gson.fromJson(knoArray, Array<KnoDto>::class.java)?.toList().orEmpty())
         } else {
             context!!.deserialize<Response<*>>(jsonElement, ErrorResponse::class.java)
         }

@@ -31,7 +31,7 @@ class MsgHistoriesDeserializer(
 
             // The list is decoded with the plain gson, so adapters registered on the calling Gson
             // are not applied to MsgHistoryDto.
-            MsgHistoryResponse(true, gson.fromJson(jsonArray, Array<MsgHistoryDto>::class.java).toList())
+            MsgHistoryResponse(true, gson.fromJson(jsonArray, Array<MsgHistoryDto>::class.java)?.toList().orEmpty())
         } else {
             context!!.deserialize<Response<*>>(jsonElement, ErrorResponse::class.java)
         }

@@ -32,7 +32,7 @@ class PrefRateNotifyDeserializer (val gson : Gson = GsonBuilder().create()) :
             val reason = jsonElement.tryOrNull { asJsonObject["reason"].tryOrNull { asJsonArray } }
             // The default-built Gson has no custom adapters, so these DTOs are read without the
             // outer Gson's configuration.
-            val pref = gson.fromJson(reason, Array<IncomePrefRateDto>::class.java).toList()
+            val pref = gson.fromJson(reason, Array<IncomePrefRateDto>::class.java)?.toList().orEmpty()
 
             return PrefRequestNotifyResponse(
                 success = true,

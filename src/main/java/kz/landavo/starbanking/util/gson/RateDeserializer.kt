@@ -34,7 +34,7 @@ class RateDeserializer (val gson : Gson = GsonBuilder().create()) :
                 }
             }
             // toList copies the typed array into the List that RateResponse takes.
-            val rates = gson.fromJson(reason, Array<RateDto>::class.java).toList()
+            val rates = gson.fromJson(reason, Array<RateDto>::class.java)?.toList().orEmpty()
 
             return RateResponse(
                 success = true,

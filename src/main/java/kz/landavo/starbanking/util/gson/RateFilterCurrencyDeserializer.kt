@@ -37,7 +37,7 @@ class RateFilterCurrencyDeserializer(
             }
             // The entries are parsed with this class's own gson instance, not the context.
             val data: List<RateFilterCurrencyDto> =
-                gson.fromJson(array, Array<RateFilterCurrencyDto>::class.java).toList()
+                gson.fromJson(array, Array<RateFilterCurrencyDto>::class.java)?.toList().orEmpty()
 
             return RateFilterCurrencyResponse(true, data)
         } else {

@@ -29,7 +29,7 @@ class StatementsDeserializer(val gson: Gson = GsonBuilder().create()) : JsonDese
             // Statements may also be nested under "reason"
             if (statementsJson == null)
                 statementsJson = jsonElement.tryOrNull { asJsonObject.get("reason").tryOrNull { asJsonObject.get("stmt").tryOrNull { asJsonArray } } }
-            val statements = gson.fromJson(statementsJson, Array<StatementDto>::class.java).toList()
+            val statements = gson.fromJson(statementsJson, Array<StatementDto>::class.java)?.toList().orEmpty()
             return StatementsResponse(true, statements)
         } else {
             // Failed bodies are parsed as ErrorResponse through the context, so the context must

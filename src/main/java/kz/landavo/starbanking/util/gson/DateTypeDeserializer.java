@@ -22,7 +22,7 @@ public class DateTypeDeserializer implements JsonDeserializer<Date> {
     private static final String DATE_FORMAT_WITH_DOT = "dd.MM.yyyy";
     private static final String DATETIME_FORMAT = "dd-MM-yyyy HH:mm:ss";
     private static final String DATETIME_FORMAT_DOT = "dd.MM.yyyy HH:mm:ss";
-    private static final String[] DATE_FORMATS = new String[]{DATE_FORMAT, DATE_FORMAT_WITH_DOT, DATETIME_FORMAT, DATETIME_FORMAT_DOT};
+    private static final String[] DATE_FORMATS = new String[]{DATETIME_FORMAT, DATETIME_FORMAT_DOT, DATE_FORMAT, DATE_FORMAT_WITH_DOT};
 
 
     @Override

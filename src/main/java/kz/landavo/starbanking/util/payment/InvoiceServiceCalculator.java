@@ -136,7 +136,7 @@ public class InvoiceServiceCalculator {
         if (difference > 0) {
             tariff = paymentService.getTariff().getMaxValue();
             if (cb3 != null)
-                cb3.invoke(difference, tariff, difference);
+                cb3.invoke(null, tariff, difference);
             result += difference * tariff;
         }
         return result;
@@ -204,9 +204,9 @@ public class InvoiceServiceCalculator {
                 if (cb1 != null)
                     cb1.invoke(tariff.getMinThresh(), tariff.getMinValue(), tariff.getMinThresh() - connectedDifference);
                 if (cb2 != null)
-                    cb2.invoke(null, tariff.getMidValue(), difference - tariff.getMinThresh());
+                    cb2.invoke(null, tariff.getMidValue(), commonDifference - tariff.getMinThresh());
                 return (tariff.getMinThresh() - connectedDifference) * tariff.getMinValue()
-                        + (difference - tariff.getMinThresh()) * tariff.getMidValue();
+                        + (commonDifference - tariff.getMinThresh()) * tariff.getMidValue();
             }
 
             // cb1 always reports the first tier actually billed, so here it carries the mid rate.
@@ -221,24 +221,24 @@ public class InvoiceServiceCalculator {
             if (commonDifference >= tariff.getMidThresh() && connectedDifference <= tariff.getMinThresh()) {
                 double a = (tariff.getMinThresh() - connectedDifference) * tariff.getMinValue();
                 double b = (tariff.getMidThresh() - tariff.getMinThresh()) * tariff.getMidValue();
-                double c = (difference - tariff.getMidThresh()) * tariff.getMaxValue();
+                double c = (commonDifference - tariff.getMidThresh()) * tariff.getMaxValue();
                 if (cb1 != null)
                     cb1.invoke(tariff.getMinThresh(), tariff.getMinValue(), tariff.getMinThresh() - connectedDifference);
                 if (cb2 != null)
                     cb2.invoke(tariff.getMidThresh(), tariff.getMidValue(), tariff.getMidThresh() - tariff.getMinThresh());
                 if (cb3 != null)
-                    cb3.invoke(null, tariff.getMaxValue(), difference - tariff.getMidThresh());
+                    cb3.invoke(null, tariff.getMaxValue(), commonDifference - tariff.getMidThresh());
                 return a + b + c;
             }
 
             // The callbacks shift down one place: cb1 reports the mid tier and cb2 the max tier.
             if (commonDifference >= tariff.getMidThresh() && tariff.getMinThresh() < connectedDifference && connectedDifference <= tariff.getMidThresh()) {
-                double b = (tariff.getMidThresh() - tariff.getMinThresh()) * tariff.getMidValue();
-                double c = (difference - tariff.getMidThresh()) * tariff.getMaxValue();
+                double b = (tariff.getMidThresh() - connectedDifference) * tariff.getMidValue();
+                double c = (commonDifference - tariff.getMidThresh()) * tariff.getMaxValue();
                 if (cb1 != null)
-                    cb1.invoke(tariff.getMidThresh(), tariff.getMidValue(), tariff.getMidThresh() - tariff.getMinThresh());
+                    cb1.invoke(tariff.getMidThresh(), tariff.getMidValue(), tariff.getMidThresh() - connectedDifference);
                 if (cb2 != null)
-                    cb2.invoke(null, tariff.getMaxValue(), difference - tariff.getMidThresh());
+                    cb2.invoke(null, tariff.getMaxValue(), commonDifference - tariff.getMidThresh());
                 return b + c;
             }
 

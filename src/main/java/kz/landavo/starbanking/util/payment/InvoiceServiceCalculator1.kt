@@ -160,7 +160,7 @@ object InvoiceServiceCalculator1 {
 
         if (elecCount > ZERO) {
             val tarValue = service.tariff?.maxValue?.toBigDecimal()!!
-            maxCallback?.invoke(elecCount, tarValue, elecCount)
+            maxCallback?.invoke(null, tarValue, elecCount)
             sum += elecCount * tarValue
         }
         return sum

@@ -173,11 +173,10 @@ public class InvoiceServiceCalculator {
         } catch (ParseException ignorred) {
 
         }
-        // An unparseable date also falls back to per-person tiering, but through the overload that
-        // passes no callbacks, so none are invoked here.
+        // An unparseable date also falls back to per-person tiering, with the callbacks passed on.
         if (paymentPrevCountDate == null ||
                 paymentLastCountDate == null)
-            return calculateDifficultTariffSum(paymentService, prevCountValue, currentCountValue);
+            return calculateDifficultTariffSum(paymentService, prevCountValue, currentCountValue, cb1, cb2, cb3);
         long diff = paymentLastCountDate.getTime() - paymentPrevCountDate.getTime();
         long countingDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
         // Unlike the per-person path, these thresholds are cumulative bounds and are neither

@@ -83,7 +83,7 @@ object InvoiceServiceCalculator1 {
     /**
      * Type 0 is plain current minus previous. Other types scale by tkoef and add lossCount (null
      * counts as zero): (150 − 100) × 2 + 3 = 103.00. The result is rounded to 2 places HALF_UP,
-     * then rebuilt from a Double, so it carries that double's binary value.
+     * then rebuilt from its plain string form, so it keeps that exact decimal value.
      */
     fun calculateDifference(service: PaymentServiceEntity, prevValue: BigDecimal, currentValue: BigDecimal) =
         BigDecimal(
@@ -92,7 +92,7 @@ object InvoiceServiceCalculator1 {
             } else {
                 ((currentValue - prevValue).multiply(service.tkoef.toString().toBigDecimal()) + (service.lossCount?.toBigDecimal()
                     ?: ZERO))
-            }).setScale(2, RoundingMode.HALF_UP).toDouble()
+            }).setScale(2, RoundingMode.HALF_UP).toPlainString()
         )
 
     private fun calculateSimpleTariffSum(
@@ -209,11 +209,14 @@ object InvoiceServiceCalculator1 {
             val diffMS = lastCountDate.time - prevCountDate.time
             countDay = TimeUnit.DAYS.convert(diffMS, TimeUnit.MILLISECONDS)
         } else {
-            // This fallback passes no callbacks, so none are invoked on this path.
+            // This fallback passes the callbacks on to the type 1 tiers.
             return calculateDifficultTariffSum(
                 service,
                 prevValue,
-                currentValue
+                currentValue,
+                minCallback,
+                midCallback,
+                maxCallback
             )
         }
         // Unlike type 1, these thresholds are not multiplied by personCount.
@@ -238,20 +241,20 @@ object InvoiceServiceCalculator1 {
                 return diff * tarMinValue
             } else if (tarMinThresh < totalDiff && totalDiff <= tarMidThresh && prevMonDiff <= tarMinThresh) {
                 minCallback?.invoke(tarMinThresh, tarMinValue, tarMinThresh - prevMonDiff)
-                midCallback?.invoke(null, tarMidValue, diff - tarMinThresh)
-                return (tarMinThresh - prevMonDiff) * tarMinValue + (diff - tarMinThresh) * tarMidValue
+                midCallback?.invoke(null, tarMidValue, totalDiff - tarMinThresh)
+                return (tarMinThresh - prevMonDiff) * tarMinValue + (totalDiff - tarMinThresh) * tarMidValue
             } else if (tarMinThresh < totalDiff && totalDiff <= tarMidThresh && prevMonDiff > tarMinThresh) {
                 minCallback?.invoke(null, tarMidValue, diff)
                 return diff * tarMidValue
             } else if (totalDiff >= tarMidThresh && prevMonDiff <= tarMinThresh) {
                 minCallback?.invoke(tarMinThresh, tarMinValue, tarMinThresh - prevMonDiff)
                 midCallback?.invoke(tarMidThresh, tarMidValue, tarMidThresh - tarMinThresh)
-                maxCallback?.invoke(null, tarMaxValue, diff - tarMidThresh)
-                return (tarMinThresh - prevMonDiff) * tarMinValue + (tarMidThresh - tarMinThresh) * tarMidValue + (diff - tarMidThresh) * tarMaxValue
+                maxCallback?.invoke(null, tarMaxValue, totalDiff - tarMidThresh)
+                return (tarMinThresh - prevMonDiff) * tarMinValue + (tarMidThresh - tarMinThresh) * tarMidValue + (totalDiff - tarMidThresh) * tarMaxValue
             } else if (totalDiff >= tarMidThresh && tarMinThresh < prevMonDiff && prevMonDiff <= tarMidThresh) {
-                minCallback?.invoke(tarMidThresh, tarMidValue, tarMidThresh - tarMinThresh)
-                midCallback?.invoke(null, tarMaxValue, diff - tarMidThresh)
-                return (tarMidThresh - tarMinThresh) * tarMidValue + (diff - tarMidThresh) * tarMaxValue
+                minCallback?.invoke(tarMidThresh, tarMidValue, tarMidThresh - prevMonDiff)
+                midCallback?.invoke(null, tarMaxValue, totalDiff - tarMidThresh)
+                return (tarMidThresh - prevMonDiff) * tarMidValue + (totalDiff - tarMidThresh) * tarMaxValue
             } else if (totalDiff >= tarMidThresh && prevMonDiff > tarMidThresh) {
                 minCallback?.invoke(null, tarMaxValue, diff)
                 return diff * tarMaxValue

@@ -55,6 +55,15 @@ public abstract class BaseRenderer implements GLSurfaceView.Renderer {
             // The bitmap is uploaded again only after setBitmap or setCenterCrop clears the flag.
             // Each upload creates new textures and a new EffectContext.
             if (!mInitialized) {
+                if (mEffectContext != null) {
+                    if (mEffect != null) {
+                        mEffect.release();
+                        mEffect = null;
+                    }
+                    mEffectContext.release();
+                    GLES20.glDeleteTextures(2, mTextures, 0);
+                    mTexRenderer.tearDown();
+                }
                 mEffectContext = EffectContext.createWithCurrentGlContext();
                 mTexRenderer.init();
                 GLES20.glGenTextures(2, mTextures, 0);
@@ -84,17 +93,21 @@ public abstract class BaseRenderer implements GLSurfaceView.Renderer {
     }
 
     public void setBitmap(final Bitmap bitmap) {
-        // A null or equal bitmap is ignored, which avoids a needless texture upload.
-        if (bitmap == null || bitmap.equals(mBitmap)) {
-            return;
+        synchronized (BaseRenderer.class) {
+            // A null or equal bitmap is ignored, which avoids a needless texture upload.
+            if (bitmap == null || bitmap.equals(mBitmap)) {
+                return;
+            }
+            mBitmap = bitmap;
+            mInitialized = false;
         }
-        mBitmap = bitmap;
-        mInitialized = false;
     }
 
     public void setCenterCrop(boolean cropImage) {
-        mCenterCrop = cropImage;
-        mInitialized = false;
+        synchronized (BaseRenderer.class) {
+            mCenterCrop = cropImage;
+            mInitialized = false;
+        }
     }
 
     /**

@@ -55,6 +55,8 @@ class BottomSheetListPickerBuilder(val context: Context) {
                 // The view exists only once the dialog has been created
                 if (fullScreen)
                     fullScreenSize(view, marginTopDp)
+                if (cancelBtnResId != 0)
+                    cancelBtnListener(cancelBtnResId, onCancelListener)
             }
         }
         bottomSheetDialog.isCancelable = true

@@ -237,10 +237,12 @@ fun Calendar.hoursUtc(): Int = this.get(Calendar.HOUR_OF_DAY) - TimeUnit.MILLISE
 ).toInt()
 
 fun Calendar.minusDays(days: Int): Calendar = Calendar.getInstance().apply {
+    this.time = this@minusDays.time
     add(Calendar.DAY_OF_YEAR, -days)
 }
 
 fun Calendar.minusMonths(months: Int): Calendar = Calendar.getInstance().apply {
+    this.time = this@minusMonths.time
     add(Calendar.MONTH, -months)
 }
 
@@ -262,6 +264,7 @@ fun Calendar.isSoonerThanMonth(): Boolean = this.timeInMillis < Calendar.getInst
 }.timeInMillis
 
 fun Calendar.plusHours(days: Int): Calendar = Calendar.getInstance().apply {
+    this.time = this@plusHours.time
     add(Calendar.HOUR_OF_DAY, days)
 }
 

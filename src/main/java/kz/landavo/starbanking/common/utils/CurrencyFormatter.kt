@@ -43,6 +43,6 @@ object CurrencyFormatter {
      * True when there is no fractional part, e.g. 12.0.
      */
     private fun isAmountDecimal(amount: Double): Boolean {
-        return amount - amount.toInt() == 0.0
+        return amount % 1.0 == 0.0
     }
 }

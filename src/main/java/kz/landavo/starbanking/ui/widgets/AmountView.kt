@@ -171,7 +171,7 @@ class AmountView : FrameLayout {
         } else {
             // Whole values drop the fraction: 1500.00 is shown as "1500".
             if (value.value.toDouble().isAmountDecimal()) {
-                vAmount.setText("${value.value.toInt()}")
+                vAmount.setText("${value.value.toLong()}")
             } else {
                 vAmount.setText("${value.value}")
             }
@@ -206,5 +206,5 @@ class AmountView : FrameLayout {
     /**
      * True when there is no fractional part, e.g. 5.0 but not 5.5.
      */
-    private fun Double.isAmountDecimal() = this - this.toInt() == 0.0
+    private fun Double.isAmountDecimal() = this % 1.0 == 0.0
 }

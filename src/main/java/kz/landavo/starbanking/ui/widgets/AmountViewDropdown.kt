@@ -161,7 +161,7 @@ class AmountViewDropdown : FrameLayout {
         // Whole amounts drop their fraction: 1500.00 is shown as "1500", while 12.5 stays "12.5".
         vAmount.setText(
             if (value.value.compareTo(BigDecimal.ZERO) == 0) ""
-            else if (isAmountDecimal(value.value.toDouble())) value.value.toInt().toString()
+            else if (isAmountDecimal(value.value.toDouble())) value.value.toLong().toString()
             else value.value.toString()
         )
         vCurrency.text = value.formattedCurrencySymbol()
@@ -177,7 +177,7 @@ class AmountViewDropdown : FrameLayout {
     }
 
     // True when the amount has no fractional part
-    private fun isAmountDecimal(amount: Double): Boolean = amount - amount.toInt() == 0.0
+    private fun isAmountDecimal(amount: Double): Boolean = amount % 1.0 == 0.0
 
     val commission: CommissionAmount?
         get() = null

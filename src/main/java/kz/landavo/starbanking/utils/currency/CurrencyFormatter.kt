@@ -179,7 +179,7 @@ object CurrencyFormatter {
 
     // True when the amount has no fractional part
     private fun isAmountDecimal(amount: BigDecimal): Boolean {
-        return amount.toDouble() - amount.toInt().toDouble() == 0.0
+        return amount.toDouble() % 1.0 == 0.0
     }
 
     private fun concatDecimalAmountSymbol(
@@ -238,13 +238,13 @@ object CurrencyFormatter {
     private fun getDecimalPlaces(d: BigDecimal): Int {
         // abs drops the minus sign, and the count runs from the dot to the end of the string, so
         // 3.125 gives 3.
-        val s = Math.abs(d.toDouble()).toString()
+        val s = BigDecimal(Math.abs(d.toDouble()).toString()).stripTrailingZeros().toPlainString()
         val dot = s.indexOf('.')
         return s.length - dot - 1
     }
 
     fun removeFormatting(amount: String): Double? {
-        val s = amount.replace(".", "")
+        val s = amount.replace(GROUP_SEPARATOR.toString(), "")
                 .replace(" ", "")
                 .trim { it <= ' ' }
         // Input that does not parse as a number gives null instead of an exception.

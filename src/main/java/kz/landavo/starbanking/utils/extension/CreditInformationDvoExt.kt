@@ -84,7 +84,7 @@ fun CreditDetailsDvo.isGraceExpandable(): Boolean =
     this.grace == 1
 
 fun CreditDetailsDvo.repayButtonText(context: Context): String =
-    if (totalMinAmount.value == BigDecimal.ZERO) {
+    if (totalMinAmount.value.compareTo(BigDecimal.ZERO) == 0) {
         Localizer.getString(R.string.shared_replenish)
     } else {
         Localizer.getString(R.string.payments_pay)

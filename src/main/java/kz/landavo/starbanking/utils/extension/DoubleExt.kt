@@ -9,7 +9,7 @@ import kz.landavo.starbanking.data.model.entity.Amount
  */
 fun Double.round(): Double {
     // Rounds half-up to two places, e.g. 1.125 becomes 1.13.
-    return BigDecimal(this).toAmountDouble()
+    return BigDecimal.valueOf(this).toAmountDouble()
 }
 
 /**
@@ -17,7 +17,7 @@ fun Double.round(): Double {
  */
 fun Double.round(scale: Int): Double {
     // Half-up rounds ties away from zero: with scale 0, 2.5 gives 3.0 and -2.5 gives -3.0.
-    return BigDecimal(this).setScale(scale, BigDecimal.ROUND_HALF_UP).toDouble()
+    return BigDecimal.valueOf(this).setScale(scale, BigDecimal.ROUND_HALF_UP).toDouble()
 }
 
 /**
@@ -26,7 +26,7 @@ fun Double.round(scale: Int): Double {
 fun Double.toAmount(currency: String): Amount {
     // The value is rounded to two places before it is stored.
     return Amount(
-        amount = BigDecimal(this).toAmountDouble(),
+        amount = BigDecimal.valueOf(this).toAmountDouble(),
         currency = currency
     )
 }
@@ -44,4 +44,4 @@ fun BigDecimal.toAmountDouble(): Double {
  */
 
 fun BigDecimal.roundBigDecimal(scale: Int, mode: Int): BigDecimal =
-    BigDecimal(setScale(scale, mode).toDouble())
+    setScale(scale, mode)

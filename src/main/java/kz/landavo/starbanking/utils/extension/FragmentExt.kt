@@ -50,10 +50,22 @@ fun DialogFragment.show(fragmentManager: FragmentManager){
 fun Fragment.setOnGlobalLayoutListener(view: View, callback: () -> Unit) {
     val listener = ViewTreeObserver.OnGlobalLayoutListener { callback() }
     view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    val attachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+            v.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+        }
+    }
+    view.addOnAttachStateChangeListener(attachListener)
     lifecycle.addObserver(object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
                 view.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                view.removeOnAttachStateChangeListener(attachListener)
                 source.lifecycle.removeObserver(this)
             }
         }

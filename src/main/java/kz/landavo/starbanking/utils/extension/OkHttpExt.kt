@@ -29,9 +29,10 @@ fun ResponseBody.downloadFile(filename: String): File {
         file.delete()
     }
 
-    val sink = file.sink()
-    source().readAll(sink)
-    sink.close()
+    use {
+        val sink = file.sink()
+        sink.use { source().readAll(sink) }
+    }
 
     return file
 }

@@ -288,6 +288,7 @@ class PdfFragment() : StrongFragment() {
                     }
                     result = file.optional()
                 }
+                response.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {

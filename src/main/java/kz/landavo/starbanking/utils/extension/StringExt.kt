@@ -37,7 +37,7 @@ fun String.firstSecondWords() = split(" ").let {
 
 fun String.secondWord() = split(" ").let {
     when {
-        it.size > 2 -> "${it[1]}"
+        it.size > 1 -> "${it[1]}"
         else -> it.joinToString(" ")
     }
 }

@@ -22,7 +22,7 @@ fun Uri.getImageAbsolutePath(context: Context): String? {
         // When the provider returns no cursor, the raw Uri path is used instead.
         if (cursor == null) return path
         val columnIndex = cursor.getColumnIndexOrThrow(proj[0])
-        cursor.moveToFirst()
+        if (!cursor.moveToFirst()) return null
         return cursor.getString(columnIndex)
     } finally {
         cursor?.close()
@@ -35,15 +35,13 @@ fun Uri.getFileAbsolutePath(context: Context): String? {
     val cr = context.contentResolver
     val returnCursor = cr.query(uri, null, null, null, null)
     if (returnCursor != null) {
-        return returnCursor.run {
+        return returnCursor.use { it.run {
             when {
                 // When a first row exists, its display name is returned.
                 moveToFirst() -> returnCursor.getString(returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
-                else -> getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA)
-                        .also { moveToFirst() }
-                        .let { returnCursor.getString(it) }
+                else -> null
             }
-        }
+        } }
     }
     // Used only when the query returns no cursor.
     return path

@@ -54,7 +54,7 @@ class MapJobsTest : AppTest() {
         assertEquals(2, driver.view<androidx.viewpager.widget.ViewPager>("bank_near_fragment_pager")!!.adapter!!.count)
         val atms = atmPage()
         // once the app has given up waiting for the device's place (5 s)
-        driver.runUntil("the default city's devices", 40_000) { "г. Шымкент,  пр. Тауке хана" in atms() }
+        driver.runUntil("the default city's devices", 40_000) { "г. Шымкент, пр. Тауке хана" in atms() }
     }
 
     /** Job 98: a physical card's form (More → my requests); its branch field's map lists the chosen city's branches, one is taken. */

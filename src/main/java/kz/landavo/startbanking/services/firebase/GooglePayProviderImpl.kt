@@ -63,11 +63,11 @@ class GooglePayProviderImpl : PayProvider() {
                     val walletId = task.result
                     onCompleteListener(walletId)
                 } else {
-                    // Only the no-active-wallet status leads to wallet creation; in that path and
-                    // on any other failure, neither callback is invoked.
-                    if ((task.exception as ApiException).statusCode == TapAndPayStatusCodes.TAP_AND_PAY_NO_ACTIVE_WALLET) {
+                    // Only the no-active-wallet status leads to wallet creation; any other failure
+                    // invokes the failure callback.
+                    if ((task.exception as? ApiException)?.statusCode == TapAndPayStatusCodes.TAP_AND_PAY_NO_ACTIVE_WALLET) {
                         createWallet(activity)
-                    }
+                    } else onFailureListener()
                 }
             }
         } else {
@@ -217,7 +217,7 @@ class GooglePayProviderImpl : PayProvider() {
         tapAndPayClient
             ?.isTokenized(request)
             ?.addOnCompleteListener { task ->
-                if (task.isSuccessful) {
+                if (task.isSuccessful && task.result == true) {
                     onCompleteListener()
                 } else onFailureListener()
             }

@@ -75,7 +75,7 @@ public class UserFingerprintCredentialInteractorImpl implements UserFingerprintC
 
                             .map(savedModel -> userCredentialsModelAuthSecondaryOptional.get());
                 })
-                .flatMap(userCredentialsModel -> localAuthRepository.saveFingerprintPermission(new PermissionStateModel(10)))
+                .flatMap(userCredentialsModel -> localAuthRepository.saveFingerprintPermission(new PermissionStateModel(PermissionStateModel.ENABLE)))
                 .toCompletable()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(uiThreadExecutor);
@@ -131,7 +131,7 @@ public class UserFingerprintCredentialInteractorImpl implements UserFingerprintC
     @Override
     public Completable disableCredential() {
         return preferenceCredentialRepository.remove()
-                .andThen(localAuthRepository.saveFingerprintPermission(new PermissionStateModel(-10)).toCompletable())
+                .andThen(localAuthRepository.saveFingerprintPermission(new PermissionStateModel(PermissionStateModel.DISABLE)).toCompletable())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(uiThreadExecutor);
     }
@@ -150,7 +150,7 @@ public class UserFingerprintCredentialInteractorImpl implements UserFingerprintC
         // True only when the permission is exactly 10 and stored credentials exist; the preference
         // repository is read only in that case.
         return localAuthRepository.getFingerprintPermission()
-                .map(permissionStateModel -> permissionStateModel.getPermission() == 10)
+                .map(permissionStateModel -> permissionStateModel.getPermission() == PermissionStateModel.ENABLE)
                 .flatMap(hasUserPermission -> {
                     if (!hasUserPermission) {
                         return Single.just(false);

@@ -88,7 +88,7 @@ public class UserPassCodeCredentialInteractorImpl implements UserPassCodeCredent
 
                             .map(userCredentialsModelAuthSecondaryOptional -> authSecondaryOptional.get());
                 })
-                .flatMap(userCredentialsModel -> localAuthRepository.savePinPermission(new PermissionStateModel(10)))
+                .flatMap(userCredentialsModel -> localAuthRepository.savePinPermission(new PermissionStateModel(PermissionStateModel.ENABLE)))
                 .toCompletable()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(uiThreadExecutor);
@@ -163,7 +163,7 @@ public class UserPassCodeCredentialInteractorImpl implements UserPassCodeCredent
     @Override
     public Completable disableCredential() {
         return preferenceCredentialRepository.remove()
-                .andThen(localAuthRepository.savePinPermission(new PermissionStateModel(-10)).toCompletable())
+                .andThen(localAuthRepository.savePinPermission(new PermissionStateModel(PermissionStateModel.DISABLE)).toCompletable())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(uiThreadExecutor);
     }
@@ -181,7 +181,7 @@ public class UserPassCodeCredentialInteractorImpl implements UserPassCodeCredent
     public Single<Boolean> isSavedCredentials() {
         // True only when the pin permission is exactly 10 and stored credentials exist.
         return localAuthRepository.getPinPermission()
-                .map(permissionStateModel -> permissionStateModel.getPermission() == 10)
+                .map(permissionStateModel -> permissionStateModel.getPermission() == PermissionStateModel.ENABLE)
                 .flatMap(hasUserPermission -> {
                     if (!hasUserPermission) {
                         return Single.just(false);

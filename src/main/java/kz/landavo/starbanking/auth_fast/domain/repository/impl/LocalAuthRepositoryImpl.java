@@ -37,7 +37,7 @@ public class LocalAuthRepositoryImpl implements LocalAuthRepository {
         return Single.create(emitter -> emitter.onSuccess(new PermissionStateModel(
                 isFingerprintAvailable ?
                         preferenceRepository.get(FINGERPRINT_STATE, 10000) :
-                        -10))
+                        PermissionStateModel.DISABLE))
         );
     }
 

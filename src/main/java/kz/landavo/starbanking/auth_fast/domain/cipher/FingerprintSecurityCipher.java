@@ -64,7 +64,7 @@ public class FingerprintSecurityCipher extends RsaSecurityCipher implements Secu
      */
     @Override
     public <T> T decrypt(T messageBytes, BytesTransformer<T> bytesTransformer) throws EncryptionException {
-        throw EncryptionException.create(2);
+        throw EncryptionException.create(EncryptionException.UNSUPPORTED);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class FingerprintSecurityCipher extends RsaSecurityCipher implements Secu
             // bytes (2048 / 8).
             bb = bytesTransformer.fromBytes(decode(cipher, android.util.Base64.decode(bytesTransformer.toBytes(messageBytes), android.util.Base64.DEFAULT), asymmetricKeystoreManager.getMaxDecryptBytes()));
         } catch (BadPaddingException | IllegalBlockSizeException | IOException | OutOfMemoryError e) {
-            throw EncryptionException.create(4, e);
+            throw EncryptionException.create(EncryptionException.FAILED_DECRYPT, e);
         }
         return bb;
     }

@@ -36,7 +36,7 @@ public class PassCodeSecurityCipher implements SecurityCipher {
      */
     @Override
     public <T> T encrypt(T messageBytes, BytesTransformer<T> bytesTransformer) throws EncryptionException {
-        throw EncryptionException.create(2);
+        throw EncryptionException.create(EncryptionException.UNSUPPORTED);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class PassCodeSecurityCipher implements SecurityCipher {
 
     @Override
     public <T> T decrypt(T messageBytes, BytesTransformer<T> bytesTransformer) throws EncryptionException {
-        throw EncryptionException.create(2);
+        throw EncryptionException.create(EncryptionException.UNSUPPORTED);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class PassCodeSecurityCipher implements SecurityCipher {
             receivedData = bytesTransformer.fromBytes(cipher.doFinal(cipherText));
 
         } catch (Exception | OutOfMemoryError e) {
-            throw EncryptionException.create(4, e);
+            throw EncryptionException.create(EncryptionException.FAILED_DECRYPT, e);
         }
         return receivedData;
     }

@@ -54,7 +54,7 @@ internal object SslConfig {
     private fun enableTls12OnPreLollipop(sslSocketFactory: SSLSocketFactory): SSLSocketFactory {
         // API 19 and below get the factory wrapped in Tls12SocketFactory. Newer versions use it
         // unchanged.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             sslSocketFactory.let {
                 return Tls12SocketFactory(it)
             }

@@ -12,7 +12,6 @@ class AuthCookieTokenRetrieverInterceptor(
         // The provider is called for each request. addHeader appends, so an existing header with
         // this name stays alongside it.
         requestBuilder.addHeader(headerName, tokenProvider.invoke())
-        val response = chain.proceed(requestBuilder.build())
-        return response
+        return chain.proceed(requestBuilder.build())
     }
 }

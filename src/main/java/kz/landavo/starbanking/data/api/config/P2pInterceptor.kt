@@ -21,9 +21,7 @@ class P2pInterceptor(val sessionCodeProvider: () -> String) : Interceptor {
                 .build()
         }
 
-        val response = chain.proceed(request)
-
-        return response
+        return chain.proceed(request)
     }
 
     companion object {

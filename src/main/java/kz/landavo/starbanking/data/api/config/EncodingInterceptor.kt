@@ -46,13 +46,13 @@ class EncodingInterceptor(
         var formBodyBuilder = FormBody.Builder()
         for (key in parsedMap.getQueryParameterNames()) {
             parsedMap.getQueryParameter(key)?.let {
-                val tmpString = convertKZtoUTFString(it)
+                val convertedValue = convertKZtoUTFString(it)
                 // Values are percent-encoded as windows-1251. That charset has no Kazakh-specific
                 // letters, so these are first swapped for Cyrillic letters it can encode.
                 formBodyBuilder.addEncoded(
                     key,
                     URLEncoder.encode(
-                        convertKZtoUTFString(tmpString),
+                        convertKZtoUTFString(convertedValue),
                         "cp1251"
                     )
                 )

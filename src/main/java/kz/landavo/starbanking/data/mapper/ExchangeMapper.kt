@@ -4,23 +4,23 @@ import kz.landavo.starbanking.data.model.api.rates.IncomePrefRateDto
 import kz.landavo.starbanking.data.model.entity.rate.IncomePrefRateModel
 
 class ExchangeMapper {
-    fun mapIncomePrefNotifyDtoToModel(it: IncomePrefRateDto): IncomePrefRateModel {
+    fun mapIncomePrefNotifyDtoToModel(dto: IncomePrefRateDto): IncomePrefRateModel {
         // Missing fields become 0, 0.0 or "", so a missing value reads the same as a real zero or
         // blank.
         return IncomePrefRateModel(
-            it.id ?: 0L,
-            it.transId ?: 0L,
-            it.date ?: "",
-            it.rejectFl ?: "",
-            it.subject ?: "",
-            it.note ?: "",
-            it.tradeName ?: "",
-            it.tradeType ?: "",
-            it.amount ?: 0.0,
-            it.rate ?: 0.0,
-            it.currencySell ?: "",
-            it.currencyBuy ?: "",
-            it.time ?: ""
+            dto.id ?: 0L,
+            dto.transId ?: 0L,
+            dto.date ?: "",
+            dto.rejectFl ?: "",
+            dto.subject ?: "",
+            dto.note ?: "",
+            dto.tradeName ?: "",
+            dto.tradeType ?: "",
+            dto.amount ?: 0.0,
+            dto.rate ?: 0.0,
+            dto.currencySell ?: "",
+            dto.currencyBuy ?: "",
+            dto.time ?: ""
         )
     }
 }

@@ -11,12 +11,12 @@ import kz.landavo.starbanking.data.model.cards.CardRequisites
  */
 class CardsRequisitesMapper @Inject constructor() {
 
-    fun map(cardIdn: String, it: CardRequisitesDto): CardRequisites =
+    fun map(cardIdn: String, dto: CardRequisitesDto): CardRequisites =
         CardRequisites(
             cardIdn,
-            it.pan ?: "",
-            it.exp ?: "",
-            it.holder ?: "",
-            it.CVVType ?: ""
+            dto.pan ?: "",
+            dto.exp ?: "",
+            dto.holder ?: "",
+            dto.CVVType ?: ""
         )
 }

@@ -17,81 +17,81 @@ class InvestsMapper @Inject constructor() {
      * Arguments are positional, so their order must track the Fund constructor; swapping two
      * Double fields still compiles.
      */
-    fun map(it: BccInvestResponse.FundDto): BccInvestModel.Fund =
+    fun map(dto: BccInvestResponse.FundDto): BccInvestModel.Fund =
         BccInvestModel.Fund(
-            it.currency ?: "",
-            it.available ?: .0,
-            it.balance ?: .0,
-            it.blocked1 ?: .0,
-            it.total ?: .0,
-            it.blocked ?: .0
+            dto.currency ?: "",
+            dto.available ?: .0,
+            dto.balance ?: .0,
+            dto.blocked1 ?: .0,
+            dto.total ?: .0,
+            dto.blocked ?: .0
         )
 
-    fun map(it: BccInvestResponse.DivvyDto): BccInvestModel.Divvy =
+    fun map(dto: BccInvestResponse.DivvyDto): BccInvestModel.Divvy =
         BccInvestModel.Divvy(
-            it.name ?: "",
-            it.count ?: .0,
-            it.avgAmount ?: .0,
-            it.buyAmount ?: .0,
-            it.curAmount ?: .0,
-            it.buyIncAmount ?: .0,
-            it.incYearAmount ?: .0,
-            it.incBuyProcent ?: .0,
-            it.curAmountOne ?: .0,
-            it.requestNum ?: "",
-            it.currency ?: ""
+            dto.name ?: "",
+            dto.count ?: .0,
+            dto.avgAmount ?: .0,
+            dto.buyAmount ?: .0,
+            dto.curAmount ?: .0,
+            dto.buyIncAmount ?: .0,
+            dto.incYearAmount ?: .0,
+            dto.incBuyProcent ?: .0,
+            dto.curAmountOne ?: .0,
+            dto.requestNum ?: "",
+            dto.currency ?: ""
         )
 
     /**
      * Same positional rule as above: many neighbouring arguments share a type, so a misordered
      * pair would compile and store values under the wrong field.
      */
-    fun map(it: BccInvestResponse.PaperDto): BccInvestModel.Paper =
+    fun map(dto: BccInvestResponse.PaperDto): BccInvestModel.Paper =
         BccInvestModel.Paper(
-            it.tiker ?: "",
-            it.name ?: "",
-            it.counterAgent ?: "",
-            it.count ?: 0,
-            it.price ?: .0,
-            it.code ?: "",
-            it.codeCb ?: 0,
-            it.nominee ?: 0,
-            it.kind ?: "",
-            it.burse ?: "",
-            it.issuer ?: "",
-            it.costBalance ?: .0,
-            it.currencyCost ?: "",
-            it.currencyAuotes ?: "",
-            it.nomineeCurrency ?: "",
-            it.currentPrice ?: .0,
-            it.priceMobile ?: .0,
-            it.purchaseCost ?: .0,
-            it.absoluteIncome ?: .0,
-            it.relativeIncome ?: .0,
-            it.cbPrice ?: .0,
-            it.currency ?: .0,
-            it.isGlass ?: 0,
-            it.termId ?: 0,
-            it.blocked ?: 0,
-            it.available ?: 0,
-            it.mobileCurrent ?: .0
+            dto.tiker ?: "",
+            dto.name ?: "",
+            dto.counterAgent ?: "",
+            dto.count ?: 0,
+            dto.price ?: .0,
+            dto.code ?: "",
+            dto.codeCb ?: 0,
+            dto.nominee ?: 0,
+            dto.kind ?: "",
+            dto.burse ?: "",
+            dto.issuer ?: "",
+            dto.costBalance ?: .0,
+            dto.currencyCost ?: "",
+            dto.currencyAuotes ?: "",
+            dto.nomineeCurrency ?: "",
+            dto.currentPrice ?: .0,
+            dto.priceMobile ?: .0,
+            dto.purchaseCost ?: .0,
+            dto.absoluteIncome ?: .0,
+            dto.relativeIncome ?: .0,
+            dto.cbPrice ?: .0,
+            dto.currency ?: .0,
+            dto.isGlass ?: 0,
+            dto.termId ?: 0,
+            dto.blocked ?: 0,
+            dto.available ?: 0,
+            dto.mobileCurrent ?: .0
         )
 
     /**
      * A missing local flag becomes 0.
      */
-    fun map(it: AllPapersResponse.PaperDto): InvestPaperOfferModel =
+    fun map(dto: AllPapersResponse.PaperDto): InvestPaperOfferModel =
         InvestPaperOfferModel(
-            it.code ?: "",
-            it.nsin ?: "",
-            it.tiker ?: "",
-            it.idTerminal ?: "",
-            it.kind ?: "",
-            it.local ?: 0,
-            it.name ?: "",
-            it.issuer ?: "",
-            it.denomination ?: .0,
-            it.relativeIncome ?: .0,
-            it.currency ?: ""
+            dto.code ?: "",
+            dto.nsin ?: "",
+            dto.tiker ?: "",
+            dto.idTerminal ?: "",
+            dto.kind ?: "",
+            dto.local ?: 0,
+            dto.name ?: "",
+            dto.issuer ?: "",
+            dto.denomination ?: .0,
+            dto.relativeIncome ?: .0,
+            dto.currency ?: ""
         )
 }

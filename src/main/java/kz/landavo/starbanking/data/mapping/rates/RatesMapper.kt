@@ -11,14 +11,14 @@ class RatesMapper @Inject constructor() {
      * Missing fields default to empty text or 0.0, except value, which defaults to 1 rather than
      * 0.
      */
-    fun map(it: RateDto) = CurrencyRate(
-        division = it.division ?: "",
-        currency = it.currency ?: "",
-        purchase = it.purchase ?: 0.0,
-        sell = it.sell ?: 0.0,
-        curdate = it.curdate ?: "",
-        purchaseDelta = it.purchaseDelta ?: 0.0,
-        sellDelta = it.sellDelta ?: 0.0,
-        value = it.value ?: 1,
+    fun map(dto: RateDto) = CurrencyRate(
+        division = dto.division ?: "",
+        currency = dto.currency ?: "",
+        purchase = dto.purchase ?: 0.0,
+        sell = dto.sell ?: 0.0,
+        curdate = dto.curdate ?: "",
+        purchaseDelta = dto.purchaseDelta ?: 0.0,
+        sellDelta = dto.sellDelta ?: 0.0,
+        value = dto.value ?: 1,
     )
 }

@@ -260,10 +260,10 @@ fun Calendar.plusMonths(months: Int): Calendar {
   return temp
 }
 
-fun Calendar.plusHours(days: Int): Calendar {
+fun Calendar.plusHours(hours: Int): Calendar {
   val temp = Calendar.getInstance()
   temp.time = time
-  temp.add(HOUR_OF_DAY, days)
+  temp.add(HOUR_OF_DAY, hours)
   return temp
 }
 

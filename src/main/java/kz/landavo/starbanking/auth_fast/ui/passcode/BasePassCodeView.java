@@ -20,7 +20,7 @@ public interface BasePassCodeView {
 
     void checkDots(int count);
 
-    void buildDots(int success);
+    void buildDots(int count);
 
     void closeView(int resultCode);
 

@@ -29,7 +29,7 @@ class CommonConverter {
      * Plain form keeps the exponent out of the stored text, e.g. 1E+3 is stored as "1000".
      */
     @TypeConverter
-    fun fromBigDecimal(date: BigDecimal?): String? {
-        return date?.toPlainString()
+    fun fromBigDecimal(value: BigDecimal?): String? {
+        return value?.toPlainString()
     }
 }

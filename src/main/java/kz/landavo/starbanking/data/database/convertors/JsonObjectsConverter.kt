@@ -61,6 +61,6 @@ class JsonObjectsConverter {
 
     @TypeConverter
     fun toEncodedObject(
-        date: JsonObject<*>?
-    ): String? = date?.encodedObjectString
+        data: JsonObject<*>?
+    ): String? = data?.encodedObjectString
 }

@@ -8,5 +8,5 @@ public interface ScanFingerprintView {
 
     void showProgress(boolean showing);
 
-    void showToast(String actiom);
+    void showToast(String text);
 }

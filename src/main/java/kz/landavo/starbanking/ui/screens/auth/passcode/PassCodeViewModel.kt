@@ -87,8 +87,8 @@ class PassCodeViewModel(
             checkedDots.value = count
         }
 
-        override fun buildDots(success: Int) {
-            dots.value = success
+        override fun buildDots(count: Int) {
+            dots.value = count
         }
 
         override fun closeView(resultCode: Int) {

@@ -8,12 +8,12 @@ import kz.landavo.starbanking.cipher.BytesTransformer;
 public class StringBytesTransformer implements BytesTransformer<String> {
 
     @Override
-    public byte[] toBytes(String o) {
-        return o.getBytes();
+    public byte[] toBytes(String value) {
+        return value.getBytes();
     }
 
     @Override
-    public String fromBytes(byte[] o) {
-        return new String(o);
+    public String fromBytes(byte[] bytes) {
+        return new String(bytes);
     }
 }

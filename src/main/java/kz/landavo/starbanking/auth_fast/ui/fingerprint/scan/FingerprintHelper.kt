@@ -14,7 +14,7 @@ class FingerprintHelper(private var fragment: Fragment?,
                         private val subTitle: String,
                         private val negative: String) : BiometricPrompt.AuthenticationCallback() {
 
-    private var mFingerprintManager: BiometricPrompt? = null
+    private var mBiometricPrompt: BiometricPrompt? = null
     private var mCancellationSignal: CancellationSignal? = null
 
     private val isFingerprintAuthAvailable: Boolean
@@ -33,8 +33,8 @@ class FingerprintHelper(private var fragment: Fragment?,
 
         val promptInfo = createPromptInfo()
 
-        mFingerprintManager = createBiometricPrompt()
-        mFingerprintManager?.authenticate(promptInfo, cryptoObject!!)
+        mBiometricPrompt = createBiometricPrompt()
+        mBiometricPrompt?.authenticate(promptInfo, cryptoObject!!)
     }
 
     private fun createPromptInfo() = BiometricPrompt.PromptInfo.Builder()
@@ -56,7 +56,7 @@ class FingerprintHelper(private var fragment: Fragment?,
     fun stopListening() {
         if (mCancellationSignal != null) {
             mCancellationSignal?.cancel()
-            mFingerprintManager?.cancelAuthentication()
+            mBiometricPrompt?.cancelAuthentication()
         }
         mCancellationSignal = null
     }
@@ -84,7 +84,7 @@ class FingerprintHelper(private var fragment: Fragment?,
     fun onDestroy() {
         mCallback = null
         fragment = null
-        mFingerprintManager = null
+        mBiometricPrompt = null
     }
 
     interface Callback {

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
  * Read-only Map view over a JSON object string; parsing waits until the first read.
  */
 class JsonMap(val encodedObjectString: String) : Map<String, Any?> {
-    val obj: Map<String, Any?> by lazy { restoreList(encodedObjectString, Gson()) }
+    val obj: Map<String, Any?> by lazy { restoreMap(encodedObjectString, Gson()) }
 
     companion object {
         fun createEncodedObject(items: Map<String, Any?>): JsonMap {
@@ -19,14 +19,14 @@ class JsonMap(val encodedObjectString: String) : Map<String, Any?> {
         /**
          * Empty or unparseable input yields an empty map instead of throwing.
          */
-        private fun restoreList(raw: String, gson: Gson): Map<String, Any?> {
+        private fun restoreMap(raw: String, gson: Gson): Map<String, Any?> {
             if (raw.isEmpty()) {
                 return emptyMap()
             }
             return try {
                 // Nested values use Gson's default types, so a number such as 5 comes back as 5.0.
-                val listType = object : TypeToken<Map<String, Any?>>() {}.type
-                gson.fromJson(raw, listType)
+                val mapType = object : TypeToken<Map<String, Any?>>() {}.type
+                gson.fromJson(raw, mapType)
             } catch (e: Exception) {
                 emptyMap()
             }

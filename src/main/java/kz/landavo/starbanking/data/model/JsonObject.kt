@@ -8,13 +8,13 @@ import kotlin.reflect.KClass
  * Keeps the JSON text and decodes it into kClass only on first access to obj.
  */
 class JsonObject<T : Any>(val encodedObjectString: String, val kClass: KClass<T>) {
-    val obj: T? by lazy { restoreList(encodedObjectString, Gson(), kClass) }
+    val obj: T? by lazy { restoreObject(encodedObjectString, Gson(), kClass) }
 
     companion object {
         fun <T : Any> createEncodedObject(items: T, gson: Gson, kClass: KClass<T>): JsonObject<T> =
             JsonObject(gson.toJson(items), kClass)
 
-        private fun <T : Any> restoreList(
+        private fun <T : Any> restoreObject(
             raw: String,
             gson: Gson,
             kClass: KClass<T>

@@ -19,7 +19,7 @@ class OpenAccountRequest(val currency: Currency,
         // With no code the map has just two entries, so the request carries no action field.
         code?.let {
             map[ACTION] = ACCOUNT_EPV_OPEN
-            map[VERYFI_CODE] = it ?: ""
+            map[VERIFY_CODE] = it ?: ""
         }
         return map
     }
@@ -43,7 +43,7 @@ class OpenAccountRequest(val currency: Currency,
 
         const val ACTION = "action"
         const val ACCOUNT_EPV_OPEN = "ACCOUNT_EPV_OPEN"
-        const val VERYFI_CODE = "verify_code"
+        const val VERIFY_CODE = "verify_code"
 
         @JvmField
         val CREATOR: Parcelable.Creator<OpenAccountRequest> =

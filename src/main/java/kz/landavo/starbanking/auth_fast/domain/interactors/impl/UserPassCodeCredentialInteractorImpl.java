@@ -66,7 +66,7 @@ public class UserPassCodeCredentialInteractorImpl implements UserPassCodeCredent
                     String hash = HashUtils.generateHash(passCode);
                     return userPassCodeHashRepository.save(hash)
                             .map(s -> authSecondaryOptional.get())
-                            .flatMap(ucm -> {
+                            .flatMap(userCredentialModel -> {
                                 try {
                                     Cipher cipher = securityKey.createCipher(Cipher.ENCRYPT_MODE);
                                     if (cipher == null) {
@@ -78,7 +78,7 @@ public class UserPassCodeCredentialInteractorImpl implements UserPassCodeCredent
                                     // GCM must not reuse an IV under one key. encrypt places this
                                     // IV in front of the ciphertext so decryption can recover it.
                                     cipher.init(Cipher.ENCRYPT_MODE, secretKey, new IvParameterSpec(HashUtils.createIV(12)));
-                                    String encryptedText = securityKey.encrypt(ucm.getCredentialsForEncrypt(), new StringBytesTransformer(), cipher);
+                                    String encryptedText = securityKey.encrypt(userCredentialModel.getCredentialsForEncrypt(), new StringBytesTransformer(), cipher);
                                     return Single.just(userCredentialsFactory.createFromEncrypted(encryptedText));
                                 } catch (Exception e) {
                                     return InvalidUserCredentialsException.createS();

@@ -3,7 +3,6 @@ package kz.landavo.starbanking.data.mapper;
 import java.util.ArrayList;
 
 import kz.landavo.starbanking.data.model.api.gps.BankObject;
-import kz.landavo.starbanking.data.model.api.gps.GetAllBankObjects;
 import kz.landavo.starbanking.data.model.api.gps.GetAtmResponse;
 import kz.landavo.starbanking.data.model.api.gps.GetBranchResponse;
 import kz.landavo.starbanking.data.model.entity.BankNearEntity;
@@ -19,7 +18,7 @@ public class BankNearObjectsMapper {
      */
     public static ArrayList<BankNearEntity> map(GetBranchResponse response) {
         // Lists objects array merge
-        ArrayList<BankObject> bankListOne = ((GetAllBankObjects) response.getReason()).getOne();
+        ArrayList<BankObject> bankListOne = response.getReason().getOne();
         // Entries come out in the order one, five, more, all, and each carries the tag of its
         // source list.
         ArrayList<BankNearEntity> allBankList = new ArrayList<>();
@@ -27,17 +26,17 @@ public class BankNearObjectsMapper {
             allBankList.add(new BankNearEntity(item,1));
         }
 
-        ArrayList<BankObject> bankListFive = ((GetAllBankObjects) response.getReason()).getFive();
+        ArrayList<BankObject> bankListFive = response.getReason().getFive();
         for (BankObject item : bankListFive) {
             allBankList.add(new BankNearEntity(item,2));
         }
 
-        ArrayList<BankObject> bankListMore = ((GetAllBankObjects) response.getReason()).getMore();
+        ArrayList<BankObject> bankListMore = response.getReason().getMore();
         for (BankObject item : bankListMore) {
             allBankList.add(new BankNearEntity(item,3));
         }
 
-        ArrayList<BankObject> bankListAll = ((GetAllBankObjects) response.getReason()).getAll();
+        ArrayList<BankObject> bankListAll = response.getReason().getAll();
         for (BankObject item : bankListAll) {
             // The list from getAll gets tag 0, so it can be told apart from the three grouped
             // lists.
@@ -53,23 +52,23 @@ public class BankNearObjectsMapper {
      */
     public static ArrayList<BankNearEntity> map(GetAtmResponse response) {
         // Lists objects array merge
-        ArrayList<BankObject> bankListOne = ((GetAllBankObjects) response.getReason()).getOne();
+        ArrayList<BankObject> bankListOne = response.getReason().getOne();
         ArrayList<BankNearEntity> allBankList = new ArrayList<>();
         for (BankObject item : bankListOne) {
             allBankList.add(new BankNearEntity(item,1));
         }
 
-        ArrayList<BankObject> bankListFive = ((GetAllBankObjects) response.getReason()).getFive();
+        ArrayList<BankObject> bankListFive = response.getReason().getFive();
         for (BankObject item : bankListFive) {
             allBankList.add(new BankNearEntity(item,2));
         }
 
-        ArrayList<BankObject> bankListMore = ((GetAllBankObjects) response.getReason()).getMore();
+        ArrayList<BankObject> bankListMore = response.getReason().getMore();
         for (BankObject item : bankListMore) {
             allBankList.add(new BankNearEntity(item,3));
         }
 
-        ArrayList<BankObject> bankListAll = ((GetAllBankObjects) response.getReason()).getAll();
+        ArrayList<BankObject> bankListAll = response.getReason().getAll();
         for (BankObject item : bankListAll) {
             allBankList.add(new BankNearEntity(item,0));
         }

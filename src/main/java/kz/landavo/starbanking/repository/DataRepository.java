@@ -344,13 +344,13 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<RemoteRegistrationThirdStepResponse> remoteRegistrationThirdStep(String key, String confirmationCode) {
-        return Single.fromObservable(mRemoteRepository.remoteRegistrationThirdStep(key, confirmationCode));
+    public Single<RemoteRegistrationThirdStepResponse> remoteRegistrationThirdStep(String key, String confirmationPassword) {
+        return Single.fromObservable(mRemoteRepository.remoteRegistrationThirdStep(key, confirmationPassword));
     }
 
     @Override
-    public Single<Response> remoteRegistrationForthStep(String key, Double amount) {
-        return Single.fromObservable(mRemoteRepository.remoteRegistrationForthStep(key, amount));
+    public Single<Response> remoteRegistrationForthStep(String key, Double blockAmount) {
+        return Single.fromObservable(mRemoteRepository.remoteRegistrationForthStep(key, blockAmount));
     }
 
     /**
@@ -409,13 +409,13 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<ResetPasswordFirstStepResponse> resetPasswordFirstStep(String cardNumber, String iin, String captcha) {
-        return Single.fromObservable(mRemoteRepository.resetPasswordFirstStep(cardNumber, iin, captcha));
+    public Single<ResetPasswordFirstStepResponse> resetPasswordFirstStep(String login, String card, String captcha) {
+        return Single.fromObservable(mRemoteRepository.resetPasswordFirstStep(login, card, captcha));
     }
 
     @Override
-    public Single<Response> resetPasswordSecondStep(String key, double amount) {
-        return Single.fromObservable(mRemoteRepository.resetPasswordSecondStep(key, amount));
+    public Single<Response> resetPasswordSecondStep(String key, double blockAmount) {
+        return Single.fromObservable(mRemoteRepository.resetPasswordSecondStep(key, blockAmount));
     }
 
     @Override
@@ -424,8 +424,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<Response> logOutDevice(String androidId, String deleteAndroidId) {
-        return Single.fromObservable(mRemoteRepository.logOutDevice(androidId, deleteAndroidId));
+    public Single<Response> logOutDevice(String phone, String deviceId) {
+        return Single.fromObservable(mRemoteRepository.logOutDevice(phone, deviceId));
     }
 
     @Override
@@ -512,8 +512,8 @@ public class DataRepository implements DataSource {
      * The result is returned unfiltered, unlike the other branch lookups.
      */
     @Override
-    public Single<GetBranchResponse> getBranchDivision(int id) {
-        return Single.fromObservable((mRemoteRepository.getBranchDivision(id)));
+    public Single<GetBranchResponse> getBranchDivision(int divisionId) {
+        return Single.fromObservable((mRemoteRepository.getBranchDivision(divisionId)));
     }
 
     /**
@@ -639,13 +639,13 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<Response> changePassword(String oldPass, String confirmPass, String newPass) {
-        return Single.fromObservable(mRemoteRepository.changePassword(oldPass, confirmPass, newPass));
+    public Single<Response> changePassword(String currentPassword, String newPassword, String confirmPassword) {
+        return Single.fromObservable(mRemoteRepository.changePassword(currentPassword, newPassword, confirmPassword));
     }
 
     @Override
-    public Single<Response> changePasswordSpf(String oldPass, String confirmPass, String newPass) {
-        return Single.fromObservable(mRemoteRepository.changePasswordSpf(oldPass, confirmPass, newPass));
+    public Single<Response> changePasswordSpf(String currentPassword, String newPassword, String confirmPassword) {
+        return Single.fromObservable(mRemoteRepository.changePasswordSpf(currentPassword, newPassword, confirmPassword));
     }
 
     @Override
@@ -694,13 +694,13 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<ChangeNotifyRcptResponse> changeNotifyEmail(boolean isEnabled, String rcpt) {
-        return Single.fromObservable(mRemoteRepository.changeNotifyEmail(isEnabled, rcpt));
+    public Single<ChangeNotifyRcptResponse> changeNotifyEmail(boolean isEnabled, String email) {
+        return Single.fromObservable(mRemoteRepository.changeNotifyEmail(isEnabled, email));
     }
 
     @Override
-    public Single<ChangeNotifyRcptResponse> changeNotifySms(boolean isEnabled, String rcpt) {
-        return Single.fromObservable(mRemoteRepository.changeNotifySms(isEnabled, rcpt));
+    public Single<ChangeNotifyRcptResponse> changeNotifySms(boolean isEnabled, String phone) {
+        return Single.fromObservable(mRemoteRepository.changeNotifySms(isEnabled, phone));
     }
 
     @Override
@@ -975,8 +975,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<ResponseBody> getPrintableStatement(int id, Date start, Date end, String format) {
-        return Single.fromObservable(mRemoteRepository.getPrintableStatement(id, start, end, format));
+    public Single<ResponseBody> getPrintableStatement(int accountId, Date startDate, Date endDate, String viewType) {
+        return Single.fromObservable(mRemoteRepository.getPrintableStatement(accountId, startDate, endDate, viewType));
     }
 
     @Override
@@ -985,28 +985,28 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<CardBlockAmountResponse> cardBlockAmount(int id) {
-        return Single.fromObservable(mRemoteRepository.cardBlockAmount(id));
+    public Single<CardBlockAmountResponse> cardBlockAmount(int accountId) {
+        return Single.fromObservable(mRemoteRepository.cardBlockAmount(accountId));
     }
 
     @Override
-    public Single<CardBlockResponse> cardBlock(int id) {
-        return Single.fromObservable(mRemoteRepository.cardBlock(id));
+    public Single<CardBlockResponse> cardBlock(int accountId) {
+        return Single.fromObservable(mRemoteRepository.cardBlock(accountId));
     }
 
     @Override
-    public Single<Response> checkLoanRepay(int id) {
-        return Single.fromObservable(mRemoteRepository.checkLoanRepay(id));
+    public Single<Response> checkLoanRepay(int accountId) {
+        return Single.fromObservable(mRemoteRepository.checkLoanRepay(accountId));
     }
 
     @Override
-    public Single<Response<Integer>> getAccessLevel(int id) {
-        return Single.fromObservable(mRemoteRepository.getAccessLevel(id));
+    public Single<Response<Integer>> getAccessLevel(int accountId) {
+        return Single.fromObservable(mRemoteRepository.getAccessLevel(accountId));
     }
 
     @Override
-    public Single<Response> changeAccess(int id, int level) {
-        return Single.fromObservable(mRemoteRepository.changeAccess(id, level));
+    public Single<Response> changeAccess(int accountId, int level) {
+        return Single.fromObservable(mRemoteRepository.changeAccess(accountId, level));
     }
 
     /**
@@ -1033,8 +1033,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<Response> cardSms(int id, boolean isOn) {
-        return Single.fromObservable(mRemoteRepository.cardSms(id, isOn ? 1 : 0));
+    public Single<Response> cardSms(int accountId, boolean isOn) {
+        return Single.fromObservable(mRemoteRepository.cardSms(accountId, isOn ? 1 : 0));
     }
 
     /**
@@ -1068,18 +1068,18 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<TransactListResponse> getCardTransactList(int id, int rows) {
-        return Single.fromObservable(mRemoteRepository.transactList(id, rows));
+    public Single<TransactListResponse> getCardTransactList(int accountId, int count) {
+        return Single.fromObservable(mRemoteRepository.transactList(accountId, count));
     }
 
     @Override
-    public Single<TransactListResponse> getCardTransactList(int id, String start, String end, String type, String transact) {
-        return Single.fromObservable(mRemoteRepository.transactList(id, start, end, type, transact));
+    public Single<TransactListResponse> getCardTransactList(int accountId, String dateFrom, String dateTo, String operationType, String identifier) {
+        return Single.fromObservable(mRemoteRepository.transactList(accountId, dateFrom, dateTo, operationType, identifier));
     }
 
     @Override
-    public Single<TransactListResponse> getBrokerTransactList(String from, String to, int accountCard, int rows) {
-        return Single.fromObservable(mRemoteRepository.transactListBroker(from, to, accountCard, rows));
+    public Single<TransactListResponse> getBrokerTransactList(String serviceCode, String paymentCode, int value, int count) {
+        return Single.fromObservable(mRemoteRepository.transactListBroker(serviceCode, paymentCode, value, count));
     }
 
     /**
@@ -1116,8 +1116,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<Response> requestCall(String productId) {
-        return Single.fromObservable(mRemoteRepository.requestCall(productId));
+    public Single<Response> requestCall(String productCode) {
+        return Single.fromObservable(mRemoteRepository.requestCall(productCode));
     }
 
     @Override
@@ -1126,33 +1126,33 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<CreditInformationResponse> creditInformation(int loanId) {
-        return Single.fromObservable(mRemoteRepository.creditInformation(loanId));
+    public Single<CreditInformationResponse> creditInformation(int creditId) {
+        return Single.fromObservable(mRemoteRepository.creditInformation(creditId));
     }
 
     @Override
-    public Single<GetCardLimitResponse> getCardLimit(int id) {
-        return Single.fromObservable(mRemoteRepository.getCardLimit(id));
+    public Single<GetCardLimitResponse> getCardLimit(int cardId) {
+        return Single.fromObservable(mRemoteRepository.getCardLimit(cardId));
     }
 
     @Override
-    public Single<Response> usageLimit(int id, String login, String phone, String firstName, String lastName, String middleName) {
-        return Single.fromObservable(mRemoteRepository.usageLimit(id, login, phone, firstName, lastName, middleName));
+    public Single<Response> usageLimit(int cardId, String startDate, String endDate, String amount, String limitType, String limitGroup) {
+        return Single.fromObservable(mRemoteRepository.usageLimit(cardId, startDate, endDate, amount, limitType, limitGroup));
     }
 
     @Override
-    public Single<Response> safeProlongation(int safeId, int accountId, String prolongationDate) {
-        return Single.fromObservable(mRemoteRepository.safeProlongation(safeId, accountId, prolongationDate));
+    public Single<Response> safeProlongation(int safeId, int accountDbId, String endDate) {
+        return Single.fromObservable(mRemoteRepository.safeProlongation(safeId, accountDbId, endDate));
     }
 
     @Override
-    public Single<GetProlongationFeeResponse> getProlongationFee(int safeId, String prolongationDate) {
-        return Single.fromObservable(mRemoteRepository.getProlongationFee(safeId, prolongationDate));
+    public Single<GetProlongationFeeResponse> getProlongationFee(int safeId, String endDate) {
+        return Single.fromObservable(mRemoteRepository.getProlongationFee(safeId, endDate));
     }
 
     @Override
-    public Single<Response> paySafePenalty(int safeId, int accountId) {
-        return Single.fromObservable(mRemoteRepository.paySafePenalty(safeId, accountId));
+    public Single<Response> paySafePenalty(int safeId, int accountDbId) {
+        return Single.fromObservable(mRemoteRepository.paySafePenalty(safeId, accountDbId));
     }
 
     @Override
@@ -1161,13 +1161,13 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<GetTransferCommissionResponse> getTransferCommission(int accountCt, double amount, String type, String ncrpCode) {
-        return Single.fromObservable(mRemoteRepository.getTransferCommission(accountCt, amount, type, ncrpCode));
+    public Single<GetTransferCommissionResponse> getTransferCommission(int accountId, double amount, String operationType, String urgency) {
+        return Single.fromObservable(mRemoteRepository.getTransferCommission(accountId, amount, operationType, urgency));
     }
 
     @Override
-    public Single<GetTransferCommissionResponse> getTransferCommission(int accountCt, double amount, String type, String ncrpCode, String terms) {
-        return Single.fromObservable(mRemoteRepository.getTransferCommission(accountCt, amount, type, ncrpCode, terms));
+    public Single<GetTransferCommissionResponse> getTransferCommission(int accountId, double amount, String operationType, String urgency, String interbankType) {
+        return Single.fromObservable(mRemoteRepository.getTransferCommission(accountId, amount, operationType, urgency, interbankType));
     }
 
     @Override
@@ -1191,8 +1191,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<TransferResultResponse> transferOwn(int accountDt, int accountCt, double amount, String name, boolean template, String secureToken, boolean checkStatus, String code) {
-        return Single.fromObservable(mRemoteRepository.transferOwn(accountDt, accountCt, amount, name, template, secureToken, checkStatus, code));
+    public Single<TransferResultResponse> transferOwn(int accountDebit, int accountCredit, double amount, String currency, boolean templateSafe, String templateName, boolean sendReceipt, String email) {
+        return Single.fromObservable(mRemoteRepository.transferOwn(accountDebit, accountCredit, amount, currency, templateSafe, templateName, sendReceipt, email));
     }
 
     @Override
@@ -1202,8 +1202,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<GetBalanceResponse> getBalance(int id) {
-        return Single.fromObservable(mRemoteRepository.getBalance(id));
+    public Single<GetBalanceResponse> getBalance(int accountId) {
+        return Single.fromObservable(mRemoteRepository.getBalance(accountId));
     }
 
     @Override
@@ -1222,8 +1222,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<CheckNotice> checkNotice(int id) {
-        return Single.fromObservable(mRemoteRepository.checkNotice(id));
+    public Single<CheckNotice> checkNotice(int accountId) {
+        return Single.fromObservable(mRemoteRepository.checkNotice(accountId));
     }
 
     @Override
@@ -1232,8 +1232,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<CreditScheduleResponse> creditSchedule(int loanId) {
-        return Single.fromObservable(mRemoteRepository.creditSchedule(loanId));
+    public Single<CreditScheduleResponse> creditSchedule(int creditId) {
+        return Single.fromObservable(mRemoteRepository.creditSchedule(creditId));
     }
 
     @Override
@@ -1242,13 +1242,13 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<GetThirdCardResponse> getThirdCard(String card, String iin) {
-        return Single.fromObservable(mRemoteRepository.getThirdCard(card, iin));
+    public Single<GetThirdCardResponse> getThirdCard(String maskedCardNumber, String iin) {
+        return Single.fromObservable(mRemoteRepository.getThirdCard(maskedCardNumber, iin));
     }
 
     @Override
-    public Single<Response> sendReceiptToEmail(int trxId) {
-        return Single.fromObservable(mRemoteRepository.sendReceiptToEmail(trxId));
+    public Single<Response> sendReceiptToEmail(int transactionId) {
+        return Single.fromObservable(mRemoteRepository.sendReceiptToEmail(transactionId));
     }
 
     @Override
@@ -1258,8 +1258,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<GetPayServiceResponse> getPayService(String code) {
-        return Single.fromObservable(mRemoteRepository.getPayService(code));
+    public Single<GetPayServiceResponse> getPayService(String serviceCode) {
+        return Single.fromObservable(mRemoteRepository.getPayService(serviceCode));
     }
 
     @Override
@@ -1279,14 +1279,14 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<Response<String>> deleteNotifyService(int serviceId) {
+    public Single<Response<String>> deleteNotifyService(int notifyId) {
 
-        return Single.fromObservable(mRemoteRepository.deleteNotifyService(serviceId));
+        return Single.fromObservable(mRemoteRepository.deleteNotifyService(notifyId));
     }
 
     @Override
-    public Single<Response<String>> payInvoiceByAnotherChannel(int id) {
-        return Single.fromObservable(mRemoteRepository.payInvoiceByAnotherChannel(id));
+    public Single<Response<String>> payInvoiceByAnotherChannel(int notifyInvoiceId) {
+        return Single.fromObservable(mRemoteRepository.payInvoiceByAnotherChannel(notifyInvoiceId));
     }
 
     @Override
@@ -1341,13 +1341,13 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<GetUserForTransfer3PResponse> getUserForTransfer3P(String time) {
-        return Single.fromObservable(mRemoteRepository.getUserForTransfer3P(time));
+    public Single<GetUserForTransfer3PResponse> getUserForTransfer3P(String login) {
+        return Single.fromObservable(mRemoteRepository.getUserForTransfer3P(login));
     }
 
     @Override
-    public Single<GetServiceByPhoneResponse> getServiceByPhone(String time) {
-        return Single.fromObservable(mRemoteRepository.getServiceByPhone(time));
+    public Single<GetServiceByPhoneResponse> getServiceByPhone(String phone) {
+        return Single.fromObservable(mRemoteRepository.getServiceByPhone(phone));
     }
 
     @Override
@@ -1366,8 +1366,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<GetOrderListResponse> getSafeOperations(int transactionId) {
-        return Single.fromObservable(mRemoteRepository.getSafeOperations(transactionId));
+    public Single<GetOrderListResponse> getSafeOperations(int safeId) {
+        return Single.fromObservable(mRemoteRepository.getSafeOperations(safeId));
     }
 
     @Override
@@ -1419,8 +1419,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<Response> reissueDesignCard(int accountId, int productId, String email) {
-        return Single.fromObservable(mRemoteRepository.reissueDesignCard(accountId, productId, email));
+    public Single<Response> reissueDesignCard(int requestId, int imageId, String designType) {
+        return Single.fromObservable(mRemoteRepository.reissueDesignCard(requestId, imageId, designType));
     }
 
     @Override
@@ -1444,18 +1444,18 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<Response<String>> acceptTransfer3p(int id, int sumWait) {
-        return Single.fromObservable(mRemoteRepository.acceptTransfer3p(id, sumWait));
+    public Single<Response<String>> acceptTransfer3p(int accountCr, int transactWait) {
+        return Single.fromObservable(mRemoteRepository.acceptTransfer3p(accountCr, transactWait));
     }
 
     @Override
-    public Single<Response<String>> rejectTransfer3p(int id) {
-        return Single.fromObservable(mRemoteRepository.rejectTransfer3p(id));
+    public Single<Response<String>> rejectTransfer3p(int transactWait) {
+        return Single.fromObservable(mRemoteRepository.rejectTransfer3p(transactWait));
     }
 
     @Override
-    public Single<Response<String>> sendOtpAuth(String cardNumber) {
-        return Single.fromObservable(mRemoteRepository.sendOtpAuth(cardNumber));
+    public Single<Response<String>> sendOtpAuth(String token) {
+        return Single.fromObservable(mRemoteRepository.sendOtpAuth(token));
     }
 
     /**
@@ -1493,13 +1493,13 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<GetTaxPayerResponse> getTaxPayer(String account) {
-        return Single.fromObservable(mRemoteRepository.getTaxPayer(account));
+    public Single<GetTaxPayerResponse> getTaxPayer(String iin) {
+        return Single.fromObservable(mRemoteRepository.getTaxPayer(iin));
     }
 
     @Override
-    public Single<Response<String>> closeAccount(int id, String account, String reason) {
-        return Single.fromObservable(mRemoteRepository.closeAccount(id, account, reason));
+    public Single<Response<String>> closeAccount(int productId, String closeReason, String verifyCode) {
+        return Single.fromObservable(mRemoteRepository.closeAccount(productId, closeReason, verifyCode));
     }
 
     @Override
@@ -1513,8 +1513,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<LoanRepayResponse> getLoanRepay(int accountId, String name, String account) {
-        return Single.fromObservable(mRemoteRepository.getLoanRepay(accountId, name, account));
+    public Single<LoanRepayResponse> getLoanRepay(int accountId, String repayType, String amount) {
+        return Single.fromObservable(mRemoteRepository.getLoanRepay(accountId, repayType, amount));
     }
 
     public Single<CreateTokenResponse> createToken(HashMap<String, Object> map) {

@@ -106,28 +106,28 @@ public interface DataSource {
      */
     Single<Response> sendOtp();
     Single<AccountInfoResponse> accountsInfo();
-    Single<Response> requestCall(String accountId);
+    Single<Response> requestCall(String productCode);
     Single<Response> sendOtp(Map<String, String> header);
 
-    Single<RemoteRegistrationFirstStepResponse> remoteRegistrationFirstStep(String login, String iin, String phoneNumber);
+    Single<RemoteRegistrationFirstStepResponse> remoteRegistrationFirstStep(String cardNumber, String iin, String captcha);
 
-    Single<RemoteRegistrationSecondStepResponse> remoteRegistrationSecondStep(String smsCode, String sessionId);
+    Single<RemoteRegistrationSecondStepResponse> remoteRegistrationSecondStep(String key, String phone);
 
-    Single<RemoteRegistrationThirdStepResponse> remoteRegistrationThirdStep(String password, String sessionId);
+    Single<RemoteRegistrationThirdStepResponse> remoteRegistrationThirdStep(String key, String confirmationPassword);
 
     /**
-     * securityAnswer is a boxed Double, so null can be passed, which a primitive double parameter
+     * blockAmount is a boxed Double, so null can be passed, which a primitive double parameter
      * would not allow. Code that later unboxes it will throw a NullPointerException on null.
      */
-    Single<Response> remoteRegistrationForthStep(String sessionId, Double securityAnswer);
+    Single<Response> remoteRegistrationForthStep(String key, Double blockAmount);
 
-    Single<ResetPasswordFirstStepResponse> resetPasswordFirstStep(String iin, String email, String phoneNumber);
+    Single<ResetPasswordFirstStepResponse> resetPasswordFirstStep(String login, String card, String captcha);
 
     /**
-     * In this step sessionId is a primitive double, while the registration steps and confirmAuth
-     * take it as a String. A value passed from one flow to the other needs conversion.
+     * In this step blockAmount is a primitive double, while remoteRegistrationForthStep takes it
+     * as a boxed Double. A value passed from one flow to the other needs conversion.
      */
-    Single<Response> resetPasswordSecondStep(String smsCode, double sessionId);
+    Single<Response> resetPasswordSecondStep(String key, double blockAmount);
 
     Single<SignInResponse> verifySignIn();
 
@@ -148,7 +148,7 @@ public interface DataSource {
 
     Single<AccountInfoResponse> juniorAccountsInfo();
 
-    Single<CheckNotice> checkNotice(int accountNumber);
+    Single<CheckNotice> checkNotice(int accountId);
 
     Single<Response> deleteDevice(String deviceId);
 
@@ -156,7 +156,7 @@ public interface DataSource {
 
     Single<Response> blockDevice(String deviceId);
 
-    Single<Response> usageLimit(int fromCardId, String amount, String limit, String curr, String reason, String sessionId);
+    Single<Response> usageLimit(int cardId, String startDate, String endDate, String amount, String limitType, String limitGroup);
 
     Single<Response> monthStatement(int accId, boolean isMonthState);
 
@@ -182,14 +182,14 @@ public interface DataSource {
      * only once and must be closed by whoever consumes it, or the underlying connection stays
      * held.
      */
-    Single<ResponseBody> getPrintableStatement(int account, Date dateFrom, Date dateTo, String dest);
+    Single<ResponseBody> getPrintableStatement(int accountId, Date startDate, Date endDate, String viewType);
 
-    Single<TransactListResponse> getBrokerTransactList(String account, String currency, int page, int pageSize);
+    Single<TransactListResponse> getBrokerTransactList(String serviceCode, String paymentCode, int value, int count);
     Single<Response<String>> setDirectCreditAccount(String accountNumber);
 
-    Single<CreditInformationResponse> creditInformation(int account);
+    Single<CreditInformationResponse> creditInformation(int creditId);
 
-    Single<GetBalanceResponse> getBalance(int account);
+    Single<GetBalanceResponse> getBalance(int accountId);
 
     Single<Boolean> getShowHiddenCards();
 
@@ -291,9 +291,9 @@ public interface DataSource {
 
     Single<Integer> getLoginMethod();
 
-    Single<LoanRepayResponse> getLoanRepay(int account, String dateFrom, String dateTo);
+    Single<LoanRepayResponse> getLoanRepay(int accountId, String repayType, String amount);
 
-    Single<Response> checkLoanRepay(int account);
+    Single<Response> checkLoanRepay(int accountId);
 
 
     Single<GetAtmResponse> getAtmAll(double lat, double longitude);
@@ -318,7 +318,7 @@ public interface DataSource {
 
     Single<GetTransactionStatusResponse> getTransactionStatus(int paymentId);
 
-    Single<GetUserForTransfer3PResponse> getUserForTransfer3P(String iin);
+    Single<GetUserForTransfer3PResponse> getUserForTransfer3P(String login);
 
     Single<Response> redoPayment(int paymentId);
 
@@ -330,27 +330,27 @@ public interface DataSource {
 
     Single<Response> getAllTranslate();
 
-    Single<Response> setDefaultEmail(String value);
+    Single<Response> setDefaultEmail(String email);
 
     Single<Response<String>> getDefaultEmail();
 
     Single<String> getEmail();
 
-    Single<Response> setEmailLogin(boolean emailLogin);
+    Single<Response> setEmailLogin(boolean isEnabled);
 
     Single<Response<Integer>> isEmailLogin();
 
     Single<Response<Integer>> isNotifyPassword();
 
-    Single<Response<String>> sendOtpAuth(String phone);
+    Single<Response<String>> sendOtpAuth(String token);
 
-    Single<Response<String>> payInvoiceByAnotherChannel(int accountNumber);
+    Single<Response<String>> payInvoiceByAnotherChannel(int notifyInvoiceId);
 
-    Single<GetTaxPayerResponse> getTaxPayer(String bin);
+    Single<GetTaxPayerResponse> getTaxPayer(String iin);
 
-    Single<Response> paySafePenalty(int safeId, int prolongationId);
+    Single<Response> paySafePenalty(int safeId, int accountDbId);
 
-    Single<Response<String>> closeAccount(int accountId, String password, String reason);
+    Single<Response<String>> closeAccount(int productId, String closeReason, String verifyCode);
 
     Single<GetOfferListResponse> getOfferList();
 
@@ -361,12 +361,12 @@ public interface DataSource {
     Single<TransferResultResponse> transferRequest(HashMap<String, String> h);
 
     /**
-     * This mixes positional booleans and Strings. Both saveToFavorite and fee_from_transf_sum are
-     * booleans, and swapping them still compiles. summ is a double.
+     * This mixes positional booleans and Strings. Both templateSafe and sendReceipt are booleans,
+     * and swapping them still compiles. amount is a double.
      */
-    Single<TransferResultResponse> transferOwn(int fromAcc, int toAcc, double summ, String code_word, boolean saveToFavorite, String comment, boolean fee_from_transf_sum, String money_code);
+    Single<TransferResultResponse> transferOwn(int accountDebit, int accountCredit, double amount, String currency, boolean templateSafe, String templateName, boolean sendReceipt, String email);
 
-    Single<CreditScheduleResponse> creditSchedule(int account);
+    Single<CreditScheduleResponse> creditSchedule(int creditId);
 
     Single<GetCardProductsResponse> getCardProducts();
 
@@ -376,27 +376,27 @@ public interface DataSource {
      */
     Single<CardReissue> getCardProducts(HashMap<String, String> h);
 
-    Single<GetThirdCardResponse> getThirdCard(String cardNumber, String validDate);
+    Single<GetThirdCardResponse> getThirdCard(String maskedCardNumber, String iin);
 
-    Single<GetThirdAccountResponse> getThirdAccount(String iinBin, String account);
+    Single<GetThirdAccountResponse> getThirdAccount(String account, String iin);
 
     Single<Response> renameAccount(int accountForRename, String newAccountName);
 
-    Single<Response> changeAccess(int accountId, int access);
+    Single<Response> changeAccess(int accountId, int level);
 
-    Single<Response<Integer>> getAccessLevel(int cardId);
+    Single<Response<Integer>> getAccessLevel(int accountId);
 
     Single<GetOrderListResponse> getOrdersList(Date dateFrom, Date dateTo, String type);
 
     /**
      * There are two getTransferCommission overloads, told apart only by parameter count. This
-     * four-argument form takes a receiver IIN/BIN, and the five-argument form takes a target
-     * account plus a cashbox. Adding or dropping a String argument at a call site silently selects
+     * four-argument form takes an urgency, and the five-argument form adds an interbank type.
+     * Adding or dropping a String argument at a call site silently selects
      * the other overload.
      */
-    Single<GetTransferCommissionResponse> getTransferCommission(int fromAccountId, double amount, String currency, String receiverIIN_BIN);
+    Single<GetTransferCommissionResponse> getTransferCommission(int accountId, double amount, String operationType, String urgency);
 
-    Single<GetTransferCommissionResponse> getTransferCommission(int fromAccountId, double summ, String currencyFrom, String toAccount, String cashbox);
+    Single<GetTransferCommissionResponse> getTransferCommission(int accountId, double amount, String operationType, String urgency, String interbankType);
 
     Single<GetExchangeRateResponse> getExchangeRate(String currencyFrom, String currencyTo);
 
@@ -408,25 +408,25 @@ public interface DataSource {
      * This paged form and the five-argument filtered form below share a name. An int second
      * argument picks paging, and a String picks the date-range form.
      */
-    Single<TransactListResponse> getCardTransactList(int cardId, int page);
+    Single<TransactListResponse> getCardTransactList(int accountId, int count);
 
-    Single<TransactListResponse> getCardTransactList(int cardId, String dateFrom, String dateTo, String status, String type);
+    Single<TransactListResponse> getCardTransactList(int accountId, String dateFrom, String dateTo, String operationType, String identifier);
     /**
      * This returns a raw ResponseBody like getPrintableStatement, so the same rule applies: read
      * it once and close it.
      */
     Single<ResponseBody> transactionDetails(int transactionId, String type);
-    Single<CardBlockResponse> cardBlock(int cardId);
+    Single<CardBlockResponse> cardBlock(int accountId);
 
     Single<GetCardLimitResponse> getCardLimit(int cardId);
 
-    Single<Response> paySafePenaltyProlongation(int safeId, int prolongationId, String sum);
+    Single<Response> paySafePenaltyProlongation(int safeId, int accountId, String prolongationDate);
 
-    Single<Response> reissueDesignCard(int cardId, int design, String reason);
+    Single<Response> reissueDesignCard(int requestId, int imageId, String designType);
 
-    Single<Response> changeProlong(String safeId, boolean prolong);
+    Single<Response> changeProlong(String accountId, boolean isProlong);
 
-    Single<Response> cardSms(int cardId, boolean isSms);
+    Single<Response> cardSms(int accountId, boolean isOn);
 
     Single<Response> changeLogin(String login, String newLogin);
 
@@ -443,7 +443,7 @@ public interface DataSource {
 
     Single<Response> request(HashMap<String, String> h);
 
-    Single<Response> sendReceiptToEmail(int id);
+    Single<Response> sendReceiptToEmail(int transactionId);
 
     Single<TransferResultResponse> getP2pTransaction(String id);
 
@@ -451,15 +451,15 @@ public interface DataSource {
 
     Single<Response<String>> startP2pTransaction();
 
-    Single<Response<String>> acceptTransfer3p(int transferId, int acc_id);
+    Single<Response<String>> acceptTransfer3p(int accountCr, int transactWait);
 
-    Single<Response<String>> rejectTransfer3p(int transferId);
+    Single<Response<String>> rejectTransfer3p(int transactWait);
 
     Single<IncomingTransfersResponse> get3pTransferWait();
 
     Single<Response<String>> setDivision(int division);
 
-    Single<GetPayServiceResponse> getPayService(String serviceId);
+    Single<GetPayServiceResponse> getPayService(String serviceCode);
 
     /**
      * This is also a concrete ArrayList, for the same reason as getLanguages.
@@ -486,13 +486,13 @@ public interface DataSource {
 
     Single<AccountFavoritePayServiceResponse> getAccountFavoritePayService();
 
-    Single<GetProlongationFeeResponse> getProlongationFee(int safeId, String dateTo);
+    Single<GetProlongationFeeResponse> getProlongationFee(int safeId, String endDate);
 
     Single<GetOrderListResponse> getSafeOperations(int safeId);
 
-    Single<Response> safeProlongation(int safeId, int serviceId, String dateTo);
+    Single<Response> safeProlongation(int safeId, int accountDbId, String endDate);
 
-    Single<PaymentSearchResponse> searchPayments(String aid);
+    Single<PaymentSearchResponse> searchPayments(String search);
 
     Single<GetDivisionsResponse> getDivisions();
 
@@ -524,14 +524,14 @@ public interface DataSource {
      */
     Single<Response> cardReIssue(int cardId, int deliveryMethod, String lastname, String firstname, String patronymic, String mobilePhone, String email, int deliveryPlacePosition);
 
-    Single<Response> changePasswordSpf(String passwordSpf, String newPasswordSpf, String repeatNewPasswordSpf);
-    Single<Response> changeNotifyPassword(boolean password);
+    Single<Response> changePasswordSpf(String currentPassword, String newPassword, String confirmPassword);
+    Single<Response> changeNotifyPassword(boolean isEnabled);
 
-    Single<ChangeNotifyRcptResponse> changeNotifySms(boolean sms, String value);
-    Single<ChangeNotifyRcptResponse> changeNotifyEmail(boolean email, String value);
-    Single<ChangeNotifyRcptResponse> changeNotifySystem(boolean notifyPush);
+    Single<ChangeNotifyRcptResponse> changeNotifySms(boolean isEnabled, String phone);
+    Single<ChangeNotifyRcptResponse> changeNotifyEmail(boolean isEnabled, String email);
+    Single<ChangeNotifyRcptResponse> changeNotifySystem(boolean isEnabled);
 
-    Single<Response<String>> deleteNotifyService(int targetId);
+    Single<Response<String>> deleteNotifyService(int notifyId);
 
     Single<GetNotifyServicesResponse> getNotifyServices();
 
@@ -543,12 +543,12 @@ public interface DataSource {
     Single<Response<String>> setCardDesign(long cardId, String designId);
 
     Single<GetDeviceListResponse> getDevicesList();
-    Single<Response> logOutDevice(String deviceId, String f_id);
-    Single<Response> switchPush(String deviceId, String pushToken);
+    Single<Response> logOutDevice(String phone, String deviceId);
+    Single<Response> switchPush(String pushFl, String deviceId);
 
-    Single<Response> changePassword(String oldPass, String newPassword, String newPassword2);
+    Single<Response> changePassword(String currentPassword, String newPassword, String confirmPassword);
     Single<Response> logOut();
-    Single<CardBlockAmountResponse> cardBlockAmount(int cardId);
+    Single<CardBlockAmountResponse> cardBlockAmount(int accountId);
     Single<Response> getLimitTransfer3P(double summ);
 
     Single<GetNewsResponse> getNews();

@@ -196,38 +196,38 @@ public interface RemoteSource {
 
     Observable<GetNotifyServicesResponse> getNotifyServices();
 
-    Observable<Response> addIdentifier(String value, Map<String, Object> param);
+    Observable<Response> addIdentifier(String notifyCode, Map<String, Object> paramsMap);
 
-    Observable<Response> deleteIdentifier(String identifierId, Map<String, Object> param);
+    Observable<Response> deleteIdentifier(String notifyCode, Map<String, Object> paramsMap);
 
     /**
-     * Parameters are positional. branchId, transferType and commission are boxed, so null passes
-     * the signature. country and code are adjacent Strings, and so are mode, mt101 and detail; a
+     * Parameters are positional. sessionId, amountDb and amountCr are boxed, so null passes
+     * the signature. countryCode and currencyCr are adjacent Strings, and so are stateCode, city and promo; a
      * swap within either run is not caught.
      */
-    Observable<WUGetFreeDto> calculateWesternUnionCommission(Long branchId, int currencyId, String country, String code, Double transferType, Double commission, String mode, String mt101, String detail);
+    Observable<WUGetFreeDto> calculateWesternUnionCommission(Long sessionId, int accountId, String countryCode, String currencyCr, Double amountDb, Double amountCr, String stateCode, String city, String promo);
 
-    Single<Response<String>> makeEarlyRepayment(double amountTenge, String creditId, boolean isFullPerAmount, String accountId);
+    Single<Response<String>> makeEarlyRepayment(double amount, String accountId, boolean saveInColvir, String iban);
 
     Observable<Response<List<OtpOperation>>> otpOperations();
 
     /**
-     * creditId is a primitive long, but amount is a boxed Double, so a null amount compiles.
+     * accountId is a primitive long, but amount is a boxed Double, so a null amount compiles.
      */
-    Single<String> repayCommission(long creditId, Double amount);
+    Single<String> repayCommission(long accountId, Double amount);
 
-    Observable<Response<String>> rejectTransfer3p(int transferId);
+    Observable<Response<String>> rejectTransfer3p(int transactWait);
 
     /**
-     * Accepting needs a currencyId, but rejecting does not.
+     * Accepting needs an accountCr, but rejecting does not.
      */
-    Observable<Response<String>> acceptTransfer3p(int transferId, int currencyId);
+    Observable<Response<String>> acceptTransfer3p(int accountCr, int transactWait);
 
     Observable<IncomingTransferResponse> getIncomeTransfers();
 
     Observable<IncomingTransfersResponse> get3pTransferWait();
 
-    Observable<GetUserForTransfer3PResponse> getUserForTransfer3P(String accountNumber);
+    Observable<GetUserForTransfer3PResponse> getUserForTransfer3P(String login);
 
     Observable<Response> getLimitTransfer3P(double amount);
 
@@ -241,7 +241,7 @@ public interface RemoteSource {
 
     Single<P2pCreateResponse> p2pCreate(P2pCreateRequest request);
 
-    Observable<TransferResultResponse> getP2pTransaction(String paymentId);
+    Observable<TransferResultResponse> getP2pTransaction(String key);
 
     Observable<RateEoResponse> rateEo();
 
@@ -249,7 +249,7 @@ public interface RemoteSource {
      * The oldest form, with no sender account at all.
      */
     @Deprecated
-    Observable<GetTransferCommissionResponse> getTransferCommission(int transferType, double amount, String currency, String recipientAccount);
+    Observable<GetTransferCommissionResponse> getTransferCommission(int accountId, double amount, String operationType, String urgency);
 
     /**
      * The leading order matches the four-argument form, with senderAccount appended last. The
@@ -268,7 +268,7 @@ public interface RemoteSource {
 
     Observable<Response> getLimitAmount();
 
-    Observable<KnoResponse> getKnoList(String kbe);
+    Observable<KnoResponse> getKnoList(String code);
 
     Observable<SmpBanksResponse> getAdsToSmpBanks();
 
@@ -288,28 +288,28 @@ public interface RemoteSource {
 
     Observable<AutoPaymentSubscribeListResponse> autoPaymentSubscribeList();
 
-    Observable<Response> pushNotice(int tabId, int type, String page);
+    Observable<Response> pushNotice(int accountId, int status, String deviceId);
 
     /**
-     * isEnabled is an int flag here, not a boolean.
+     * status is an int flag here, not a boolean.
      */
-    Observable<Response> emailNotice(int noticeType, String email, int isEnabled);
+    Observable<Response> emailNotice(int accountId, String email, int status);
 
     Observable<Response> closeSystemNotify();
 
     /**
-     * fromAccount and toAccount are both int, so swapping them reverses the direction of the
-     * transfer without any compile error. bonus and template are adjacent booleans with the same
+     * accountDebit and accountCredit are both int, so swapping them reverses the direction of the
+     * transfer without any compile error. templateSafe and sendReceipt are adjacent booleans with the same
      * risk.
      */
-    Observable<TransferResultResponse> transferOwn(int fromAccount, int toAccount, double amount, String currency, boolean bonus, String desc, boolean template, String code);
+    Observable<TransferResultResponse> transferOwn(int accountDebit, int accountCredit, double amount, String currency, boolean templateSafe, String templateName, boolean sendReceipt, String email);
 
     /**
      * Every value must already be a String, because the map is typed HashMap<String, String>.
      */
     Observable<TransferResultResponse> transferRequest(HashMap<String, String> params);
 
-    Observable<Response> switchPush(String token, String code);
+    Observable<Response> switchPush(String pushFl, String deviceId);
 
     Observable<GetAccountTransactionsResponse> getAccountTransactions();
 
@@ -330,9 +330,9 @@ public interface RemoteSource {
 
     Observable<Response<String>> exPayAccept(HashMap<String, Object> params);
 
-    Observable<Response<String>> exPayReject(String id);
+    Observable<Response<String>> exPayReject(String refer);
 
-    Observable<Response> usageLimit(int id, String type, String sum, String accountCurrency, String text, String comment);
+    Observable<Response> usageLimit(int cardId, String startDate, String endDate, String amount, String limitType, String limitGroup);
 
     Observable<TransferResultResponse> regularTransferOwn(HashMap<String, String> params);
 
@@ -356,9 +356,9 @@ public interface RemoteSource {
 
     Observable<GetCurrenciesResponse> getCurrencies(String countryCode);
 
-    Observable<GetThirdAccountResponse> getThirdAccount(String accountNumber, String recipientName);
+    Observable<GetThirdAccountResponse> getThirdAccount(String accountNumber, String iin);
 
-    Observable<GetThirdCardResponse> getThirdCard(String cardNumber, String recipientName);
+    Observable<GetThirdCardResponse> getThirdCard(String maskedCardNumber, String iin);
 
     Observable<CardToSbpResponse> cardToSbp();
 
@@ -382,14 +382,14 @@ public interface RemoteSource {
     Observable<Response> reload();
 
     /**
-     * pin, deviceId and deviceType are all Strings and bound by position.
+     * type, pin and deviceId are all Strings and bound by position.
      */
-    Observable<FastAuthResponse> setupFastAuth(String pin, String deviceId, String deviceType);
+    Observable<FastAuthResponse> setupFastAuth(String type, String pin, String deviceId);
 
     /**
-     * isPush is an int flag, and the device id follows it.
+     * accountId is an int, and the device id follows it.
      */
-    Observable<Response<String>> isPush(int isPush, String deviceId);
+    Observable<Response<String>> isPush(int accountId, String deviceId);
 
     Observable<PrefRequestNotifyResponse> getPrefRequestNotify(HashMap<String, String> params);
 
@@ -404,18 +404,18 @@ public interface RemoteSource {
     Observable<FixRateResponse> requestThomsonReutersRate(HashMap<String, String> params);
 
     /**
-     * All nine parameters are Strings and are bound only by position. The order is deviceType,
-     * deviceId, token, login, password, pin, language, firebaseToken, appVersion.
+     * All nine parameters are Strings and are bound only by position. The order is login,
+     * password, deviceId, os, fcmToken, type, token, latitude, longitude.
      */
-    Observable<SignInResponse> signIn(String deviceType, String deviceId, String token, String login, String password, String pin, String language, String firebaseToken, String appVersion);
+    Observable<SignInResponse> signIn(String login, String password, String deviceId, String os, String fcmToken, String type, String token, String latitude, String longitude);
 
-    Observable<Response<String>> isMonthState(int smsType);
+    Observable<Response<String>> isMonthState(int accountId);
 
     Observable<Response> getMessageCount();
 
     Observable<GetAccountResponse> getAccount(String accountNumber);
 
-    Observable<Response> requestCall(String phone);
+    Observable<Response> requestCall(String productCode);
 
     /**
      * Latitude comes before longitude. Both are double, so reversing them compiles and queries a
@@ -454,7 +454,7 @@ public interface RemoteSource {
 
     Observable<Response<String>> startP2pTransaction();
 
-    Observable<Response<String>> editWesternUnion(String date, String recAmount, String feeAmount, String code);
+    Observable<Response<String>> editWesternUnion(String transactionId, String firstName, String lastName, String middleName);
 
     Observable<AccountInfoResponse> accountsInfo();
 
@@ -473,9 +473,9 @@ public interface RemoteSource {
     Observable<TransactListResponse> transactList();
 
     /**
-     * The month is a String and the year is an int.
+     * The email is a String and the status is an int.
      */
-    Observable<Response> monthStatement(int accountId, String month, int year);
+    Observable<Response> monthStatement(int accountId, String email, int status);
 
     Observable<GetNotifiesResponse> getNotifies();
 
@@ -483,7 +483,7 @@ public interface RemoteSource {
 
     Observable<Response> logOut();
 
-    Observable<Response> logOutDevice(String token, String email);
+    Observable<Response> logOutDevice(String phone, String deviceId);
 
     /**
      * dateFrom comes before dateTo. Both are Dates, so a reversed range is not caught by the
@@ -503,7 +503,7 @@ public interface RemoteSource {
 
     Observable<Response> unblockDevice(String deviceId);
 
-    Observable<Response> changeLogin(String oldPassword, String newPassword);
+    Observable<Response> changeLogin(String phone, String verifyCode);
 
     Observable<Response> getOtpType();
 
@@ -513,21 +513,21 @@ public interface RemoteSource {
 
     Observable<Response> setDefaultEmail(String email);
 
-    Observable<Response<String>> sendOtpAuth(String email);
+    Observable<Response<String>> sendOtpAuth(String token);
 
-    Observable<Response<String>> confirmPassRecovery(String email, String code);
+    Observable<Response<String>> confirmPassRecovery(String key, String code);
 
-    Observable<RemoteRegistrationResponse> passRecovery(String login, String phoneNumber, String email);
+    Observable<RemoteRegistrationResponse> passRecovery(String phone, String card, String iban);
 
     Observable<PaymentSearchResponse> searchPayments(String searchString);
 
-    Observable<GetPayServiceResponse> getPayService(String serviceId);
+    Observable<GetPayServiceResponse> getPayService(String serviceCode);
 
-    Observable<Response<String>> openMoneybox(HashMap<String, Object> map);
+    Observable<Response<String>> openMoneybox(HashMap<String, Object> fields);
 
-    Observable<Response<String>> isSms(int smsType);
+    Observable<Response<String>> isSms(int accountId);
 
-    Observable<Response<String>> isEmail(int notifyEmail);
+    Observable<Response<String>> isEmail(int accountId);
 
     /**
      * Reads return an Integer, while setEmailLogin takes a boolean. Callers convert between the
@@ -542,37 +542,35 @@ public interface RemoteSource {
     Observable<Response<String>> getDefaultEmail();
 
     /**
-     * Four Strings bound by position: iin, phoneNumber, sms, email.
+     * Four Strings bound by position: iin, phone, card, iban.
      */
-    Observable<RemoteRegistrationResponse> signUp(String iin, String phoneNumber, String sms, String email);
+    Observable<RemoteRegistrationResponse> signUp(String iin, String phone, String card, String iban);
 
     /**
-     * Takes the same three Strings in the same order as resetPasswordFirstStep: iin, phoneNumber,
-     * birthDate.
+     * Takes three Strings: card, iin, captcha.
      */
-    Observable<RemoteRegistrationFirstStepResponse> remoteRegistrationFirstStep(String iin, String phoneNumber, String birthDate);
+    Observable<RemoteRegistrationFirstStepResponse> remoteRegistrationFirstStep(String card, String iin, String captcha);
 
     /**
      * Declared before the second step. The step order comes from the names, not from declaration
-     * order. amountTenge is a String here, while resetPasswordSecondStep takes its amount as a
-     * double.
+     * order.
      */
-    Observable<RemoteRegistrationThirdStepResponse> remoteRegistrationThirdStep(String code, String amountTenge);
+    Observable<RemoteRegistrationThirdStepResponse> remoteRegistrationThirdStep(String key, String confirmationPassword);
 
-    Observable<RemoteRegistrationSecondStepResponse> remoteRegistrationSecondStep(String code, String location);
+    Observable<RemoteRegistrationSecondStepResponse> remoteRegistrationSecondStep(String key, String phone);
 
     /**
-     * bankCode is a boxed Double, so null is accepted by the signature.
+     * blockAmount is a boxed Double, so null is accepted by the signature.
      */
-    Observable<Response> remoteRegistrationForthStep(String code, Double bankCode);
+    Observable<Response> remoteRegistrationForthStep(String key, Double blockAmount);
 
-    Observable<ResetPasswordFirstStepResponse> resetPasswordFirstStep(String iin, String phoneNumber, String birthDate);
+    Observable<ResetPasswordFirstStepResponse> resetPasswordFirstStep(String login, String card, String captcha);
 
-    Observable<Response> resetPasswordSecondStep(String code, double amount);
+    Observable<Response> resetPasswordSecondStep(String key, double blockAmount);
 
     Observable<Response<Integer>> getAccessLevel(int accountId);
 
-    Observable<Response> changeAccess(int accountId, int isAccess);
+    Observable<Response> changeAccess(int accountId, int level);
 
     Observable<ConvInfoResponse> getConvInfo();
 
@@ -588,7 +586,7 @@ public interface RemoteSource {
 
     Observable<Response> getExchangeDepositRate();
 
-    Observable<Response> viewMain(int menu, int banner);
+    Observable<Response> viewMain(int accountId, int status);
 
     Observable<Response> setDigitalReceipt();
 
@@ -619,37 +617,37 @@ public interface RemoteSource {
     Observable<CheckOnlineCountersResponse> checkOnlineCounters(HashMap<String, Object> map);
 
     @Deprecated
-    Observable<GetServiceByPhoneResponse> getServiceByPhone(String serviceId);
+    Observable<GetServiceByPhoneResponse> getServiceByPhone(String phone);
 
     Observable<AvailableDepositsResponse> loadAvailableDeposits(HashMap<String, Object> params);
 
-    Observable<ResponseBody> downloadMoneyboxImage(long serviceId);
+    Observable<ResponseBody> downloadMoneyboxImage(long imageId);
 
     Observable<CreateTokenResponse> createToken(HashMap<String, Object> params);
 
-    Observable<JuniorCheckResponse> juniorCheck(String iin);
+    Observable<JuniorCheckResponse> juniorCheck(String phone);
 
     Observable<Response<JuniorMoneyRequest>> getJuniorMoneyRequestDetails(String requestId);
 
     Observable<Response<String>> setJuniorMoneyRequestStatus(String requestId, String status);
 
     /**
-     * Five Strings sit in a row between the two ints: address, desktopAddressId, googleAddress,
-     * postIndex, phone. A swap among them compiles.
+     * Five Strings sit in a row between the two ints: currency, division, codeWord,
+     * pin, reissueReason. A swap among them compiles.
      */
-    Observable<Response> cardReIssue(int cardId, int deliveryType, String address, String desktopAddressId, String googleAddress, String postIndex, String phone, int branchId);
+    Observable<Response> cardReIssue(int accountId, int productCode, String currency, String division, String codeWord, String pin, String reissueReason, int verifyCode);
 
-    Observable<CardBlockAmountResponse> cardBlockAmount(int cardId);
+    Observable<CardBlockAmountResponse> cardBlockAmount(int accountId);
 
-    Observable<CardBlockResponse> cardBlock(int cardId);
+    Observable<CardBlockResponse> cardBlock(int accountId);
 
     Observable<Response> cardSendStatement();
 
     Observable<CardIssueResponse> cardIssue();
 
-    Observable<Response> reissueDesignCard(int cardId, int designId, String address);
+    Observable<Response> reissueDesignCard(int requestId, int imageId, String designType);
 
-    Observable<Response> cardSms(int cardId, int subscribe);
+    Observable<Response> cardSms(int accountId, int status);
 
     Observable<GetCardLimitResponse> getCardLimit(int cardId);
 
@@ -672,18 +670,14 @@ public interface RemoteSource {
     Observable<CreditIsFreeReport> fcoIsFreeReport();
 
     /**
-     * Returns an unparsed ResponseBody, which must be read once and closed. productId is a boxed
+     * Returns an unparsed ResponseBody, which must be read once and closed. report is a boxed
      * Long, so the signature accepts null.
      */
-    Observable<ResponseBody> getAccountReferencePdf(Long productId, String paymentId, String code);
+    Observable<ResponseBody> getAccountReferencePdf(Long report, String lang, String account);
 
-    Observable<ResponseBody> getCreditLoanReferencePdf(String cardId, String accountNumber);
+    Observable<ResponseBody> getCreditLoanReferencePdf(String lang, String type);
 
-    /**
-     * The date range is passed as Strings here, while getAccountStatement takes Date objects. The
-     * caller formats the strings.
-     */
-    Observable<ResponseBody> getCreditReferencePdf(String cardId, String dateFrom, String dateTo);
+    Observable<ResponseBody> getCreditReferencePdf(String lang, String report, String type);
 
     Observable<Response> cardToCardConv();
 
@@ -695,7 +689,7 @@ public interface RemoteSource {
 
     Observable<Response> getRepayAmount();
 
-    Observable<Response> checkLoanRepay(int creditId);
+    Observable<Response> checkLoanRepay(int accountId);
 
     Observable<CardToCardResponse> cardToCard();
 
@@ -706,10 +700,9 @@ public interface RemoteSource {
     Observable<GetThirdCommissionResponse> getThirdCommission();
 
     /**
-     * templateId is a boxed Long, so null passes the signature. deleteRegular takes its id under
-     * the same name.
+     * transactId is a boxed Long, so null passes the signature.
      */
-    Observable<Response> createTemplate(Long templateId, int type);
+    Observable<Response> createTemplate(Long transactId, int status);
 
     Observable<Response> deleteTemplate(Long templateId);
 
@@ -722,15 +715,15 @@ public interface RemoteSource {
     Observable<GetTemplatesListResponse> getTemplatesList(String type);
 
     /**
-     * cardId is a String here, but renameAccount takes an int cardId.
+     * accountId is a String here, but renameAccount takes an int accountId.
      */
-    Observable<Response> deleteCardToken(String cardId);
+    Observable<Response> deleteCardToken(String accountId);
 
-    Observable<Response> renameCardToken(String cardId, String title);
+    Observable<Response> renameCardToken(String accountId, String title);
 
-    Observable<Response> renameAccount(int cardId, String title);
+    Observable<Response> renameAccount(int accountId, String title);
 
-    Observable<GetTransactionStatusResponse> getTransactionStatus(int type, String transactionId);
+    Observable<GetTransactionStatusResponse> getTransactionStatus(int transactId, String orderId);
 
     Observable<PaymentResponse> paymentRequest(HashMap<String, String> params);
 
@@ -742,24 +735,24 @@ public interface RemoteSource {
     Observable<StatementsResponse> getCardStatement(HashMap<String, Object> params);
 
     /**
-     * Returns an unparsed ResponseBody that must be closed after reading. format is passed through
+     * Returns an unparsed ResponseBody that must be closed after reading. viewType is passed through
      * as a String, so the caller chooses its value.
      */
-    Observable<ResponseBody> getPrintableStatement(int accountId, Date dateFrom, Date dateTo, String format);
+    Observable<ResponseBody> getPrintableStatement(int accountId, Date dateFrom, Date dateTo, String viewType);
 
     /**
-     * branchId is a String here, while cardReIssue takes an int branchId.
+     * department is a String here.
      */
-    Observable<Response<String>> cashOrder(double amount, String currency, String date, String branchId, String deliveryAddress);
+    Observable<Response<String>> cashOrder(double amount, String account, String accountDebit, String department, String date);
 
-    Observable<Response<String>> getInstalementLimits(String accountId);
+    Observable<Response<String>> getInstalementLimits(String lContract);
 
     /**
-     * accountId is a boxed Long here, while getInstalementLimits takes the account id as a String.
+     * productId is a boxed Long here, while getInstalementLimits takes the account id as a String.
      */
-    Observable<Response> setInstallmentStatus(Long accountId, boolean enable);
+    Observable<Response> setInstallmentStatus(Long productId, boolean enable);
 
-    Observable<PartnerResponse> getPartners(String productType, String cityId);
+    Observable<PartnerResponse> getPartners(String divisionId, String type);
 
     /**
      * Overloaded with getCardProducts(HashMap). The argument list picks the overload, and the two
@@ -769,17 +762,17 @@ public interface RemoteSource {
 
     Observable<LastAccountBranchResponse> getLastAccountBranch();
 
-    Observable<Response<String>> closeAccount(int accountId, String closeAccountReason, String desktopAddressId);
+    Observable<Response<String>> closeAccount(int productId, String closeReason, String verifyCode);
 
     Observable<CountriesResponse> getCountries();
 
-    Observable<PayServiceDetail> searchServiceByPhone(String searchString);
+    Observable<PayServiceDetail> searchServiceByPhone(String phone);
 
     Observable<InstalmentsHelpResponse> getProductHelp(HashMap<String, Object> params);
 
     Observable<CardReissue> getCardProducts(HashMap<String, String> params);
 
-    Observable<Response<List<ReferenceSettingsDto>>> getReferenceSettings(String deviceId);
+    Observable<Response<List<ReferenceSettingsDto>>> getReferenceSettings(String type);
 
     Observable<Response<String>> doAction(HashMap<String, Object> params);
 
@@ -789,25 +782,25 @@ public interface RemoteSource {
 
     Observable<CategoryResponse> getCashbackCategories(HashMap<String, Object> params);
 
-    Observable<Response<String>> setDivision(int divisionId, boolean selected);
+    Observable<Response<String>> setDivision(int divisionId, boolean addOrRemove);
 
     Observable<Response> saveSelectedCategories(HashMap<String, Object> params);
 
     Observable<GetDivisionsResponse> getDivisions();
 
-    Observable<Response> sendReceiptToEmail(int orderId);
+    Observable<Response> sendReceiptToEmail(int transactionId);
 
     /**
-     * The order here is code, then token. confirmAuth takes token, then code. Both are Strings, so
+     * The order here is key, then verifyCode. confirmAuth takes token, then code. Both are Strings, so
      * passing them in the other method's order still compiles.
      */
-    Observable<Response<String>> confirmRegistration(String code, String token);
+    Observable<Response<String>> confirmRegistration(String key, String verifyCode);
 
     Observable<Response<WesternUnionCountryResponse>> getWesternUnionCountriesAndCurrency();
 
     Observable<Response<WuFaqDto>> getWesternUnionFaq();
 
-    Observable<WuUserInfoDto> getWesternUnionUserInfo(String iin);
+    Observable<WuUserInfoDto> getWesternUnionUserInfo(String accountId);
 
     Observable<InterbankResponse> interbank();
 
@@ -821,23 +814,19 @@ public interface RemoteSource {
 
     Observable<GetIdentifiersResponse> getIdentifiers();
 
-    Single<PayloadData> getPayloadData(String shopId, String amount, String taxpayerIdnumber, String orderId);
+    Single<PayloadData> getPayloadData(String accountId, String clientId, String deviceId, String wallet);
 
     /**
-     * Returns an unparsed ResponseBody that must be closed after reading. cardId is a String here,
-     * while id is an int.
+     * Returns an unparsed ResponseBody that must be closed after reading. direction is a String here,
+     * while transactionId is an int.
      */
-    Observable<ResponseBody> transactDetails(int id, String status, String cardId, String dtType);
+    Observable<ResponseBody> transactDetails(int transactionId, String type, String direction, String viewType);
 
     Observable<PaymentsResponse> payments();
 
-    Observable<Response> redoPayments(int paymentId);
+    Observable<Response> redoPayments(int transactionId);
 
-    /**
-     * sum is a long, so only whole values can be passed. A fractional amount must be rounded or
-     * scaled by the caller first.
-     */
-    Observable<GetCommissionResponse> getCommission(String sender, String receiver, long sum);
+    Observable<GetCommissionResponse> getCommission(String payment, String amount, long accountDb);
 
     Observable<GetCommissionResponse> getCommission();
 
@@ -845,14 +834,14 @@ public interface RemoteSource {
 
     Observable<Response<String>> updateMoneybox(HashMap<String, Object> params);
 
-    Observable<Response<String>> payInvoiceByAnotherChannel(int code);
+    Observable<Response<String>> payInvoiceByAnotherChannel(int notifyInvoiceId);
 
     /**
-     * offset comes before size. Both are int.
+     * value comes before count. Both are int.
      */
-    Observable<TransactListResponse> transactListBroker(String currency, String dateRange, int offset, int size);
+    Observable<TransactListResponse> transactListBroker(String serviceCode, String paymentCode, int value, int count);
 
-    Observable<GetExchangeRateResponse> getExchangeRate(String startDate, String endDate);
+    Observable<GetExchangeRateResponse> getExchangeRate(String currencyDebit, String currencyCredit);
 
     Observable<CreditScheduleResponse> creditSchedule(int creditId);
 
@@ -863,11 +852,11 @@ public interface RemoteSource {
     Observable<CreditRepayDepositResponse> creditRepayDeposit();
 
     /**
-     * The range is dateFrom, then dateTo, followed by a status String.
+     * The range is dateFrom, then dateTo, followed by a type String.
      */
-    Observable<GetOrderListResponse> getOrdersList(Date dateFrom, Date dateTo, String status);
+    Observable<GetOrderListResponse> getOrdersList(Date dateFrom, Date dateTo, String type);
 
-    Single<Response<GetTicketTypeResponse>> getTicketType(String cu);
+    Single<Response<GetTicketTypeResponse>> getTicketType(String serviceCode);
 
     Observable<GetAtmResponse> getAtm();
 
@@ -898,29 +887,28 @@ public interface RemoteSource {
 
     Observable<GetDepositStatementResponse> getDepositStatement();
 
-    Observable<Response> uploadDoc(Uri docImage, String imageName);
+    Observable<Response> uploadDoc(Uri fileUri, String type);
 
     /**
-     * amount is a long, so only whole values fit, unlike makeEarlyRepayment, which takes a double.
-     * schedule and month are adjacent Strings.
+     * repayType and amount are adjacent Strings.
      */
-    Observable<Response> sendLoanRepay(long creditId, long amount, String schedule, String month);
+    Observable<Response> sendLoanRepay(long accountDb, long accountCr, String repayType, String amount);
 
     /**
-     * param is a boxed Integer and may be null at the call site.
+     * type is a boxed Integer and may be null at the call site.
      */
-    Single<Response<String>> credClearNotify(String query, Integer param);
+    Single<Response<String>> credClearNotify(String notificationId, Integer type);
 
     /**
      * Returns a Single, so it yields exactly one typed response or one error.
      */
-    Single<Response<CreditCheckDebit>> checkLoanDebt(long creditId);
+    Single<Response<CreditCheckDebit>> checkLoanDebt(long accountId);
 
-    Single<Response> credF503Show(int clientId);
+    Single<Response> credF503Show(int iin);
 
     Observable<ConvInfoResponse> getMoneyboxInfo();
 
-    Observable<CheckNotice> checkNotice(int id);
+    Observable<CheckNotice> checkNotice(int accountId);
 
     Single<GetRegularListResponse> getRegularPayments();
 
@@ -930,28 +918,28 @@ public interface RemoteSource {
 
     Observable<Response<String>> viewOfferLink(int id);
 
-    Observable<Response<String>> setDirectCreditAccount(String internalId);
+    Observable<Response<String>> setDirectCreditAccount(String accountId);
 
-    Single<Response<ShymGetTariffAllResponse>> shymGetTariffAll(String senderId, String recipient);
+    Single<Response<ShymGetTariffAllResponse>> shymGetTariffAll(String serviceCode, String validDate);
 
-    Single<Response<ShymGetTariffResponse>> shymGetTariff(Long senderId, Long senderTypeId, Long recipientId, Long recipientTypeId, String transfer);
+    Single<Response<ShymGetTariffResponse>> shymGetTariff(Long personTypeId, Long poolId, Long projId, Long ticketTypeId, String validDate);
 
-    Single<Response<ShymGetPersonTypeResponse>> shymGetPersonType(String phone);
-
-    /**
-     * A single int argument is a currencyId. With two ints the first becomes an accountId, so
-     * adding a page argument changes what the first value means.
-     */
-    Observable<TransactListResponse> transactList(int currencyId);
-
-    Observable<TransactListResponse> transactList(int accountId, int page);
-
-    Observable<TransactListResponse> transactList(int accountId, String dateFrom, String dateTo, String type, String search);
+    Single<Response<ShymGetPersonTypeResponse>> shymGetPersonType(String serviceCode);
 
     /**
-     * The refresh token comes first and the access token second. Both are Strings.
+     * A single int argument is a count. With two ints the first becomes an accountId, so
+     * adding a second int changes what the first value means.
      */
-    Observable<Response> updateRefreshToken(String rToken, String aToken);
+    Observable<TransactListResponse> transactList(int count);
+
+    Observable<TransactListResponse> transactList(int accountId, int count);
+
+    Observable<TransactListResponse> transactList(int accountId, String dateFrom, String dateTo, String operationType, String identifier);
+
+    /**
+     * The FCM token comes first and the device token second. Both are Strings.
+     */
+    Observable<Response> updateRefreshToken(String fcmToken, String deviceToken);
 
     Single<ReferralProductDtoResponse> getReferralProducts();
 
@@ -965,7 +953,7 @@ public interface RemoteSource {
 
     Single<Response<List<ActDto>>> getReferralActList(HashMap<String, String> params);
 
-    Single<Response<String>> setCardDesign(long cardId, String image);
+    Single<Response<String>> setCardDesign(long accountId, String imageName);
 
     Single<Response<List<CardCardDesignResponse>>> getCardDesign();
 
@@ -975,23 +963,23 @@ public interface RemoteSource {
 
     Single<Response<DisputCheckDto>> checkDisput(HashMap<String, String> params);
 
-    Observable<Response<String>> deleteNotifyService(int id);
+    Observable<Response<String>> deleteNotifyService(int notifyId);
 
     /**
-     * accountId is a boxed Long and may be null at the call site.
+     * productId is a boxed Long and may be null at the call site.
      */
-    Observable<PendingPaymentResponse> getPendingPayments(Long accountId);
+    Observable<PendingPaymentResponse> getPendingPayments(Long productId);
 
     Observable<Response<MoneyboxCategoriesResponse>> getMoneyboxCategories();
 
-    Observable<Response<MoneyboxAcceleratorsResponse>> getMoneyboxAccelerators(String userId);
+    Observable<Response<MoneyboxAcceleratorsResponse>> getMoneyboxAccelerators(String account);
 
     Observable<Response<MoneyboxCategoryImagesResponse>> getMoneyboxCategoryImages(long categoryId);
 
     /**
-     * idSafe is a String here, while the other safe operations take it as an int.
+     * account is a String here, while the safe operations take an int safe id.
      */
-    Observable<Response> changeProlong(String idSafe, int month);
+    Observable<Response> changeProlong(String account, int status);
 
     Observable<ChangeNotifyRcptResponse> changeNotifySystem(boolean enable);
 
@@ -1005,19 +993,18 @@ public interface RemoteSource {
      */
     Observable<Response> changeNotifyPassword(boolean enable);
 
-    Observable<GetOrderListResponse> getSafeOperations(int idSafe);
+    Observable<GetOrderListResponse> getSafeOperations(int safeId);
 
-    Observable<Response> paySafePenalty(int idSafe, int penalty);
+    Observable<Response> paySafePenalty(int safeId, int accountDbId);
 
-    Observable<Response> paySafePenaltyProlongation(int idSafe, int period, String security);
+    Observable<Response> paySafePenaltyProlongation(int safeId, int accountId, String prolongationDate);
 
-    Observable<Response> safeProlongation(int idSafe, int period, String currency);
+    Observable<Response> safeProlongation(int safeId, int accountDbId, String endDate);
 
-    Observable<GetProlongationFeeResponse> getProlongationFee(int idSafe, String currency);
+    Observable<GetProlongationFeeResponse> getProlongationFee(int safeId, String endDate);
 
     /**
-     * Here year comes before month, and both are Strings. monthStatement takes the month as a
-     * String first and the year as an int.
+     * Here repayType comes before amount, and both are Strings.
      */
-    Observable<LoanRepayResponse> getLoanRepay(long loanId, String year, String month);
+    Observable<LoanRepayResponse> getLoanRepay(long accountId, String repayType, String amount);
 }

@@ -381,8 +381,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<GetNewsDetailResponse> getNewsDetail(int id) {
-        return Single.fromObservable(mRemoteRepository.getNewsDetail(id));
+    public Single<GetNewsDetailResponse> getNewsDetail(int newsId) {
+        return Single.fromObservable(mRemoteRepository.getNewsDetail(newsId));
     }
 
     /**
@@ -729,13 +729,13 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<Response> addIdentifier(String type, Map<String, Object> identifierFields) {
-        return Single.fromObservable(mRemoteRepository.addIdentifier(type, identifierFields));
+    public Single<Response> addIdentifier(String notifyCode, Map<String, Object> paramsMap) {
+        return Single.fromObservable(mRemoteRepository.addIdentifier(notifyCode, paramsMap));
     }
 
     @Override
-    public Single<Response> deleteIdentifier(String notifyType, Map<String, Object> previousIdentity) {
-        return Single.fromObservable(mRemoteRepository.deleteIdentifier(notifyType, previousIdentity));
+    public Single<Response> deleteIdentifier(String notifyCode, Map<String, Object> paramsMap) {
+        return Single.fromObservable(mRemoteRepository.deleteIdentifier(notifyCode, paramsMap));
     }
 
     @Override
@@ -1061,9 +1061,9 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<Response> cardReIssue(int id, int departmentId, String postcode, String address, String phone, String email, String reason, int type) {
+    public Single<Response> cardReIssue(int accountId, int productCode, String currency, String division, String codeWord, String pin, String reissueReason, int verifyCode) {
         return Single.fromObservable(
-                mRemoteRepository.cardReIssue(id, departmentId, postcode, address, phone, email, reason, type)
+                mRemoteRepository.cardReIssue(accountId, productCode, currency, division, codeWord, pin, reissueReason, verifyCode)
         );
     }
 
@@ -1196,9 +1196,9 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<ResponseBody> transactionDetails(int id, String from) {
+    public Single<ResponseBody> transactionDetails(int transactionId, String type) {
         // The two extra arguments are passed as an empty string and null.
-        return Single.fromObservable(mRemoteRepository.transactDetails(id, from, "", null));
+        return Single.fromObservable(mRemoteRepository.transactDetails(transactionId, type, "", null));
     }
 
     @Override
@@ -1320,9 +1320,9 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<GetCommissionResponse> getCommission(String transactionId, String amount) {
+    public Single<GetCommissionResponse> getCommission(String payment, String amount) {
         // The third argument is always sent as -1.
-        return Single.fromObservable(mRemoteRepository.getCommission(transactionId, amount, -1L));
+        return Single.fromObservable(mRemoteRepository.getCommission(payment, amount, -1L));
     }
 
     @Override
@@ -1463,8 +1463,8 @@ public class DataRepository implements DataSource {
      * session, but it does not store push flags, clear a previous user's data or start the sync.
      */
     @Override
-    public Single<SignInResponse> confirmAuth(String cardNumber, String code) {
-        return Single.fromObservable(mRemoteRepository.confirmAuth(cardNumber, code)
+    public Single<SignInResponse> confirmAuth(String token, String code) {
+        return Single.fromObservable(mRemoteRepository.confirmAuth(token, code)
                 .map(response -> {
                     if (response.isVerified()) {
                         // The connect call is not awaited here either, so the session code may be
@@ -1573,8 +1573,8 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<Response<String>> setCardDesign(long cardId, String connectId) {
-        return mRemoteRepository.setCardDesign(cardId, connectId);
+    public Single<Response<String>> setCardDesign(long cardId, String imageName) {
+        return mRemoteRepository.setCardDesign(cardId, imageName);
     }
 
     /**
@@ -1589,9 +1589,9 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public Single<PayloadData> getPayloadData(String paymentReference, String code, String transactionCode, String account) {
-        // A null transactionCode is replaced by the device's Android id.
-        return mRemoteRepository.getPayloadData(paymentReference, code, transactionCode != null ? transactionCode : mLocalRepository.getAndroidId(), account);
+    public Single<PayloadData> getPayloadData(String accountId, String clientId, String deviceId, String wallet) {
+        // A null deviceId is replaced by the device's Android id.
+        return mRemoteRepository.getPayloadData(accountId, clientId, deviceId != null ? deviceId : mLocalRepository.getAndroidId(), wallet);
     }
 
 }

@@ -135,7 +135,7 @@ public interface DataSource {
      * There are seven positional parameters, five of them Strings in a row. Swapping any two of
      * them still compiles, so keep the argument order in step with this declaration.
      */
-    Single<SignInResponse> signIn(String login, String password, boolean testMode, String deviceId, String deviceName, String devicePushToken, String osVersion);
+    Single<SignInResponse> signIn(String username, String password, boolean isLoginSave, String fintech, String fintechKey, String latitude, String longitude);
 
     Single<Response> updateRefreshToken(String refreshToken);
 
@@ -144,7 +144,7 @@ public interface DataSource {
     Single<ConnectResponse> connectHelp();
     Single<GalleryRoot> loadGallery();
 
-    Single<PayloadData> getPayloadData(String sessionId, String template, String login, String iin);
+    Single<PayloadData> getPayloadData(String accountId, String clientId, String deviceId, String wallet);
 
     Single<AccountInfoResponse> juniorAccountsInfo();
 
@@ -158,11 +158,11 @@ public interface DataSource {
 
     Single<Response> usageLimit(int cardId, String startDate, String endDate, String amount, String limitType, String limitGroup);
 
-    Single<Response> monthStatement(int accId, boolean isMonthState);
+    Single<Response> monthStatement(int id, boolean isOn);
 
-    Single<Response> pushNotice(int accId, boolean isMonthState);
+    Single<Response> pushNotice(int id, boolean isOn);
 
-    Single<Response> emailNotice(int accId, boolean isMonthState);
+    Single<Response> emailNotice(int id, boolean isOn);
 
     Single<Response> viewMain(int accId, boolean isViewMain);
 
@@ -175,7 +175,7 @@ public interface DataSource {
      * the other map-based calls. A caller holding only a Map reference must copy it into a HashMap
      * before the call will compile.
      */
-    Single<StatementsResponse> getStatements(HashMap<String, Object> h);
+    Single<StatementsResponse> getStatements(HashMap<String, Object> map);
 
     /**
      * This returns the raw OkHttp ResponseBody rather than a parsed model. The body can be read
@@ -312,9 +312,9 @@ public interface DataSource {
 
     Single<GetServiceByPhoneResponse> getServiceByPhone(String phone);
 
-    Single<CheckOnlineResponse> checkOnline(HashMap<String, Object> h);
+    Single<CheckOnlineResponse> checkOnline(HashMap<String, Object> map);
 
-    Single<PaymentResponse> paymentRequest(HashMap<String, String> h);
+    Single<PaymentResponse> paymentRequest(HashMap<String, String> map);
 
     Single<GetTransactionStatusResponse> getTransactionStatus(int paymentId);
 
@@ -324,9 +324,9 @@ public interface DataSource {
 
     Single<TransactListResponse> getLastActions(int max);
 
-    Single<GetCommissionResponse> getCommission(String amount, String serviceId);
+    Single<GetCommissionResponse> getCommission(String payment, String amount);
 
-    Single<CheckOnlineContractResponse> checkOnlineContract(HashMap<String, Object> h);
+    Single<CheckOnlineContractResponse> checkOnlineContract(HashMap<String, Object> map);
 
     Single<Response> getAllTranslate();
 
@@ -358,7 +358,7 @@ public interface DataSource {
 
     Single<Boolean> viewOffer(int offerId);
 
-    Single<TransferResultResponse> transferRequest(HashMap<String, String> h);
+    Single<TransferResultResponse> transferRequest(HashMap<String, String> map);
 
     /**
      * This mixes positional booleans and Strings. Both templateSafe and sendReceipt are booleans,
@@ -374,7 +374,7 @@ public interface DataSource {
      * This overload differs from getCardProducts() by its map parameter and also by its return
      * type, CardReissue. Code that switches between the two must also change the type it expects.
      */
-    Single<CardReissue> getCardProducts(HashMap<String, String> h);
+    Single<CardReissue> getCardProducts(HashMap<String, String> map);
 
     Single<GetThirdCardResponse> getThirdCard(String maskedCardNumber, String iin);
 
@@ -428,9 +428,9 @@ public interface DataSource {
 
     Single<Response> cardSms(int accountId, boolean isOn);
 
-    Single<Response> changeLogin(String login, String newLogin);
+    Single<Response> changeLogin(String newPhone, String code);
 
-    Single<SignInResponse> confirmAuth(String smsCode, String sessionId);
+    Single<SignInResponse> confirmAuth(String token, String code);
 
     Single<LastAccountBranchResponse> getLastAccountBranch();
 
@@ -441,11 +441,11 @@ public interface DataSource {
 
     Single<GetDivisionListResponse> getDivisionList();
 
-    Single<Response> request(HashMap<String, String> h);
+    Single<Response> request(HashMap<String, String> map);
 
     Single<Response> sendReceiptToEmail(int transactionId);
 
-    Single<TransferResultResponse> getP2pTransaction(String id);
+    Single<TransferResultResponse> getP2pTransaction(String key);
 
     Single<String> getLogin();
 
@@ -457,7 +457,7 @@ public interface DataSource {
 
     Single<IncomingTransfersResponse> get3pTransferWait();
 
-    Single<Response<String>> setDivision(int division);
+    Single<Response<String>> setDivision(int divisionId);
 
     Single<GetPayServiceResponse> getPayService(String serviceCode);
 
@@ -472,9 +472,9 @@ public interface DataSource {
      * addIdentifier and deleteIdentifier accept any Map, unlike the HashMap-only methods, so any
      * Map implementation can be passed here.
      */
-    Single<Response> addIdentifier(String identifier, Map<String, Object> h);
+    Single<Response> addIdentifier(String notifyCode, Map<String, Object> paramsMap);
 
-    Single<Response> deleteIdentifier(String identifier, Map<String, Object> h);
+    Single<Response> deleteIdentifier(String notifyCode, Map<String, Object> paramsMap);
 
     /**
      * This is the only member that returns a plain value instead of a Single. It runs on the
@@ -502,11 +502,11 @@ public interface DataSource {
      */
     Single<Response<List<CardCardDesignResponse>>>getCardDesign();
 
-    Single<Response<DisputCheckDto>> checkDisput(HashMap<String, String> h);
+    Single<Response<DisputCheckDto>> checkDisput(HashMap<String, String> disputHashMap);
 
-    Single<Response<DisputSendDto>> sendDisput(HashMap<String, String> h);
+    Single<Response<DisputSendDto>> sendDisput(HashMap<String, String> disputHashMap);
 
-    Single<CheckOnlineCountersResponse> checkOnlineCounters(HashMap<String, Object> h);
+    Single<CheckOnlineCountersResponse> checkOnlineCounters(HashMap<String, Object> map);
 
     Single<CheckOnlineOnayResponse> checkOnlineOnay(HashMap<String, Object> hashMap);
 
@@ -514,15 +514,15 @@ public interface DataSource {
      * This also returns a raw ResponseBody, unlike the other checkOnline variants, which return
      * typed responses. The consumer parses and closes the body itself.
      */
-    Single<ResponseBody> complexCheckOnline(HashMap<String, Object> h);
+    Single<ResponseBody> complexCheckOnline(HashMap<String, Object> map);
 
-    Single<CheckFeeOnlineContractResponse> checkFeeOnlineContract(HashMap<String, Object> h);
+    Single<CheckFeeOnlineContractResponse> checkFeeOnlineContract(HashMap<String, Object> map);
 
     /**
-     * Six Strings sit between the two ints after deliveryMethod. Keep the argument order exactly
+     * Six Strings sit between the two ints after productCode. Keep the argument order exactly
      * as declared, because a swap between them still compiles.
      */
-    Single<Response> cardReIssue(int cardId, int deliveryMethod, String lastname, String firstname, String patronymic, String mobilePhone, String email, int deliveryPlacePosition);
+    Single<Response> cardReIssue(int accountId, int productCode, String currency, String division, String codeWord, String pin, String reissueReason, int verifyCode);
 
     Single<Response> changePasswordSpf(String currentPassword, String newPassword, String confirmPassword);
     Single<Response> changeNotifyPassword(boolean isEnabled);
@@ -540,7 +540,7 @@ public interface DataSource {
      * implicitly, but a long value from here cannot be passed to those methods without an explicit
      * narrowing cast.
      */
-    Single<Response<String>> setCardDesign(long cardId, String designId);
+    Single<Response<String>> setCardDesign(long cardId, String imageName);
 
     Single<GetDeviceListResponse> getDevicesList();
     Single<Response> logOutDevice(String phone, String deviceId);
@@ -558,7 +558,7 @@ public interface DataSource {
      * This resolves to a java.io.File rather than bytes or a body, so the result refers to a file
      * on local storage that the caller reads from.
      */
-    Single<File> getBankDetails(String bankId);
+    Single<File> getBankDetails(String accountId);
 
     Single<UploadResponse> uploadImage(File file);
 

@@ -177,16 +177,16 @@ public class LocalRepository {
         return mLocalSource.getWorkBranches();
     }
 
-    public void setWorkBranches(boolean b) {
-        mLocalSource.setWorkBranches(b);
+    public void setWorkBranches(boolean workBranches) {
+        mLocalSource.setWorkBranches(workBranches);
     }
 
     public boolean getWorkDevices() {
         return mLocalSource.getWorkDevices();
     }
 
-    public void setWorkDevices(boolean b) {
-        mLocalSource.setWorkDevices(b);
+    public void setWorkDevices(boolean workDevices) {
+        mLocalSource.setWorkDevices(workDevices);
     }
     //End Filter
     //2FA
@@ -218,8 +218,8 @@ public class LocalRepository {
     public boolean getShowHiddenCards() {
         return mLocalSource.getShowHiddenCards();
     }
-    public void setShowHiddenCards(boolean showHiddenAccounts) {
-        mLocalSource.setShowHiddenCards(showHiddenAccounts);
+    public void setShowHiddenCards(boolean showHiddenCards) {
+        mLocalSource.setShowHiddenCards(showHiddenCards);
     }
     public boolean getShowBalanceCards() {
         return mLocalSource.getShowBalanceCards();
@@ -232,8 +232,8 @@ public class LocalRepository {
     public boolean getShowHiddenCredits() {
         return mLocalSource.getShowHiddenCredits();
     }
-    public void setShowHiddenCredits(boolean showHiddenAccounts) {
-        mLocalSource.setShowHiddenCredits(showHiddenAccounts);
+    public void setShowHiddenCredits(boolean showHiddenCredits) {
+        mLocalSource.setShowHiddenCredits(showHiddenCredits);
     }
     public boolean getShowBalanceCredits() {
         return mLocalSource.getShowBalanceCredits();
@@ -246,8 +246,8 @@ public class LocalRepository {
     public boolean getShowHiddenDeposits() {
         return mLocalSource.getShowHiddenDeposits();
     }
-    public void setShowHiddenDeposits(boolean showHiddenAccounts) {
-        mLocalSource.setShowHiddenDeposits(showHiddenAccounts);
+    public void setShowHiddenDeposits(boolean showHiddenDeposits) {
+        mLocalSource.setShowHiddenDeposits(showHiddenDeposits);
     }
     public boolean getShowBalanceDeposits() {
         return mLocalSource.getShowBalanceDeposits();
@@ -260,8 +260,8 @@ public class LocalRepository {
     public boolean getShowHiddenBrokers() {
         return mLocalSource.getShowHiddenBrokers();
     }
-    public void setShowHiddenBrokers(boolean showHiddenAccounts) {
-        mLocalSource.setShowHiddenBrokers(showHiddenAccounts);
+    public void setShowHiddenBrokers(boolean showHiddenBrokers) {
+        mLocalSource.setShowHiddenBrokers(showHiddenBrokers);
     }
     public boolean getShowBalanceBrokers() {
         return mLocalSource.getShowBalanceBrokers();
@@ -397,8 +397,8 @@ public class LocalRepository {
     public boolean getLanguageChanged() {
         return mLocalSource.getLanguageChanged();
     }
-    public void setLanguageChanged(boolean bLanguage) {
-        mLocalSource.setLanguageChanged(bLanguage);
+    public void setLanguageChanged(boolean languageChanged) {
+        mLocalSource.setLanguageChanged(languageChanged);
     }
     // -- end change language
     // Verify documents

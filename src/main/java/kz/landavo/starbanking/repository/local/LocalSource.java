@@ -62,19 +62,19 @@ public interface LocalSource {
 
     boolean getCashIn();
 
-    void setCashIn(boolean cb);
+    void setCashIn(boolean cashIn);
 
     boolean getCashOut();
 
-    void setCashOut(boolean cb);
+    void setCashOut(boolean cashOut);
 
     boolean getWorkBranches();
 
-    void setWorkBranches(boolean b);
+    void setWorkBranches(boolean workBranches);
 
     boolean getWorkDevices();
 
-    void setWorkDevices(boolean b);
+    void setWorkDevices(boolean workDevices);
     //End Filter
     //--2FA
     int getLoginMethod();
@@ -84,47 +84,47 @@ public interface LocalSource {
     //Accounts
     boolean getShowHiddenAccounts();
 
-    void setShowHiddenAccounts(boolean b);
+    void setShowHiddenAccounts(boolean showHiddenAccounts);
 
     boolean getShowBalanceAccounts();
 
-    void setShowBalanceAccounts(boolean b);
+    void setShowBalanceAccounts(boolean showBalance);
     //End Accounts
     //Cards
     boolean getShowHiddenCards();
 
-    void setShowHiddenCards(boolean b);
+    void setShowHiddenCards(boolean showHiddenCards);
 
     boolean getShowBalanceCards();
 
-    void setShowBalanceCards(boolean b);
+    void setShowBalanceCards(boolean showBalance);
     //end Cards
     //Credits
     boolean getShowHiddenCredits();
 
-    void setShowHiddenCredits(boolean b);
+    void setShowHiddenCredits(boolean showHiddenCredits);
 
     boolean getShowBalanceCredits();
 
-    void setShowBalanceCredits(boolean b);
+    void setShowBalanceCredits(boolean showBalance);
     //end Credits
     //Deposits
     boolean getShowHiddenDeposits();
 
-    void setShowHiddenDeposits(boolean b);
+    void setShowHiddenDeposits(boolean showHiddenDeposits);
 
     boolean getShowBalanceDeposits();
 
-    void setShowBalanceDeposits(boolean b);
+    void setShowBalanceDeposits(boolean showBalance);
     //end Deposits
     //Brokers
     boolean getShowHiddenBrokers();
 
-    void setShowHiddenBrokers(boolean b);
+    void setShowHiddenBrokers(boolean showHiddenBrokers);
 
     boolean getShowBalanceBrokers();
 
-    void setShowBalanceBrokers(boolean b);
+    void setShowBalanceBrokers(boolean showBalance);
     //end Brokers
     String getPin();
 
@@ -176,7 +176,7 @@ public interface LocalSource {
     String getFcmToken();
     void setFcmToken(String fcmToken);
     boolean getLanguageChanged();
-    void setLanguageChanged(boolean bLanguage);
+    void setLanguageChanged(boolean languageChanged);
     boolean isSelfieUploaded();
     void setSelfieUploaded(boolean isUploaded);
     boolean isDocUploaded();

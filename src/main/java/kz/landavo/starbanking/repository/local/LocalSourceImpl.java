@@ -115,10 +115,10 @@ public class LocalSourceImpl implements LocalSource {
     }
 
     @Override
-    public void setTranslationTextMap(Map<String, String> languages) {
+    public void setTranslationTextMap(Map<String, String> translationTextMap) {
         // The map keys are used as the preference keys, so they need the same "<code>-<lang>" form
         // that getTranslationTextString reads.
-        mPreferenceHelper.setStringFromMap(languages);
+        mPreferenceHelper.setStringFromMap(translationTextMap);
     }
 
     @Override
@@ -471,8 +471,8 @@ public class LocalSourceImpl implements LocalSource {
     }
 
     @Override
-    public void setLoginSave(boolean setLoginSave) {
-        mPreferenceHelper.setBoolean(IS_LOGIN_SAVE, setLoginSave);
+    public void setLoginSave(boolean isLoginSave) {
+        mPreferenceHelper.setBoolean(IS_LOGIN_SAVE, isLoginSave);
     }
 
     @Override
@@ -696,10 +696,10 @@ public class LocalSourceImpl implements LocalSource {
     }
 
     @Override
-    public void setLastPush(List<PushDto> text) {
+    public void setLastPush(List<PushDto> pushes) {
         // The TypeToken keeps the element type, so the list is written and read back as PushDto
         // objects. Without it, Gson would read the elements back as generic maps.
-        mPreferenceHelper.setString(LAST_PUSH_LIST, gson.toJson(text, new TypeToken<List<PushDto>>() {
+        mPreferenceHelper.setString(LAST_PUSH_LIST, gson.toJson(pushes, new TypeToken<List<PushDto>>() {
         }.getType()));
     }
 

@@ -128,7 +128,7 @@ public class DataRepository implements DataSource {
 
     private final P2pInterceptor mP2pInterceptor;
 
-    private final PushTokenProvider pushNotificationsProvider;
+    private final PushTokenProvider pushTokenProvider;
 
     /**
      * The value the attempt counter is reset to on each sign-in attempt and each new PIN.
@@ -140,13 +140,13 @@ public class DataRepository implements DataSource {
      */
     @Inject
     public DataRepository(RemoteRepository mRemoteRepository, LocalRepository mLocalRepository, SessionManager mSessionManager,
-                          CrashLoggerProvider crashLoggerProvider, PushTokenProvider pushNotificationsProvider, P2pInterceptor p2pInterceptor) {
+                          CrashLoggerProvider crashLoggerProvider, PushTokenProvider pushTokenProvider, P2pInterceptor p2pInterceptor) {
         this.mRemoteRepository = mRemoteRepository;
         this.mLocalRepository = mLocalRepository;
         this.crashLoggerProvider = crashLoggerProvider;
         this.mSessionManager = mSessionManager;
         this.mP2pInterceptor = p2pInterceptor;
-        this.pushNotificationsProvider = pushNotificationsProvider;
+        this.pushTokenProvider = pushTokenProvider;
     }
 
     @Override
@@ -393,15 +393,15 @@ public class DataRepository implements DataSource {
     @Override
     public Single<ArrayList<Contact>> getContacts() {
         return Single.fromObservable(mRemoteRepository.getHoliday()
-                .map(e -> Integer.valueOf(String.valueOf(e.getReason())))
-                .map(id -> id != 0))
-                .map(id -> {
+                .map(response -> Integer.valueOf(String.valueOf(response.getReason())))
+                .map(holiday -> holiday != 0))
+                .map(isHoliday -> {
                     ArrayList<Contact> contacts = mLocalRepository.getContacts();
 
                     for (Contact contact : contacts) {
                         // This changes the contact objects returned by the local repository in
                         // place.
-                        contact.setOpen(!id && DateUtils.isOpen(contact));
+                        contact.setOpen(!isHoliday && DateUtils.isOpen(contact));
                     }
 
                     return contacts;
@@ -441,15 +441,15 @@ public class DataRepository implements DataSource {
     @Override
     public Single<GetAtmResponse> getAtmAll(double lat, double lon) {
         if (mLocalRepository.getDivisionFilter() == 0) {
-            return Single.fromObservable(mRemoteRepository.getAtmAll(lat, lon).map(count -> FilterUtils.filterAtms(
-                    count,
+            return Single.fromObservable(mRemoteRepository.getAtmAll(lat, lon).map(response -> FilterUtils.filterAtms(
+                    response,
                     mLocalRepository.getCashInFilter(),
                     mLocalRepository.getCashOutFilter(),
                     mLocalRepository.getWorkDevices()
             )));
         } else {
-            return Single.fromObservable(mRemoteRepository.getAtmRegion(mLocalRepository.getDivisionFilter()).map(count -> FilterUtils.filterAtms(
-                    count,
+            return Single.fromObservable(mRemoteRepository.getAtmRegion(mLocalRepository.getDivisionFilter()).map(response -> FilterUtils.filterAtms(
+                    response,
                     mLocalRepository.getCashInFilter(),
                     mLocalRepository.getCashOutFilter(),
                     mLocalRepository.getWorkDevices()
@@ -466,23 +466,23 @@ public class DataRepository implements DataSource {
     public Single<GetAtmResponse> getAtmDistance(double lat, double lon) {
         // No location and no division filter: fall back to a fixed default division
         if (lat == 0.0 && lon == 0.0 && mLocalRepository.getDivisionFilter() == 0) {
-            return Single.fromObservable(mRemoteRepository.getAtmRegion(1389).map(count -> FilterUtils.filterAtms(
-                    count,
+            return Single.fromObservable(mRemoteRepository.getAtmRegion(1389).map(response -> FilterUtils.filterAtms(
+                    response,
                     mLocalRepository.getCashInFilter(),
                     mLocalRepository.getCashOutFilter(),
                     mLocalRepository.getWorkDevices()
             )));
         }
         if (mLocalRepository.getDivisionFilter() == 0) {
-            return Single.fromObservable(mRemoteRepository.getDistanceAtm(lat, lon).map(count -> FilterUtils.filterAtms(
-                    count,
+            return Single.fromObservable(mRemoteRepository.getDistanceAtm(lat, lon).map(response -> FilterUtils.filterAtms(
+                    response,
                     mLocalRepository.getCashInFilter(),
                     mLocalRepository.getCashOutFilter(),
                     mLocalRepository.getWorkDevices()
             )));
         } else {
-            return Single.fromObservable(mRemoteRepository.getAtmRegion(mLocalRepository.getDivisionFilter()).map(count -> FilterUtils.filterAtms(
-                    count,
+            return Single.fromObservable(mRemoteRepository.getAtmRegion(mLocalRepository.getDivisionFilter()).map(response -> FilterUtils.filterAtms(
+                    response,
                     mLocalRepository.getCashInFilter(),
                     mLocalRepository.getCashOutFilter(),
                     mLocalRepository.getWorkDevices()
@@ -496,13 +496,13 @@ public class DataRepository implements DataSource {
     @Override
     public Single<GetBranchResponse> getBranchAll(double lat, double lon) {
         if (mLocalRepository.getDivisionFilter() == 0) {
-            return Single.fromObservable(mRemoteRepository.getBranchAll(lat, lon).map(count -> FilterUtils.filterBranches(
-                    count,
+            return Single.fromObservable(mRemoteRepository.getBranchAll(lat, lon).map(response -> FilterUtils.filterBranches(
+                    response,
                     mLocalRepository.getWorkBranches()
             )));
         } else {
-            return Single.fromObservable(mRemoteRepository.getBranchRegion(mLocalRepository.getDivisionFilter()).map(count -> FilterUtils.filterBranches(
-                    count,
+            return Single.fromObservable(mRemoteRepository.getBranchRegion(mLocalRepository.getDivisionFilter()).map(response -> FilterUtils.filterBranches(
+                    response,
                     mLocalRepository.getWorkBranches()
             )));
         }
@@ -524,19 +524,19 @@ public class DataRepository implements DataSource {
     public Single<GetBranchResponse> getBranchDistance(double lat, double lon) {
         // No location and no division filter: fall back to a fixed default division
         if (lat == 0.0 && lon == 0.0 && mLocalRepository.getDivisionFilter() == 0) {
-            return Single.fromObservable(mRemoteRepository.getBranchDivision(1389).map(count -> FilterUtils.filterBranches(
-                    count,
+            return Single.fromObservable(mRemoteRepository.getBranchDivision(1389).map(response -> FilterUtils.filterBranches(
+                    response,
                     mLocalRepository.getWorkBranches()
             )));
         }
         if (mLocalRepository.getDivisionFilter() == 0) {
-            return Single.fromObservable(mRemoteRepository.getDistanceBranch(lat, lon).map(count -> FilterUtils.filterBranches(
-                    count,
+            return Single.fromObservable(mRemoteRepository.getDistanceBranch(lat, lon).map(response -> FilterUtils.filterBranches(
+                    response,
                     mLocalRepository.getWorkBranches()
             )));
         } else {
-            return Single.fromObservable(mRemoteRepository.getBranchRegion(mLocalRepository.getDivisionFilter()).map(count -> FilterUtils.filterBranches(
-                    count,
+            return Single.fromObservable(mRemoteRepository.getBranchRegion(mLocalRepository.getDivisionFilter()).map(response -> FilterUtils.filterBranches(
+                    response,
                     mLocalRepository.getWorkBranches()
             )));
         }
@@ -1532,7 +1532,7 @@ public class DataRepository implements DataSource {
      * subscription and is cancelled when the Single is disposed.
      */
     private Single<String> getPushToken() {
-        return RxSingleKt.rxSingle(GlobalScope.INSTANCE.getCoroutineContext(), (scope, continuation) -> pushNotificationsProvider.token(continuation));
+        return RxSingleKt.rxSingle(GlobalScope.INSTANCE.getCoroutineContext(), (scope, continuation) -> pushTokenProvider.token(continuation));
     }
 
     @Override

@@ -45,7 +45,7 @@ interface AppComponent {
          * Router
          */
         @BindsInstance
-        fun router(services: Router): Builder
+        fun router(router: Router): Builder
 
         /**
          * Image loader

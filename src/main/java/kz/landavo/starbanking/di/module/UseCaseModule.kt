@@ -192,8 +192,8 @@ class UseCaseModule {
     }
 
     /**
-     * The third argument is a ProductsContentUseCase, not a ProductsUseCase, whatever the
-     * parameter is called. It is supplied by provideAccountsUseCase, which in turn needs
+     * The third argument is a ProductsContentUseCase, not a ProductsUseCase. It is supplied by
+     * provideAccountsUseCase, which in turn needs
      * ProductsUseCase, so this binding pulls in the chain Settings, then ProductsContent, then
      * Products. Dagger builds them in dependency order. If ProductsUseCase or
      * ProductsContentUseCase ever depended on SettingsUseCase, the graph would have a cycle and
@@ -204,8 +204,8 @@ class UseCaseModule {
     fun provideSettingsUseCase(
             dataRepository: DataRepository,
             sessionManager: SessionManager,
-            productsUseCase: ProductsContentUseCase
-    ): SettingsUseCase = SettingsUseCaseImpl(dataRepository, sessionManager, productsUseCase)
+            productsContentUseCase: ProductsContentUseCase
+    ): SettingsUseCase = SettingsUseCaseImpl(dataRepository, sessionManager, productsContentUseCase)
 
     @Provides
     @Singleton

@@ -22,7 +22,7 @@ import kz.landavo.startbanking.core.withErrorHandler
 class CardRequisitesUseCase @Inject constructor(
         private val apiHelper: ApiHelper,
         private val daoHelper: DaoHelper,
-        private val saveException: SaveEntityHelper,
+        private val saveEntityHelper: SaveEntityHelper,
         private val errorHandler: ErrorHandler
 ) {
 
@@ -32,7 +32,7 @@ class CardRequisitesUseCase @Inject constructor(
         }
         // The fetched requisites are persisted before being wrapped, so observers of this card see
         // them too; the !! throws NullPointerException if saving returns null.
-        val requisites = saveException.saveCardRequisites(idn, result)!!
+        val requisites = saveEntityHelper.saveCardRequisites(idn, result)!!
         return CardRequisitesModel(requisites)
     }
 

@@ -13,10 +13,10 @@ class MulticardUseCase @Inject constructor(
 ) {
     suspend fun getAccLinkUnlink(cardIdn: String, operType: String): List<String> =
         withErrorHandler(errorHandler) {
-            val r = apiHelper.multicardService.getAccLinkUnlink(cardIdn = cardIdn, operType = operType).accForLinkunlink.orEmpty()
+            val accounts = apiHelper.multicardService.getAccLinkUnlink(cardIdn = cardIdn, operType = operType).accForLinkunlink.orEmpty()
             // A null list gives an empty result; null entries and entries without account20 are
             // dropped, so the result can be shorter than the response.
-            r.mapNotNull { it?.account20 }
+            accounts.mapNotNull { it?.account20 }
         }
 
     suspend fun cardLinkAcc(
@@ -25,7 +25,7 @@ class MulticardUseCase @Inject constructor(
         accCode: String,
         valCode: String,
     ): String = withErrorHandler(errorHandler) {
-        val r = apiHelper.multicardService.cardLinkAcc(
+        val response = apiHelper.multicardService.cardLinkAcc(
             cardIdn = cardIdn,
             operType = operType,
             accCode = accCode,
@@ -33,13 +33,13 @@ class MulticardUseCase @Inject constructor(
         )
         // A missing reason throws NullPointerException here, inside withErrorHandler, rather than
         // returning an empty string.
-        r.reason!!
+        response.reason!!
     }
 
     suspend fun getCorrBankAcc(valCode:String): List<GetCorrBankAccResponse.CorrAccount> =
         withErrorHandler(errorHandler) {
-            val r = apiHelper.multicardService.getCorrBankAcc(valCode = valCode).corrAccounts.orEmpty()
+            val corrAccounts = apiHelper.multicardService.getCorrBankAcc(valCode = valCode).corrAccounts.orEmpty()
             // A null list gives an empty result and null entries are dropped.
-            r.filterNotNull()
+            corrAccounts.filterNotNull()
         }
 }

@@ -31,7 +31,7 @@ open class BccPushNotificationsProvider(
     private val pushService: PushService,
     private val mDataRepository: DataRepository,
     private val mLocalRepository: LocalRepository,
-    private val starbankingApp: StarbankingApp.Callback
+    private val starbankingAppCallback: StarbankingApp.Callback
 ) : PushNotificationsProvider {
 
     /**
@@ -159,7 +159,7 @@ open class BccPushNotificationsProvider(
         badgeCount: Int,
         createdAt: Long
     ): NotificationCompat.Builder {
-        val intent = starbankingApp.onPushClickedIntent(context)
+        val intent = starbankingAppCallback.onPushClickedIntent(context)
         intent.putExtra(PUSH_DATA, PushData(uid))
         // Tapping clears the app's existing task and starts a fresh one.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -28,17 +28,17 @@ abstract class CommonBaseDao<T> :
         // AccountsInfoDao, whose superclass CommonBaseDao<AccountsInfoModel> yields
         // "AccountsInfoModel".
         var thisClass: Type? = this::class.java.genericSuperclass
-        var iterator: ParameterizedType? = null
+        var parameterizedType: ParameterizedType? = null
 
-        while (iterator == null) {
+        while (parameterizedType == null) {
             if (thisClass is ParameterizedType) {
-                iterator = thisClass
+                parameterizedType = thisClass
             } else {
                 thisClass = (thisClass as Class<*>).genericSuperclass
             }
         }
 
-        (iterator.actualTypeArguments[0] as Class<*>).simpleName
+        (parameterizedType.actualTypeArguments[0] as Class<*>).simpleName
     }
 
     @RawQuery

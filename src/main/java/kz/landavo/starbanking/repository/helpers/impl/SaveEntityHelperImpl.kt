@@ -150,14 +150,14 @@ class SaveEntityHelperImpl(
     ): List<F> {
         // A null list is treated as empty: the transaction still opens and ends successfully, and
         // both hooks receive an empty list.
-        val model = items ?: listOf()
+        val itemList = items ?: listOf()
         daoHelper.beginTransaction()
         return try {
-            this.beforeSaving(daoHelper, model)
+            this.beforeSaving(daoHelper, itemList)
             // The sequence is lazy, so toList runs every save here, inside the try, where a
             // failing save reaches the catch. If filter keeps a null result, the !! throws and the
             // whole batch fails.
-            val result = model.asSequence()
+            val result = itemList.asSequence()
                 .map { this.saveSingle(it) }
                 .filter { this.filter(it) }
                 // every saved item left after filtering must be non-null

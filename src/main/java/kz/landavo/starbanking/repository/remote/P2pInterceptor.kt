@@ -40,11 +40,10 @@ class P2pInterceptor @Inject constructor(
         // an existing Session-Code.
         sessionCode?.apply {
             if (isNotEmpty()) {
-                val newRequest = request
+                request = request
                     .newBuilder()
                     .addHeader(SESSION_CODE, sessionCode!!)
                     .build()
-                request = newRequest
             }
         }
         return chain.proceed(request)

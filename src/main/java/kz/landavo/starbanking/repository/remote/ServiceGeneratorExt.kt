@@ -30,13 +30,11 @@ fun ServiceGenerator.createPushNotification(): PushService {
 
     // Chosen by the same flavor comparison as logging, so test URL and body logging go together.
     val baseUrl = if ("prod" == "stage") TEST_BASE_URL else BASE_URL
-    val builder = Retrofit.Builder()
+    return Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(httpClient.build())
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
         .create(PushService::class.java)
-
-    return builder
 }

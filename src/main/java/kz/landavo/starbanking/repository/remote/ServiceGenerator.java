@@ -105,16 +105,14 @@ public class ServiceGenerator {
 	 * A null body gives an empty string, and an IOException gives the fixed text "did not work"
 	 * instead of throwing. The body is read as UTF-8 whatever its content type.
 	 */
-	public static String bodyToString(final RequestBody request) {
+	public static String bodyToString(final RequestBody body) {
 		try {
-			String body;
 			final Buffer buffer = new Buffer();
-			if (request != null)
-				request.writeTo(buffer);
+			if (body != null)
+				body.writeTo(buffer);
 			else
 				return "";
-			body = buffer.readUtf8();
-			return body;
+			return buffer.readUtf8();
 		} catch (final IOException e) {
 			return "did not work";
 		}
@@ -203,7 +201,7 @@ public class ServiceGenerator {
 	 * Each call replaces mOkHttpBuilder, so the field holds only the latest builder, and every
 	 * service gets its own client.
 	 */
-	public <S> S createService(Class<S> serviceClass, String baseUrl, boolean encodeQproleString) {
+	public <S> S createService(Class<S> serviceClass, String baseUrl, boolean encodeRequestBody) {
 		mOkHttpBuilder = new OkHttpClient.Builder()
 			.cookieJar(new JavaNetCookieJar(cookieManager))
 			.connectTimeout(TIMEOUT_CONNECT, TimeUnit.SECONDS)
@@ -212,7 +210,7 @@ public class ServiceGenerator {
 		// the body.
 		mOkHttpBuilder.interceptors().add(new ServerOverrideInterceptor());
 		mOkHttpBuilder.interceptors().add(getLogger());
-		if (encodeQproleString) {
+		if (encodeRequestBody) {
 			mOkHttpBuilder.interceptors().add(new EncodingInterceptor());
 		}
 
@@ -284,15 +282,15 @@ public class ServiceGenerator {
 			cookie.setPath("/");
 			String urlAdress = "https://m.bank.example/";
 			cookieStore.add(URI.create(urlAdress), cookie);
-			String q = ServiceGenerator.bodyToString(request.body());
+			String query = ServiceGenerator.bodyToString(request.body());
 			// A fixed URL prefix lets Uri decode the form pairs. For example, "a=1&b=x%20y" yields
 			// a = "1" and b = "x y".
-			Uri u = Uri.parse("https://m.bank.example/mb/" + "?" + q);
+			Uri uri = Uri.parse("https://m.bank.example/mb/" + "?" + query);
 			FormBody.Builder formBodyBuilder = new FormBody.Builder();
 			// Names come back as a set and getQueryParameter returns the first value, so repeated
 			// keys collapse to one pair.
-			for (String key : u.getQueryParameterNames()) {
-				String value = u.getQueryParameter(key);
+			for (String key : uri.getQueryParameterNames()) {
+				String value = uri.getQueryParameter(key);
 				if (value != null) {
 					value = ServiceGenerator.convertKZtoUTFString(ServiceGenerator.convertKZtoUTFString(value));
 					// addEncoded keeps the cp1251 percent-encoding unchanged. If the charset is

@@ -3116,11 +3116,11 @@ public class RemoteRepository implements RemoteSource {
     public Observable<Boolean> validateResponseErrors(Throwable throwable) throws IOException {
         if (throwable instanceof BaseError) {
             BaseError baseError = (BaseError) throwable;
-            if (baseError.errorType == 0) {
+            if (baseError.errorType == BaseError.ErrorType.SESSION_ERROR) {
                 return Observable.error(new SessionError(baseError.getMessage()));
-            } else if (baseError.errorType == 1) {
+            } else if (baseError.errorType == BaseError.ErrorType.SERVER_ERROR) {
                 return Observable.error(new ServerError(baseError.getMessage(), baseError.isSuccess()));
-            } else if (baseError.errorType == 3) {
+            } else if (baseError.errorType == BaseError.ErrorType.P2P_SERVER_ERROR) {
                 return Observable.error(new ServerError(baseError.getMessage(), baseError.isSuccess()));
             }
         } else {
@@ -3191,14 +3191,14 @@ public class RemoteRepository implements RemoteSource {
                 //User is already logged out
                 mSessionManager.setAuthorized(false);
                 mSessionManager.setFirstShowPayment(false);
-                throw new BaseError(0,
+                throw new BaseError(BaseError.ErrorType.SESSION_ERROR,
                         Localizer.INSTANCE.getString(R.string.session_timeout_message), response.isSuccess());
             }
 
             // The last BaseError argument is always false in this branch, because the branch runs
             // only for a null or unsuccessful response.
             if (response == null || !response.isSuccess()) {
-                throw new BaseError(1,
+                throw new BaseError(BaseError.ErrorType.SERVER_ERROR,
                         response == null
                                 ? Localizer.INSTANCE.getString(R.string.shared_error_occured)
                                 : response.getReason().toString(),

@@ -92,6 +92,7 @@ import kz.landavo.starbanking.data.model.api.user.GetUserForTransfer3PResponse;
 import kz.landavo.starbanking.data.model.entity.Contact;
 import kz.landavo.starbanking.di.component.Injector;
 import kz.landavo.starbanking.repository.local.LocalRepository;
+import kz.landavo.starbanking.repository.local.LocalSourceImpl;
 import kz.landavo.starbanking.repository.remote.P2pInterceptor;
 import kz.landavo.starbanking.repository.remote.RemoteRepository;
 import kz.landavo.starbanking.repository.remote.RemoteSource;
@@ -204,7 +205,7 @@ public class DataRepository implements DataSource {
 
                                 // Another user signed in: drop the previous user's filters, PIN and stored images
                                 if (!previousLogin.equals(username)) {
-                                    mLocalRepository.setHistoryTimeFilterType(0);
+                                    mLocalRepository.setHistoryTimeFilterType(LocalSourceImpl.HistoryTimeFilterType.LAST_WEEK);
                                     mLocalRepository.setHistoryTimeFilterDateFrom("");
                                     mLocalRepository.setHistoryTimeFilterDateTo("");
                                     mLocalRepository.setHistoryOperationFilter("");
@@ -216,7 +217,7 @@ public class DataRepository implements DataSource {
                                     // different user from unlocking the app with the previous
                                     // user's PIN.
                                     mLocalRepository.setPin("");
-                                    mLocalRepository.setLoginMethod(0);
+                                    mLocalRepository.setLoginMethod(LocalSourceImpl.LoginMethods.LOGIN_PASSWORD);
                                     ImageHelper.INSTANCE.deleteFile("/startbanking/selfie.jpg");
                                     ImageHelper.INSTANCE.deleteFile("/startbanking/document_front.jpg");
                                     ImageHelper.INSTANCE.deleteFile("/startbanking/document_back.jpg");

@@ -172,9 +172,9 @@ public class RepositoryModule {
      */
     @Provides
     @Singleton
-    public ServiceGenerator provideServiceGenerator(Gson gson,LocalRepository localSource,
+    public ServiceGenerator provideServiceGenerator(Gson gson,LocalRepository localRepository,
                                                     P2pInterceptor p2pInterceptor, Context context){
-        return new ServiceGenerator(gson, localSource, p2pInterceptor, context);
+        return new ServiceGenerator(gson, localRepository, p2pInterceptor, context);
     }
 
     /**

@@ -492,11 +492,7 @@ public class Fields {
     public static final String GET_BRANCH = "GET_BRANCH";
     public static final String GET_CARD_LIMIT = "GET_CARD_LIMIT";
     public static final String GET_CARD_PRODUCTS = "GET_CARD_PRODUCTS";
-    /**
-     * The value is "GET_EXT_STATEMENT", not "GET_CARD_STATEMENT_2". It is distinct from
-     * GET_CARD_STATEMENT, which holds "GET_CARD_STATEMENT".
-     */
-    public static final String GET_CARD_STATEMENT_2 = "GET_EXT_STATEMENT";
+    public static final String GET_EXT_STATEMENT = "GET_EXT_STATEMENT";
     public static final String GET_CASHBACK_CATEGORIES = "GET_CASHBACK_CATEGORIES";
     public static final String GET_CASHBACK_STATEMENT = "GET_CASHBACK_STATEMENT";
     public static final String GET_CASH_ORD_DATES = "GET_CASH_ORD_DATES";

@@ -90,7 +90,6 @@ import kz.landavo.starbanking.data.model.api.credit.CreditRepayDepositResponse;
 import kz.landavo.starbanking.data.model.api.credit.CreditReportResponse;
 import kz.landavo.starbanking.data.model.api.credit.CreditScheduleResponse;
 import kz.landavo.starbanking.data.model.api.credit.LoanRepayResponse;
-import kz.landavo.starbanking.data.model.api.credit.RepayCommissionResponse;
 import kz.landavo.starbanking.data.model.api.deposit.DepositToSbpResponse;
 import kz.landavo.starbanking.data.model.api.deposit.DepositToThirdCardResponse;
 import kz.landavo.starbanking.data.model.api.deposit.DepositToThirdDepositResponse;
@@ -3303,7 +3302,7 @@ public class RemoteRepository implements RemoteSource {
         // The reason must be a RepayCommissionResponse. Any other type fails with a
         // ClassCastException after errorHandler, so that error is not translated.
         return processCall(mCreditService::repayCommission, fields).firstOrError()
-                .map(response -> ((RepayCommissionResponse) response.getReason()).getCommission());
+                .map(response -> response.getReason().getCommission());
     }
 
     @Override

@@ -7,14 +7,14 @@ import kz.landavo.starbanking.ui.base.adapter.StrongAdapter
 class ContactsAdapter(val onContactClicked: (model: ContactsItemDvo) -> Unit) : StrongAdapter<ContactsAdapterItem>() {
 
     /**
-     * p1 is the value from getItemViewType; anything but TITLE or ITEM goes to
+     * viewType is the value from getItemViewType; anything but TITLE or ITEM goes to
      * throwUnsupportedType.
      */
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): ViewHolder<ContactsAdapterItem> {
-        return when (p1) {
-            ContactsAdapterItem.TITLE -> ContactsTitleViewHolder(p0) as ViewHolder<ContactsAdapterItem>
-            ContactsAdapterItem.ITEM -> ContactsViewHolder(p0, onContactClicked) as ViewHolder<ContactsAdapterItem>
-            else -> throwUnsupportedType(p1)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<ContactsAdapterItem> {
+        return when (viewType) {
+            ContactsAdapterItem.TITLE -> ContactsTitleViewHolder(parent) as ViewHolder<ContactsAdapterItem>
+            ContactsAdapterItem.ITEM -> ContactsViewHolder(parent, onContactClicked) as ViewHolder<ContactsAdapterItem>
+            else -> throwUnsupportedType(viewType)
         }
     }
 

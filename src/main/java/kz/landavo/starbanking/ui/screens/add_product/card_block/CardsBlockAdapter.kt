@@ -19,7 +19,7 @@ class CardsBlockAdapter(
 
     var onEnableScroll: (enable: Boolean) -> Unit = {}
 
-    override fun instantiateItem(viewGroup: ViewGroup, p: Int): Any {
+    override fun instantiateItem(viewGroup: ViewGroup, position: Int): Any {
         val view = CardBlockItemView(context)
         // Scrolling is disabled while a finger is down and re-enabled on UP or CANCEL; returning
         // false lets the click still fire.
@@ -27,14 +27,14 @@ class CardsBlockAdapter(
             onEnableScroll(e.action == MotionEvent.ACTION_UP || e.action == MotionEvent.ACTION_CANCEL)
             false
         }
-        getCard(p)?.let { updateView(view, it) }
-        views.put(p, view)
+        getCard(position)?.let { updateView(view, it) }
+        views.put(position, view)
 
         viewGroup.addView(view)
-        // The card is looked up at click time, so it follows setItems; nothing happens if position
-        // p is gone.
+        // The card is looked up at click time, so it follows setItems; nothing happens if the
+        // position is gone.
         view.setOnClickListener {
-            getCard(p)?.let(cardClickListener)
+            getCard(position)?.let(cardClickListener)
         }
         return view
     }
@@ -53,7 +53,7 @@ class CardsBlockAdapter(
         notifyDataSetChanged()
     }
 
-    fun getCard(p: Int) = cards.getOrNull(p)
+    fun getCard(position: Int) = cards.getOrNull(position)
 
     /**
      * POSITION_NONE makes the pager drop and recreate every page after each notifyDataSetChanged.

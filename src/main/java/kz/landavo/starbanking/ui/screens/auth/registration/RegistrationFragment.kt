@@ -119,12 +119,12 @@ class RegistrationFragment : StrongFragment() {
         )
         btnSignUp.setOnClickListener { signUp() }
         // The placeholder hint is shown only while the field has focus and is cleared on blur.
-        editIin.setOnFocusChangeListener { _, b ->
-            if (b) editIin.hint = "_ _ _ _ _ _ _ _ _ _ _ _"
+        editIin.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) editIin.hint = "_ _ _ _ _ _ _ _ _ _ _ _"
             else editIin.hint = ""
         }
-        editPhone.setOnFocusChangeListener { _, b ->
-            if (b) editPhone.hint = "+7 (_ _ _) _ _ _  _ _  _ _"
+        editPhone.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) editPhone.hint = "+7 (_ _ _) _ _ _  _ _  _ _"
             else editPhone.hint = ""
         }
         // The other field is cleared so that signUp, which sends card or iban by non-empty text,
@@ -143,12 +143,12 @@ class RegistrationFragment : StrongFragment() {
                 ibanLayout.visible(true)
             }
         }
-        editCard.setOnFocusChangeListener { _, b ->
-            if (b) editCard.hint = "_ _ _ _  _ _ _ _  _ _ _ _  _ _ _ _"
+        editCard.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) editCard.hint = "_ _ _ _  _ _ _ _  _ _ _ _  _ _ _ _"
             else editCard.hint = ""
         }
-        editIban.setOnFocusChangeListener { _, b ->
-            if (b) editIban.hint = "KZ_ _  _ _ _ _  _ _ _ _  _ _ _ _  _ _ _ _"
+        editIban.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) editIban.hint = "KZ_ _  _ _ _ _  _ _ _ _  _ _ _ _  _ _ _ _"
             else editIban.hint = ""
         }
         cbTerms.setOnClickListener {

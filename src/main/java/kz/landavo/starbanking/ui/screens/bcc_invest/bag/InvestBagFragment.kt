@@ -117,9 +117,9 @@ class InvestBagFragment : StrongFragment(), FadeFragmentTransition {
             vm<InvestBagViewModel>().onSelectTab(InvestsPapersTab.fromPos(tab.position))
         }
 
-        override fun onTabReselected(p0: TabLayout.Tab?) = Unit
+        override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 
-        override fun onTabUnselected(p0: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
         }
 
     }

@@ -25,11 +25,11 @@ class OnBoardingAdapter(private val context: Context) : PagerAdapter() {
 
     override fun getCount(): Int = onBoardingList.size
 
-    override fun instantiateItem(viewGroup: ViewGroup, p: Int): Any {
+    override fun instantiateItem(viewGroup: ViewGroup, position: Int): Any {
         val view = OnBoardingView(context).also {
-            updateView(it, getItem(p))
+            updateView(it, getItem(position))
         }
-        views.put(p, view)
+        views.put(position, view)
         viewGroup.addView(view)
         return view
     }
@@ -39,7 +39,7 @@ class OnBoardingAdapter(private val context: Context) : PagerAdapter() {
         notifyDataSetChanged()
     }
 
-    fun getItem(p: Int) = onBoardingList[p]
+    fun getItem(position: Int) = onBoardingList[position]
 
     /**
      * -2 is POSITION_NONE, so every page is destroyed and recreated on notifyDataSetChanged, and

@@ -43,9 +43,9 @@ fun Screens.BccInvest.investBags(): InvestBagScreen {
  * A nullable launcher is passed through as is, like tradeAccountInfo.
  */
 fun Screens.BccInvest.paperDetails(
-    l: PaperDetailsFragment.Launcher?
+    launcher: PaperDetailsFragment.Launcher?
 ): PaperDetailsScreen {
-    return PaperDetailsScreen(l)
+    return PaperDetailsScreen(launcher)
 }
 
 fun Screens.BccInvest.investFonds(): InvestFondScreen {
@@ -56,7 +56,7 @@ fun Screens.BccInvest.investFonds(): InvestFondScreen {
  * A nullable launcher is passed through as is, like tradeAccountInfo.
  */
 fun Screens.BccInvest.fondDetails(
-    l: InvestDetailsFragment.Launcher?
+    launcher: InvestDetailsFragment.Launcher?
 ): InvestDetailsScreen {
-    return InvestDetailsScreen(l)
+    return InvestDetailsScreen(launcher)
 }

@@ -22,8 +22,8 @@ class TradeAccountInfoFragment :
     @Deprecated(level = DeprecationLevel.WARNING, message = "")
     constructor() : super()
 
-    constructor(l: Launcher) : super() {
-        launcher(l)
+    constructor(launcher: Launcher) : super() {
+        launcher(launcher)
     }
 
     override val layoutId: Int = R.layout.fragment_invests_account_info
@@ -36,8 +36,8 @@ class TradeAccountInfoFragment :
 
     companion object {
 
-        fun newInstance(l: Launcher): TradeAccountInfoFragment {
-            return TradeAccountInfoFragment().launcher(l)
+        fun newInstance(launcher: Launcher): TradeAccountInfoFragment {
+            return TradeAccountInfoFragment().launcher(launcher)
         }
     }
 

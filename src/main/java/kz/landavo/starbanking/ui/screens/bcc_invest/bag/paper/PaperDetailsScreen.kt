@@ -5,13 +5,13 @@ import kz.landavo.starbanking.ui.base.launcher
 import kz.landavo.startbanking.core.navigation.NavAction
 
 class PaperDetailsScreen(
-    val l: PaperDetailsFragment.Launcher?
+    val launcher: PaperDetailsFragment.Launcher?
 ) : NavAction {
 
     override val fragment: Fragment?
         get() {
             val fragment = PaperDetailsFragment()
             // A null launcher yields no fragment, and the new instance is dropped.
-            return fragment.launcher(l ?: return null)
+            return fragment.launcher(launcher ?: return null)
         }
 }

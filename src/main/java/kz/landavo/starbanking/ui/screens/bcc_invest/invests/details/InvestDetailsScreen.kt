@@ -5,9 +5,9 @@ import kz.landavo.starbanking.ui.base.StrongFragment
 import kz.landavo.starbanking.ui.base.launcher
 import kz.landavo.startbanking.core.navigation.NavAction
 
-class InvestDetailsScreen(val l: InvestDetailsFragment.Launcher?) : NavAction {
+class InvestDetailsScreen(val launcher: InvestDetailsFragment.Launcher?) : NavAction {
     override val fragment: Fragment? get() {
         // A null launcher gives no fragment, so nothing is opened.
-        return (InvestDetailsFragment() as StrongFragment).launcher(l ?: return null)
+        return (InvestDetailsFragment() as StrongFragment).launcher(launcher ?: return null)
     }
 }

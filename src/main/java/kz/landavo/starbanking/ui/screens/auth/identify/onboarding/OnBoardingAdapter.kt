@@ -42,10 +42,10 @@ class OnBoardingAdapter(private val context: Context) : PagerAdapter() {
     fun getItem(position: Int) = onBoardingList[position]
 
     /**
-     * -2 is POSITION_NONE, so every page is destroyed and recreated on notifyDataSetChanged, and
+     * POSITION_NONE means every page is destroyed and recreated on notifyDataSetChanged, and
      * removed or reordered items never stay on screen.
      */
-    override fun getItemPosition(any: Any): Int = -2
+    override fun getItemPosition(any: Any): Int = POSITION_NONE
 
     override fun notifyDataSetChanged() {
         // rebind the pages that are already instantiated

@@ -65,8 +65,7 @@ class InvestAccountReplanishBehavior() : BaseTransferBehavior(0.0, InvestsCrPick
         // With no sender selected, the amount is taken in KZT.
         val transferAmount = Amount(lastAmount, sender?.amount?.currency ?: Currency.KZT.shortName)
         val formCommission = commission.value?.ifNull
-        // -2 is the failed commission state
-        return if (isValid(true) && formCommission?.state != -2) {
+        return if (isValid(true) && formCommission?.state != CommissionAmount.IN_PROGRESS) {
             makePaymentUseCase.createConfirmationSession(InvestTradeAccountInConfirmation(
                 tradeAccountId = receiver?.id.orEmpty(),
                 tradeAccountAsehr = receiver?.fullAccount.orEmpty(),

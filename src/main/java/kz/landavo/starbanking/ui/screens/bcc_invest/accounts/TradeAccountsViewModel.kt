@@ -15,7 +15,7 @@ import kz.landavo.starbanking.ui.base.StrongViewModel
 import kz.landavo.starbanking.ui.screens.bcc_invest.tradeAccountInfo
 import kz.landavo.starbanking.ui.screens.bcc_invest.accounts.info.TradeAccountInfoFragment
 import kz.landavo.starbanking.ui.screens.bcc_invest.accounts.replenish.InvestAccountReplanishBehavior
-import kz.landavo.starbanking.ui.screens.bcc_invest.accounts.replenish.InvestAccountTransferBehavior1
+import kz.landavo.starbanking.ui.screens.bcc_invest.accounts.replenish.InvestAccountTransferBehavior
 import kz.landavo.starbanking.ui.screens.bcc_invest.bag.InvestsPaperDvo
 import kz.landavo.starbanking.ui.screens.payments.history.EmptyDvo
 import kz.landavo.starbanking.ui.screens.transfers.TransferLauncher
@@ -111,7 +111,7 @@ class TradeAccountsViewModel : StrongViewModel() {
     }
 
     fun onTransferClicked() {
-        router.navigateTo(Screens.Transfers.transfer(TransferLauncher(InvestAccountTransferBehavior1())))
+        router.navigateTo(Screens.Transfers.transfer(TransferLauncher(InvestAccountTransferBehavior())))
     }
 
     fun onRefillClicked() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import kz.landavo.starbanking.ui.screens.bcc_invest.accounts.replenish.InvestAccountReplanishBehavior
-import kz.landavo.starbanking.ui.screens.bcc_invest.accounts.replenish.InvestAccountTransferBehavior1
+import kz.landavo.starbanking.ui.screens.bcc_invest.accounts.replenish.InvestAccountTransferBehavior
 import kz.landavo.starbanking.ui.screens.exchange.preexchange.fix.behaviors.RequestRateBehavior
 import kz.landavo.starbanking.ui.screens.product.actions.installment.RepayInstallmentBehavior
 import kz.landavo.starbanking.ui.screens.product.actions.installment.RepayInstallmentView
@@ -60,7 +60,7 @@ class AccountCrViewFactory(
             is SafeProlongationBehavior -> SafeProlongationView(context)
             is CashbackTransferBehavior -> TransferOwnAccountCrView(context)
             is RepayInstallmentBehavior -> RepayInstallmentView(context)
-            is InvestAccountTransferBehavior1 -> TransferOwnAccountCrView(context)
+            is InvestAccountTransferBehavior -> TransferOwnAccountCrView(context)
             is InvestAccountReplanishBehavior -> TransferOwnAccountCrView(context)
             else -> throw IllegalArgumentException("Unknown transfer behavior= $transferBehavior")
         }

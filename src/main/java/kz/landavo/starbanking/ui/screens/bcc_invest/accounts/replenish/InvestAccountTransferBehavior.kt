@@ -29,7 +29,7 @@ import kz.landavo.startbanking.core.navigation.Router
  * Transfer form for investment accounts: validates the selections and amount, then opens a payment
  * confirmation session. The parcel carries no form state, so a restored instance starts fresh.
  */
-class InvestAccountTransferBehavior1() :
+class InvestAccountTransferBehavior() :
     BaseTransferBehavior(
         0.0,
         TransferOwnAccountsCrBehavior(),
@@ -110,15 +110,15 @@ class InvestAccountTransferBehavior1() :
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<InvestAccountTransferBehavior1> =
-            object : Parcelable.Creator<InvestAccountTransferBehavior1> {
-                override fun createFromParcel(parcel: Parcel): InvestAccountTransferBehavior1 {
+        val CREATOR: Parcelable.Creator<InvestAccountTransferBehavior> =
+            object : Parcelable.Creator<InvestAccountTransferBehavior> {
+                override fun createFromParcel(parcel: Parcel): InvestAccountTransferBehavior {
                     // The value is read only to consume the marker and is then discarded.
                     parcel.readInt()
-                    return InvestAccountTransferBehavior1()
+                    return InvestAccountTransferBehavior()
                 }
 
-                override fun newArray(size: Int): Array<InvestAccountTransferBehavior1?> =
+                override fun newArray(size: Int): Array<InvestAccountTransferBehavior?> =
                     arrayOfNulls(size)
             }
     }

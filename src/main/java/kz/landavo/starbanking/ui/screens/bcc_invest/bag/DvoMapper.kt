@@ -78,9 +78,9 @@ class DvoMapper(
 
     // history
 
-    fun mapTransactions(it: List<TransactionDto>) = it.groupBy { i -> i.date }.flatMap { x ->
+    fun mapTransactions(transactions: List<TransactionDto>) = transactions.groupBy { transaction -> transaction.date }.flatMap { dateGroup ->
 
-        val date = DateUtils.calendarFrom(x.key.toString(), "dd.MM.yyyy")?.setZeroTime()
+        val date = DateUtils.calendarFrom(dateGroup.key.toString(), "dd.MM.yyyy")?.setZeroTime()
 
         // groupBy keeps the order in which each date first appears, so groups follow the order of
         // the input list, each as a header followed by its rows.
@@ -91,24 +91,24 @@ class DvoMapper(
                 InvestsTitleDvo(Localizer.getString(R.string.shared_today).uppercase(Locale.getDefault()), false)
             )
             else add(
-                InvestsTitleDvo(date?.simpleFormat("d MMM yyyy") ?: x.key.toString(), false)
+                InvestsTitleDvo(date?.simpleFormat("d MMM yyyy") ?: dateGroup.key.toString(), false)
             )
 
             // A missing owncost shows as 0.0, a missing currency as KZT, and a missing count as 0.
-            addAll(x.value.mapIndexed { index: Int, r: TransactionDto ->
+            addAll(dateGroup.value.mapIndexed { index: Int, transaction: TransactionDto ->
 
                  InvestsPaperDvo(
                      id = "",
                      code = "",
                      icon = R.drawable.ic_navigation_transfer.toImageRequestBuilder(),
-                     title = r.kind.orEmpty(),
+                     title = transaction.kind.orEmpty(),
                      subTitle = "",
-                     count = Amount(r.owncost ?: 0.0, r.currency ?: Currency.KZT.shortName)
+                     count = Amount(transaction.owncost ?: 0.0, transaction.currency ?: Currency.KZT.shortName)
                          .formattedAmount(),
-                     pricePerOne = "${r.count ?: 0} ${Localizer.getString(R.string.shared_count)}",
+                     pricePerOne = "${transaction.count ?: 0} ${Localizer.getString(R.string.shared_count)}",
                      isHead = index == 0,
-                     isMid = index != x.value.size - 1,
-                     isFoot = index == x.value.size - 1
+                     isMid = index != dateGroup.value.size - 1,
+                     isFoot = index == dateGroup.value.size - 1
                  )
             })
         }

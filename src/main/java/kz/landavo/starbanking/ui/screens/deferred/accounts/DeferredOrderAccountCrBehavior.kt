@@ -78,10 +78,10 @@ class DeferredOrderAccountCrBehavior(val currency: String?,
     }
 
     // No currency set: accept all; empty currency: accept anything but KZT
-    private fun currencyFilter(c: String?): Boolean {
+    private fun currencyFilter(accountCurrency: String?): Boolean {
         // currency is a val, so this early return smart-casts it to non-null below.
         currency ?: return true
-        return if (currency.isEmpty()) c != "KZT" else c == currency
+        return if (currency.isEmpty()) accountCurrency != "KZT" else accountCurrency == currency
     }
 
     private fun filterAccounts(list: List<AccountEntity>): List<AccountItemDvo> =

@@ -248,9 +248,9 @@ class DeferredOrderViewModel constructor(
                 val formData = getFormData()
                 // The rate entry may list the pair in either direction. If no entry matches, rate
                 // becomes empty.
-                rate.value = it.firstOrNull { vm ->
-                    (vm.currencySell == formData.sellAmount.currency && vm.currencyBuy == formData.orderAmount.currency) ||
-                            (vm.currencyBuy == formData.sellAmount.currency && vm.currencySell == formData.orderAmount.currency)
+                rate.value = it.firstOrNull { rateEntry ->
+                    (rateEntry.currencySell == formData.sellAmount.currency && rateEntry.currencyBuy == formData.orderAmount.currency) ||
+                            (rateEntry.currencyBuy == formData.sellAmount.currency && rateEntry.currencySell == formData.orderAmount.currency)
                 }?.let {
                     // This reads as one unit of currencySell. The buy rate is used for SELL and
                     // the sell rate otherwise.

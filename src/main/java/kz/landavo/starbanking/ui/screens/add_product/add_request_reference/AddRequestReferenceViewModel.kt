@@ -250,10 +250,10 @@ class AddRequestReferenceViewModel(
                                 }
                             }
                         }
-                        val x = list.filter { it.first.type == "CITY" }
+                        val cityGroups = list.filter { it.first.type == "CITY" }
                         // Paper delivery needs a pickup city. A placeholder CITY group is added
                         // once, and the stored division is then loaded to prefill it.
-                        if (typeResult == 1 && x.isEmpty()) {
+                        if (typeResult == 1 && cityGroups.isEmpty()) {
                             needFetchData = true
                             list.add(
                                 Pair(
@@ -269,7 +269,7 @@ class AddRequestReferenceViewModel(
 
                         // Non-paper delivery drops the CITY group first and then the BRANCH group
                         // that depends on it, and clears the loaded branches.
-                        if (typeResult == 2 && x.isNotEmpty()) {
+                        if (typeResult == 2 && cityGroups.isNotEmpty()) {
 
                             val findCityIndex = list.indexOfLast { it.first.type == "CITY" }
 
@@ -339,8 +339,8 @@ class AddRequestReferenceViewModel(
         }
         // The first city choice adds the BRANCH group. A later city change resets the existing
         // branch selection, because that branch was chosen for the previous city.
-        val x = result.filter { it.first.type == "BRANCH" }
-        if (x.isEmpty()) {
+        val branchGroups = result.filter { it.first.type == "BRANCH" }
+        if (branchGroups.isEmpty()) {
             result.add(
                 Pair(
                     AddRequestReferenceValue(

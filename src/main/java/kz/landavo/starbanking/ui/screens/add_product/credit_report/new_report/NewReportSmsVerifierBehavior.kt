@@ -48,8 +48,8 @@ class NewReportSmsVerifierBehavior(private val accountId: String): SmsVerifierBe
 
         // A failed response still emits a no-op action, so the Single succeeds without navigating
         // anywhere.
-        return universalUseCase.request(param).flatMap { vm ->
-            if (vm.isSuccess) openMainScreen() else VmAction { }.toSingle()
+        return universalUseCase.request(param).flatMap { response ->
+            if (response.isSuccess) openMainScreen() else VmAction { }.toSingle()
         }
     }
 

@@ -63,16 +63,16 @@ class AddProductFragment : BaseSecondaryFragment() {
         val views = mutableListOf<Pair<String, View>>()
 
         // Inflated without a parent; the pager adapter takes ownership of these views.
-        val view1 = View.inflate(context, R.layout.view_new_application, null)
-        newApplicationView = view1 as NewApplicationView
-        view1.bindView(viewLifecycleOwner) { vm(NewApplicationViewModel::class) }
+        val newApplicationPage = View.inflate(context, R.layout.view_new_application, null)
+        newApplicationView = newApplicationPage as NewApplicationView
+        newApplicationPage.bindView(viewLifecycleOwner) { vm(NewApplicationViewModel::class) }
         newApplicationView.onEnableScroll = { vViewPager!!.enableScroll(it) }
-        views.add(Localizer.getString(R.string.add_product_new_application) to view1)
+        views.add(Localizer.getString(R.string.add_product_new_application) to newApplicationPage)
 
-        val view2 = View.inflate(context, R.layout.view_application_history, null)
-        historyApplicationView = view2 as HistoryApplicationView
-        view2.bind({ vm(HistoryApplicationViewModel::class) }, this)
-        views.add(Localizer.getString(R.string.add_product_history_application) to view2)
+        val historyPage = View.inflate(context, R.layout.view_application_history, null)
+        historyApplicationView = historyPage as HistoryApplicationView
+        historyPage.bind({ vm(HistoryApplicationViewModel::class) }, this)
+        views.add(Localizer.getString(R.string.add_product_history_application) to historyPage)
 
         // Page order follows the list: index 0 is new applications, index 1 is history, which
         // openHistory relies on.

@@ -47,7 +47,7 @@ class PickContactFragment : StrongFragment() {
         viewModel().pickContact { contactPicked(it) }
     }
 
-    private fun viewModel(): PickContactViewModel = vm(PickContactViewModel::class) as PickContactViewModel
+    private fun viewModel(): PickContactViewModel = vm(PickContactViewModel::class)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = null // Returns no layout
 

@@ -58,9 +58,9 @@ class AddCardDetailsFragment : StrongFragment() {
         configViewModel()
         // activity!! throws if the fragment is no longer attached when the button is tapped.
         cardCloseBtn.setOnClickListener { activity!!.onBackPressed() }
-        openBtn.setOnClickListener { (vm(AddCardDetailsViewModel::class) as AddCardDetailsViewModel).openCardForm() }
-        requestCallBackBtn.setOnClickListener { (vm(AddCardDetailsViewModel::class) as AddCardDetailsViewModel).requestCallBack() }
-        openBranchBtn.setOnClickListener { (vm(AddCardDetailsViewModel::class) as AddCardDetailsViewModel).openBranches() }
+        openBtn.setOnClickListener { vm(AddCardDetailsViewModel::class).openCardForm() }
+        requestCallBackBtn.setOnClickListener { vm(AddCardDetailsViewModel::class).requestCallBack() }
+        openBranchBtn.setOnClickListener { vm(AddCardDetailsViewModel::class).openBranches() }
     }
 
     private fun configViewModel() {
@@ -119,7 +119,7 @@ class AddCardDetailsFragment : StrongFragment() {
         else Localizer.getString(R.string.account_open_online)
     }
 
-    private fun viewModel() = vm(AddCardDetailsViewModel::class) as AddCardDetailsViewModel
+    private fun viewModel() = vm(AddCardDetailsViewModel::class)
 
     companion object {
 

@@ -222,7 +222,7 @@ class AddCardFormFragment : BaseSecondaryFragment() {
     }
 
     private val viewModel: AddCardFormViewModel
-        get() = vm(AddCardFormViewModel::class) as AddCardFormViewModel
+        get() = vm(AddCardFormViewModel::class)
 
     private fun configViewModel() {
         viewModel.progress.observe(viewLifecycleOwner, Observer {

@@ -113,7 +113,7 @@ class DepositCalculatorFragment : StrongFragment() {
 
     private lateinit var depositTermAdapter: DepositTermAdapter
 
-    val vm get() = vm(DepositCalculatorViewModel::class) as DepositCalculatorViewModel
+    val vm get() = vm(DepositCalculatorViewModel::class)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -62,7 +62,7 @@ class ReferenceBranchesFragment : BaseSecondaryFragment()  {
     /**
      * The cast relies on provideViewModel registering this class.
      */
-    private fun viewModel(): ReferenceBranchesViewModel = vm(ReferenceBranchesViewModel::class) as ReferenceBranchesViewModel
+    private fun viewModel(): ReferenceBranchesViewModel = vm(ReferenceBranchesViewModel::class)
 
     companion object {
         private const val CITY_ID = "CITY_ID"

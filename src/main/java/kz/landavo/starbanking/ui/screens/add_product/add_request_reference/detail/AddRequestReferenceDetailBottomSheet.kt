@@ -50,7 +50,7 @@ class AddRequestReferenceDetailBottomSheet: StrongBottomSheetDialogFragment() {
      * instance.
      */
     var callback: (Int) -> Unit = {}
-    private val viewModel get() = vm(AddRequestReferenceDetailViewModel::class) as AddRequestReferenceDetailViewModel
+    private val viewModel get() = vm(AddRequestReferenceDetailViewModel::class)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

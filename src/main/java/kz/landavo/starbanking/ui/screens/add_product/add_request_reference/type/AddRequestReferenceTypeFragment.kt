@@ -77,5 +77,5 @@ class AddRequestReferenceTypeFragment : StrongFragment {
     constructor()
 
     private fun viewModel(): AddRequestReferenceTypeViewModel =
-        vm(AddRequestReferenceTypeViewModel::class) as AddRequestReferenceTypeViewModel
+        vm(AddRequestReferenceTypeViewModel::class)
 }

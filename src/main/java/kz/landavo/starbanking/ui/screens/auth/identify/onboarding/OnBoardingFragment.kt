@@ -37,7 +37,7 @@ class OnBoardingFragment : StrongFragment() {
 
     private val vNext get() = on_boarding_next_button
 
-    private val vm: OnBoardingViewModel get() = vm(OnBoardingViewModel::class) as OnBoardingViewModel
+    private val vm: OnBoardingViewModel get() = vm(OnBoardingViewModel::class)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -78,7 +78,7 @@ class AddJuniorCardDetailFragment : StrongFragment() {
         get() = view?.findViewById(R.id.ajcd_agreement)
 
     val vm: AddJuniorCardDetailViewModel
-        get() = vm(AddJuniorCardDetailViewModel::class) as AddJuniorCardDetailViewModel
+        get() = vm(AddJuniorCardDetailViewModel::class)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

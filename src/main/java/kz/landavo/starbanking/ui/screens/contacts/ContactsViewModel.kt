@@ -88,31 +88,31 @@ class ContactsViewModel : StrongViewModel() {
         ContactsProvider.getUsersFromPhoneContacts(context)
     }
 
-    fun onContactClicked(contac: ContactsItemDvo) {
+    fun onContactClicked(contact: ContactsItemDvo) {
 
-        if (contac.phones.isEmpty()) {
+        if (contact.phones.isEmpty()) {
             return
         }
 
         // With several numbers, the user picks one in a dialog, where the first is preselected.
-        if (contac.phones.size > 1) {
+        if (contact.phones.size > 1) {
             withActivity {
                 AlertDialog.Builder(it)
                     .setSingleChoiceItems(
-                        contac.phones.toTypedArray(),
+                        contact.phones.toTypedArray(),
                         0,
                         null
                     )
                     .setPositiveButton(R.string.shared_ok) { di, _ ->
                         di.dismiss()
-                        postResult(contac, (di as AlertDialog).listView.checkedItemPosition)
+                        postResult(contact, (di as AlertDialog).listView.checkedItemPosition)
                     }
                     .show()
             }
             return
         }
 
-        postResult(contac, 0)
+        postResult(contact, 0)
     }
 
     fun onSearch(toString: String) {

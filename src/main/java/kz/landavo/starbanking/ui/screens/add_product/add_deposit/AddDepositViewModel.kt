@@ -52,9 +52,9 @@ class AddDepositViewModel(
         // modelClass is ignored and the cast is unchecked, so this factory only works for
         // AddDepositViewModel.
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val puc = getInjector().provideProductsUseCase()
+            val productsUseCase = getInjector().provideProductsUseCase()
             val applicationDvoMapper = getInjector().newApplicationDvoMapper
-            return AddDepositViewModel(puc, applicationDvoMapper) as T
+            return AddDepositViewModel(productsUseCase, applicationDvoMapper) as T
         }
     }
 }

@@ -119,10 +119,10 @@ class NewApplicationViewModel(
          * NewApplicationViewModel.
          */
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val ouc = getInjector().provideOrdersUseCase()
+            val ordersUseCase = getInjector().provideOrdersUseCase()
             val newApplicationDvoMapper = getInjector().newApplicationDvoMapper
             @Suppress("UNCHECKED_CAST")
-            return NewApplicationViewModel(ouc, newApplicationDvoMapper) as T
+            return NewApplicationViewModel(ordersUseCase, newApplicationDvoMapper) as T
         }
     }
 

@@ -71,9 +71,9 @@ class AddRequestReferenceTypeViewModel(
             @Suppress("UNCHECKED_CAST")
             return run {
                 // Each ViewModel this factory creates gets its own ReferenceMapper.
-                val ruc = getInjector().provideReferenceUseCase()
+                val referenceUseCase = getInjector().provideReferenceUseCase()
                  AddRequestReferenceTypeViewModel(
-                    launcher,ruc, ReferenceMapper()
+                    launcher,referenceUseCase, ReferenceMapper()
                  ) as T
             }
         }

@@ -61,10 +61,10 @@ class NewReportViewModel(private val mCreditReportUseCase: CreditReportUseCase) 
          * NewReportViewModel.
          */
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val cruc = injector.provideCreditReportUseCase()
+            val creditReportUseCase = injector.provideCreditReportUseCase()
 
             @Suppress("UNCHECKED_CAST")
-            return NewReportViewModel(cruc) as T
+            return NewReportViewModel(creditReportUseCase) as T
         }
     }
 }

@@ -53,10 +53,10 @@ class ReportHistoryViewModel(private val mCreditReportUseCase: CreditReportUseCa
          * modelClass is ignored, so the cast holds only for ReportHistoryViewModel.
          */
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val cruc = injector.provideCreditReportUseCase()
+            val creditReportUseCase = injector.provideCreditReportUseCase()
 
             @Suppress("UNCHECKED_CAST")
-            return ReportHistoryViewModel(cruc) as T
+            return ReportHistoryViewModel(creditReportUseCase) as T
         }
     }
 }

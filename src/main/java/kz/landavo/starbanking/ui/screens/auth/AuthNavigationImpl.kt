@@ -109,7 +109,7 @@ class AuthNavigationImpl(
         this.lastPassword = lastPassword
     }
 
-    private fun openIdentifyScreen(response: SignInResponse, it: StrongActivity) {
+    private fun openIdentifyScreen(response: SignInResponse, activity: StrongActivity) {
         // A buy response gets full identification, and every other response gets the
         // selfie-and-document flow.
         val behavior: IdentifyBehavior = if (!response.buy) SelfieDocIdentifyBehavior()
@@ -118,7 +118,7 @@ class AuthNavigationImpl(
         // the stored value, so a flag set by an earlier sign-in still applies.
         if (!response.verifiedClient && !response.needIdentify && !response.buy) localRepository.setSendToVerifyCalled(true)
         val launcher = IdentifyLauncher(behavior, response.onboard ?: false, localRepository.isSendToVerifyCalled)
-        it.startNewActivity(IdentifyActivity::class) {
+        activity.startNewActivity(IdentifyActivity::class) {
             putExtra("EXTRA LAUNCHER", launcher)
             // Clearing the task leaves the identification screen as the only activity, so back
             // cannot return to the auth screens.
@@ -126,17 +126,17 @@ class AuthNavigationImpl(
         }
     }
 
-    private fun openChangePhone(it: StrongActivity) {
+    private fun openChangePhone(activity: StrongActivity) {
         val launcher = ChangePhoneLauncher()
         val fragment = ChangePhoneFragment.newInstance(launcher)
-        it.addFragment(fragment) {
+        activity.addFragment(fragment) {
             addToBackStack(fragment.name())
         }
     }
 
     private fun openChangePassword(
         response: SignInResponse,
-        it: StrongActivity,
+        activity: StrongActivity,
     ) {
         AnalyticProvider.log(AnalyticEvents.LOGIN_BY_TEMP_PASSWORD)
         val launcher = ChangePwdLauncher(
@@ -149,16 +149,16 @@ class AuthNavigationImpl(
             true,
         )
         val fragment = ChangePasswordFragment(launcher)
-        it.addFragment(fragment) {
+        activity.addFragment(fragment) {
             addToBackStack(fragment.name())
         }
     }
 
-    private fun openSmsVerifier(token: String, it: StrongActivity) {
+    private fun openSmsVerifier(token: String, activity: StrongActivity) {
         val behavior = DeviceSmsVerifierBehavior(token, lastPassword)
         val launcher = SmsLauncher(behavior)
         val fragment = SmsVerifierFragment.newInstance(launcher)
-        it.addFragment(fragment) {
+        activity.addFragment(fragment) {
             addToBackStack(fragment.name())
         }
     }
@@ -227,8 +227,8 @@ class AuthNavigationImpl(
             it.finish()
         }.toSingle()
 
-    internal fun openSelectDefaultScreen(it: StrongActivity, isClientVerified: Boolean) {
-        it.addFragment(DefaultAccountFragment(DefaultAccountLauncher(isClientVerified))) {
+    internal fun openSelectDefaultScreen(activity: StrongActivity, isClientVerified: Boolean) {
+        activity.addFragment(DefaultAccountFragment(DefaultAccountLauncher(isClientVerified))) {
             addToBackStack(DefaultAccountFragment::class.java.canonicalName)
         }
     }

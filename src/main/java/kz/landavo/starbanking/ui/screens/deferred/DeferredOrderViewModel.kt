@@ -108,24 +108,24 @@ class DeferredOrderViewModel constructor(
         )
     }
 
-    fun onAccountCrSelected(it: AccountItemDvo?) {
-        crAccount = it
+    fun onAccountCrSelected(account: AccountItemDvo?) {
+        crAccount = account
         resetForm()
         calcForm(true, true)
         calcCurrentRate()
     }
 
-    fun onAccountDbSelected(it: AccountItemDvo?) {
-        dbAccount = it
+    fun onAccountDbSelected(account: AccountItemDvo?) {
+        dbAccount = account
         resetForm()
         calcCurrentRate()
         calcForm(true, true)
     }
 
-    fun onConvertTypeChanged(it: DeferredOrderType) {
+    fun onConvertTypeChanged(convertType: DeferredOrderType) {
         // The type must change before resetForm, so the kept values are relabelled with the
         // swapped currencies.
-        type = it
+        type = convertType
         resetForm()
         refreshAccountsPicker()
         calcForm(true, true)

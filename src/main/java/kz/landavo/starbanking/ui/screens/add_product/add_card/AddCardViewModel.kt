@@ -48,9 +48,9 @@ class AddCardViewModel(
 			.bindSubscribe()
 	}
 
-	private fun mapCardsProducts(it: List<CardTypesEntity?>): List<ApplicationCardsDvo> {
+	private fun mapCardsProducts(cardTypes: List<CardTypesEntity?>): List<ApplicationCardsDvo> {
 		// A null entity still gives a block, with an empty title and no cards.
-		return it.map {
+		return cardTypes.map {
 			ApplicationCardsDvo(
 				it?.name ?: "",
 				it?.cards?.sortedBy { !it.hasInstallment }?.map {

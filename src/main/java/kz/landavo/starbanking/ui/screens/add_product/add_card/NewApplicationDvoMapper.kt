@@ -32,29 +32,29 @@ class NewApplicationDvoMapper(
      * The icon match is case-sensitive, so any other system string gives a null icon. validity is
      * true only when the type's validity is exactly 1.
      */
-    fun mapToNewApplicationPopularCardDvo(it: CardTypeEntity): ApplicationCardDvo {
+    fun mapToNewApplicationPopularCardDvo(cardType: CardTypeEntity): ApplicationCardDvo {
         return ApplicationCardDvo(
-            system = it.system,
-            yearFeeAmount = Amount(it.firstYearFee.toDouble()),
-            releaseAmount = Amount(it.issueFee.toDouble()),
-            productCode = it.productCode,
-            icon = when (it.system) {
+            system = cardType.system,
+            yearFeeAmount = Amount(cardType.firstYearFee.toDouble()),
+            releaseAmount = Amount(cardType.issueFee.toDouble()),
+            productCode = cardType.productCode,
+            icon = when (cardType.system) {
                 "mastercard" -> imageLoader.load(R.drawable.ic_strong_mastercard)
                 "visa" -> imageLoader.load(R.drawable.ic_visa)
                 "unionPay" -> imageLoader.load(R.drawable.ic_union_pay)
                 else -> null
             },
-            cardBgColor = CardEntity.getCardMainBackgroundDrawableId(it.cardGroup),
-            description = it.description,
-            uniqueDesign = it.isDesign,
-            hasInstallment = it.hasInstallment,
-            validity = (it.validity == 1),
-            social = it.social,
-            junior = it.junior,
-            background = realImageLoader.image(it.cardDesign),
-            currency = it.currency,
-            allCurrencies = it.currencies.toList().joinToString(" "),
-            textColor = it.textColor,
+            cardBgColor = CardEntity.getCardMainBackgroundDrawableId(cardType.cardGroup),
+            description = cardType.description,
+            uniqueDesign = cardType.isDesign,
+            hasInstallment = cardType.hasInstallment,
+            validity = (cardType.validity == 1),
+            social = cardType.social,
+            junior = cardType.junior,
+            background = realImageLoader.image(cardType.cardDesign),
+            currency = cardType.currency,
+            allCurrencies = cardType.currencies.toList().joinToString(" "),
+            textColor = cardType.textColor,
             subTitle = ""
         )
     }
@@ -63,26 +63,26 @@ class NewApplicationDvoMapper(
      * Owned cards have no fees, no currency list and a fixed white text colour. Only this mapping
      * sets id, and it uses the main-design loader instead of the open-design one.
      */
-    fun mapToNewApplicationPopularCardDvo(it: CardEntity): ApplicationCardDvo {
+    fun mapToNewApplicationPopularCardDvo(card: CardEntity): ApplicationCardDvo {
         return ApplicationCardDvo(
-            system = it.psys,
-            description = it.paymentMethodName,
-            subTitle = it.paymentMethodNumber.mask(),
+            system = card.psys,
+            description = card.paymentMethodName,
+            subTitle = card.paymentMethodNumber.mask(),
             textColor = "FFFFFF",
-            background = mainImageLoader.image(it.cardDesign),
-            validity = it.isAlias,
-            hasInstallment = it.hasInstallment,
-            social = it.isSocial,
-            junior = it.isJunior,
-            icon = imageLoader.load(it.psysIcon(true)),
-            cardBgColor = CardEntity.getCardMainBackgroundDrawableId(it.cardGroup),
+            background = mainImageLoader.image(card.cardDesign),
+            validity = card.isAlias,
+            hasInstallment = card.hasInstallment,
+            social = card.isSocial,
+            junior = card.isJunior,
+            icon = imageLoader.load(card.psysIcon(true)),
+            cardBgColor = CardEntity.getCardMainBackgroundDrawableId(card.cardGroup),
             releaseAmount = Amount.ZERO,
             yearFeeAmount = Amount.ZERO,
             allCurrencies = "",
-            currency = it.currency,
+            currency = card.currency,
             uniqueDesign = false,
-            productCode = it.productCode,
-            id = it.id
+            productCode = card.productCode,
+            id = card.id
         )
     }
 

@@ -68,10 +68,10 @@ class RegistrationSmsVerifierBehavior(private val key: String, private val isCar
     /**
      * A null error message is logged as an empty string.
      */
-    private fun onError(it: Throwable) {
+    private fun onError(throwable: Throwable) {
         AnalyticProvider.log(
             AnalyticEvents.REGISTRATION_OTP,
-            hashMapOf("errorconfirm_type" to (it.message ?: ""))
+            hashMapOf("errorconfirm_type" to (throwable.message ?: ""))
         )
     }
 

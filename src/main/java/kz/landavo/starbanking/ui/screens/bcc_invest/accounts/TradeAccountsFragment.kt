@@ -122,14 +122,14 @@ class TradeAccountsFragment : StrongFragment, FadeFragmentTransition {
         vAmount!!.text = dvo.amount?.formattedAmount() ?: ""
     }
 
-    private fun initHeader(it: InvestsTradeAccountsStateDvo) {
-        vTitle!!.text = it.title
-        vSubTitle!!.text = it.subTitle
+    private fun initHeader(state: InvestsTradeAccountsStateDvo) {
+        vTitle!!.text = state.title
+        vSubTitle!!.text = state.subTitle
     }
 
-    private fun initEmptyState(it: InvestsTradeAccountsStateDvo) {
-        vEmptyState!!.visibility(it.emptyState != null)
-        it.emptyState?.let { emptyState -> vEmptyState!!.showData(emptyState) }
+    private fun initEmptyState(state: InvestsTradeAccountsStateDvo) {
+        vEmptyState!!.visibility(state.emptyState != null)
+        state.emptyState?.let { emptyState -> vEmptyState!!.showData(emptyState) }
     }
 
     class Launcher(

@@ -72,8 +72,8 @@ class AddCardDetailsViewModel(
             .bindSubscribe(tag = "getProduct")
     }
 
-    private fun updateBehavior(it: CardTypeEntity) {
-        behavior = if (it.hasInstallment) installmentBehavior else cardbehavior
+    private fun updateBehavior(card: CardTypeEntity) {
+        behavior = if (card.hasInstallment) installmentBehavior else cardbehavior
     }
 
     private fun observeRows(card: CardTypeEntity) {

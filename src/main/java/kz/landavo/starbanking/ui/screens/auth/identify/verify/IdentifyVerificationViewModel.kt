@@ -126,16 +126,16 @@ class IdentifyVerificationViewModel(
         }
     }
 
-    private fun openMainScreen(it: StrongActivity){
-        it.startNewActivity(MainActivity::class) {
+    private fun openMainScreen(activity: StrongActivity){
+        activity.startNewActivity(MainActivity::class) {
             putExtra("launcher", MainActivityLauncher(false))
             // Clearing the task keeps Back from returning to the verification flow.
             flags = FLAG_ACTIVITY_CLEAR_TASK or FLAG_ACTIVITY_NEW_TASK
         }
     }
 
-    private fun openOnBoarding(it: StrongActivity){
-        it.nextFragment(OnBoardingFragment.newInstance())
+    private fun openOnBoarding(activity: StrongActivity){
+        activity.nextFragment(OnBoardingFragment.newInstance())
     }
 
     private fun openIdentifyScreen(){

@@ -58,18 +58,18 @@ class PaperDetailsViewModel(
      * Owned paper: the headline is the purchase cost in the cost currency, the rows include
      * available and blocked quantities, and the action is selling.
      */
-    private fun postMyPaper(it: BccInvestModel.Paper) {
+    private fun postMyPaper(ownedPaper: BccInvestModel.Paper) {
         paper.post = (
             PaperDetailsDvo(
-                it.tiker,
-                it.purchaseCost.toAmount(it.currencyCost).toString(),
-                dvoMapper.mapRelativeIncome(it.relativeIncome),
+                ownedPaper.tiker,
+                ownedPaper.purchaseCost.toAmount(ownedPaper.currencyCost).toString(),
+                dvoMapper.mapRelativeIncome(ownedPaper.relativeIncome),
                 mutableListOf(
-                    PaymentConfirmationRowDvo(Localizer.getString(R.string.products_invests_tiker), it.tiker),
-                    PaymentConfirmationRowDvo(Localizer.getString(R.string.products_invests_type), it.kind),
-                    PaymentConfirmationRowDvo(Localizer.getString(R.string.products_invests_available), it.available.toString()),
-                    PaymentConfirmationRowDvo(Localizer.getString(R.string.products_invests_blocked), it.blocked.toString()),
-                    PaymentConfirmationRowDvo(Localizer.getString(R.string.products_invests_price), it.price.toAmount(it.currencyCost).formattedAmount()),
+                    PaymentConfirmationRowDvo(Localizer.getString(R.string.products_invests_tiker), ownedPaper.tiker),
+                    PaymentConfirmationRowDvo(Localizer.getString(R.string.products_invests_type), ownedPaper.kind),
+                    PaymentConfirmationRowDvo(Localizer.getString(R.string.products_invests_available), ownedPaper.available.toString()),
+                    PaymentConfirmationRowDvo(Localizer.getString(R.string.products_invests_blocked), ownedPaper.blocked.toString()),
+                    PaymentConfirmationRowDvo(Localizer.getString(R.string.products_invests_price), ownedPaper.price.toAmount(ownedPaper.currencyCost).formattedAmount()),
                 ),
                 Localizer.getString(R.string.products_invests_sell)
             )
@@ -80,15 +80,15 @@ class PaperDetailsViewModel(
      * Offer: the headline is the denomination, only ticker and kind rows are shown, and the action
      * is buying.
      */
-    private fun postOfferPaper(it: InvestPaperOfferModel) {
+    private fun postOfferPaper(offer: InvestPaperOfferModel) {
         paper.post = (
             PaperDetailsDvo(
-                it.tiker,
-                it.denomination.toAmount(it.currency).formattedAmount(),
-                dvoMapper.mapRelativeIncome(it.relativeIncome),
+                offer.tiker,
+                offer.denomination.toAmount(offer.currency).formattedAmount(),
+                dvoMapper.mapRelativeIncome(offer.relativeIncome),
                 mutableListOf(
-                    PaymentConfirmationRowDvo(Localizer.getString(R.string.products_invests_tiker), it.tiker),
-                    PaymentConfirmationRowDvo(Localizer.getString(R.string.products_invests_type), it.kind),
+                    PaymentConfirmationRowDvo(Localizer.getString(R.string.products_invests_tiker), offer.tiker),
+                    PaymentConfirmationRowDvo(Localizer.getString(R.string.products_invests_type), offer.kind),
                 ),
                 Localizer.getString(R.string.products_invests_buy)
             )

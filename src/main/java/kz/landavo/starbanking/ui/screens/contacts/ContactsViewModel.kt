@@ -25,7 +25,7 @@ class ContactsViewModel : StrongViewModel() {
 
     fun showContact() {
         // Every query, including the first, waits 300 ms of quiet before it is filtered.
-        val temp = search
+        search
             .observeOn(Schedulers.computation())
             .debounce(300, TimeUnit.MILLISECONDS)
             .doOnNextFirst { allContacts }
@@ -78,7 +78,7 @@ class ContactsViewModel : StrongViewModel() {
                 items.value = it
                 progress.value = false
             }
-        temp.bindSubscribe()
+            .bindSubscribe()
     }
 
     /**

@@ -52,22 +52,22 @@ object ContactsProvider {
                         ContactsContract.Contacts.HAS_PHONE_NUMBER
                     )) > 0) {
                     // One extra query per contact with a number, filtered by that contact's _ID.
-                    val pCur = cr.query(
+                    val phoneCursor = cr.query(
                         ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                         arrayOf(id),
                         null
                     )
-                    while (pCur?.moveToNext() == true) {
-                        val phone = pCur.getString(
-                            pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
+                    while (phoneCursor?.moveToNext() == true) {
+                        val phone = phoneCursor.getString(
+                            phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
                         )
                         // Plain string equality, so the same number with different spacing or
                         // prefix is not matched.
                         if (numbers == null || numbers.contains(phone))
                             model.addPhone(phone)
                     }
-                    pCur?.close()
+                    phoneCursor?.close()
                 }
                 // Contacts left with no phones after filtering are dropped from the result.
                 if (model.phones.isNotEmpty()) {

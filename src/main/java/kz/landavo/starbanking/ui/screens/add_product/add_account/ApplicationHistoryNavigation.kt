@@ -3,8 +3,6 @@ package kz.landavo.starbanking.ui.screens.add_product.add_account
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.appcompat.app.AppCompatActivity
-
 import io.reactivex.Single
 
 import kz.landavo.starbanking.R
@@ -23,9 +21,6 @@ class ApplicationHistoryNavigation : AddAccountNavigation {
      */
     private val router: Router = getInjector().router
     override fun navigate(): Single<VmAction> = VmAction {
-        // Throws ClassCastException if the action runs on an activity that is not an
-        // AppCompatActivity.
-        it as AppCompatActivity
         // The alert cannot be dismissed, so the only exit is the button, which rebuilds the chain
         // with Main under the add-product flow.
         it.showAlert(

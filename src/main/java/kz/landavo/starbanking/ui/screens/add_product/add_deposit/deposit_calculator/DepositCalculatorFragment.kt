@@ -34,7 +34,6 @@ import kz.landavo.starbanking.ui.screens.add_product.add_card.shortDescription
 import kz.landavo.starbanking.ui.widgets.AmountFormatter
 import kz.landavo.starbanking.ui.widgets.HtmlTextView
 import kz.landavo.starbanking.ui.widgets.IconView
-import kz.landavo.starbanking.ui.widgets.pickers.account.AccountItemDvo
 import kz.landavo.starbanking.ui.widgets.pickers.account.AccountsPickerView
 import kz.landavo.starbanking.util.CurrencyUtils
 import kz.landavo.starbanking.util.DialogHelper
@@ -166,7 +165,7 @@ class DepositCalculatorFragment : StrongFragment() {
         }
 
         vOpenDepositBtn.setOnClickListener {
-            val account = vAccountPicker.getSelectedAccount().getIfNull() as AccountItemDvo?
+            val account = vAccountPicker.getSelectedAccount().getIfNull()
             val initialPayment = vInitialPayment.text.toString().toAmount()
             val monthlySum = vSumMonthView.text.toString().toAmount()
             val currency = selectedCurrency
@@ -216,7 +215,7 @@ class DepositCalculatorFragment : StrongFragment() {
 
             // A reward card is required only when rewards are offered and the card option is
             // chosen.
-            val rewardCard = vRewardCardSelector.getSelectedAccount().getIfNull() as AccountItemDvo?
+            val rewardCard = vRewardCardSelector.getSelectedAccount().getIfNull()
             if (rewardCard == null && vm.isCanReward.value == true && vRewardCard.isChecked) {
                 isValidData = false
                 vRewardCardSelector.error = Localizer.getString(R.string.payments_validation_account_empty)

@@ -121,12 +121,12 @@ class LoginViewModel(
 
 		// Zip order is pass, finger, session, but the Triple is rebuilt as (finger, pin, session);
 		// the reads below depend on that order.
-		val whiteObs =
+		val savedCredentials =
 			Single.zip(checkPass, checkFinger, checkSession) { isPin, isFinger, isSession ->
 				Triple(isFinger, isPin, isSession)
 			}
 
-		val sub = whiteObs.scheduleOnDb().doOnSuccess {
+		val sub = savedCredentials.scheduleOnDb().doOnSuccess {
 			val phone = MaskUtils.maskValue(LOGIN_PHONE_MASK, localRepository.login, '_')
 			val isSession = it.third
 			val isFinger = it.first

@@ -32,7 +32,7 @@ import kz.landavo.startbanking.core.navigation.Router
 open class StrongViewModel(
     val threadExecutors: ThreadExecutors = Any().injector.provideThreadExecutors(),
     private val crashLoggerProvider: CrashLoggerProvider = Any().injector.provideCrashLoggerProvider(),
-    private val sessionManage: SessionManager = Any().injector.provideSessionManager()
+    private val sessionManager: SessionManager = Any().injector.provideSessionManager()
 ) : ViewModel() {
 
     protected val compositeDisposable = CompositeDisposableImpl()
@@ -223,8 +223,8 @@ open class StrongViewModel(
     protected fun finishSession() {
         // Both flags are cleared before the session-out screen is queued, so the switch to it
         // never sees an authorized session.
-        sessionManage.isAuthorized = false
-        sessionManage.isFirstShowPayment = false
+        sessionManager.isAuthorized = false
+        sessionManager.isFirstShowPayment = false
         withActivity {
             it.startActivity(this@StrongViewModel.injector.starbankingAppCallback.sessionOutIntent(it))
             // Zero resources turn off the transition animation.

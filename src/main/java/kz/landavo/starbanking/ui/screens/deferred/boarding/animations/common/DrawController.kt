@@ -48,17 +48,17 @@ class DrawController (
             if(lastPosition <= elements.size - 1) {
                 val el = elements[lastPosition]
                 // isAnimation is true only when called after value was found non-null.
-                val xx = if(isAnimation) value!!.x else el.stopX
-                val yy = if(isAnimation) value!!.y else el.stopY
+                val stopX = if(isAnimation) value!!.x else el.stopX
+                val stopY = if(isAnimation) value!!.y else el.stopY
                 val alpha = if(isAnimation) value!!.alpha else 255
 
-                drawChart(canvas, el.startX, el.startY, xx, yy, alpha, lastPosition)
+                drawChart(canvas, el.startX, el.startY, stopX, stopY, alpha, lastPosition)
             }
     }
 
     private fun drawChart(canvas: Canvas, startX: Int, startY: Int, stopX: Int, stopY: Int, alpha: Int, position: Int) {
-        val ratio = chart.getRadius()
-        val innerRatio = chart.getInerRadius()
+        val radius = chart.getRadius()
+        val innerRadius = chart.getInerRadius()
 
         canvas.drawLine(startX.toFloat(), startY.toFloat(), stopX.toFloat(), stopY.toFloat(), linePaint)
         // Segment 0 gets no circle; later segments get a ring and a filled dot at their start
@@ -66,20 +66,20 @@ class DrawController (
         if(position > 0) {
             // Only the ring fades in; the line and the fill stay fully opaque.
             strokePaint.alpha = alpha
-            canvas.drawCircle(startX.toFloat(), startY.toFloat(), ratio.toFloat(), strokePaint)
-            canvas.drawCircle(startX.toFloat(), startY.toFloat(), innerRatio.toFloat(), fillPaint)
+            canvas.drawCircle(startX.toFloat(), startY.toFloat(), radius.toFloat(), strokePaint)
+            canvas.drawCircle(startX.toFloat(), startY.toFloat(), innerRadius.toFloat(), fillPaint)
         }
     }
 
     private fun init() {
         val strokeWidth = 2.px(context)
-        val ratio = 3.px(context)
-        val innerRatio = 2.px(context)
+        val radius = 3.px(context)
+        val innerRadius = 2.px(context)
         // The height offset is the ring radius plus the stroke width, e.g. 3px + 2px gives 5px at
         // density 1.
-        chart.setHeightOffset((ratio + strokeWidth).toInt())
-        chart.setRadius(ratio.toInt())
-        chart.setInerRadius(innerRatio.toInt())
+        chart.setHeightOffset((radius + strokeWidth).toInt())
+        chart.setRadius(radius.toInt())
+        chart.setInerRadius(innerRadius.toInt())
 
         linePaint.isAntiAlias = true
         linePaint.strokeWidth = strokeWidth.toFloat()

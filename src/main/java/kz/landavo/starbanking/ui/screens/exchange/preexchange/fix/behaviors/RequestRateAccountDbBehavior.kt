@@ -52,7 +52,7 @@ class RequestRateAccountDbBehavior(
                 // junior. With extConversion on it also needs isExtConversion; otherwise credit
                 // cards are excluded. Sub-accounts of every card, including cards that fail these
                 // checks, are appended after the cards.
-                val cr = it.cardEntities.filter { entity -> "00" == entity.cardStatus
+                val cards = it.cardEntities.filter { entity -> "00" == entity.cardStatus
                         && entity.isFullAccess()
                         && entity.currency == currency
                         && (if (FeatureToggle.extConversion.isEnable)
@@ -62,31 +62,31 @@ class RequestRateAccountDbBehavior(
                         && !entity.isJunior
                 }.map { entity -> mapper.mapCard(entity) }
                     .run { this.plus(it.cardEntities.map { entity ->  filterAccounts(entity.multiaccs) }.flatten()) }
-                val ca = filterAccounts(it.accountEntities)
-                val de = ArrayList<AccountsPickerAdapterItem>()
+                val accounts = filterAccounts(it.accountEntities)
+                val deposits = ArrayList<AccountsPickerAdapterItem>()
                 // A deposit passes with full access or access level 1, and it must allow debit in
                 // currency.
                 it.depositEntities.forEach { entity ->
                     if ((entity.isFullAccess || entity.accessLevel == 1)
                         && entity.allowDb && entity.currency == currency) {
-                        de.add(mapper.mapDeposit(entity))
+                        deposits.add(mapper.mapDeposit(entity))
                     }
                 }
                 // Sections always come in the order cards, current accounts, deposits. A header is
                 // added only when its section is non-empty, so with no matching products the list
                 // is empty.
                 val list = mutableListOf<AccountsPickerAdapterItem>()
-                if (cr.isNotEmpty()) {
+                if (cards.isNotEmpty()) {
                     list.add(TitleDvo(Localizer.getString(R.string.products_cards)))
-                    list.addAll(cr)
+                    list.addAll(cards)
                 }
-                if (ca.isNotEmpty()) {
+                if (accounts.isNotEmpty()) {
                     list.add(TitleDvo(Localizer.getString(R.string.products_current_accounts)))
-                    list.addAll(ca)
+                    list.addAll(accounts)
                 }
-                if (de.isNotEmpty()) {
+                if (deposits.isNotEmpty()) {
                     list.add(TitleDvo(Localizer.getString(R.string.products_deposits)))
-                    list.addAll(de)
+                    list.addAll(deposits)
                 }
                 return@map list
             }

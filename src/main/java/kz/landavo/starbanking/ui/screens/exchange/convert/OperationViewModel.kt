@@ -164,8 +164,8 @@ class OperationViewModel(
         // The balance must cover the amount plus the commission, and an equal balance passes. For
         // example, with a balance of 1000, an amount of 950 passes with a commission of 50 but
         // fails with 51.
-        val amountCre = amount.add(commission)
-        if (balance >= amountCre) {
+        val amountWithCommission = amount.add(commission)
+        if (balance >= amountWithCommission) {
             next()
         } else {
             withActivity { activity ->

@@ -11,7 +11,7 @@ class CurrenciesAdapter(private val onItemClicked: (CurrencyItemDvo) -> Unit) :
         when (viewType) {
             // Only view type 1 is handled; any other typeCurrencyAdapterItem from getItemViewType
             // throws when its holder is created.
-            1 -> CurrencyViewHolder(parent, onItemClicked) as ViewHolder<CurrencyAdapterItem>
+            CurrencyAdapterItem.CURRENCY_ITEM -> CurrencyViewHolder(parent, onItemClicked) as ViewHolder<CurrencyAdapterItem>
             else -> throw RuntimeException("$viewType is not supported yet")
         }
 

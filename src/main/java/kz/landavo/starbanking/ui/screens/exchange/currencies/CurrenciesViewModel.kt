@@ -109,9 +109,9 @@ class CurrenciesViewModel(
             filterDvo?.let { filter ->
                 // filter 1 hides GBP pairs, filter 2 keeps only pairs with the selected currency
                 when (filter.id) {
-                    1L -> it.currencyBuy != "GBP"
+                    ExchangeFilterDvo.MAIN -> it.currencyBuy != "GBP"
                         && it.currencySell != "GBP"
-                    2L -> it.currencyBuy == filter.currency
+                    ExchangeFilterDvo.BY_CURRENCY -> it.currencyBuy == filter.currency
                         || it.currencySell == filter.currency
                     else -> true
                 }

@@ -34,7 +34,7 @@ class CurrencyItemDvoMapper {
 
     fun mapFilterDtoToDvo(dto: RateFilterCurrencyDto): ExchangeFilterDvo {
         return ExchangeFilterDvo(
-            2L,
+            ExchangeFilterDvo.BY_CURRENCY,
             dto.currency ?: "",
             dto.currencyName ?: "",
             false

@@ -61,13 +61,13 @@ class ExchangeFilterViewModel(
         // "All" (id 0) starts selected. Both main filters have an empty currency.
         val list = listOf(
             ExchangeFilterDvo(
-                0L,
+                ExchangeFilterDvo.ALL,
                 "",
                 Localizer.getString(R.string.convert_filter_all),
                 true
             ),
             ExchangeFilterDvo(
-                1L,
+                ExchangeFilterDvo.MAIN,
                 "",
                 Localizer.getString(R.string.convert_filter_main),
                 false

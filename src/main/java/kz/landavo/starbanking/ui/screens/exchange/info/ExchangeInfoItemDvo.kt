@@ -8,5 +8,5 @@ class ExchangeInfoItemDvo(
     /**
      * This item kind reports type code 1 through ExchangeInfoAdapterItem.
      */
-    override val typeExchangeInfoAdapterItem = 1
+    override val typeExchangeInfoAdapterItem = ExchangeInfoAdapterItem.ITEM_EXCHANGE_INFO
 }

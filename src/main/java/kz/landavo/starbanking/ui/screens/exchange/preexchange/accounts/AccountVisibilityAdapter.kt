@@ -18,7 +18,7 @@ class AccountVisibilityAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<ProductsAdapterItem> = when (viewType) {
         // account header row
-        1 -> {
+        ProductsAdapterItem.HEADER -> {
             AccountHeaderViewHolder(R.layout.account_header_item_view, parent) as ViewHolder<ProductsAdapterItem>
         }
 
@@ -31,9 +31,9 @@ class AccountVisibilityAdapter(
         val viewType = getItemViewType(position)
         // Only types 5, 4 and 7 are styled as groups, where a group is a run of adjacent rows of
         // the same type.
-        if (viewType == 5 ||
-            viewType == 4 ||
-            viewType == 7) {
+        if (viewType == ProductsAdapterItem.ACCOUNT_ITEM ||
+            viewType == ProductsAdapterItem.CARD_ITEM ||
+            viewType == ProductsAdapterItem.DEPOSITS_ITEM) {
             val prevViewType = if (position == 0) null else getItemViewType(position - 1)
             val nextViewType = if (position + 1 < items.size) getItemViewType(position + 1) else null
 

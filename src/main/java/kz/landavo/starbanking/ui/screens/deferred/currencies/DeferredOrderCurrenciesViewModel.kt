@@ -60,7 +60,7 @@ class DeferredOrderCurrenciesViewModel : StrongViewModel() {
                 val state = stateFactory.getState(it, srcCurrency, dstCurrency)
 
                 // 3 is the exchange state: the order can be opened directly
-                if (state.id == 3) {
+                if (state.id == PreExchangeLauncher.STATE_EXCHANGE) {
                     openDeferredOrder(DeferredOrderFragment.Launcher(currency.srcCurrency, currency.dstCurrency))
                 } else {
                     val launcher = PreExchangeLauncher(

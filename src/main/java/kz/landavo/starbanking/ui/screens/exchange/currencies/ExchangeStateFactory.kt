@@ -3,6 +3,7 @@ package kz.landavo.starbanking.ui.screens.exchange.currencies
 import kz.landavo.starbanking.data.model.entity.ProductsEntity
 import kz.landavo.starbanking.di.component.injector
 import kz.landavo.starbanking.repository.local.LocalRepository
+import kz.landavo.starbanking.ui.screens.exchange.preexchange.PreExchangeLauncher
 import kz.landavo.starbanking.ui.screens.exchange.preexchange.StateDvo
 
 /**
@@ -25,9 +26,9 @@ class ExchangeStateFactory(
     fun getState(entity: ProductsEntity, currencyBuy: String, currencySell: String): StateDvo {
         return when {
             hasFullAccessAccountDbAndCr(entity, currencyBuy, currencySell) ->
-                StateDvo(3)
+                StateDvo(PreExchangeLauncher.STATE_EXCHANGE)
             isAccountDbOrCrHidden(entity, currencyBuy, currencySell) ->
-                StateDvo(2)
+                StateDvo(PreExchangeLauncher.STATE_CHANGE_ACCOUNT_VISIBILITY)
             isAnyFullAccessProduct(entity, currencyBuy) && isAnyFullAccessProduct(entity, currencySell) ->
                 createOpenAccountState(entity, currencyBuy, currencySell)
             else ->
@@ -42,7 +43,7 @@ class ExchangeStateFactory(
         val chipTitle = localRepository.getTranslationTextString("CONVERSION_OPEN_ACCOUNT_$needCurrency")
 
         return StateDvo(
-            1,
+            PreExchangeLauncher.STATE_OPEN_ACCOUNT,
             needCurrency,
             chipTitle
         )

@@ -98,7 +98,7 @@ class PreExchangeBottomSheet : StrongBottomSheetDialogFragment() {
         // account-visibility view.
         vRows?.removeAllViews()
         when {
-            state == 1 -> {
+            state == PreExchangeLauncher.STATE_OPEN_ACCOUNT -> {
                 openAccountView = View.inflate(context, R.layout.open_account_view, null) as OpenAccountView
                 openAccountView.bind({ vm(OpenAccountViewModel::class) }, this)
                 openAccountView.dismiss {
@@ -106,7 +106,7 @@ class PreExchangeBottomSheet : StrongBottomSheetDialogFragment() {
                 }
                 vRows?.addView(openAccountView)
             }
-            state == 2 -> {
+            state == PreExchangeLauncher.STATE_CHANGE_ACCOUNT_VISIBILITY -> {
                 accountVisibilityView = View.inflate(context, R.layout.account_visibility_view, null) as AccountVisibilityView
                 accountVisibilityView.bind({ vm(AccountVisibilityViewModel::class) }, this)
                 accountVisibilityView.onNextClick {
@@ -119,12 +119,12 @@ class PreExchangeBottomSheet : StrongBottomSheetDialogFragment() {
                     if (launcher.rate == null) {
                         dismiss()
                     } else {
-                        handleState(3)
+                        handleState(PreExchangeLauncher.STATE_EXCHANGE)
                     }
                 }
                 vRows?.addView(accountVisibilityView)
             }
-            state == 3 -> {
+            state == PreExchangeLauncher.STATE_EXCHANGE -> {
                 fixRateView = View.inflate(context, R.layout.fix_rate_view, null) as FixRateView
                 fixRateView?.bind({ vm(FixRateViewModel::class) }, this)
                 vRows?.addView(fixRateView)

@@ -11,6 +11,7 @@ import kz.landavo.starbanking.data.model.entity.ProductsEntity
 import kz.landavo.starbanking.di.component.injector
 import kz.landavo.starbanking.ui.dvo.accounts.HeaderAdapterItemDvo
 import kz.landavo.starbanking.ui.screens.exchange.currencies.ExchangeStateFactory
+import kz.landavo.starbanking.ui.screens.exchange.preexchange.PreExchangeLauncher
 import kz.landavo.starbanking.ui.screens.products.ProductDvoMapper
 import kz.landavo.starbanking.ui.screens.products.ProductsAdapterItem
 import kz.landavo.starbanking.usecases.products.ProductsContentUseCase
@@ -43,7 +44,7 @@ class PreExchangeAccountVisibilityBehavior(
     override fun getValidation(entity: ProductsEntity): Single<Boolean> {
         // state id 3 means the exchange between the chosen currencies is possible
         return Single.just(
-                stateFactory.getState(entity, currencyBuy, currencySell).id == 3)
+                stateFactory.getState(entity, currencyBuy, currencySell).id == PreExchangeLauncher.STATE_EXCHANGE)
     }
 
     override fun observeProducts(): Observable<List<ProductsAdapterItem>> {

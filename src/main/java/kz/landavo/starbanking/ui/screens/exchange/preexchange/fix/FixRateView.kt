@@ -81,13 +81,13 @@ class FixRateView @JvmOverloads constructor(
      */
     private lateinit var vm: () -> FixRateViewModel
 
-    private fun getAmountExchangeHint(it: String): String {
+    private fun getAmountExchangeHint(convertType: String): String {
         // Any value other than "BUY" selects the credit-account hint.
-        return if (it == "BUY") Localizer.getString(R.string.convert_debit_account) else Localizer.getString(R.string.convert_credit_account)
+        return if (convertType == "BUY") Localizer.getString(R.string.convert_debit_account) else Localizer.getString(R.string.convert_credit_account)
     }
 
-    private fun getAmountHint(it: String): String {
-        return if (it == "BUY") Localizer.getString(R.string.convert_buy_amount_hint) else Localizer.getString(R.string.convert_sell_amount_hint)
+    private fun getAmountHint(convertType: String): String {
+        return if (convertType == "BUY") Localizer.getString(R.string.convert_buy_amount_hint) else Localizer.getString(R.string.convert_sell_amount_hint)
     }
 
     fun onStop() {

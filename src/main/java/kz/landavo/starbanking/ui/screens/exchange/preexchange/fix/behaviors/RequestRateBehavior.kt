@@ -37,9 +37,9 @@ class RequestRateBehavior(
     }
 
     override fun onActionClicked(onConfirmed: () -> Unit): Single<VmAction> {
-        // The popup branch runs when isBalanceEnough() returns true, meaning the debit balance
+        // The popup branch runs when isBalanceNotEnough() returns true, meaning the debit balance
         // falls short.
-        return if (isBalanceEnough()) {
+        return if (isBalanceNotEnough()) {
             VmAction { showFundsNotEnoughPopup(it) }.toSingle()
         } else {
             val accountDb = accountDb()!!
@@ -81,7 +81,7 @@ class RequestRateBehavior(
     }
 
     // true when the debit balance does not cover the amount plus commission
-    private fun isBalanceEnough(): Boolean {
+    private fun isBalanceNotEnough(): Boolean {
         val accountDb = accountDb()!!
         val debValue = accountDb.amount?.value ?: BigDecimal.ZERO
         // A missing balance counts as zero. BUY divides the balance by rate; other types scale it

@@ -137,7 +137,7 @@ class PreferentialViewModel(
                 PreExchangeBottomSheet.start(
                     it,
                     PreExchangeLauncher(
-                        StateDvo(2),
+                        StateDvo(PreExchangeLauncher.STATE_CHANGE_ACCOUNT_VISIBILITY),
                         null,
                         PrefRateAccountVisibilityBehavior(newType)
                     )

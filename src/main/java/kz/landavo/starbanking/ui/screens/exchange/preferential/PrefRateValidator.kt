@@ -42,14 +42,14 @@ class PrefRateValidator {
             val balance = if (accDb.isPresent) accDb.get().amount?.value?.toDouble() ?: 0.0 else 0.0
             // For SELL the debit is the amount itself; otherwise it is amount times rate, e.g. 100
             // at rate 450.5 needs at least 45050.
-            val requiredBalance = if (type == "SELL") {
+            val isBalanceShort = if (type == "SELL") {
                 balance < amount.value.toDouble()
             } else {
                 balance < amount.value.toDouble() * rate
             }
             // Only when an account is selected, so an empty picker shows just the empty-account
             // error.
-            if (accDb.isPresent && requiredBalance) {
+            if (accDb.isPresent && isBalanceShort) {
                 vAccountPickerDb.error = Localizer.getString(R.string.payments_validation_account_balance)
                 isValid = false
             }

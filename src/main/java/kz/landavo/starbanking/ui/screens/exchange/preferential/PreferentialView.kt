@@ -136,13 +136,9 @@ class PreferentialView constructor(context: Context, attrs: AttributeSet?) : Fra
 
   private fun setOnBtnClickListeners() {
     vRequestRate.setOnClickListener {
-      val convertType = vConvertTypePicker
-      val accountDb = vAccountPickerDb
-      val accountCr = vAccountPickerCr
-      val amount = vAmount
       // Without a rate from the view model, the click is ignored and nothing is validated.
       val minRate = vm()?.rate ?: return@setOnClickListener
-      validator.validate(convertType, accountDb, accountCr, amount, minRate) {
+      validator.validate(vConvertTypePicker, vAccountPickerDb, vAccountPickerCr, vAmount, minRate) {
         // A BUY's balance check needs the fetched rate, so none is requested while it is still 0.0.
         if (it.convertType == "SELL" || minRate > 0.0) vm()?.onRequestRateClick(it)
       }

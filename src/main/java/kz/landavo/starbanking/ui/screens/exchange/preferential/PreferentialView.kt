@@ -159,8 +159,8 @@ class PreferentialView constructor(context: Context, attrs: AttributeSet?) : Fra
     }
   }
 
-  private fun updateAmountHint(it: String) {
-    vAmount.setHint(if (it == "BUY")
+  private fun updateAmountHint(convertType: String) {
+    vAmount.setHint(if (convertType == "BUY")
       Localizer.getString(R.string.convert_to_buy)
     else
       Localizer.getString(R.string.convert_to_sell))

@@ -46,25 +46,25 @@ class PrefRateAccountVisibilityBehavior(
 			val products = productsEntity.cardEntities.map { productDvoMapper.mapToCardDvo(it, null, true) }
 			// A null id list shows every product; a non-null list keeps only matching ids, so an
 			// empty one hides them all.
-			val item = if (showProductIds == null) products else products.filter { showProductIds.contains(it.id) }
+			val shownProducts = if (showProductIds == null) products else products.filter { showProductIds.contains(it.id) }
 			// The header is skipped when filtering leaves nothing, so no empty section appears.
-			if (item.isNotEmpty())
+			if (shownProducts.isNotEmpty())
 				list.add(HeaderAdapterItemDvo(Localizer.getString(R.string.products_cards)))
-			list.addAll(item)
+			list.addAll(shownProducts)
 		}
 		if (productsEntity.accountEntities.isNotEmpty()) {
 			val products = productDvoMapper.mapToAccountDvo(productsEntity.accountEntities)
-			val item = if (showProductIds == null) products else products.filter { showProductIds.contains(it.id) }
-			if (item.isNotEmpty())
+			val shownProducts = if (showProductIds == null) products else products.filter { showProductIds.contains(it.id) }
+			if (shownProducts.isNotEmpty())
 				list.add(HeaderAdapterItemDvo(Localizer.getString(R.string.products_current_accounts)))
-			list.addAll(item)
+			list.addAll(shownProducts)
 		}
 		if (productsEntity.depositEntities.isNotEmpty()) {
 			val products = productDvoMapper.mapToDepositDvo(productsEntity.depositEntities)
-			val item = if (showProductIds == null) products else products.filter { showProductIds.contains(it.id) }
-			if (item.isNotEmpty())
+			val shownProducts = if (showProductIds == null) products else products.filter { showProductIds.contains(it.id) }
+			if (shownProducts.isNotEmpty())
 				list.add(HeaderAdapterItemDvo(Localizer.getString(R.string.products_deposits)))
-			list.addAll(item)
+			list.addAll(shownProducts)
 		}
 		return list
 	}

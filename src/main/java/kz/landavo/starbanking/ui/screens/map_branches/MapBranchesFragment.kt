@@ -100,8 +100,8 @@ class MapBranchesFragment : StrongFragment() {
         }
     }
 
-    private fun updateMap(bankBankBranches: List<BankNearEntity>) =
-        vMapView.addItems(bankBankBranches)
+    private fun updateMap(bankBranches: List<BankNearEntity>) =
+        vMapView.addItems(bankBranches)
 
     private fun initMap() {
         vMapView.initMap()
@@ -110,7 +110,7 @@ class MapBranchesFragment : StrongFragment() {
         // A click is matched to the loaded branches by id. If the id is not among the current
         // branches, nothing happens.
         vMapView.onMapItemToClick = { item ->
-            val deliverBranches = viewModel().branches.value?.find { it.id == item.id }?.let {
+            val selectedBranch = viewModel().branches.value?.find { it.id == item.id }?.let {
                 BankBranchDvo(
                     it.id,
                     it.description,
@@ -124,7 +124,7 @@ class MapBranchesFragment : StrongFragment() {
                     it.workingHours
                 )
             }
-            deliverBranches?.let {
+            selectedBranch?.let {
                 // The callback, when set, runs before the back stack pop, which removes this fragment.
                 if (::onBankBranchSelected.isInitialized) onBankBranchSelected(it)
                 viewModel().onBranchSelected()

@@ -98,14 +98,14 @@ class BankNearFragment : BaseSecondaryFragment() {
     private fun initControls() {
         val fragments: MutableList<Pair<String, View>> = mutableListOf()
 
-        val devices = Localizer.getString(R.string.bank_near_branches) ?: ""
+        val branchesTitle = Localizer.getString(R.string.bank_near_branches) ?: ""
         // Inflated without a parent because the pager adapter attaches the pages itself.
         branchesView = View.inflate(requireContext(), R.layout.view_bank_near_branches, null) as BankBranchesView
-        fragments.add(devices to branchesView)
+        fragments.add(branchesTitle to branchesView)
 
-        val branches = Localizer.getString(R.string.bank_near_devices) ?: ""
+        val devicesTitle = Localizer.getString(R.string.bank_near_devices) ?: ""
         devicesView = View.inflate(requireContext(), R.layout.view_bank_near_devices, null) as BankDevicesView
-        fragments.add(branches to devicesView)
+        fragments.add(devicesTitle to devicesView)
 
         // Titles are mapped from the same list as the views, so each tab label matches its page.
         val adapter = ViewPagerAdapter(fragments.map { it.second })

@@ -76,7 +76,7 @@ class FilterDivisionViewModel(private val mBankNearFilterUseCase: BankNearFilter
 
     fun setNewDivision(data: Division) {
         // The near entry (pdivision 0) needs GPS; without GPS nothing is saved.
-        if (!context.isGpsEnabled() && data.pdivision == 0) {
+        if (!context.isGpsEnabled() && data.pdivision == CUSTOM_NEAR_DIVISION_ID) {
             showLocationEnablingPopup()
             return
         }

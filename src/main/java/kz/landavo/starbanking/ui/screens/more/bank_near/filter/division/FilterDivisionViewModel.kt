@@ -119,8 +119,8 @@ class FilterDivisionViewModel(private val mBankNearFilterUseCase: BankNearFilter
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val bnfuc = getInjector().provideBankNearFilterUseCase()
-            return FilterDivisionViewModel(bnfuc) as T
+            val bankNearFilterUseCase = getInjector().provideBankNearFilterUseCase()
+            return FilterDivisionViewModel(bankNearFilterUseCase) as T
         }
     }
 

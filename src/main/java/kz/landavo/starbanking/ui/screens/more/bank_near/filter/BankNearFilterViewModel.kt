@@ -48,16 +48,16 @@ class BankNearFilterViewModel(
         }
     }
 
-    fun applyFilter(workBranches: Boolean, cashOut: Boolean, cashIn: Boolean) {
+    fun applyFilter(working: Boolean, cashOut: Boolean, cashIn: Boolean) {
         val single: Single<Boolean>
         // On the branch screen only the work-branches flag is saved, and the cashOut and cashIn
         // arguments are ignored.
         if (launcher.isBranchSelected) {
             // for branch screen
-            single = mBankNearFilterUseCase.setWorkBranches(workBranches)
+            single = mBankNearFilterUseCase.setWorkBranches(working)
         } else {
             // for devices screen
-            single = mBankNearFilterUseCase.setWorkDevices(workBranches)
+            single = mBankNearFilterUseCase.setWorkDevices(working)
                 .flatMap {
                     // The flatMap chain runs the saves one after another, and an error in any save
                     // skips the later ones.

@@ -18,7 +18,7 @@ import kz.landavo.starbanking.utils.extension.getDrawableCompat
  * Centers the camera on point with azimuth 0 and tilt 0, so the map is always north-up and flat;
  * zoom defaults to 12.
  */
-fun MapView.zoomToItem(point: Point, zoom: Float = 12f) {
+fun MapView.zoomToItem(point: Point, zoom: Float = BaseMapView.BOUND_ZOOM) {
     val cameraPosition = CameraPosition(
         point,
         zoom,
@@ -27,7 +27,7 @@ fun MapView.zoomToItem(point: Point, zoom: Float = 12f) {
     )
     // Smooth move lasting one second; the null callback means nothing is told when the move
     // finishes.
-    val animation = Animation(Animation.Type.SMOOTH, 1f)
+    val animation = Animation(Animation.Type.SMOOTH, BaseMapView.MAP_ANIMATION_DURATION)
     this.map.move(cameraPosition, animation, null)
 }
 

@@ -65,9 +65,9 @@ class ChangeLanguageViewModel(
 
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val luc: LanguageUseCase = getInjector().provideLanguageUseCase()
+            val languageUseCase: LanguageUseCase = getInjector().provideLanguageUseCase()
             val splashUseCase: SplashUseCase = getInjector().splashUseCase
-            return ChangeLanguageViewModel(launcher, luc, splashUseCase) as T
+            return ChangeLanguageViewModel(launcher, languageUseCase, splashUseCase) as T
         }
     }
 }

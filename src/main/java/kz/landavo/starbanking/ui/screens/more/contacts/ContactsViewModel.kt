@@ -98,9 +98,9 @@ class ContactsViewModel : StrongViewModel() {
      */
     fun startIntent(url: String, block: Intent.() -> Unit = {}) = withActivity {
         try {
-            val gmmIntentUri = Uri.parse(url)
-            val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
-            it.startActivity(mapIntent)
+            val uri = Uri.parse(url)
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            it.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -20,10 +20,10 @@ class NewsDetailViewModel(
      * The fetch runs once per ViewModel instance, at construction.
      */
     init {
-        loadDeposit()
+        loadNewsDetails()
     }
 
-    private fun loadDeposit() {
+    private fun loadNewsDetails() {
         progress.value = true
 
         bindSubscribe(

@@ -75,8 +75,8 @@ class OffersViewModel(
          * the cast.
          */
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val ouc = injector.provideOffersUseCase()
-            return OffersViewModel(ouc) as T
+            val offersUseCase = injector.provideOffersUseCase()
+            return OffersViewModel(offersUseCase) as T
         }
     }
 }

@@ -46,7 +46,7 @@ class ProfileFragment : BaseSecondaryFragment() {
         vToolbar?.also {
             setupToolbar(it, Localizer.getString(R.string.profile_title))
         }
-        intiView()
+        initView()
         configViewModel()
     }
 
@@ -82,7 +82,7 @@ class ProfileFragment : BaseSecondaryFragment() {
         vProfileName!!.text = fio.replace("\\s+".toRegex(), "\n")
     }
 
-    private fun intiView() {
+    private fun initView() {
         vProfileLogin!!.apply {
             // The field is read-only and acts as a button that opens the change screen.
             enabledEditing = false

@@ -40,7 +40,7 @@ class NotifyViewModel constructor(
     private val mNotify = MutableLiveData<List<NotifyAdapterItem>>()
     val notify: LiveData<List<NotifyAdapterItem>> = mNotify
 
-    private var lastRequestedPage = 1
+    private var lastRequestedPage = NOTIFY_STARTING_PAGE_INDEX
 
     var lastFilterDvo: StatementFilterDvo
 

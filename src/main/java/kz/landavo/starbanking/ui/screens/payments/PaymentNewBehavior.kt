@@ -29,7 +29,7 @@ interface PaymentNewBehavior : Parcelable, IncomeInvoicePaymentsTab {
     fun checkLocation(lat: Double, lon: Double): Single<DivisionModel> = Single.just(DivisionModel("", ""))
 
     // 1 is the default payments tab navigation
-    fun observeNavigation(): Observable<Int> = Observable.just(1)
+    fun observeNavigation(): Observable<Int> = Observable.just(PaymentsTabNavigation.DEFAULT)
 
     /**
      * The default emits one empty Optional, meaning no toolbar menu item.

@@ -236,9 +236,9 @@ class PaymentsFragment : StrongFragment() {
                 // Values 1..3 select pages 0..2 with animation. Any other value leaves the current
                 // page unchanged.
                 when (it) {
-                    1 -> vPager!!.setCurrentItem(0, true)
-                    2 -> vPager!!.setCurrentItem(1, true)
-                    3 -> vPager!!.setCurrentItem(2, true)
+                    PaymentsTabNavigation.DEFAULT -> vPager!!.setCurrentItem(0, true)
+                    PaymentsTabNavigation.FAVOURITES -> vPager!!.setCurrentItem(1, true)
+                    PaymentsTabNavigation.HISTORY -> vPager!!.setCurrentItem(2, true)
                 }
             }
 

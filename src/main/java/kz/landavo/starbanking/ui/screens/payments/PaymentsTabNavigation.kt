@@ -19,7 +19,7 @@ class PaymentsTabNavigation {
     /**
      * Starts on tab 1, the value of both NEW_TAB and DEFAULT.
      */
-    private val nav = BehaviorSubject.createDefault(1.optional())
+    private val nav = BehaviorSubject.createDefault(DEFAULT.optional())
 
     fun navigateTo(tab: Int) {
         nav.onNext(tab.optional())

@@ -14,6 +14,7 @@ import kz.landavo.starbanking.ui.base.VmAction
 import kz.landavo.starbanking.ui.screens.payments.PaymentNewBehavior
 import kz.landavo.starbanking.data.model.entity.DivisionModel
 import kz.landavo.starbanking.ui.screens.payments.PaymentsActivity
+import kz.landavo.starbanking.ui.screens.payments.PaymentsTabNavigation
 import kz.landavo.starbanking.ui.screens.payments.division.DivisionActivity
 import kz.landavo.starbanking.ui.screens.payments.payment.PaymentServiceNavigation
 import kz.landavo.starbanking.usecase.division.list.DivisionUseCase
@@ -58,7 +59,7 @@ class PaymentCategoriesBehaviorImpl : PaymentNewBehavior {
                             .map { it.size },
                     // favourites tab (2) when there are invoices or templates, default tab (1) otherwise
                     BiFunction<Int, Int, Int> { invoicesCounts, templatesCount ->
-                            if (invoicesCounts + templatesCount > 0) 2 else 1
+                            if (invoicesCounts + templatesCount > 0) PaymentsTabNavigation.FAVOURITES else PaymentsTabNavigation.DEFAULT
                     }
             ).toObservable()!!
 

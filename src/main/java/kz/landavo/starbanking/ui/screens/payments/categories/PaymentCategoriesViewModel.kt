@@ -25,7 +25,7 @@ import kz.landavo.startbanking.core.localization.getStringLocalized
 class PaymentCategoriesViewModel(val behavior: PaymentNewBehavior)
     : LocationViewModel() {
 
-    val tabNavigation = SingleLiveEvent<Int>().def(1)
+    val tabNavigation = SingleLiveEvent<Int>().def(PaymentsTabNavigation.DEFAULT)
     val progress = MutableLiveData<Boolean>()
     val retry = SingleLiveEvent<RetryDvo?>()
     val categories = MutableLiveData<List<PaymentCategoryAdapterItem>>()

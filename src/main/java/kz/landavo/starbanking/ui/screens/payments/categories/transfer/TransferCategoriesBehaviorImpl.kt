@@ -19,6 +19,7 @@ import kz.landavo.starbanking.ui.screens.exchange.info.ExchangeInfoBehaviorImpl
 import kz.landavo.starbanking.ui.screens.exchange.info.ExchangeInfoBottomSheet
 import kz.landavo.starbanking.ui.screens.exchange.info.ExchangeInfoLauncher
 import kz.landavo.starbanking.ui.screens.payments.PaymentNewBehavior
+import kz.landavo.starbanking.ui.screens.payments.PaymentsTabNavigation
 import kz.landavo.starbanking.ui.screens.payments.categories.PaymentCategoryAdapterItem
 import kz.landavo.starbanking.ui.screens.payments.categories.PaymentCategoryDvo
 import kz.landavo.starbanking.ui.screens.payments.categories.ToolbarMenuItemDvo
@@ -120,9 +121,9 @@ class TransferCategoriesBehaviorImpl : PaymentNewBehavior {
 
                         }, {
                         })
-                    3 // history tab
+                    PaymentsTabNavigation.HISTORY // history tab
                 } else {
-                    1 // default tab
+                    PaymentsTabNavigation.DEFAULT // default tab
                 }
             }
     }

@@ -19,12 +19,12 @@ class PaymentsActivity : StrongActivity() {
          * One shared extra key, so an intent carries a single launcher and a later put replaces an
          * earlier one.
          */
-        const val LAUNCEHR = "LAUNCHER"
+        const val LAUNCHER = "LAUNCHER"
 
-        fun argsSearch(): (Intent) -> Unit = { it.putExtra(LAUNCEHR, PaymentsSearchLauncher()) }
+        fun argsSearch(): (Intent) -> Unit = { it.putExtra(LAUNCHER, PaymentsSearchLauncher()) }
 
-        fun argsProviders(launcher: PaymentsProvidersLauncher): (Intent) -> Unit = { it.putExtra(LAUNCEHR, launcher) }
-        fun argsPayment(launcher: PaymentRequestInvoiceLauncher): (Intent) -> Unit = { it.putExtra(LAUNCEHR, launcher) }
+        fun argsProviders(launcher: PaymentsProvidersLauncher): (Intent) -> Unit = { it.putExtra(LAUNCHER, launcher) }
+        fun argsPayment(launcher: PaymentRequestInvoiceLauncher): (Intent) -> Unit = { it.putExtra(LAUNCHER, launcher) }
         const val REQUEST_PAYMENT = 4512
 
     }
@@ -32,7 +32,7 @@ class PaymentsActivity : StrongActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The extra may be missing or of an unlisted type; the `when` below has no else branch, so
         // then no fragment is added.
-        val launcher = intent.getParcelableExtra(LAUNCEHR) as? Parcelable
+        val launcher = intent.getParcelableExtra(LAUNCHER) as? Parcelable
         if (launcher is PaymentsSearchLauncher) {
             // Only the search entry slides in from below, and its animation is set before
             // super.onCreate.

@@ -131,7 +131,7 @@ class PaymentConfirmationFragment : StrongFragment, FadeFragmentTransition {
 
                 it.forEach {
                     // Type 3 rows are online check actions and go into their own container
-                    if (it.typePaymentConfirmationItemDvo == 3 && it is PaymentConfirmationActionRowDvo) {
+                    if (it.typePaymentConfirmationItemDvo == PaymentConfirmationItemDvo.TYPE_ACTION && it is PaymentConfirmationActionRowDvo) {
                         // The second argument is true only for the first action row added.
                         vOnlineCheckActionsRows.addView(
                             it.item.buildView(

@@ -27,7 +27,7 @@ class PaymentConfirmationQr(
     val title: String,
     val text: String
 ) : PaymentConfirmationItemDvo {
-    override val typePaymentConfirmationItemDvo: Int = 7
+    override val typePaymentConfirmationItemDvo: Int = PaymentConfirmationItemDvo.TYPE_QR
 
     override fun createView(parent: ViewGroup): View {
         // Inflated without attaching, so the root usually has no window yet and the brightness

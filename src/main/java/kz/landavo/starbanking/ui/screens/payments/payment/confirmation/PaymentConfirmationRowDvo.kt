@@ -30,7 +30,7 @@ data class PaymentConfirmationRowDvo(
     val action: VmAction? = null
 ) : PaymentConfirmationItemDvo {
 
-    override val typePaymentConfirmationItemDvo: Int = 2
+    override val typePaymentConfirmationItemDvo: Int = PaymentConfirmationItemDvo.TYPE_ROW
 
     override fun createView(parent: ViewGroup): View {
         return LayoutInflater.from(parent.context)

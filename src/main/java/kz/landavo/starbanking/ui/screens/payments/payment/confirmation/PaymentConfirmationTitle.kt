@@ -15,7 +15,7 @@ class PaymentConfirmationTitle(
     val marginDp: Int = 8
 ) : PaymentConfirmationItemDvo {
 
-    override val typePaymentConfirmationItemDvo: Int = 5
+    override val typePaymentConfirmationItemDvo: Int = PaymentConfirmationItemDvo.TYPE_TITLE
 
     override fun createView(parent: ViewGroup): View {
         return LayoutInflater.from(parent.context)

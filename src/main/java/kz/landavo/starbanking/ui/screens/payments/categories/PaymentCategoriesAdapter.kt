@@ -13,22 +13,22 @@ open class PaymentCategoriesAdapter(
 
     // View types: 1 header, 2 search, 3 category, 4 history title, 5 transfer category
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<PaymentCategoryAdapterItem> = when (viewType) {
-        1 -> PaymentCategoryHeaderViewHolder(
+        PaymentCategoryAdapterItem.HEADER_ITEM -> PaymentCategoryHeaderViewHolder(
             parent,
             onCategoryClicked
         )
-        2 -> SearchViewHolder(
+        PaymentCategoryAdapterItem.SEARCH -> SearchViewHolder(
             parent,
             onSearchClicked
         )
-        3 -> PaymentCategoryViewHolder(
+        PaymentCategoryAdapterItem.CATEGORY_ITEM -> PaymentCategoryViewHolder(
             parent,
             onItemClicked
         )
-        4 -> PaymentHistoryTitleViewHolder(
+        PaymentCategoryAdapterItem.TITLE_ITEM -> PaymentHistoryTitleViewHolder(
             parent
         )
-        5 -> PaymentCategoryViewHolder(
+        PaymentCategoryAdapterItem.TRANSFER_ITEM -> PaymentCategoryViewHolder(
             parent,
             onItemClicked,
             R.layout.transfer_category_item
@@ -39,19 +39,19 @@ open class PaymentCategoriesAdapter(
     override fun onBindViewHolder(holder: ViewHolder<PaymentCategoryAdapterItem>, position: Int) {
         super.onBindViewHolder(holder, position)
         when (getItemViewType(position)) {
-            2 -> holder.bindShadow(true, false)
-            3,
-            5 -> {
+            PaymentCategoryAdapterItem.SEARCH -> holder.bindShadow(true, false)
+            PaymentCategoryAdapterItem.CATEGORY_ITEM,
+            PaymentCategoryAdapterItem.TRANSFER_ITEM -> {
                 // This is -1 when the list has no search row.
                 val firstSearchIndex = getItems().indexOfFirst {
-                    it.typePaymentCategoryAdapterItem == 2
+                    it.typePaymentCategoryAdapterItem == PaymentCategoryAdapterItem.SEARCH
                 }
                 (holder as? PaymentCategoryViewHolder)?.apply {
                     // Top padding goes to the row right after the first search row. With no search
                     // row, it goes to position 0. A transfer category at position 0 also gets it.
                     // Example: search at 0 pads item 1. Bottom padding goes to the last item only.
                     applyPadding(
-                        (getItemViewType(position) == 5 && position == 0)
+                        (getItemViewType(position) == PaymentCategoryAdapterItem.TRANSFER_ITEM && position == 0)
                                 || (firstSearchIndex < 0 && position == 0)
                                 || firstSearchIndex + 1 == position, position == itemCount - 1
                     )

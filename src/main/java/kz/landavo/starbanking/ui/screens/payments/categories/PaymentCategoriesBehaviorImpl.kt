@@ -80,7 +80,7 @@ class PaymentCategoriesBehaviorImpl : PaymentNewBehavior {
 
     override fun onItemClicked(item: PaymentCategoryAdapterItem) =
             // item type 2 opens the payments search screen
-            if (item.typePaymentCategoryAdapterItem == 2) {
+            if (item.typePaymentCategoryAdapterItem == PaymentCategoryAdapterItem.SEARCH) {
                 VmAction {
                     it.startNewActivity(PaymentsActivity::class, PaymentsActivity.argsSearch())
                 }.toSingle()

@@ -17,7 +17,7 @@ data class PaymentCategoryDvo(
     val targetTemplateId: String? = null,
     val isParent: Boolean = false,
     val iconPadding: Int = 4,
-    override val typePaymentCategoryAdapterItem: Int = 3
+    override val typePaymentCategoryAdapterItem: Int = PaymentCategoryAdapterItem.CATEGORY_ITEM
 ) : PaymentCategoryAdapterItem, PaymentFavouriteAdapterItem {
 
     /**
@@ -25,5 +25,5 @@ data class PaymentCategoryDvo(
      * copy.
      */
     override var name: String = ""
-    override val typePaymentFavouriteAdapterItem: Int = 3
+    override val typePaymentFavouriteAdapterItem: Int = PaymentFavouriteAdapterItem.CATEGORY_ITEM
 }

@@ -14,6 +14,6 @@ class PaymentCategoryHeaderDvo(
 ): PaymentCategoryAdapterItem, PaymentFavouriteAdapterItem {
 
     override var name: String = ""
-    override val typePaymentCategoryAdapterItem: Int = 1
-    override val typePaymentFavouriteAdapterItem: Int = 1
+    override val typePaymentCategoryAdapterItem: Int = PaymentCategoryAdapterItem.HEADER_ITEM
+    override val typePaymentFavouriteAdapterItem: Int = PaymentFavouriteAdapterItem.HEADER_ITEM
 }

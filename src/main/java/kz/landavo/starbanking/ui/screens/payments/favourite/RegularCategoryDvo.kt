@@ -6,6 +6,6 @@ package kz.landavo.starbanking.ui.screens.payments.favourite
 data class RegularCategoryDvo(
     override val id: String,
     override var name: String,
-    override val typePaymentFavouriteAdapterItem: Int = 4,
+    override val typePaymentFavouriteAdapterItem: Int = PaymentFavouriteAdapterItem.REGULAR_CATEGORY_ITEM,
     var subTitle: String
 ) : PaymentFavouriteAdapterItem

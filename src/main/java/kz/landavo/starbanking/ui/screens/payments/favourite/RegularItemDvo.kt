@@ -24,7 +24,7 @@ data class RegularItemDvo(
     var periodTitle: String,
     override val id: String,
     override var name: String,
-    override val typePaymentFavouriteAdapterItem: Int = 5,
+    override val typePaymentFavouriteAdapterItem: Int = PaymentFavouriteAdapterItem.REGULAR_TRANSFER_ITEM,
     val amount: Amount,
     val accountDbId: Long,
     val accountCrValue: String,

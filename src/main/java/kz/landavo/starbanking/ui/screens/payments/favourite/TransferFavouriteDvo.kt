@@ -17,7 +17,7 @@ data class TransferFavouriteDvo(override val id: String,
                                 val iconPadding: Int,
                                 val bgColor: Int,
                                 val isConv: Boolean) : PaymentFavouriteAdapterItem {
-    override val typePaymentFavouriteAdapterItem: Int get() = 2
+    override val typePaymentFavouriteAdapterItem: Int get() = PaymentFavouriteAdapterItem.TRANSFER_FAVOURITE_ITEM
 
 
     /**

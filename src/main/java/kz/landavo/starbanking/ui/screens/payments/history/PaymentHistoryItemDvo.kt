@@ -29,7 +29,7 @@ class PaymentHistoryItemDvo(
      * View type 2 marks transaction rows; titles use 1 in the same adapter.
      */
     override val typePaymentHistoryAdapterItem: Int
-        get() = 2
+        get() = PaymentHistoryAdapterItem.HISTORY_ITEM
 
     fun formattedDate(context: Context): String {
         // Shows only hours and minutes; a null date gives an empty string.

@@ -8,8 +8,8 @@ import kz.landavo.starbanking.ui.screens.payments.categories.PaymentCategoryAdap
 class PaymentTitleDvo(val title: String) : PaymentHistoryAdapterItem, PaymentCategoryAdapterItem {
 
     override val typePaymentHistoryAdapterItem: Int
-        get() = 1
+        get() = PaymentHistoryAdapterItem.TITLE_ITEM
 
     override val typePaymentCategoryAdapterItem: Int
-        get() = 4
+        get() = PaymentCategoryAdapterItem.TITLE_ITEM
 }

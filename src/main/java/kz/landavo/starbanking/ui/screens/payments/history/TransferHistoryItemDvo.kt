@@ -42,7 +42,7 @@ class TransferHistoryItemDvo(
      * View type code that tells this item apart from other PaymentHistoryAdapterItem rows in the
      * same adapter.
      */
-    override val typePaymentHistoryAdapterItem: Int = 3
+    override val typePaymentHistoryAdapterItem: Int = PaymentHistoryAdapterItem.TRANSFER_HISTORY_ITEM
 
     fun getAccountDbMask(): String = mask(accountDb.value, accountDb.type)
     fun getAccountCrMask(): String = mask(accountCr.value, accountCr.type)

@@ -23,7 +23,7 @@ data class IncomePrefRateDvo(
 ) : PaymentInvoicesAdapterItem {
 
     override val typePaymentInvoicesAdapter: Int
-        get() = 4
+        get() = PaymentInvoicesAdapterItem.INCOME_PREF_RATE
 
     /**
      * With prefRateTime on, time is shown instead of date; an unparseable value is shown as the

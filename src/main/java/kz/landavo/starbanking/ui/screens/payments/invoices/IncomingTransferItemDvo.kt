@@ -27,7 +27,7 @@ class IncomingTransferItemDvo(
      * Only the exact value "INTERBANK" maps to 3; any other transfer type, including an empty one,
      * maps to 2.
      */
-    override val typePaymentInvoicesAdapter: Int = if (transferType == "INTERBANK") 3 else 2
+    override val typePaymentInvoicesAdapter: Int = if (transferType == "INTERBANK") PaymentInvoicesAdapterItem.INCOMING_TRANSFER_MT else PaymentInvoicesAdapterItem.INCOMING_TRANSFER
 
     fun dateFormatted(context: Context): String {
         // If the date cannot be parsed, the raw string is shown instead.

@@ -36,22 +36,22 @@ class PaymentsDvoMapper(
         recommendServices: List<PaymentServiceModel> = listOf()
     ): List<PaymentCategoryAdapterItem> {
 
-        val l = mutableListOf<PaymentCategoryAdapterItem>()
+        val items = mutableListOf<PaymentCategoryAdapterItem>()
         recommendServices.forEach {
-            l.add(mapToPaymentCategoryHeaderDvo(it))
+            items.add(mapToPaymentCategoryHeaderDvo(it))
         }
         // Recommended headers are still returned when there are no services. The search entry
         // appears only when services exist.
-        if (services.isEmpty()) return l
+        if (services.isEmpty()) return items
 
-        if (withSearch) l.add(PaymentSearchDvo())
+        if (withSearch) items.add(PaymentSearchDvo())
 
-        l.addAll(services.map { mapToPaymentCategoryDvo(it) })
-        return l
+        items.addAll(services.map { mapToPaymentCategoryDvo(it) })
+        return items
     }
 
     fun mapToHistoryDvo(history: List<Transaction>): List<PaymentHistoryAdapterItem> {
-        val map = history.map {
+        val historyItems = history.map {
             PaymentHistoryItemDvo(
                 id = it.transactId.toString(),
                 title = it.title ?: it.provider ?: it.providerCategory ?: "",
@@ -68,7 +68,7 @@ class PaymentsDvoMapper(
             )
         }
         // Undated items sort as 0 millis, which puts them after every dated item.
-        val sorted = map.sortedByDescending {
+        val sorted = historyItems.sortedByDescending {
             it.date?.timeInMillis ?: 0L
         }
         val group = dateGrouping.group(context, sorted)

@@ -10,7 +10,7 @@ class DivisionAdapter(
     val selectedItemsId = mutableSetOf<String>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<DivisionDvo> {
-        val viewHolder = DivisionViewHolder(parent) {
+        return DivisionViewHolder(parent) {
             // Single selection: after a tap the set holds exactly one id, replacing any earlier
             // choice.
             selectedItemsId.clear()
@@ -19,7 +19,6 @@ class DivisionAdapter(
             // Full rebind so the previously checked row also clears its check mark.
             notifyDataSetChanged()
         }
-        return viewHolder
     }
 
     override fun onBindViewHolder(holder: ViewHolder<DivisionDvo>, position: Int) {

@@ -49,11 +49,11 @@ class TransferHistoryItemDvo(
 
     private fun mask(account: String, type: String): String {
         // Built for every account, but used only when the type is "phone".
-        val mask1 = MaskUtils.maskValue("+7 (###) ### ## ##", account)
+        val maskedPhone = MaskUtils.maskValue("+7 (###) ### ## ##", account)
         // Types other than the ones listed here show the raw value unmasked.
         val maskedAccount = when (type) {
             "idn", "card", "token" -> account.mask()
-            "phone" -> mask1
+            "phone" -> maskedPhone
             else -> {
                 account
             }

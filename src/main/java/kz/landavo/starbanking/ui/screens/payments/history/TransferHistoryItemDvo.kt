@@ -51,14 +51,13 @@ class TransferHistoryItemDvo(
         // Built for every account, but used only when the type is "phone".
         val maskedPhone = MaskUtils.maskValue("+7 (###) ### ## ##", account)
         // Types other than the ones listed here show the raw value unmasked.
-        val maskedAccount = when (type) {
+        return when (type) {
             "idn", "card", "token" -> account.mask()
             "phone" -> maskedPhone
             else -> {
                 account
             }
         }
-        return maskedAccount
     }
 
     /**

@@ -68,7 +68,7 @@ class RegularMobileConfirmationBehavior constructor(
 
     override fun doPayment(): Observable<PaymentResultDvo> {
         // A present regularId means editing an existing schedule, otherwise a new one is added.
-        val payment = doPayment(
+        return doPayment(
                 mobileConfirmationBehavior.serviceId,
                 mobileConfirmationBehavior.accountId,
                 mobileConfirmationBehavior.amount.value.toDouble(),
@@ -81,7 +81,6 @@ class RegularMobileConfirmationBehavior constructor(
                 action = if (regularId != null) "EDIT_REGULAR_PAYMENT" else "ADD_REGULAR_PAYMENT",
                 isRegular = true
         )
-        return payment
     }
 
     /**

@@ -41,10 +41,10 @@ class ShymbulakOnlineCheck(
      */
     private fun getTicket(): GetTicketTypeResponse.TicketType? =
         try {
-                rows["TICKT"]?.let { tickteId ->
+                rows["TICKT"]?.let { ticketId ->
                     shymUseCase.getTicketType(serviceId)
                         .blockingGet()
-                        .firstOrNull { it.ticketTypeId == tickteId.toLong() }
+                        .firstOrNull { it.ticketTypeId == ticketId.toLong() }
                 }!!
         } catch (e: Exception) {
             e.printStackTrace()
@@ -58,10 +58,10 @@ class ShymbulakOnlineCheck(
     private fun getPerson(): ShymGetPersonTypeResponse.PersonType? =
         try {
 
-                rows["PTKL"]?.let { tickteId ->
+                rows["PTKL"]?.let { personTypeId ->
                     shymUseCase.shymGetPersonType(serviceId)
                         .blockingGet()
-                        .firstOrNull { it.personTypeId == tickteId.toLong() }
+                        .firstOrNull { it.personTypeId == personTypeId.toLong() }
                 }!!
 
         } catch (e: Exception) {
@@ -115,11 +115,11 @@ class ShymbulakOnlineCheck(
             } else {
                 Single.just(typeId.optional())
             }
-        val tickteId = rows["TICKT"]
+        val ticketId = rows["TICKT"]
         val ticket: Single<Optional<Long>> =
-            if (tickteId != null) {
+            if (ticketId != null) {
                 shymUseCase.getTicketType(serviceId)
-                    .map { list -> list.firstOrNull { it.ticketTypeId == tickteId.toLongOrNull() }?.ticketTypeId.optional() }
+                    .map { list -> list.firstOrNull { it.ticketTypeId == ticketId.toLongOrNull() }?.ticketTypeId.optional() }
             } else {
                 Single.just((null as Long?).optional())
             }

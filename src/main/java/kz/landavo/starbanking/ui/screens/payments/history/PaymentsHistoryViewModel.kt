@@ -22,7 +22,7 @@ class PaymentsHistoryViewModel(
     val emptyDvo = MutableLiveData<EmptyDvo>()
 
     init {
-        requesHistory(createDefaultFilter())
+        requestHistory(createDefaultFilter())
         emptyDvo.value = behavior.emptyDvo
     }
 
@@ -46,7 +46,7 @@ class PaymentsHistoryViewModel(
     }
 
     fun onRetryClicked(actionId: Int) {
-        requesHistory(filter.value!!)
+        requestHistory(filter.value!!)
     }
 
     fun applyNewDates(startDate: Long, endDate: Long) {
@@ -60,14 +60,14 @@ class PaymentsHistoryViewModel(
         end.add(Calendar.DAY_OF_MONTH, 1)
         end.add(Calendar.MILLISECOND, -1)
 
-        requesHistory(PaymentFilterDvo(start, end))
+        requestHistory(PaymentFilterDvo(start, end))
     }
 
     /**
      * With progressEnabled false (pull-to-refresh) the current list stays visible and the swipe
      * indicator shows the progress instead.
      */
-    private fun requesHistory(filterDvo: PaymentFilterDvo, progressEnabled: Boolean = true) {
+    private fun requestHistory(filterDvo: PaymentFilterDvo, progressEnabled: Boolean = true) {
         // Stored first: retry, refresh and the filter dialog all reuse filter.value, which init
         // always sets before any click can happen.
         filter.value = filterDvo
@@ -106,6 +106,6 @@ class PaymentsHistoryViewModel(
     }
 
     fun onRefreshClicked() {
-        requesHistory(filter.value ?: createDefaultFilter(), false)
+        requestHistory(filter.value ?: createDefaultFilter(), false)
     }
 }

@@ -341,16 +341,16 @@ class PaymentHistoryDetailsBehavior(
         }
         val amountTotal = SpannableStringBuilder().apply {
             val relativeSpan = RelativeSizeSpan(1.3f)
-            // The builder is empty here, so end and styleEnd are both 0 and both spans cover the
+            // The builder is empty here, so sizeStart and styleStart are both 0 and both spans cover the
             // whole amount.
-            val end = length
+            val sizeStart = length
             val styleSpan = StyleSpan(Typeface.BOLD)
-            val styleEnd = length
+            val styleStart = length
             // Example: amount 1000.0 with commission 50.0 gives a total of 1050.0 in the same
             // currency.
             append(Amount(amount + commission, cur).formattedAmountDot())
-            setSpan(styleSpan, styleEnd, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            setSpan(relativeSpan, end, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(styleSpan, styleStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(relativeSpan, sizeStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         details += PaymentConfirmationRowDvo(
             Localizer.getString(R.string.payments_total_amount),

@@ -42,7 +42,7 @@ class MapBranchesFragment : StrongFragment() {
         )
     )
 
-    fun viewModel(): MapBranchesViewModel = vm(MapBranchesViewModel::class) as MapBranchesViewModel
+    fun viewModel(): MapBranchesViewModel = vm(MapBranchesViewModel::class)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -64,7 +64,7 @@ class NotifyFragment : StrongFragment {
 
     private val vFilterDate get() = requireView().findViewById<AppCompatTextView>(R.id.filter_dates)
 
-    private val notifyVm get() = vm(NotifyViewModel::class) as NotifyViewModel
+    private val notifyVm get() = vm(NotifyViewModel::class)
 
     private val vClose get() = requireView().findViewById<Button>(R.id.close)
 

@@ -57,7 +57,7 @@ class ConvertFragment : StrongFragment {
         get() = operation_request_rate_button
 
     internal val vm : OperationViewModel
-        get() = vm(OperationViewModel::class) as OperationViewModel
+        get() = vm(OperationViewModel::class)
 
     private val vProgress
         get() = progress_container

@@ -67,5 +67,5 @@ class ContactsFragment : BaseSecondaryFragment() {
     /**
      * The cast fails if a different type is registered under this key.
      */
-    fun viewModel(): ContactsViewModel = vm(ContactsViewModel::class) as ContactsViewModel
+    fun viewModel(): ContactsViewModel = vm(ContactsViewModel::class)
 }

@@ -105,7 +105,7 @@ class ExchangeRatesFragment : BaseSecondaryFragment() {
     fun viewModel(): ExchangeRatesViewModel {
         // This cast holds because provideViewModel registers ExchangeRatesViewModel under this
         // same class key.
-        return vm(ExchangeRatesViewModel::class) as ExchangeRatesViewModel
+        return vm(ExchangeRatesViewModel::class)
     }
 
     companion object{

@@ -99,7 +99,7 @@ class ChangeLanguageFragment : BaseSecondaryFragment() {
         }
     }
 
-    fun viewModel() = (vm(ChangeLanguageViewModel::class) as ChangeLanguageViewModel)
+    fun viewModel() = vm(ChangeLanguageViewModel::class)
 
     companion object {
         fun newInstance(launcher: LanguageLauncher): ChangeLanguageFragment {

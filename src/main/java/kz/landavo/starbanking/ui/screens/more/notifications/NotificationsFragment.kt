@@ -80,7 +80,7 @@ class NotificationsFragment : BaseSecondaryFragment() {
         }
     }
 
-    private fun getVm() = vm(NotificationsViewModel::class) as NotificationsViewModel
+    private fun getVm() = vm(NotificationsViewModel::class)
 
     companion object {
         fun newInstance() = NotificationsFragment()

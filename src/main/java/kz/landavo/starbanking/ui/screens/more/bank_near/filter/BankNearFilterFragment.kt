@@ -135,7 +135,7 @@ class BankNearFilterFragment : BaseSecondaryFragment() {
             BankNearFilterViewModel.Factory(requiredArg { getParcelable<BankNearFilterLauncher>(BankNearFilterLauncher.IS_BRANCH_SELECTED) })
         )
     )
-    val viewModel: BankNearFilterViewModel get() = vm(BankNearFilterViewModel::class) as BankNearFilterViewModel
+    val viewModel: BankNearFilterViewModel get() = vm(BankNearFilterViewModel::class)
 
     override fun handleActivityBackPressed(): Boolean {
         // Until an observed value has arrived, back behaves normally; after that it applies the

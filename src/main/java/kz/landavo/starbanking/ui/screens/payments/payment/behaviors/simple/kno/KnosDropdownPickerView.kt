@@ -40,7 +40,7 @@ class KnosDropdownPickerView: DropdownPopup() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (vm(KnoViewModel::class) as KnoViewModel)
+        vm(KnoViewModel::class)
             .items
             .observe(this, Observer {
                 if (it == null) return@Observer

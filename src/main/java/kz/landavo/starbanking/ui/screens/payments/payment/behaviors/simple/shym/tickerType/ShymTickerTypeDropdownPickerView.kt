@@ -40,7 +40,7 @@ class ShymTickerTypeDropdownPickerView : DropdownPopup() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (vm(ShymTicketTypeViewModel::class) as ShymTicketTypeViewModel)
+        vm(ShymTicketTypeViewModel::class)
             .items
             .observe(this, Observer {
                 if (it == null) return@Observer

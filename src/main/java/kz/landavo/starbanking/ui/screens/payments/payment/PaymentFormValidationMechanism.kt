@@ -84,10 +84,10 @@ class PaymentFormValidationMechanism {
             // With no account the balance is zero, but the balance check also requires an account,
             // so only the empty-account error appears.
             val balance: BigDecimal = account.ifNull?.amount?.value ?: BigDecimal.ZERO
-            val los = amount.value
+            val amountValue = amount.value
             // Regular payments skip the balance check. For example, a balance of 50 and an amount
             // of 80 fails a one-off payment but passes a regular one.
-            if (account.isPresent() && balance < los && !isRegular) {
+            if (account.isPresent() && balance < amountValue && !isRegular) {
                 vAccountPicker.error = Localizer.getString(R.string.payments_validation_account_balance)
                 isValid = false
             }

@@ -41,7 +41,7 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 class ComplexConfirmationBehavior(
     serviceId: String,
     val values: Map<String, String>,
-    val compleOnlineCheck: UtilityOnlineCheck
+    val complexOnlineCheck: UtilityOnlineCheck
 ) : BaseConfirmationBehavior(serviceId) {
 
     /** Account chosen in the picker */
@@ -56,13 +56,13 @@ class ComplexConfirmationBehavior(
     override val accountPicker: AccountsPickerBehavior = PaymentsAccountsBehavior()
 
     override val onlineCheck: OnlineCheck
-        get() = compleOnlineCheck
+        get() = complexOnlineCheck
 
 
     override fun observeTitle(): Observable<String> = Localizer.getString(R.string.payments_paying).toObservable()
 
     override val amountForPicker: Double?
-        get() = when (compleOnlineCheck.response.checkType) {
+        get() = when (complexOnlineCheck.response.checkType) {
             10 -> 0.0
             else -> null
         }
@@ -76,7 +76,7 @@ class ComplexConfirmationBehavior(
     }
 
     override fun onAmountEntered(amount: Double): Single<VmAction> {
-        compleOnlineCheck.amountToPay = amount
+        complexOnlineCheck.amountToPay = amount
         // Both flags are cleared until the new commission arrives, so validation never relies on
         // the previous amount's commission.
         validation.onNext(PaymentValidationDvo(false, false))
@@ -93,7 +93,7 @@ class ComplexConfirmationBehavior(
             cashback.next = Optional.empty()
         }
         return makePaymentUseCase
-                .getCommission(serviceId, Amount(compleOnlineCheck.amountToPay), lastSelectedAccount?.id?.toLongOrNull())
+                .getCommission(serviceId, Amount(complexOnlineCheck.amountToPay), lastSelectedAccount?.id?.toLongOrNull())
                 .doOnSuccess {
                     if (withProgress) {
                         commission.next = CommissionAmount.inSuccess(it.commission).optional()
@@ -111,7 +111,7 @@ class ComplexConfirmationBehavior(
     }
 
     override fun doPayment(): Observable<PaymentResultDvo> =
-            doPayment(serviceId, lastSelectedAccount?.id ?: "", compleOnlineCheck.amountToPay, {
+            doPayment(serviceId, lastSelectedAccount?.id ?: "", complexOnlineCheck.amountToPay, {
                 // Online check parameters are added second, so they replace values that share a
                 // key.
                 putAll(this@ComplexConfirmationBehavior.values)
@@ -166,7 +166,7 @@ class ComplexConfirmationBehavior(
                             }
                             mutableList.add(PaymentConfirmationRowDvo(
                                     title = Localizer.getString(R.string.payments_amount),
-                                    value = Amount(compleOnlineCheck.amountToPay, currency).formattedAmountDot()
+                                    value = Amount(complexOnlineCheck.amountToPay, currency).formattedAmountDot()
                             ))
                             commissionResponse?.getIfNull()?.let { commission ->
                                 commission.cashback?.let {
@@ -184,7 +184,7 @@ class ComplexConfirmationBehavior(
                             }
                             // A missing commission counts as zero: 1000 plus a commission of 50
                             // gives a total of 1050, and 1000 with no commission gives 1000.
-                            val totalAmount = compleOnlineCheck.amountToPay + (commissionResponse?.getIfNull()?.commission?.value?.toDouble() ?: 0.0)
+                            val totalAmount = complexOnlineCheck.amountToPay + (commissionResponse?.getIfNull()?.commission?.value?.toDouble() ?: 0.0)
                             mutableList.add(PaymentConfirmationRowDvo(
                                     title = Localizer.getString(R.string.payments_total_amount),
                                     value = Truss()
@@ -232,13 +232,13 @@ class ComplexConfirmationBehavior(
         // Balance must cover amount plus commission: amount 1000 with commission 50 needs at least
         // 1050. The sum is a double turned into BigDecimal with its exact binary value.
         val balanceIsAvailable = lastSelectedAccountNotNull &&
-                compleOnlineCheck.amountToPay > 0 &&
+                complexOnlineCheck.amountToPay > 0 &&
                 isCommissionSuccess &&
-                (lastSelectedAccount?.amount?.value ?: BigDecimal.ZERO) >= (BigDecimal(compleOnlineCheck.amountToPay + commissionValue))
+                (lastSelectedAccount?.amount?.value ?: BigDecimal.ZERO) >= (BigDecimal(complexOnlineCheck.amountToPay + commissionValue))
         // This check skips the commission-state and positive-amount checks, so both flags can be
         // false together.
         val balanceIsLess = lastSelectedAccountNotNull &&
-                (lastSelectedAccount?.amount?.value ?: BigDecimal.ZERO) < (BigDecimal(compleOnlineCheck.amountToPay + commissionValue))
+                (lastSelectedAccount?.amount?.value ?: BigDecimal.ZERO) < (BigDecimal(complexOnlineCheck.amountToPay + commissionValue))
         return PaymentValidationDvo(balanceIsAvailable, balanceIsLess)
     }
 

@@ -98,7 +98,7 @@ class MobilePaymentBehavior(
 
     private lateinit var repeatBehavior: PaymentRepeatBehavior
 
-    private val paymentRepeateModel: Observable<Optional<PaymentRepeatModel>>
+    private val paymentRepeatModel: Observable<Optional<PaymentRepeatModel>>
         get() = (if (!::repeatBehavior.isInitialized) tabs.map { true } else Single.just(
                 true)).flatMapObservable { repeatBehavior.paymentRepeatModel.optional().toObservable() }
 
@@ -127,7 +127,7 @@ class MobilePaymentBehavior(
 
     override fun observeValidation(): Observable<Boolean> = validation
 
-    override fun observeRows(): Observable<List<PaymentInvoiceRowDvo>> = paymentRepeateModel.switchMap { model ->
+    override fun observeRows(): Observable<List<PaymentInvoiceRowDvo>> = paymentRepeatModel.switchMap { model ->
         if (rows.value != null && !model.isNotPresent()) {
             val repeat = model.get()
             val value = repeat.params.values.firstOrNull { it.isNotEmpty() }
@@ -154,7 +154,7 @@ class MobilePaymentBehavior(
      * @return Amount of the repeated payment, zero when there is none.
      */
     override val amount: Single<Optional<Amount>> get() =
-            paymentRepeateModel.firstOrError().map { Amount(it.getIfNull()?.amount?.value ?: BigDecimal.ZERO, currency).optional() }
+            paymentRepeatModel.firstOrError().map { Amount(it.getIfNull()?.amount?.value ?: BigDecimal.ZERO, currency).optional() }
 
     override fun onActionClicked(row: PaymentInvoiceRowDvo, rowAction: PaymentInvoiceRowDvo.Action): Single<Optional<VmAction>> = VmAction {
         when {
@@ -248,7 +248,7 @@ class MobilePaymentBehavior(
         var phoneName = phoneRow?.staticValue?.name.orEmpty()
         // Falls back to the first 10-digit parameter of the repeated payment.
         var phoneNumber = rows.firstOrNull { it.id == PHONE_ROW_ID }?.value ?: tryToGet {
-            paymentRepeateModel.firstOrError().blockingGet().getIfNull()?.params?.entries?.firstOrNull { it.value.length == MAX_LENGTH }?.value
+            paymentRepeatModel.firstOrError().blockingGet().getIfNull()?.params?.entries?.firstOrNull { it.value.length == MAX_LENGTH }?.value
         } ?: ""
 
 

@@ -157,21 +157,21 @@ class PaymentRequestInvoiceFragment : StrongFragment, FadeFragmentTransition {
 
         val vm = vm<PaymentRequestInvoiceViewModel>()
 
-        vm.settings.observe(viewLifecycleOwner) { s ->
-            s ?: return@observe
-            vPayText.text = s.actionButtonText
-            if (s.actionButtonTextAction != null) {
+        vm.settings.observe(viewLifecycleOwner) { settings ->
+            settings ?: return@observe
+            vPayText.text = settings.actionButtonText
+            if (settings.actionButtonTextAction != null) {
                 vPayText.setOnClickListener {
                     vm.onActionClicked(
-                        SimpleTextPaymentInvoceRowDvo(s.actionButtonTextAction.id, ""), s.actionButtonTextAction
+                        SimpleTextPaymentInvoceRowDvo(settings.actionButtonTextAction.id, ""), settings.actionButtonTextAction
                     )
                 }
             }
         }
 
-        vm.additionalValidation.observe(viewLifecycleOwner) { b ->
-            b ?: return@observe
-            vContinueBtn.isEnabled = b
+        vm.additionalValidation.observe(viewLifecycleOwner) { isValid ->
+            isValid ?: return@observe
+            vContinueBtn.isEnabled = isValid
         }
 
         vm.title.observe(viewLifecycleOwner) {
@@ -179,35 +179,35 @@ class PaymentRequestInvoiceFragment : StrongFragment, FadeFragmentTransition {
             setupToolbar(vToolbar, it, R.drawable.ic_back_black)
         }
 
-        vm.progress.observe(viewLifecycleOwner) { p ->
-            p ?: return@observe
+        vm.progress.observe(viewLifecycleOwner) { inProgress ->
+            inProgress ?: return@observe
             // INVISIBLE keeps the indicator's layout space, so content does not jump.
-            vProgress.visibility = if (p) View.VISIBLE else View.INVISIBLE
+            vProgress.visibility = if (inProgress) View.VISIBLE else View.INVISIBLE
         }
 
-        vm.progressFull.observe(viewLifecycleOwner) { p ->
-            p ?: return@observe
-            vFullProgress.visibility = if (p) View.VISIBLE else View.INVISIBLE
+        vm.progressFull.observe(viewLifecycleOwner) { inProgress ->
+            inProgress ?: return@observe
+            vFullProgress.visibility = if (inProgress) View.VISIBLE else View.INVISIBLE
         }
 
 
-        vm.retry.observe(viewLifecycleOwner) { r ->
-            vRetry.showRetry(r) { vm.onRetryClicked(it) }
+        vm.retry.observe(viewLifecycleOwner) { retry ->
+            vRetry.showRetry(retry) { vm.onRetryClicked(it) }
         }
 
-        vm.showPicker.observe(viewLifecycleOwner) { p ->
-            p ?: return@observe
-            if (p) {
+        vm.showPicker.observe(viewLifecycleOwner) { showPicker ->
+            showPicker ?: return@observe
+            if (showPicker) {
                 this.vAccountPicker.applyAccountsBehavior(vm.launcher.accountsDbBehavior)
             }
-            this.vAccountPicker.visibility = if (p) View.VISIBLE else View.GONE
+            this.vAccountPicker.visibility = if (showPicker) View.VISIBLE else View.GONE
         }
 
         // A null amount hides the amount field entirely.
-        vm.amount.observe(viewLifecycleOwner) { a ->
-            vAmount.visibility = if (a != null) View.VISIBLE else View.GONE
-            if (a == null) return@observe
-            vAmount.setAmount(a)
+        vm.amount.observe(viewLifecycleOwner) { amount ->
+            vAmount.visibility = if (amount != null) View.VISIBLE else View.GONE
+            if (amount == null) return@observe
+            vAmount.setAmount(amount)
         }
 
         vm.tabs.observe(viewLifecycleOwner) { tabs ->

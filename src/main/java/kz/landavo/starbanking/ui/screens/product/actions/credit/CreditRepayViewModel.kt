@@ -296,11 +296,11 @@ class CreditRepayViewModel(
     private fun openCardCreditFullRepayScreen() {
         withActivity {
             // Returns without navigating if the product has not loaded yet.
-            val object1 = product.value ?: return@withActivity
+            val productObject = product.value ?: return@withActivity
             // Full card repayment prefills repayAmount and leaves the source account picker at its
             // default.
-            val sum = object1.loan?.repayAmount ?: 0.0
-            val accountNumber = object1.loan?.repayAccount ?: ""
+            val sum = productObject.loan?.repayAmount ?: 0.0
+            val accountNumber = productObject.loan?.repayAccount ?: ""
 
             TransferActivity.args(
                     TransferLauncher(

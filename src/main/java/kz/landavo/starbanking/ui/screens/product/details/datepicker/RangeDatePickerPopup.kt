@@ -85,11 +85,11 @@ class RangeDatePickerPopup : BasePopup() {
     override fun onPositiveClicked() {
         val launcher = intent.getParcelableExtra<DatePickerLauncher>(DatePickerLauncher.EXTRA_DATE_PICKER)!!
         if(launcher.mode == MODE_RANGE_PICKER) {
-            val mil1: Long = dates[0].second
-            val mil2: Long = dates[1].second
+            val startMillis: Long = dates[0].second
+            val endMillis: Long = dates[1].second
             // Both values are truncated to midnight, so a range that starts and ends on the same
             // day is allowed. The popup stays open when the start is later than the end.
-            if (mil1 > mil2) {
+            if (startMillis > endMillis) {
                 val message = Localizer.getString(R.string.local_errors_statement_date_invalid)
                 Snackbar.make(content, message, 2000).show()
                 return

@@ -283,8 +283,8 @@ open class EditablePaymentInvoiceRowView : LinearLayout, PaymentInvoiceRowDvoPro
         vActionIcon.visibility = if (action != null) View.VISIBLE else View.GONE
         if (action != null) {
             vActionIcon.setRoundedColoredBg(action.bgColor)
-            action.icon?.also { f ->
-                vActionIcon.loadImage { f.into(it) }
+            action.icon?.also { icon ->
+                vActionIcon.loadImage { icon.into(it) }
             }
             if (action.extraPadding > 0) vActionIcon.setIconPadding(action.extraPadding)
         }

@@ -48,7 +48,7 @@ class CreditNotificationViewHolder(
         // Rebound on every show, so a recycled holder never fires the previous item's action.
         vAccept.setOnClickListener {
             // The listener is set even when the button is hidden, hence the null check.
-            data.onDocAction?.let { it1 -> onActionClicked(it1, data) }
+            data.onDocAction?.let { docAction -> onActionClicked(docAction, data) }
         }
     }
 }

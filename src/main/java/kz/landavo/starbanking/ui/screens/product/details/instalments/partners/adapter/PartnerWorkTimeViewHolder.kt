@@ -21,8 +21,8 @@ class PartnerWorkTimeViewHolder(
         // Work times are joined with a newline between entries but none after the last. For
         // example, ["9-18", "Sat 10-15"] gives "9-18\nSat 10-15". An empty list gives "".
         val text = buildString {
-            data.workTimes.forEachIndexed { i, s ->
-                append(s)
+            data.workTimes.forEachIndexed { i, workTime ->
+                append(workTime)
                 append(if (i < data.workTimes.size - 1) "\n" else "")
             }
         }

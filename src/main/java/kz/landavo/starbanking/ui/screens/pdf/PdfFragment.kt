@@ -91,8 +91,8 @@ class PdfFragment() : StrongFragment() {
             parcel.readString(),
             parcel.run {
                 // A 0/1 flag comes before the optional request details, matching writeToParcel.
-                val b: Int = readInt()
-                if (b != 0) {
+                val requestDetailsFlag: Int = readInt()
+                if (requestDetailsFlag != 0) {
                     Launcher.RequestDetails.createFromParcel(this)
                 } else {
                     null
@@ -186,8 +186,8 @@ class PdfFragment() : StrongFragment() {
     }
 
     companion object {
-        fun newInstance(l: Launcher): PdfFragment {
-            return PdfFragment().launcher(l)
+        fun newInstance(launcher: Launcher): PdfFragment {
+            return PdfFragment().launcher(launcher)
         }
     }
 

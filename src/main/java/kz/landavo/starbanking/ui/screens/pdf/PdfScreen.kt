@@ -7,6 +7,6 @@ import kz.landavo.startbanking.core.navigation.NavAction
 /**
  * Each getFragment call builds a new fragment from the same launcher.
  */
-class PdfScreen(val l: PdfFragment.Launcher) : NavAction {
-    override val fragment: Fragment get() = PdfFragment(l);
+class PdfScreen(val launcher: PdfFragment.Launcher) : NavAction {
+    override val fragment: Fragment get() = PdfFragment(launcher);
 }

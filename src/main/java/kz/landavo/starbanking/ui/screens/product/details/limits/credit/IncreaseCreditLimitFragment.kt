@@ -145,7 +145,7 @@ class IncreaseCreditLimitFragment : StrongFragment() {
     }
 
     companion object {
-        fun newInstance(l: Launcher) =
-            IncreaseCreditLimitFragment().launcher(l) as IncreaseCreditLimitFragment
+        fun newInstance(launcher: Launcher) =
+            IncreaseCreditLimitFragment().launcher(launcher) as IncreaseCreditLimitFragment
     }
 }

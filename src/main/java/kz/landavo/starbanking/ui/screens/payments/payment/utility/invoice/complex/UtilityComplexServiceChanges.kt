@@ -28,7 +28,7 @@ class UtilityComplexServiceChanges(
         val hasValues = currentValue != null && prevValue != null
         // The calculator runs only when both readings are present and the tariff check returns
         // true; otherwise the fixed sum applies, or zero when there is none.
-        val bd = if (hasValues && dvo.model.tariff?.isSomething() == true) {
+        val baseAmount = if (hasValues && dvo.model.tariff?.isSomething() == true) {
             InvoiceServiceCalculator1.calculateAmount(
                 dvo.model,
                 prevValue!!.toBigDecimal(),
@@ -39,9 +39,9 @@ class UtilityComplexServiceChanges(
         }
         // Debt and overpay adjust the total depending on whether meter values are present
         val total = when {
-            hasValues && debt -> bd + BigDecimal(dvo.model.debt) - BigDecimal(dvo.model.overpay)
-            !hasValues && !debt -> bd - BigDecimal(dvo.model.debt) + BigDecimal(dvo.model.overpay)
-            else -> bd
+            hasValues && debt -> baseAmount + BigDecimal(dvo.model.debt) - BigDecimal(dvo.model.overpay)
+            !hasValues && !debt -> baseAmount - BigDecimal(dvo.model.debt) + BigDecimal(dvo.model.overpay)
+            else -> baseAmount
         }
         return max(0.0, total.toAmountDouble())
     }

@@ -14,7 +14,7 @@ class RowsCardDecorationDvo(
         val rows: List<PaymentInvoiceRowDvo>
 ) : PaymentInvoiceRowDvo(
         id = id,
-        type = 3,
+        type = PaymentInvoiceRowDvo.CARD_DECORATION,
         hint = ""
 ) {
 

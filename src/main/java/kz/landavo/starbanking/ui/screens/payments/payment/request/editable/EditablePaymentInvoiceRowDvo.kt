@@ -24,7 +24,7 @@ open class EditablePaymentInvoiceRowDvo(
     val inputAmount: Currency? = null,
     val textSizeDp: Int? = null,
     open val canEditable: Boolean = true,
-) : PaymentInvoiceRowDvo(id, 0, hint) {
+) : PaymentInvoiceRowDvo(id, PaymentInvoiceRowDvo.EDITABLE, hint) {
 
     private var notify: ((EditablePaymentInvoiceRowDvo, String) -> Unit)? = null
 

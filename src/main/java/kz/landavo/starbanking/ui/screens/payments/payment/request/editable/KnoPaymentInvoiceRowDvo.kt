@@ -18,7 +18,7 @@ class KnoPaymentInvoiceRowDvo(
 	var regionCode: String = "",
 	var cityName: String = "",
 	var cityCode: String = "",
-) : PaymentInvoiceRowDvo(id, 0, hint) {
+) : PaymentInvoiceRowDvo(id, PaymentInvoiceRowDvo.EDITABLE, hint) {
 
 	override fun buildView(
 		parent: ViewGroup,

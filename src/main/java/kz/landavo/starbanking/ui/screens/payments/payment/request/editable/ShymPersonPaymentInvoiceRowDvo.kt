@@ -13,7 +13,7 @@ class ShymPersonPaymentInvoiceRowDvo(
     personTypeId: Long = -1,
     var name: String = "",
     val serviceCode: String
-) : PaymentInvoiceRowDvo(id, 0, hint) {
+) : PaymentInvoiceRowDvo(id, PaymentInvoiceRowDvo.EDITABLE, hint) {
 
     /**
      * Overwritten, together with name, when the picker returns a choice.

@@ -15,7 +15,7 @@ class ShymTicketPaymentInvoiceRowDvo(
     var ticketTypeId: Long = -1,
     var name: String = "",
     val serviceCode: String
-) : PaymentInvoiceRowDvo(id, 0, hint) {
+) : PaymentInvoiceRowDvo(id, PaymentInvoiceRowDvo.EDITABLE, hint) {
 
     override fun buildView(
         parent: ViewGroup,

@@ -7,7 +7,7 @@ import kz.landavo.starbanking.ui.screens.payments.payment.request.PaymentInvoice
 import kz.landavo.starbanking.utils.extension.getAbsolutePostion
 import kz.landavo.starbanking.utils.extension.getActivity
 
-class YearPaymentInvoiceRowDvo(id: String, hint: String, var year: String) : PaymentInvoiceRowDvo(id, 0, hint){
+class YearPaymentInvoiceRowDvo(id: String, hint: String, var year: String) : PaymentInvoiceRowDvo(id, PaymentInvoiceRowDvo.EDITABLE, hint){
 
     override fun buildView(
         parent: ViewGroup,

@@ -21,7 +21,7 @@ open class SimplePaymentInvoiceRowDvo(
         val valueNameIsMainValue: Boolean = false,
         val showValueAsPreview: Boolean = true,
         override val asCard: Boolean = false
-) : PaymentInvoiceRowDvo(id, 1, title) {
+) : PaymentInvoiceRowDvo(id, PaymentInvoiceRowDvo.DROPDOWN, title) {
 
   override fun buildView(parent: ViewGroup, requestFocus: Boolean, actionCallback: (PaymentInvoiceRowDvo, Action) -> Unit, notifier: (PaymentInvoiceRowDvo, Any) -> Unit): View {
     return createView(parent)

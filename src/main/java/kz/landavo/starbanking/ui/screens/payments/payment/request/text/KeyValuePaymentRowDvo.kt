@@ -13,7 +13,7 @@ import kz.landavo.starbanking.ui.screens.payments.payment.request.PaymentInvoice
  * Each item becomes one key/value sub-row, added in list order; an empty list yields an empty
  * container.
  */
-class KeyValuePaymentRowDvo(id: String, val items: List<KeyValuePaymentRowDvo.Item>) : PaymentInvoiceRowDvo(id, 2, "") {
+class KeyValuePaymentRowDvo(id: String, val items: List<KeyValuePaymentRowDvo.Item>) : PaymentInvoiceRowDvo(id, PaymentInvoiceRowDvo.TEXT, "") {
     override fun buildView(
         parent: ViewGroup,
         requestFocus: Boolean,

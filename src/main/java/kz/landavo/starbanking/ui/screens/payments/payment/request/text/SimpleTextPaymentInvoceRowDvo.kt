@@ -9,7 +9,7 @@ import kz.landavo.starbanking.R
 import kz.landavo.starbanking.ui.screens.payments.payment.request.PaymentInvoiceRowDvo
 
 class SimpleTextPaymentInvoceRowDvo(override var id: String, var value: String) :
-    PaymentInvoiceRowDvo(id, 2, "") {
+    PaymentInvoiceRowDvo(id, PaymentInvoiceRowDvo.TEXT, "") {
     override fun buildView(
         parent: ViewGroup,
         requestFocus: Boolean,

@@ -53,9 +53,8 @@ class PhonePaymentInvoiceRowView(context: Context, attrs: AttributeSet?) : Edita
         if (icon != null) {
             vIcon.loadImage(icon)
         }
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        vIconContainer.visibility = (if (dvo?.icon != null) 0 else 8)
-        vIcon.visibility = (if (dvo?.icon != null) 0 else 8)
+        vIconContainer.visibility = (if (dvo?.icon != null) View.VISIBLE else View.GONE)
+        vIcon.visibility = (if (dvo?.icon != null) View.VISIBLE else View.GONE)
     }
 
     fun setPhoneProviderAction(action: PaymentInvoiceRowDvo.Action?, callback: () -> Unit) {

@@ -19,9 +19,9 @@ class PaymentProvidersAdapter(
 ) {
     override fun onBindViewHolder(holder: StrongAdapter.ViewHolder<PaymentCategoryAdapterItem>, position: Int) {
         super.onBindViewHolder(holder, position)
-        // view type 3 rows get a shadow at the list edges
-        if (getItemViewType(position) == 3) {
-            // Edges are judged by position in the whole list, not among type 3 rows; a single-row
+        // CATEGORY_ITEM rows get a shadow at the list edges
+        if (getItemViewType(position) == PaymentCategoryAdapterItem.CATEGORY_ITEM) {
+            // Edges are judged by position in the whole list, not among CATEGORY_ITEM rows; a single-row
             // list gets both flags.
             holder.bindShadow(position == 0, position == itemCount - 1)
         }

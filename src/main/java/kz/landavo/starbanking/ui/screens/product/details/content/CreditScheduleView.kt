@@ -116,7 +116,7 @@ class CreditScheduleView : FrameLayout, ContentUi {
             // View type 2 takes one column, every other row spans the full width
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int) =
-                    if (adapter.getItemViewType(position) == 2) 1 else spanCount
+                    if (adapter.getItemViewType(position) == CreditScheduleAdapterItem.ITEM) 1 else spanCount
             }
         }
     }

@@ -14,6 +14,7 @@ import kz.landavo.starbanking.ui.screens.product.details.behavior.SafeDetailBeha
 import kz.landavo.starbanking.ui.screens.product.details.content.behaviors.CardStatementsBehavior
 import kz.landavo.starbanking.ui.screens.product.details.content.behaviors.CashbackStatementsBehavior
 import kz.landavo.starbanking.ui.screens.product.details.content.behaviors.StatementsBehavior
+import kz.landavo.starbanking.ui.screens.products.ProductsAdapterItem
 import kz.landavo.starbanking.ui.screens.products.adapter.HomeItemDvo
 import kz.landavo.starbanking.ui.screens.products.referral.ReferralDetailsBehavior
 import kz.landavo.starbanking.ui.screens.products.referral.ReferralStatementsBehavior
@@ -64,12 +65,12 @@ class ProductDetailsLauncher(
             // Codes not listed fall to the card launcher with isFromJuniorCabinet and multicard
             // left false, whatever the caller passed.
             return when (productType) {
-                4 -> product.run {
+                ProductsAdapterItem.CARD_ITEM -> product.run {
                     cardLauncher(id, cardItem?.hasInstallment == true, isFromJuniorCabinet, product.multicard)
                 }
                 // Code 5 opens card details only for a multicard product; otherwise it opens
                 // account details.
-                5 -> product.run {
+                ProductsAdapterItem.ACCOUNT_ITEM -> product.run {
                     if (multicard) cardLauncher(
                         id,
                         cardItem?.hasInstallment == true,
@@ -77,15 +78,15 @@ class ProductDetailsLauncher(
                         product.multicard
                     ) else accountLauncher(id)
                 }
-                6 -> product.run { brokerLauncher(id) }
-                7 -> product.run {
+                ProductsAdapterItem.BROKERS_ITEM -> product.run { brokerLauncher(id) }
+                ProductsAdapterItem.DEPOSITS_ITEM -> product.run {
                     depositLauncher(id)
                 }
-                8 -> product.run {
+                ProductsAdapterItem.CREDIT_ITEM -> product.run {
                     creditLauncher(id)
                 }
-                9 -> product.run { safeLauncher(id) }
-                17 -> product.run { metalLauncher(id) }
+                ProductsAdapterItem.SAFES_ITEM -> product.run { safeLauncher(id) }
+                ProductsAdapterItem.METAL_ITEM -> product.run { metalLauncher(id) }
                 else -> product.run { cardLauncher(id, cardItem?.hasInstallment == true) }
             }
         }

@@ -97,12 +97,12 @@ class ProductDetailsNavigationFactory(
                     // Each product type code has its own requisites behaviour. A type not listed
                     // here gives null, and no screen opens.
                     val behavior: BaseRequisiteBehavior? = when (type) {
-                        4 -> CardRequisitesBehavior()
-                        5 -> CardRequisitesBehavior.AccountRequisitesBehavior()
-                        7 -> CardRequisitesBehavior.DepositRequisitesBehavior()
-                        8 -> CardRequisitesBehavior.CreditRequisitesBehavior()
-                        9 -> CardRequisitesBehavior.SafeRequisitesBehavior()
-                        17 -> CardRequisitesBehavior.MetalRequisitesBehavior()
+                        ProductsAdapterItem.CARD_ITEM -> CardRequisitesBehavior()
+                        ProductsAdapterItem.ACCOUNT_ITEM -> CardRequisitesBehavior.AccountRequisitesBehavior()
+                        ProductsAdapterItem.DEPOSITS_ITEM -> CardRequisitesBehavior.DepositRequisitesBehavior()
+                        ProductsAdapterItem.CREDIT_ITEM -> CardRequisitesBehavior.CreditRequisitesBehavior()
+                        ProductsAdapterItem.SAFES_ITEM -> CardRequisitesBehavior.SafeRequisitesBehavior()
+                        ProductsAdapterItem.METAL_ITEM -> CardRequisitesBehavior.MetalRequisitesBehavior()
                         else -> null
                     }
                     if (behavior != null) {
@@ -185,9 +185,9 @@ class ProductDetailsNavigationFactory(
                     // Only account (5), deposit (7) and metal (17) types have a details screen.
                     // Other types open nothing.
                     val behaviour: BaseRequisiteBehavior? = when (type) {
-                        5 -> CardRequisitesBehavior.AccountRequisitesBehavior()
-                        7 -> CardRequisitesBehavior.DepositRequisitesBehavior()
-                        17 -> CardRequisitesBehavior.MetalRequisitesBehavior()
+                        ProductsAdapterItem.ACCOUNT_ITEM -> CardRequisitesBehavior.AccountRequisitesBehavior()
+                        ProductsAdapterItem.DEPOSITS_ITEM -> CardRequisitesBehavior.DepositRequisitesBehavior()
+                        ProductsAdapterItem.METAL_ITEM -> CardRequisitesBehavior.MetalRequisitesBehavior()
                         else -> null
                     }
                     if (behaviour != null) {

@@ -21,6 +21,7 @@ import kz.landavo.starbanking.ui.screens.product.actions.credit.repaymenttype.Cr
 import kz.landavo.starbanking.ui.screens.product.details.requisites.HintValueAdapterItem
 import kz.landavo.starbanking.ui.screens.product.details.requisites.HintValueDvo
 import kz.landavo.starbanking.ui.screens.products.ProductDvoMapper
+import kz.landavo.starbanking.ui.screens.products.ProductsAdapterItem
 import kz.landavo.starbanking.ui.screens.products.adapter.HomeItemDvo
 import kz.landavo.starbanking.ui.screens.transfers.TransferActivity
 import kz.landavo.starbanking.ui.screens.transfers.TransferLauncher
@@ -75,9 +76,9 @@ class CreditRepayViewModel(
                     // an empty list, so no product is ever found.
                     when (launcher.productType) {
                         // card item
-                        4 -> it.cardEntities.map { productDvoMapper.mapToCardDvo(it) }
+                        ProductsAdapterItem.CARD_ITEM -> it.cardEntities.map { productDvoMapper.mapToCardDvo(it) }
                         // credit item
-                        8 -> it.creditEntities.map { productDvoMapper.mapToCreditDvo(it) }
+                        ProductsAdapterItem.CREDIT_ITEM -> it.creditEntities.map { productDvoMapper.mapToCreditDvo(it) }
                         else -> emptyList()
                     }
                 }
@@ -199,12 +200,12 @@ class CreditRepayViewModel(
 
     fun isCard(): Boolean {
         // card product type
-        return launcher.productType == 4
+        return launcher.productType == ProductsAdapterItem.CARD_ITEM
     }
 
     private fun isCredit(): Boolean {
         // credit product type
-        return launcher.productType == 8
+        return launcher.productType == ProductsAdapterItem.CREDIT_ITEM
     }
 
     fun onRepayFullClick() {

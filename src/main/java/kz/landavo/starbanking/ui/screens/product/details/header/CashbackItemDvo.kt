@@ -21,7 +21,7 @@ data class CashbackItemDvo(
      * This is the view-type code for the products adapter. It must differ from the codes of the
      * other ProductsAdapterItem types.
      */
-    override val typeProductsAdapterItem: Int = 14
+    override val typeProductsAdapterItem: Int = ProductsAdapterItem.CASHBACK_ITEM
 
     companion object {
         /**

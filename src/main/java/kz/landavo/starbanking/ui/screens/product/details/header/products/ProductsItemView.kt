@@ -19,6 +19,7 @@ import kz.landavo.starbanking.ui.screens.product.details.header.ActionDvo
 import kz.landavo.starbanking.ui.screens.product.details.header.ActionRow
 import kz.landavo.starbanking.ui.screens.product.details.header.DividerDvo
 import kz.landavo.starbanking.ui.screens.product.details.header.TextDvo
+import kz.landavo.starbanking.ui.screens.products.ProductsAdapterItem
 import kz.landavo.starbanking.ui.screens.products.adapter.HomeItemDvo
 import kz.landavo.starbanking.ui.widgets.DividerView
 import kz.landavo.starbanking.ui.widgets.DynamicRowsLinerLayout
@@ -60,11 +61,11 @@ class ProductsItemView @JvmOverloads constructor(
         vTitle.text = data.title
         // The available-amount line shows only for type 7. For that type the subtitle shows the
         // product's current account.
-        val isShowAvailableAmount = data.typeProductsAdapterItem == 7
+        val isShowAvailableAmount = data.typeProductsAdapterItem == ProductsAdapterItem.DEPOSITS_ITEM
         vAvailableAmount.visible(isShowAvailableAmount, View.GONE)
 
         // Items of type 9 show a number and an expiry date instead of amounts
-        if (data.typeProductsAdapterItem == 9) {
+        if (data.typeProductsAdapterItem == ProductsAdapterItem.SAFES_ITEM) {
             // This uses the first help item's title, prefixed as "№ 1234" for title "1234". It
             // falls back to subTitle when the list or the title is empty. The first entry must be
             // a HelpItem, or the cast throws.

@@ -71,7 +71,7 @@ class CashbackDetailsBehavior(): BaseProductsDetailBehavior() {
                 else Localizer.getString(R.string.cashback_details_transfer_non_reachable, "${Amount(BigDecimal(info?.transDiff ?: 0.00), cashback?.currency ?: "KZT").formattedAmount()}"),
                 Amount(BigDecimal(cashback?.balance?.toDoubleOrNull() ?: 0.00), cashback?.currency ?: "KZT"),
                 cashback?.limitMonth ?: 0.00,
-                1L,
+                CashbackItemDvo.CASHBACK_TOTAL_TYPE,
                 statementsImageLoader.image(if(info?.transReach == true) "avatar/cashback_total_success.png" else "avatar/cashback_total.png"),
                 getErrorDrawableId(info?.transReach == true),
                 actionRows = mutableListOf<ActionDvo>().apply {
@@ -86,7 +86,7 @@ class CashbackDetailsBehavior(): BaseProductsDetailBehavior() {
                 else Localizer.getString(R.string.cashback_details_transfer_month_non_reachable, "${Amount(BigDecimal(info?.monthDiff ?: 0.00), cashback?.currency ?: "KZT").formattedAmount()}"),
                 Amount(BigDecimal(info?.monthAmount ?: 0.00), cashback?.currency ?: "KZT"),
                 cashback?.limitMonth ?: 0.00,
-                2L,
+                CashbackItemDvo.CASHBACK_MONTH_TYPE,
                 statementsImageLoader.image(if(info?.monthReach == true) "avatar/cashback_month_success.png" else "avatar/cashback_month.png"),
                 getErrorDrawableId(info?.monthReach == true))
             list[1] = monthAction

@@ -12,5 +12,5 @@ class CreditNotificationDvo(
     val onDocAction: InvoiceAction?,
 ) : PaymentInvoicesAdapterItem {
     // Adapter view type of credit notification items
-    override val typePaymentInvoicesAdapter: Int = 6
+    override val typePaymentInvoicesAdapter: Int = PaymentInvoicesAdapterItem.CREDIT
 }

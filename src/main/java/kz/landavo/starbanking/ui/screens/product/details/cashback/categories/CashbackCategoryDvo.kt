@@ -28,8 +28,8 @@ data class CashbackCategoryDvo(
      * Each adapter has its own type code: 2 in the categories list, 1 in the success list.
      */
     override val typeCategoriesAdapterItem: Int
-        get() = 2
+        get() = CashbackCategoryAdapterItem.CATEGORY_ITEM
 
     override val typeCategorySuccessAdapterItem: Int
-        get() = 1
+        get() = CategorySuccessAdapterItem.CATEGORY_SUCCESS_ITEM
 }

@@ -78,8 +78,8 @@ class CashbackStatementsBehavior : StatementsBehavior {
             // cashbackType 2 starts at setFirstDay of the current date, and type 1 goes one month
             // back before applying setFirstDay. Any other type, or a product that is not a
             // CashbackItemDvo, keeps start equal to the current moment.
-            if (product.cashbackType == 2L) startCal = startCal.setFirstDay()
-            else if (product.cashbackType == 1L) startCal = startCal
+            if (product.cashbackType == CashbackItemDvo.CASHBACK_MONTH_TYPE) startCal = startCal.setFirstDay()
+            else if (product.cashbackType == CashbackItemDvo.CASHBACK_TOTAL_TYPE) startCal = startCal
                 .minusMonths(1)
                 .setFirstDay()
         }
@@ -124,7 +124,7 @@ class CashbackStatementsBehavior : StatementsBehavior {
             .map {
                 // Type 1 is mapped with the month limit, while every other type uses the monthly
                 // mapping without it. The currency is always "KZT".
-                if (cashback.cashbackType == 1L) {
+                if (cashback.cashbackType == CashbackItemDvo.CASHBACK_TOTAL_TYPE) {
                     mapper.mapToCashbackAllStatementItemDvo(
                         it,
                         cashback.limitMonth,
@@ -180,7 +180,7 @@ class CashbackStatementsBehavior : StatementsBehavior {
         return VmAction {
             // Only cashbackType 1 gets the history filter with free dates. Every other type gets
             // the range picker bounded below by minDate.
-            val isCashback = (product as? CashbackItemDvo)?.cashbackType == 1L
+            val isCashback = (product as? CashbackItemDvo)?.cashbackType == CashbackItemDvo.CASHBACK_TOTAL_TYPE
             if (isCashback) {
                 HistoryFilterFragment.show(
                     it.supportFragmentManager,

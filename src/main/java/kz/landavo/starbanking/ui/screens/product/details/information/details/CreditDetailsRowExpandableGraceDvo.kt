@@ -47,5 +47,5 @@ data class CreditDetailsRowExpandableGraceDvo(val title: String, val value: Char
     /**
      * Shares type 2 with CreditDetailsRowExpandableHintDvo.
      */
-    override val typeCreditInformationItemDvo: Int = 2
+    override val typeCreditInformationItemDvo: Int = CreditDetailsItemDvo.TYPE_ROW
 }

@@ -41,5 +41,5 @@ data class CreditDetailsRowExpandableHintDvo(val title: String, val value: CharS
         return binding
     }
 
-    override val typeCreditInformationItemDvo: Int = 2
+    override val typeCreditInformationItemDvo: Int = CreditDetailsItemDvo.TYPE_ROW
 }

@@ -20,5 +20,5 @@ class CreditDetailsTitle(val title: String) : CreditDetailsItemDvo {
     /**
      * Type 3 separates headings from the expandable rows, which use 2.
      */
-    override val typeCreditInformationItemDvo: Int = 3
+    override val typeCreditInformationItemDvo: Int = CreditDetailsItemDvo.TYPE_TITLE
 }

@@ -38,7 +38,7 @@ class CashbackCategoriesBehaviorImpl : CashbackCategoriesBehavior {
                 // changes nothing, but the list is still returned.
                 if (item.selected) {
                     cancellableCategories.find { it.id == item.id }?.selected = false
-                } else if (cancellableCategories.filter { it.selected }.size < 2) {
+                } else if (cancellableCategories.filter { it.selected }.size < CashbackCategoriesViewModel.MAX_SELECTABLE_CATEGORY_COUNT) {
                     // at most two editable categories can be selected at once
                     cancellableCategories.find { it.id == item.id }?.selected = true
                 }

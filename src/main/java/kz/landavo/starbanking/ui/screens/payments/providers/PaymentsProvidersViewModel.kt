@@ -3,6 +3,7 @@ package kz.landavo.starbanking.ui.screens.payments.providers
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import kz.landavo.starbanking.ui.base.StrongViewModel
+import kz.landavo.starbanking.ui.screens.payments.PaymentsActivity
 import kz.landavo.starbanking.ui.screens.payments.PaymentsProvidersLauncher
 import kz.landavo.starbanking.ui.screens.payments.categories.PaymentCategoryAdapterItem
 import kz.landavo.starbanking.ui.screens.payments.categories.PaymentCategoryDvo
@@ -132,8 +133,8 @@ class PaymentsProvidersViewModel(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // For result code 4512, the top back-stack entry is popped, and only when one exists.
-        if (requestCode == 4512) withActivity {
+        // For request code REQUEST_PAYMENT, the top back-stack entry is popped, and only when one exists.
+        if (requestCode == PaymentsActivity.REQUEST_PAYMENT) withActivity {
             if (it.supportFragmentManager.backStackEntryCount > 0)
                 it.supportFragmentManager.popBackStack()
         }

@@ -12,6 +12,7 @@ import kotlin.DeprecationLevel
 import kotlin.reflect.KClass
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.coreui.ui.FullProgressView
+import kz.landavo.starbanking.data.model.entity.CommissionAmount
 import kz.landavo.starbanking.ui.base.StrongFragment
 import kz.landavo.starbanking.ui.base.launcher
 import kz.landavo.starbanking.ui.base.StrongViewModel
@@ -229,8 +230,8 @@ class PaymentRequestInvoiceFragment : StrongFragment, FadeFragmentTransition {
 
         vm.commission.observe(viewLifecycleOwner) { com ->
             vAmount.setCommission(com)
-            // A null commission leaves the button enabled, because null never equals -2.
-            vContinueBtn.isEnabled = com?.state != -2
+            // A null commission leaves the button enabled, because null never equals IN_PROGRESS.
+            vContinueBtn.isEnabled = com?.state != CommissionAmount.IN_PROGRESS
         }
 
         vm.cashback.observe(viewLifecycleOwner) { cashback ->

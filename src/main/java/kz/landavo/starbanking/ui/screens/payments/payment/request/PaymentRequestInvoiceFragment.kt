@@ -228,10 +228,10 @@ class PaymentRequestInvoiceFragment : StrongFragment, FadeFragmentTransition {
             vTabs.addOnTabSelectedListener(tabListener)
         }
 
-        vm.commission.observe(viewLifecycleOwner) { com ->
-            vAmount.setCommission(com)
+        vm.commission.observe(viewLifecycleOwner) { commission ->
+            vAmount.setCommission(commission)
             // A null commission leaves the button enabled, because null never equals IN_PROGRESS.
-            vContinueBtn.isEnabled = com?.state != CommissionAmount.IN_PROGRESS
+            vContinueBtn.isEnabled = commission?.state != CommissionAmount.IN_PROGRESS
         }
 
         vm.cashback.observe(viewLifecycleOwner) { cashback ->

@@ -24,7 +24,7 @@ class ShymTicketPaymentInvoiceRowDvo(
         notifier: (PaymentInvoiceRowDvo, Any) -> Unit,
     ): View {
         // notifier is set before the first show() so the initial value also reaches the caller.
-        val view = parent.createView().apply {
+        return parent.createView().apply {
             this.notifier = notifier
             show(this@ShymTicketPaymentInvoiceRowDvo)
             setOnClickListener {
@@ -49,7 +49,6 @@ class ShymTicketPaymentInvoiceRowDvo(
                 }
             }
         }
-        return view
     }
 
     private fun ViewGroup.createView() =

@@ -59,7 +59,7 @@ class CardCardInformationBehaviorImpl : CreditInformationBehavior {
 
         // combineLatest pairs each new card value with the latest accounts info, and each new
         // accounts-info value with the latest card.
-        val dvoObservable = Observable.combineLatest(
+        return Observable.combineLatest(
             // the card with the requested id, skipped while it is absent
             accountsUseCase.observe()
                 .filterOutOptional()
@@ -74,12 +74,10 @@ class CardCardInformationBehaviorImpl : CreditInformationBehavior {
                 Pair(dvo, rows(dvo))
             }
         )
-
-        return dvoObservable
     }
 
     private fun rows(dvo: CreditDetailsDvo): List<CreditDetailsItemDvo> {
-        val time = mutableListOf<CreditDetailsItemDvo>().apply {
+        return mutableListOf<CreditDetailsItemDvo>().apply {
 
             add(CreditDetailsTitle(Localizer.getString(R.string.cards_info)))
             add(CreditDetailsDivider())
@@ -128,8 +126,6 @@ class CardCardInformationBehaviorImpl : CreditInformationBehavior {
             }
 
         }
-
-        return time
     }
 
     override fun onPayClick(dvo: CreditDetailsDvo): Single<VmAction> = VmAction {

@@ -75,16 +75,16 @@ class LimitsFragment : StrongFragment() {
     }
 
     private fun configInfoView() {
-        val mes = Localizer.getString(R.string.limit_info_message)
+        val message = Localizer.getString(R.string.limit_info_message)
         val link = Localizer.getString(R.string.limit_info_link)
-        val movementSpan = SpannableStringBuilder(mes)
+        val movementSpan = SpannableStringBuilder(message)
         // If the link text is not found in the message, indexOf returns -1 and setSpan throws; the
         // message is then shown without a clickable part.
         try {
             movementSpan.setSpan(
                 infoClick,
-                mes.indexOf(link, ignoreCase = true),
-                mes.indexOf(link, ignoreCase = true) + link.length,
+                message.indexOf(link, ignoreCase = true),
+                message.indexOf(link, ignoreCase = true) + link.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         } catch (e: Exception) {

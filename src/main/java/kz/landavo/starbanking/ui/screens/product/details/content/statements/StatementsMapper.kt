@@ -57,9 +57,9 @@ class StatementsMapper(
 
         // The month view keeps only "waiting" and "commited" statuses. Items with any other
         // status, including "expired" and "withdrawal", are dropped.
-        val filte = models.filter { it.status == "waiting" || it.status == "commited" }
+        val filtered = models.filter { it.status == "waiting" || it.status == "commited" }
 
-        val groupingList: List<StatementAdapterItem> = filte.map {
+        val groupingList: List<StatementAdapterItem> = filtered.map {
             mapStatementModelToDvo(it, currency)
         }
         list.addAll(groupByDate(groupingList))
@@ -232,15 +232,15 @@ class StatementsMapper(
         val grouping = cashbackGrouping.group(list, limitMonth)
 
         grouping.forEach { builder ->
-            val city = builder.first.date
+            val date = builder.first.date
 
-            if (city != null) {
-                if (!city.isCurrentMonth()) {
+            if (date != null) {
+                if (!date.isCurrentMonth()) {
                     // If no regional month name is found, the title is an empty string and is
                     // still added.
-                    val myTitle = city.regionalMonthName(context)?.uppercase(Locale.getDefault()) ?: ""
+                    val monthTitle = date.regionalMonthName(context)?.uppercase(Locale.getDefault()) ?: ""
 
-                    listGroupingView.add(TitleDvo(myTitle))
+                    listGroupingView.add(TitleDvo(monthTitle))
                     listGroupingView.add(builder.first as StatementAdapterItem)
                 }
             }

@@ -53,11 +53,11 @@ class StatementAdapter(private val onItemClicked: (StatementAdapterItem) -> Unit
         // last rows of the list close their group. For [TITLE, CARD, CARD, REFERRAL], position 1
         // gets bindShadow(true, false) and position 2 gets bindShadow(false, true).
         val prevType = if (position == 0) null else getItemViewType(position - 1)
-        val nexType = if (position + 1 < items.size) getItemViewType(position + 1) else null
+        val nextType = if (position + 1 < items.size) getItemViewType(position + 1) else null
 
-        holder.bindShadow(isNotItem(prevType), isNotItem(nexType))
+        holder.bindShadow(isNotItem(prevType), isNotItem(nextType))
         // True when the next row is a welcome item, a title, a referral or past the end.
-        holder.showDivider(isNotWelcome(nexType))
+        holder.showDivider(isNotWelcome(nextType))
     }
 
     /**

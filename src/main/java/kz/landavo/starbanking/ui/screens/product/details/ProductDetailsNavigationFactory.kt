@@ -44,6 +44,7 @@ import kz.landavo.starbanking.data.model.entity.Amount
 import kz.landavo.starbanking.usecase.products.actions.ProductActionsUseCase
 import kz.landavo.starbanking.usecases.products.AccountsInfoUseCase
 import kz.landavo.starbanking.usecases.products.ProductsContentUseCase
+import kz.landavo.starbanking.ui.widgets.ProductDetailsButtonDvo
 import kz.landavo.starbanking.utils.ThreadExecutors
 import kz.landavo.starbanking.utils.extension.fadeAnimations
 import kz.landavo.starbanking.utils.extension.nextFragment
@@ -75,11 +76,11 @@ class ProductDetailsNavigationFactory(
         return VmAction { activity ->
             // actionId is the product action code, type is the product type code
             when (actionId) {
-                0 -> {
+                ProductDetailsButtonDvo.SETTINGS -> {
                     val fragment = ProductSettingsFragment.newInstance(ProductSettingsLauncher(productId, type))
                     activity.nextFragment(fragment) { fadeAnimations() }
                 }
-                1 -> {
+                ProductDetailsButtonDvo.REQUISITES -> {
                     // Requisites need HomeItemDvo data. Any other item type makes this action do
                     // nothing.
                     if (productDvo !is HomeItemDvo) return@VmAction
@@ -117,7 +118,7 @@ class ProductDetailsNavigationFactory(
                         ) { fadeAnimations() }
                     }
                 }
-                3 -> {
+                ProductDetailsButtonDvo.RENAME -> {
                     if (productDvo is HomeItemDvo) {
                         // The dialog is created with the current title. The rename request starts
                         // only when the dialog returns a new name.
@@ -138,7 +139,7 @@ class ProductDetailsNavigationFactory(
                         }.show(activity.supportFragmentManager, "RenameDialogFragment")
                     }
                 }
-                4 -> {
+                ProductDetailsButtonDvo.INSTALLMENT -> {
                     // открываем экран Рассрочки
                     activity.nextFragment(
                         InstallmentsFragment.newInstance(
@@ -147,41 +148,41 @@ class ProductDetailsNavigationFactory(
                         )
                     ) { fadeAnimations() }
                 }
-                5 -> {
+                ProductDetailsButtonDvo.MYCASHBACK -> {
                     val fragment = MyCashbackFragment.newInstance()
                     activity.nextFragment(fragment) { fadeAnimations() }
                 }
                 // Both codes open the same screen. isAboutCashback is true only for code 14.
-                6, 14 -> {
+                ProductDetailsButtonDvo.MORE, ProductDetailsButtonDvo.ABOUT_CASHBACK -> {
                     activity.nextFragment(
                         CashbackDetailsFragment(
                             CashbackDetailsLauncher(
                                 productId = productId,
-                                isAboutCashback = actionId == 14
+                                isAboutCashback = actionId == ProductDetailsButtonDvo.ABOUT_CASHBACK
                             )
                         )
                     ) { fadeAnimations() }
                 }
-                7 -> {
+                ProductDetailsButtonDvo.CATEGORIES -> {
                     activity.nextFragment(
                         CashbackCategoriesFragment.newInstance(CashbackCategoriesLauncher.categories())
                     ) { fadeAnimations() }
                 }
-                8 -> {
+                ProductDetailsButtonDvo.SAVED_CATEGORIES -> {
                     activity.nextFragment(
                         CashbackCategoriesFragment.newInstance(CashbackCategoriesLauncher.savedCategories())
                     ) { fadeAnimations() }
                 }
                 // This differs from the credit-card branch of action 1 only in its information
                 // behaviour. The requisites behaviour is the same.
-                9 -> {
+                ProductDetailsButtonDvo.REQUISITES_INSTALLMENT -> {
                     activity.openInformationFragment(
                         productId,
                         CardCardInformationBehaviorImpl(),
                         CardRequisitesBehaviorImpl()
                     )
                 }
-                10 -> {
+                ProductDetailsButtonDvo.DETAILS -> {
                     // Only account (5), deposit (7) and metal (17) types have a details screen.
                     // Other types open nothing.
                     val behaviour: BaseRequisiteBehavior? = when (type) {
@@ -204,7 +205,7 @@ class ProductDetailsNavigationFactory(
                     }
 
                 }
-                11 -> {
+                ProductDetailsButtonDvo.CASH_ORDER -> {
                     // The limits are fetched every time this action runs, so the check uses
                     // current values.
                     accountsInfoUseCase.getCashOrderLimits()
@@ -254,7 +255,7 @@ class ProductDetailsNavigationFactory(
                         }
                         .subscribe({ }, { })
                 }
-                12 -> {
+                ProductDetailsButtonDvo.INFORMATION -> {
                     // The moneybox information screen always uses deposit requisites, whatever the
                     // type code.
                     activity.nextFragment(
@@ -267,7 +268,7 @@ class ProductDetailsNavigationFactory(
                         )
                     ) { fadeAnimations() }
                 }
-                13 -> {
+                ProductDetailsButtonDvo.HISTORY -> {
                     activity.nextFragment(
                         MoneyboxHistoryFragment.newInstance(
                             MoneyboxHistoryLauncher(
@@ -277,7 +278,7 @@ class ProductDetailsNavigationFactory(
                         )
                     ) { fadeAnimations() }
                 }
-                15 -> {
+                ProductDetailsButtonDvo.MULTICARD -> {
                     // This action goes through the shared Router instead of a fragment transaction
                     // on the activity.
                     router.navigateTo(

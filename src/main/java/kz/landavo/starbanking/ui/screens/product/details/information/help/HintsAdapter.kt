@@ -14,7 +14,7 @@ class HintsAdapter(
     ): ViewHolder<InstalmentsHintAdapterItem> {
         // Only view type 0 is built. Any other type throws, so every hint item must report zero.
         when (viewType) {
-            0 -> {
+            InstalmentsHintAdapterItem.ITEM -> {
                 // Unchecked cast that relies on this adapter holding only InstalmentHelpHintDvo
                 // items.
                 return HintsViewHolder(parent) as ViewHolder<InstalmentsHintAdapterItem>

@@ -11,7 +11,7 @@ data class PartnerInfoDvo(
      * View type 2 lets the partner adapter tell this item apart from the other PartnerAdapterItem
      * kinds.
      */
-    override val typePartnerAdapter: Int = 2
+    override val typePartnerAdapter: Int = PartnerAdapterItem.ITEM_INFO
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)

@@ -10,7 +10,7 @@ data class PartnerWorkTimeDvo(
     /**
      * View type 4 tells the adapter this item lists working hours.
      */
-    override val typePartnerAdapter: Int = 4
+    override val typePartnerAdapter: Int = PartnerAdapterItem.ITEM_WORKTIME
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)

@@ -18,11 +18,11 @@ class PartnersAdapter(
     ): ViewHolder<PartnerAdapterItem> = when (viewType) {
         // Only partner rows get the item callback and type, and only contact rows (5) get the
         // social callback.
-        1 -> PartnerViewHolder(onItemClicked, type, parent) as ViewHolder<PartnerAdapterItem>
-        2 -> PartnerInfoViewHolder(parent) as ViewHolder<PartnerAdapterItem>
-        3 -> PartnerAddressViewHolder(parent) as ViewHolder<PartnerAdapterItem>
-        4 -> PartnerWorkTimeViewHolder(parent) as ViewHolder<PartnerAdapterItem>
-        5 -> PartnerContactsViewHolder(onSocialClicked, parent) as ViewHolder<PartnerAdapterItem>
+        PartnerAdapterItem.ITEM -> PartnerViewHolder(onItemClicked, type, parent) as ViewHolder<PartnerAdapterItem>
+        PartnerAdapterItem.ITEM_INFO -> PartnerInfoViewHolder(parent) as ViewHolder<PartnerAdapterItem>
+        PartnerAdapterItem.ITEM_ADDRESS -> PartnerAddressViewHolder(parent) as ViewHolder<PartnerAdapterItem>
+        PartnerAdapterItem.ITEM_WORKTIME -> PartnerWorkTimeViewHolder(parent) as ViewHolder<PartnerAdapterItem>
+        PartnerAdapterItem.ITEM_CONTACT -> PartnerContactsViewHolder(onSocialClicked, parent) as ViewHolder<PartnerAdapterItem>
         else -> throw RuntimeException("$viewType is not supported yet")
     }
 

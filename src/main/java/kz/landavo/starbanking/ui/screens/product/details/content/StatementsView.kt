@@ -18,6 +18,7 @@ import kz.landavo.starbanking.ui.screens.product.details.content.statements.Stat
 import kz.landavo.starbanking.ui.screens.product.details.content.statements.adapter.StatementAdapter
 import kz.landavo.starbanking.ui.screens.product.details.content.statements.adapter.StatementAdapterItem
 import kz.landavo.starbanking.ui.screens.products.ProductsAdapterItem
+import kz.landavo.starbanking.ui.widgets.AppBarStateChangeListener
 import kz.landavo.starbanking.ui.widgets.ProgressView
 import kz.landavo.starbanking.utils.extension.getDrawableCompat
 import kz.landavo.starbanking.utils.extension.visibility
@@ -88,8 +89,8 @@ class StatementsView(
         // Any state other than 0 uses the collapsed background.
         vFilterContainer.background = context?.getDrawableCompat(
             when (state) {
-                1 -> R.drawable.bg_statement_filter_collapsed_shape
-                0 -> R.drawable.bg_statement_filter_expanded_shape
+                AppBarStateChangeListener.COLLAPSED -> R.drawable.bg_statement_filter_collapsed_shape
+                AppBarStateChangeListener.EXPANDED -> R.drawable.bg_statement_filter_expanded_shape
                 else -> R.drawable.bg_statement_filter_collapsed_shape
             }
         )

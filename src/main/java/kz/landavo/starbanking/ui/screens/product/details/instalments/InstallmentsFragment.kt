@@ -133,8 +133,8 @@ class InstallmentsFragment : StrongFragment() {
             when (state) {
                 // State 0 gets rounded top corners. Every other state, including unexpected
                 // values, gets the plain gray shape.
-                0 -> R.drawable.bg_round_top_gray_shape
-                1 -> R.drawable.bg_gray_shape
+                AppBarStateChangeListener.EXPANDED -> R.drawable.bg_round_top_gray_shape
+                AppBarStateChangeListener.COLLAPSED -> R.drawable.bg_gray_shape
                 else -> R.drawable.bg_gray_shape
             }
         )

@@ -173,8 +173,8 @@ class CashbackDetailsFragment : StrongFragment {
     private fun getTabBackground(state: Int): Drawable? = context?.getDrawableCompat(
         when (state) {
             // State 0 gets the rounded-top shape; every other state gets the plain gray one.
-            0 -> R.drawable.bg_round_top_gray_shape
-            1 -> R.drawable.bg_gray_shape
+            AppBarStateChangeListener.EXPANDED -> R.drawable.bg_round_top_gray_shape
+            AppBarStateChangeListener.COLLAPSED -> R.drawable.bg_gray_shape
             else -> R.drawable.bg_gray_shape
         }
     )

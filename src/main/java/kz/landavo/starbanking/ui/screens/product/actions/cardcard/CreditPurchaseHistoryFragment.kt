@@ -27,7 +27,7 @@ class CreditPurchaseHistoryFragment : StrongFragment() {
         vmCreator(
             CreditPurchaseHistoryViewModel::class,
             CreditPurchaseHistoryViewModel.Factory(
-                requiredArg { getParcelable<PurchaseHistoryLauncher>("LAUNCHER_EXTRA") } as PurchaseHistoryLauncher
+                requiredArg { getParcelable<PurchaseHistoryLauncher>("LAUNCHER_EXTRA") }
             )
         )
     )

@@ -40,7 +40,7 @@ class CreditRepayFragment: StrongFragment {
      * The factory in provideViewModel is built from the launcher, so the launcher must be readable
      * before the view model is first created.
      */
-    private val vm: CreditRepayViewModel get() = vm(CreditRepayViewModel::class) as CreditRepayViewModel
+    private val vm: CreditRepayViewModel get() = vm(CreditRepayViewModel::class)
     private val launcher: CreditRepayLauncher get() = launcher() as CreditRepayLauncher
 
     /**

@@ -91,9 +91,7 @@ class RepayInstallmentView @JvmOverloads constructor(
     override fun bind(target: TransferFragment, viewModel: () -> StrongViewModel) {
         @Suppress("UNCHECKED_CAST")
         this.viewModel = viewModel as () -> RepayInstallmentViewModel
-        // This checked cast makes a wrong view model type fail here at bind, not on the first
-        // click.
-        val model = viewModel() as RepayInstallmentViewModel
+        val model = viewModel()
 
         model.repayInstallmentDvo.observe(target) {
             // Null emissions are skipped, so the previous amounts stay shown.

@@ -109,5 +109,5 @@ class CardReissueFragment : StrongFragment {
 		}
 	}
 
-	private fun viewModel() = vm(CardReissueViewModel::class) as CardReissueViewModel
+	private fun viewModel() = vm(CardReissueViewModel::class)
 }

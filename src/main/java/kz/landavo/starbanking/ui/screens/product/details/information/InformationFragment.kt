@@ -53,7 +53,7 @@ class InformationFragment : StrongFragment() {
      * by class has a creator.
      */
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
-        val launcher = requiredArg { getParcelable<InformationLauncher>(LAUNCHER) } as InformationLauncher
+        val launcher = requiredArg { getParcelable<InformationLauncher>(LAUNCHER) }
         return listOf(
             vmCreator(CreditDetailsViewModel::class, CreditDetailsViewModel.Factory(launcher.detailsLauncher)),
             vmCreator(CreditRequisitesViewModel::class, CreditRequisitesViewModel.Factory(launcher.requisitesLauncher)),
@@ -86,7 +86,7 @@ class InformationFragment : StrongFragment() {
         creditRequisitesView.bind({ vm(CreditRequisitesViewModel::class) }, viewLifecycleOwner)
         views.add(Localizer.getString(R.string.requisites_title).orEmpty() to creditRequisitesView)
 
-        val launcher = requiredArg { getParcelable<InformationLauncher>(LAUNCHER) } as InformationLauncher
+        val launcher = requiredArg { getParcelable<InformationLauncher>(LAUNCHER) }
         // The help tab is shown only for card products
         if (launcher.detailsLauncher.behavior is CardCardInformationBehaviorImpl) {
             installmentsHelpView = View.inflate(context, R.layout.instalments_help_view, null) as InstallmentsHelpView

@@ -40,7 +40,7 @@ class LimitsFragment : StrongFragment() {
         }
     }
 
-    private fun viewModel() = vm(LimitsViewModel::class) as LimitsViewModel
+    private fun viewModel() = vm(LimitsViewModel::class)
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> {
         // The launcher comes from the arguments set in newInstance, so create this fragment

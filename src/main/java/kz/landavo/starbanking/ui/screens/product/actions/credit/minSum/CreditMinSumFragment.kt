@@ -38,7 +38,7 @@ public class CreditMinSumFragment : StrongBottomSheetDialogFragment {
      * The cast throws if the stored launcher is not a CreditMinSumLauncher.
      */
     private val launcher get() = launcher() as CreditMinSumLauncher
-    private val viewModel get() = vm(CreditMinSumViewModel::class) as CreditMinSumViewModel
+    private val viewModel get() = vm(CreditMinSumViewModel::class)
 
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> = mapOf(
         vmCreator(

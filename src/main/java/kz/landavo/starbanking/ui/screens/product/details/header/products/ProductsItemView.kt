@@ -67,10 +67,9 @@ class ProductsItemView @JvmOverloads constructor(
         // Items of type 9 show a number and an expiry date instead of amounts
         if (data.typeProductsAdapterItem == ProductsAdapterItem.SAFES_ITEM) {
             // This uses the first help item's title, prefixed as "№ 1234" for title "1234". It
-            // falls back to subTitle when the list or the title is empty. The first entry must be
-            // a HelpItem, or the cast throws.
+            // falls back to subTitle when the list or the title is empty.
             val number = data.subTitleHelpsText.takeIf { it.isNotEmpty() }
-                ?.let { (it[0] as HomeItemDvo.HelpItem).title.toString() }.orEmpty()
+                ?.let { it[0].title.toString() }.orEmpty()
                 .takeIf { number -> number.isNotEmpty() }?.let { number -> "№ $number" }
                 ?: data.subTitle
 

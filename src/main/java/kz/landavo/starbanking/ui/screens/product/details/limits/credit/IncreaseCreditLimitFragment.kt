@@ -146,6 +146,6 @@ class IncreaseCreditLimitFragment : StrongFragment() {
 
     companion object {
         fun newInstance(launcher: Launcher) =
-            IncreaseCreditLimitFragment().launcher(launcher) as IncreaseCreditLimitFragment
+            IncreaseCreditLimitFragment().launcher(launcher)
     }
 }

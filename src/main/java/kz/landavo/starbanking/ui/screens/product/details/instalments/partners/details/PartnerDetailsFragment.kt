@@ -44,13 +44,13 @@ class PartnerDetailsFragment : StrongFragment() {
         vToolbar.setOnClickListener { activity?.onBackPressed() }
         adapter = PartnersAdapter(
             onItemClicked = { },
-            onSocialClicked = { (vm(PartnerDetailsViewModel::class) as PartnerDetailsViewModel).onSocialClick(it) }
+            onSocialClicked = { vm(PartnerDetailsViewModel::class).onSocialClick(it) }
         )
         vList.adapter = adapter
 
         // This expects the arguments built by newInstance, which stores the launcher under
         // LAUNCHER.
-        val launcher = requiredArg { arguments?.getParcelable<PartnerDetailsLauncher>(LAUNCHER) } as PartnerDetailsLauncher
+        val launcher = requiredArg { arguments?.getParcelable<PartnerDetailsLauncher>(LAUNCHER) }
         val partnerDvo = launcher.partnerDvo
         partnerDvo.icon?.also { vIcon.loadImage { load -> it.into(load) } }
         vName.text = partnerDvo.name

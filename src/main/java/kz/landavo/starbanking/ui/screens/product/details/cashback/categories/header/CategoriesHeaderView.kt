@@ -75,7 +75,6 @@ class CategoriesHeaderView : FrameLayout {
         model.progress.observe(target, Observer {
             if (it == null)
                 return@Observer
-            var progress = it
         })
 
         // Each emission replaces every item and reports the first card as selected, whatever page

@@ -241,8 +241,8 @@ class PaymentResultView : DynamicRowsFrameLayout, StrongViewExt {
                 vContent.visible(true)
 
                 AnimatorSet().apply {
-                    var animator = mutableListOf<Animator>()
-                    animator.add(
+                    var animators = mutableListOf<Animator>()
+                    animators.add(
                         ObjectAnimator.ofFloat(vProgressContainer, "y", ((cardY - height) / 2))
                             .apply {
                                 repeatCount = 0
@@ -253,7 +253,7 @@ class PaymentResultView : DynamicRowsFrameLayout, StrongViewExt {
                             })
 
                     if (!showStatus) {
-                        animator.add(
+                        animators.add(
                             ObjectAnimator.ofFloat(vProgressContainer, "alpha", 0f).apply {
                                 repeatCount = 0
                                 // Fades out in 150 ms when the status is hidden.
@@ -261,7 +261,7 @@ class PaymentResultView : DynamicRowsFrameLayout, StrongViewExt {
                             })
                     }
 
-                    animator.add(
+                    animators.add(
                         ValueAnimator.ofInt(this@PaymentResultView.height, cardY.toInt()).apply {
                             repeatCount = 0
                             duration = PROGRESS_RESULT_SPEED_MS
@@ -271,7 +271,7 @@ class PaymentResultView : DynamicRowsFrameLayout, StrongViewExt {
                                 vContent.requestLayout()
                             }
                         })
-                    animator.add(
+                    animators.add(
                         ValueAnimator.ofInt(1, 20).apply {
                             repeatCount = 0
                             // 300 / 1.2 = 250 ms, so the inset finishes before the slide.
@@ -284,7 +284,7 @@ class PaymentResultView : DynamicRowsFrameLayout, StrongViewExt {
                                 )
                             }
                         })
-                    animator.add(
+                    animators.add(
                         ValueAnimator
                             .ofObject(
                                 ArgbEvaluator(),
@@ -299,7 +299,7 @@ class PaymentResultView : DynamicRowsFrameLayout, StrongViewExt {
                             }
                     )
 
-                    playTogether(animator)
+                    playTogether(animators)
                     // Set on the set, so it applies to every child animation.
                     interpolator = FastOutSlowInInterpolator()
                     addListener(object : AnimatorListenerAdapter() {

@@ -1,6 +1,7 @@
 package kz.landavo.starbanking.ui.screens.product
 
 import android.content.Context
+import android.text.InputType
 
 import io.reactivex.Single
 
@@ -142,7 +143,7 @@ class ProductActionNavigationFactory(
                     "ASERH",
                     "",
                     "",
-                    1,
+                    InputType.TYPE_CLASS_TEXT,
                     hintTitle = productDvo.title,
                     showDivider = false,
                     canEditable = false,
@@ -157,7 +158,7 @@ class ProductActionNavigationFactory(
                     "INBNF",
                     "",
                     "",
-                    3,
+                    InputType.TYPE_CLASS_PHONE,
                     hintTitle = productDvo.title,
                     showDivider = false,
                     canEditable = false,

@@ -83,8 +83,7 @@ class CreditRepayViewModel(
                     }
                 }
                 .map { products ->
-                    val firstOrNull = products.firstOrNull { it.id == launcher.productId }
-                    firstOrNull.optional()
+                    products.firstOrNull { it.id == launcher.productId }.optional()
                 }
                 .doOnNext {
                     // Only when ifNull yields a value are the product and its rows published; a

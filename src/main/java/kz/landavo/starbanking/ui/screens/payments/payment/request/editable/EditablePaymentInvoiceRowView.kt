@@ -169,8 +169,7 @@ open class EditablePaymentInvoiceRowView : LinearLayout, PaymentInvoiceRowDvoPro
             // installed.
             maskFormatWatcher?.removeFromTextView()
             maskFormatWatcher = MaskFormatWatcher(mask).also {
-                val editText: AppCompatEditText = vValue
-                it.installOn(editText)
+                it.installOn(vValue)
 
                 var skip = true
                 it.onTextFormatted { formattedText: String? ->

@@ -76,10 +76,9 @@ class PhonePaymentInvoiceRowView(context: Context, attrs: AttributeSet?) : Edita
 
     companion object {
         fun newInstance(context: Context, parent: ViewGroup? = null): PhonePaymentInvoiceRowView {
-            val result = LayoutInflater.from(context).inflate(R.layout.payments_request_invoice_phone_item, parent, false)
             // The layout's root must be this class, or the cast throws. The view is not attached,
             // so the caller adds it.
-            return result as PhonePaymentInvoiceRowView
+            return LayoutInflater.from(context).inflate(R.layout.payments_request_invoice_phone_item, parent, false) as PhonePaymentInvoiceRowView
         }
     }
 }

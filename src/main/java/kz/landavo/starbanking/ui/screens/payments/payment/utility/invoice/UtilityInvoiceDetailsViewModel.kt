@@ -116,7 +116,7 @@ class UtilityInvoiceDetailsViewModel(val makePaymentUseCase: MakePaymentUseCase)
             )
 
             // A tier the calculator never reported stays null and is passed on as null.
-            val dvo = BottomSheetCalculationPopup.Launcher(
+            val launcher = BottomSheetCalculationPopup.Launcher(
                 totalCount = item.calculateDifference(),
                 totalAmount = sum,
                 measure = service.measure ?: "",
@@ -126,7 +126,7 @@ class UtilityInvoiceDetailsViewModel(val makePaymentUseCase: MakePaymentUseCase)
                 max = maxTariffDvo
             )
 
-            BottomSheetCalculationPopup(dvo).show(activity.supportFragmentManager)
+            BottomSheetCalculationPopup(launcher).show(activity.supportFragmentManager)
         }
     }
 }

@@ -52,8 +52,8 @@ class CreditRepaymentOnBoardingViewModel(val launcher: CreditRepaymentOnBoarding
      * since any earlier page is not the last.
      */
     fun onBackPressed() {
-        val nextPosition = current.value!!
-        if ( nextPosition > 0) current.value = nextPosition - 1
+        val currentPosition = current.value!!
+        if ( currentPosition > 0) current.value = currentPosition - 1
         setNextButton()
     }
 

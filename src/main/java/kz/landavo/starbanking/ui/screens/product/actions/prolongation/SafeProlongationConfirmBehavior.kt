@@ -19,13 +19,13 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 
 /**
  * Builds the confirmation rows for a safe prolongation. Which fee rows appear depends on
- * safeStatus and isIsProlongationChecked.
+ * safeStatus and isProlongationChecked.
  */
 class SafeProlongationConfirmBehavior(
 	private val accountDb: String,
 	private val accountDbType: String,
 	private val safeStatus: String,
-	private val isIsProlongationChecked: Boolean,
+	private val isProlongationChecked: Boolean,
 	private val prolongationFee: Amount,
 	private val penalty: Amount
 ) : BaseTransferConfirmationBehavior() {
@@ -63,7 +63,7 @@ class SafeProlongationConfirmBehavior(
 						list.add(getProlongationRow())
 					}
 					"expired" -> {
-						if (isIsProlongationChecked) {
+						if (isProlongationChecked) {
 							list.add(getProlongationRow())
 							list.add(PaymentConfirmationDivider())
 							list.add(getPenaltyRow())
@@ -106,7 +106,7 @@ class SafeProlongationConfirmBehavior(
 		dest.writeString(accountDb)
 		dest.writeString(accountDbType)
 		dest.writeString(safeStatus)
-		dest.writeInt(if (isIsProlongationChecked) 1 else 0)
+		dest.writeInt(if (isProlongationChecked) 1 else 0)
 		dest.writeParcelable(prolongationFee, flags)
 		dest.writeParcelable(penalty, flags)
 	}

@@ -53,10 +53,10 @@ class SafeProlongationView @JvmOverloads constructor(
         // Both listeners call viewModel(), which is only set in bind; a click or check change
         // before bind throws UninitializedPropertyAccessException.
         vFilterBtn.setOnClickListener { viewModel().onFilterClicked() }
-        vCheckBox.setOnCheckedChangeListener { _, b ->
-            viewModel().onProlongateCheckedChanged(b)
+        vCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            viewModel().onProlongateCheckedChanged(isChecked)
             // The filter is shown only while the box is checked.
-            vFilterBtn.visible(b, View.GONE)
+            vFilterBtn.visible(isChecked, View.GONE)
         }
     }
 

@@ -122,7 +122,7 @@ class ProductDetailsFragment : BaseSecondaryFragment {
     private fun setSwipeOffset() {
         vSwipe!!.setOnRefreshListener { vContentUi?.pullToRefresh() }
         // Pull-to-refresh is only allowed while the app bar is fully expanded or a refresh is running
-        vAppBar!!.addOnOffsetChangedListener { _, i -> vSwipe?.isEnabled = i == 0 || vSwipe?.isRefreshing == true }
+        vAppBar!!.addOnOffsetChangedListener { _, verticalOffset -> vSwipe?.isEnabled = verticalOffset == 0 || vSwipe?.isRefreshing == true }
         // This pushes the spinner's end target to 1.5 times its current offset, for example 100 px
         // becomes 150 px.
         vSwipe!!.setOnGlobalLayoutListener { vSwipe?.setProgressViewEndTarget(false, (vSwipe!!.progressViewEndOffset * 1.5).toInt()) }

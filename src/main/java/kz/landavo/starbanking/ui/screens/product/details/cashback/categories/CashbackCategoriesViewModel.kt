@@ -82,10 +82,10 @@ class CashbackCategoriesViewModel(
         // Repeats the save-button rule, so a call while the count is wrong sends nothing.
         if (selectedCategories.size != MAX_SELECTABLE_CATEGORY_COUNT) return
 
-        val axisArray = selectedCategories.map { SelectedCategory(it.id) }
+        val categoriesToSave = selectedCategories.map { SelectedCategory(it.id) }
 
         fullProgress.value = true
-        launcher.behavior.saveSelectedCategories(productId, axisArray).scheduleOnApi()
+        launcher.behavior.saveSelectedCategories(productId, categoriesToSave).scheduleOnApi()
             .doOnComplete {
                 AnalyticProvider.log(AnalyticEvents.CASHBACK_CATEGORIES_SELECTED)
                 openSelectedCategories()

@@ -29,11 +29,10 @@ class SafeDetailBehavior(): BaseProductsDetailBehavior() {
     }
 
     override fun observeButtons(productId: Long): Observable<List<ProductDetailsButtonDvo>> {
-        val buttons = listOf(
+        return listOf(
             ProductDetailsButtonDvo.newRequisitesBtn(context, imageLoader),
             ProductDetailsButtonDvo.newRenameBtn(context, imageLoader)
-        )
-        return buttons.toObservable()
+        ).toObservable()
     }
 
    override fun describeContents(): Int = 0

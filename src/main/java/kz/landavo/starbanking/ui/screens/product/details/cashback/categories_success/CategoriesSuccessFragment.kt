@@ -88,8 +88,8 @@ class CategoriesSuccessFragment : StrongFragment() {
         val launcher = requiredArg { getParcelable<CategoriesSuccessLauncher>(CategoriesSuccessLauncher.LAUNCHER) }
 
         // Current month from the device calendar, lowercased to sit inside the sentence.
-        val date = Calendar.getInstance().regionalMonthName(view.context).toLowerCase()
-        vSubtitle.text = Localizer.getString(R.string.cashback_congrats_desc, date)
+        val monthName = Calendar.getInstance().regionalMonthName(view.context).toLowerCase()
+        vSubtitle.text = Localizer.getString(R.string.cashback_congrats_desc, monthName)
 
 
         val adapter = CategoriesSuccessAdapter()

@@ -41,10 +41,10 @@ class StatementsMapper(
     ): List<StatementAdapterItem> {
         val list = mutableListOf<StatementAdapterItem>()
 
-        val dto = models.map {
+        val dvos = models.map {
             mapStatementModelToDvo(it, currency)
         }
-        list.addAll(groupByDate(dto))
+        list.addAll(groupByDate(dvos))
 
         return list
     }

@@ -61,8 +61,8 @@ class ExpiredCashbacksBottomSheet : StrongBottomSheetDialogFragment() {
     private fun setToolbar(view: View) {
         val launcher = requiredArg<ExpiredCashbacksLauncher> { arguments?.getParcelable("LAUNCHER") }
         // The title is the localized string filled with the month name of launcher.date.
-        val min = Localizer.getString(R.string.kartakarta_operations_for, launcher.date.regionalMonthName(view.context))
-        setupToolbar(vToolbar, min, R.drawable.ic_close_black) { dismiss() }
+        val title = Localizer.getString(R.string.kartakarta_operations_for, launcher.date.regionalMonthName(view.context))
+        setupToolbar(vToolbar, title, R.drawable.ic_close_black) { dismiss() }
     }
 
     private fun initExpiredCashbackView() {

@@ -46,13 +46,13 @@ class CardItemBackSideCvvView(context: Context, attrs: AttributeSet?) :
     private val vProgress: ProgressView
         get() = findViewById(R.id.card_back_progress)
 
-    private val vRectryBack: RetryView
+    private val vRetryBack: RetryView
         get() = findViewById(R.id.card_back_retry)
 
     init {
         addView(LayoutInflater.from(context).inflate(R.layout.cards_back_cvv, this, false))
         // Retry stays hidden and progress stays on until bind delivers a result or an error.
-        vRectryBack.visibility = View.GONE
+        vRetryBack.visibility = View.GONE
         showProgress(true)
     }
 
@@ -81,7 +81,7 @@ class CardItemBackSideCvvView(context: Context, attrs: AttributeSet?) :
                 // view.
                 showProgress(false, false)
                 // Retry re-subscribes to the same provider
-                vRectryBack.showRetry(RetryDvo(0)) { bind(provider) }
+                vRetryBack.showRetry(RetryDvo(0)) { bind(provider) }
             })
     }
 

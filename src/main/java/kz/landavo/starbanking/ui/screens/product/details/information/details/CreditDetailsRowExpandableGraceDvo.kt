@@ -15,33 +15,33 @@ import kz.landavo.starbanking.utils.extension.visible
  */
 data class CreditDetailsRowExpandableGraceDvo(val title: String, val value: CharSequence, val dvo: CreditDetailsDvo) : CreditDetailsItemDvo {
     override fun createView(parent: ViewGroup, onExpandClick: () -> Unit): View {
-        val binding = LayoutInflater.from(parent.context).inflate(R.layout.credit_details_row_expandable_grace_item, parent, false)
-        binding.findViewById<AppCompatTextView>(R.id.credit_details_expandable_grace_title).text = title
-        binding.findViewById<AppCompatTextView>(R.id.credit_details_expandable_grace_value).text = value
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.credit_details_row_expandable_grace_item, parent, false)
+        view.findViewById<AppCompatTextView>(R.id.credit_details_expandable_grace_title).text = title
+        view.findViewById<AppCompatTextView>(R.id.credit_details_expandable_grace_value).text = value
 
-        binding.findViewById<AppCompatTextView>(R.id.grace_details_credit).text = dvo.credit.formattedAmount()
-        binding.findViewById<AppCompatTextView>(R.id.grace_details_percent).text = dvo.interest.formattedAmount()
-        binding.findViewById<AppCompatTextView>(R.id.grace_details_commission).text = dvo.commission?.formattedAmount()
+        view.findViewById<AppCompatTextView>(R.id.grace_details_credit).text = dvo.credit.formattedAmount()
+        view.findViewById<AppCompatTextView>(R.id.grace_details_percent).text = dvo.interest.formattedAmount()
+        view.findViewById<AppCompatTextView>(R.id.grace_details_commission).text = dvo.commission?.formattedAmount()
         // With no commission the text above is null, so the line's visibility follows whether
         // dvo.commission exists.
-        binding.findViewById<AppCompatTextView>(R.id.grace_details_commission).visible(dvo.commission != null)
-        binding.findViewById<AppCompatTextView>(R.id.grace_details_over_debt_amount).text = dvo.overDebtAmount.formattedAmount()
-        binding.findViewById<AppCompatTextView>(R.id.grace_details_fine).text = dvo.fineAmount.formattedAmount()
-        binding.findViewById<LinearLayout>(R.id.total_debt_container).setOnClickListener {
+        view.findViewById<AppCompatTextView>(R.id.grace_details_commission).visible(dvo.commission != null)
+        view.findViewById<AppCompatTextView>(R.id.grace_details_over_debt_amount).text = dvo.overDebtAmount.formattedAmount()
+        view.findViewById<AppCompatTextView>(R.id.grace_details_fine).text = dvo.fineAmount.formattedAmount()
+        view.findViewById<LinearLayout>(R.id.total_debt_container).setOnClickListener {
             // The container's selected state is the only record of expanded or collapsed; the icon
             // and the details visibility are both derived from it after each toggle.
-            binding.findViewById<LinearLayout>(R.id.total_debt_container).isSelected = !binding.findViewById<LinearLayout>(R.id.total_debt_container).isSelected
-            binding.findViewById<AppCompatImageView>(R.id.credit_details_expandable_icon).setImageResource(when (binding.findViewById<LinearLayout>(R.id.total_debt_container).isSelected) {
+            view.findViewById<LinearLayout>(R.id.total_debt_container).isSelected = !view.findViewById<LinearLayout>(R.id.total_debt_container).isSelected
+            view.findViewById<AppCompatImageView>(R.id.credit_details_expandable_icon).setImageResource(when (view.findViewById<LinearLayout>(R.id.total_debt_container).isSelected) {
                 true -> R.drawable.ic_expand_less
                 false -> R.drawable.ic_expand_more
             })
-            binding.findViewById<LinearLayout>(R.id.grace_details_container).visible(binding.findViewById<LinearLayout>(R.id.total_debt_container).isSelected, View.GONE)
+            view.findViewById<LinearLayout>(R.id.grace_details_container).visible(view.findViewById<LinearLayout>(R.id.total_debt_container).isSelected, View.GONE)
 
             // The callback runs only when expanding, never on collapse.
-            if (binding.findViewById<LinearLayout>(R.id.total_debt_container).isSelected) onExpandClick()
+            if (view.findViewById<LinearLayout>(R.id.total_debt_container).isSelected) onExpandClick()
         }
 
-        return binding
+        return view
     }
 
     /**

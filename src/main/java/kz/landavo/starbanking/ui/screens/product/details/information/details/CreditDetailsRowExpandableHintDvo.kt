@@ -16,29 +16,29 @@ import kz.landavo.starbanking.utils.extension.visible
 data class CreditDetailsRowExpandableHintDvo(val title: String, val value: CharSequence, val expandableHint: CharSequence = "", val dvo: CreditDetailsDvo) : CreditDetailsItemDvo {
 
     override fun createView(parent: ViewGroup, onExpandClick: () -> Unit): View {
-        val binding = LayoutInflater.from(parent.context).inflate(R.layout.credit_details_row_expandable_hint_item, parent, false)
-        binding.findViewById<AppCompatTextView>(R.id.credit_details_row_item_title).text = title
-        binding.findViewById<AppCompatTextView>(R.id.credit_details_row_item_value).text = value
-        binding.findViewById<AppCompatTextView>(R.id.credit_details_expandable_hint).text = expandableHint
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.credit_details_row_expandable_hint_item, parent, false)
+        view.findViewById<AppCompatTextView>(R.id.credit_details_row_item_title).text = title
+        view.findViewById<AppCompatTextView>(R.id.credit_details_row_item_value).text = value
+        view.findViewById<AppCompatTextView>(R.id.credit_details_expandable_hint).text = expandableHint
 
         // The toggle is wired only when the grace period is expandable; otherwise clicks do
         // nothing and the hint keeps its layout visibility.
         if (dvo.isGraceExpandable()) {
-            binding.findViewById<LinearLayout>(R.id.credit_details_row_item).setOnClickListener {
+            view.findViewById<LinearLayout>(R.id.credit_details_row_item).setOnClickListener {
                 // Selected state holds the expanded flag; the icon and hint visibility follow it.
-                binding.findViewById<LinearLayout>(R.id.credit_details_row_item).isSelected = !binding.findViewById<LinearLayout>(R.id.credit_details_row_item).isSelected
-                binding.findViewById<AppCompatImageView>(R.id.credit_details_expand_icon).setImageResource(when (binding.findViewById<LinearLayout>(R.id.credit_details_row_item).isSelected) {
+                view.findViewById<LinearLayout>(R.id.credit_details_row_item).isSelected = !view.findViewById<LinearLayout>(R.id.credit_details_row_item).isSelected
+                view.findViewById<AppCompatImageView>(R.id.credit_details_expand_icon).setImageResource(when (view.findViewById<LinearLayout>(R.id.credit_details_row_item).isSelected) {
                     true -> R.drawable.ic_expand_less
                     false -> R.drawable.ic_expand_more
                 })
-                binding.findViewById<AppCompatTextView>(R.id.credit_details_expandable_hint).visible(binding.findViewById<LinearLayout>(R.id.credit_details_row_item).isSelected, View.GONE)
+                view.findViewById<AppCompatTextView>(R.id.credit_details_expandable_hint).visible(view.findViewById<LinearLayout>(R.id.credit_details_row_item).isSelected, View.GONE)
 
                 // The callback runs only when expanding.
-                if (binding.findViewById<LinearLayout>(R.id.credit_details_row_item).isSelected) onExpandClick()
+                if (view.findViewById<LinearLayout>(R.id.credit_details_row_item).isSelected) onExpandClick()
             }
         }
 
-        return binding
+        return view
     }
 
     override val typeCreditInformationItemDvo: Int = CreditDetailsItemDvo.TYPE_ROW

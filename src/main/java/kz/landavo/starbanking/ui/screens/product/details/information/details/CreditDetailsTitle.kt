@@ -11,10 +11,10 @@ import kz.landavo.starbanking.R
  */
 class CreditDetailsTitle(val title: String) : CreditDetailsItemDvo {
     override fun createView(parent: ViewGroup, onExpandClick: () -> Unit): View {
-        val binding = LayoutInflater.from(parent.context).inflate(R.layout.credit_details_info_title, parent, false)
-        binding.findViewById<AppCompatTextView>(R.id.credit_details_title).text = title
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.credit_details_info_title, parent, false)
+        view.findViewById<AppCompatTextView>(R.id.credit_details_title).text = title
 
-        return binding
+        return view
     }
 
     /**

@@ -24,6 +24,7 @@ import kz.landavo.starbanking.ui.screens.product.details.information.details.Cre
 import kz.landavo.starbanking.ui.screens.product.details.information.details.CreditDetailsRowExpandableGraceDvo
 import kz.landavo.starbanking.ui.screens.product.details.information.details.CreditDetailsTitle
 import kz.landavo.starbanking.ui.screens.product.details.information.details.InformationDetailsMapper
+import kz.landavo.starbanking.ui.screens.products.ProductsAdapterItem
 import kz.landavo.starbanking.ui.screens.transfers.TransferActivity
 import kz.landavo.starbanking.ui.screens.transfers.TransferLauncher
 import kz.landavo.starbanking.usecases.products.ProductsContentUseCase
@@ -130,7 +131,7 @@ class CardInformationBehaviorImpl : CreditInformationBehavior, Parcelable
 			// to the repayment screen.
 			dvo.debtStatus == "no_debt" -> openTransfer(TransferLauncher.refillCard(dvo.id, it), it)
 
-			else -> it.nextFragment(CreditRepayFragment(CreditRepayLauncher(dvo.id, 8))) {
+			else -> it.nextFragment(CreditRepayFragment(CreditRepayLauncher(dvo.id, ProductsAdapterItem.CREDIT_ITEM))) {
 				fadeAnimations()
 			}
 		}
@@ -139,7 +140,7 @@ class CardInformationBehaviorImpl : CreditInformationBehavior, Parcelable
 
 
 	internal fun openRepayment(productId: Long) = VmAction {
-		val launcher = CreditRepayLauncher(productId, 8)
+		val launcher = CreditRepayLauncher(productId, ProductsAdapterItem.CREDIT_ITEM)
 		it.nextFragment(CreditRepayFragment(launcher)) {
 			fadeAnimations()
 		}

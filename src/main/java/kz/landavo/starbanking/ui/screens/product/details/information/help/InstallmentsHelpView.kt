@@ -79,8 +79,8 @@ class InstallmentsHelpView(
         }
         // There is no null check here; the retry value is passed straight to RetryView.
         vm.retry.observe(target) {
-            vRetry.showRetry(it) { showRetry ->
-                this.vm.invoke().onRetryClicked(showRetry)
+            vRetry.showRetry(it) { actionId ->
+                this.vm.invoke().onRetryClicked(actionId)
             }
         }
 

@@ -23,8 +23,8 @@ class PartnerAddressViewHolder(viewGroup: ViewGroup) : StrongAdapter.ViewHolder<
         val addressesHolder = StringBuilder()
         // Addresses are joined by line breaks with none after the last one, so ["A", "B"] gives
         // "A\nB". An empty list gives an empty subtitle.
-        data.addresses.forEachIndexed { index, s ->
-            addressesHolder.append(s)
+        data.addresses.forEachIndexed { index, address ->
+            addressesHolder.append(address)
             addressesHolder.append(if (index < data.addresses.size - 1) "\n" else "")
         }
         vSubtitle.text = addressesHolder.toString()

@@ -9,6 +9,6 @@ object IncreaseCreditLimitFadeAnimations : (FragmentTransaction) -> FragmentTran
     /**
      * Returns the result of fadeAnimations so callers can keep chaining.
      */
-    override fun invoke(p1: FragmentTransaction): FragmentTransaction = p1.fadeAnimations()
+    override fun invoke(transaction: FragmentTransaction): FragmentTransaction = transaction.fadeAnimations()
 
 }

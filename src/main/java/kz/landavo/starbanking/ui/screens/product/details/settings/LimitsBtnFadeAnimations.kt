@@ -9,6 +9,6 @@ object LimitsBtnFadeAnimations : (FragmentTransaction) -> FragmentTransaction {
     /**
      * Same fade as IncreaseCreditLimitFadeAnimations, kept as its own transaction step.
      */
-    override fun invoke(p1: FragmentTransaction): FragmentTransaction = p1.fadeAnimations()
+    override fun invoke(transaction: FragmentTransaction): FragmentTransaction = transaction.fadeAnimations()
 
 }

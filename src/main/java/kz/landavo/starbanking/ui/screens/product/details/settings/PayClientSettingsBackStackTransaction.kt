@@ -9,6 +9,6 @@ object PayClientSettingsBackStackTransaction : (FragmentTransaction) -> Fragment
     /**
      * Names the entry after PaySettingsFragment, so it can be popped by that name.
      */
-    override fun invoke(p1: FragmentTransaction): FragmentTransaction = p1.addToBackStack(
+    override fun invoke(transaction: FragmentTransaction): FragmentTransaction = transaction.addToBackStack(
         PaySettingsFragment::class.java.canonicalName)
 }

@@ -14,12 +14,12 @@ class PushTokenizeCallback(
 
     override fun invoke(activity: StrongActivity) {
         // The copy carries this card's number and name, leaving data unchanged.
-        val temp =
+        val walletData =
             data.copy(cardNumber = cardNumber, cardName = cardName)
         // The network is read from payInfo at click time, not from data.
-        temp.cardNetwork =
+        walletData.cardNetwork =
             model.payInfo.cardNetwork
-        model.payProvider.pushTokenize(activity as Activity, temp)
+        model.payProvider.pushTokenize(activity as Activity, walletData)
     }
 
 }

@@ -442,7 +442,7 @@ class MainViewModel(
             is HomeItemDvo -> {
                 if (product.productCode == "epvBtn") {
                     withActivity(OpenProductFragmentsAction)
-                } else if (product.typeProductsAdapterItem == 18) {
+                } else if (product.typeProductsAdapterItem == ProductsAdapterItem.GOAL_ITEM) {
                     router.navigateTo(
                         Screens.Moneybox.details(MoneyboxFragment.Launcher(product.id))
                     )

@@ -75,30 +75,30 @@ class ProductsAdapter(
         // View types are raw numbers taken from each item's typeProductsAdapterItem. Every type an
         // item can report must have a case here, or creation throws.
         return when (viewType) {
-            2 -> HelperViewHolder(R.layout.product_helper_item, parent, onBlockRetryClickListener)
-            1 -> HeaderViewHolder(R.layout.products_header_item, parent)
+            ProductsAdapterItem.HELPER_ITEM -> HelperViewHolder(R.layout.product_helper_item, parent, onBlockRetryClickListener)
+            ProductsAdapterItem.HEADER -> HeaderViewHolder(R.layout.products_header_item, parent)
             // Only the card layout receives isPayAvailable.
-            4 -> ProductViewHolder(R.layout.product_card_item, parent, imageLoader, onItemClickListener, isPayAvailable)
-            5 -> ProductViewHolder(R.layout.product_item, parent, imageLoader, onItemClickListener)
-            6 -> ProductViewHolder(R.layout.product_item, parent, imageLoader, onItemClickListener)
-            7 -> ProductViewHolder(R.layout.product_item, parent, imageLoader, onItemClickListener)
-            10 -> ShowAllViewHolder(R.layout.products_show_all_item, parent) { blockType ->
+            ProductsAdapterItem.CARD_ITEM -> ProductViewHolder(R.layout.product_card_item, parent, imageLoader, onItemClickListener, isPayAvailable)
+            ProductsAdapterItem.ACCOUNT_ITEM -> ProductViewHolder(R.layout.product_item, parent, imageLoader, onItemClickListener)
+            ProductsAdapterItem.BROKERS_ITEM -> ProductViewHolder(R.layout.product_item, parent, imageLoader, onItemClickListener)
+            ProductsAdapterItem.DEPOSITS_ITEM -> ProductViewHolder(R.layout.product_item, parent, imageLoader, onItemClickListener)
+            ProductsAdapterItem.SHOW_ALL -> ShowAllViewHolder(R.layout.products_show_all_item, parent) { blockType ->
                 onShowAllClicked(blockType)
             }
-            11 -> ShowAllViewHolder(R.layout.products_show_all_item, parent) { blockType ->
+            ProductsAdapterItem.SHOW_ALL_CARD -> ShowAllViewHolder(R.layout.products_show_all_item, parent) { blockType ->
                 onShowAllClicked(blockType)
             }
-            13 -> ShowAllViewHolder(R.layout.products_show_all_item, parent) {
+            ProductsAdapterItem.HIDE_CARDS -> ShowAllViewHolder(R.layout.products_show_all_item, parent) {
                 onShowAllClicked(it)
             }
-            8 -> ProductViewHolder(R.layout.product_item, parent, imageLoader, onItemClickListener)
-            9 -> ProductViewHolder(R.layout.product_item, parent, imageLoader, onItemClickListener)
-            17 -> ProductViewHolder(R.layout.product_item, parent, imageLoader, onItemClickListener)
-            18 -> MoneyboxViewHolder(R.layout.moneybox_goal_item, parent, onItemClickListener)
-            3 -> JuniorCabinetViewHolder(parent, onItemClickListener)
-            15 -> BrokerAdapterItem(parent, onItemClickListener)
-            20 -> PlaceholderViewHolder(parent, onItemClickListener)
-            21 -> BccFxViewHolder(parent, onItemClickListener)
+            ProductsAdapterItem.CREDIT_ITEM -> ProductViewHolder(R.layout.product_item, parent, imageLoader, onItemClickListener)
+            ProductsAdapterItem.SAFES_ITEM -> ProductViewHolder(R.layout.product_item, parent, imageLoader, onItemClickListener)
+            ProductsAdapterItem.METAL_ITEM -> ProductViewHolder(R.layout.product_item, parent, imageLoader, onItemClickListener)
+            ProductsAdapterItem.GOAL_ITEM -> MoneyboxViewHolder(R.layout.moneybox_goal_item, parent, onItemClickListener)
+            ProductsAdapterItem.JUNIOR_ITEM -> JuniorCabinetViewHolder(parent, onItemClickListener)
+            ProductsAdapterItem.BLOCK_INVESTS -> BrokerAdapterItem(parent, onItemClickListener)
+            ProductsAdapterItem.PLACEHOLDER_ITEM -> PlaceholderViewHolder(parent, onItemClickListener)
+            ProductsAdapterItem.BLOCK_ADVERTISEMENTS -> BccFxViewHolder(parent, onItemClickListener)
             else -> throw RuntimeException("Current type: $viewType not supported")
         } as StrongAdapter.ViewHolder<ProductsAdapterItem>
     }
@@ -114,7 +114,7 @@ class ProductsAdapter(
         )
         // Types 1, 2 and 3 (header, helper and junior cabinet holders) get no block shadow.
         when (getItemViewType(position)) {
-            1, 2, 3 -> Unit
+            ProductsAdapterItem.HEADER, ProductsAdapterItem.HELPER_ITEM, ProductsAdapterItem.JUNIOR_ITEM -> Unit
             else -> {
                 holder.bindShadow(
                     isFirst = isFirstItemInBlock(position),
@@ -140,7 +140,7 @@ class ProductsAdapter(
     private fun isFirstItemInBlock(position: Int) = when {
         position < 1 -> true
         else -> {
-            getItemViewType(position - 1) == 1
+            getItemViewType(position - 1) == ProductsAdapterItem.HEADER
         }
     }
 
@@ -150,12 +150,12 @@ class ProductsAdapter(
         else -> {
             val currentType = getItemViewType(position)
             val nextType = getItemViewType(position + 1)
-            currentType == 10 ||
-                    currentType == 11 ||
-                    !(currentType == 1 ||
-                            nextType == 10 ||
-                            nextType == 11 ||
-                            nextType == 13 ||
+            currentType == ProductsAdapterItem.SHOW_ALL ||
+                    currentType == ProductsAdapterItem.SHOW_ALL_CARD ||
+                    !(currentType == ProductsAdapterItem.HEADER ||
+                            nextType == ProductsAdapterItem.SHOW_ALL ||
+                            nextType == ProductsAdapterItem.SHOW_ALL_CARD ||
+                            nextType == ProductsAdapterItem.HIDE_CARDS ||
                             nextType == currentType)
         }
     }
@@ -292,8 +292,8 @@ class ProductsAdapter(
     ) = when (blockType) {
         BLOCK_CARDS -> {
             when {
-                isShowAll -> ShowAllAdapterItemDvo(blockType, btnText, icon, 11)
-                else -> ShowAllAdapterItemDvo(blockType, btnText, icon, 13)
+                isShowAll -> ShowAllAdapterItemDvo(blockType, btnText, icon, ProductsAdapterItem.SHOW_ALL_CARD)
+                else -> ShowAllAdapterItemDvo(blockType, btnText, icon, ProductsAdapterItem.HIDE_CARDS)
             }
         }
         else -> ShowAllAdapterItemDvo(blockType, btnText, icon)

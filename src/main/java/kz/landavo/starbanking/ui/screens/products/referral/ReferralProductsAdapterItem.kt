@@ -8,7 +8,7 @@ class ReferralProductsAdapterItem(
     val progress: Boolean
 ) : ProductsAdapterItem {
 
-    override val typeProductsAdapterItem = 19
+    override val typeProductsAdapterItem = ProductsAdapterItem.REFERRAL
     /**
      * Fixed id, so every instance reports the same id.
      */

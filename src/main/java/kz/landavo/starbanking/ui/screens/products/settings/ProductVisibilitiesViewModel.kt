@@ -202,7 +202,7 @@ class ProductVisibilitiesViewModel(
             productActionsUseCase.setProductId(lastHomeItemDvo.id)
             // Type 9 items use visibleMain with isVisible. All other products use changeAccess
             // with accessLevel.
-            if (lastHomeItemDvo.typeProductsAdapterItem == 9) {
+            if (lastHomeItemDvo.typeProductsAdapterItem == ProductsAdapterItem.SAFES_ITEM) {
                 updateSafeVisibility()
             } else {
                 updateProductVisibility()

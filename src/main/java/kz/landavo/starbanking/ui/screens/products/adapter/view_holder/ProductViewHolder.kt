@@ -110,7 +110,7 @@ class ProductViewHolder(
             // Direct-credit rows hide the subtitle unless the item type is 5, and an empty
             // subtitle is always hidden.
             vSubTitle?.isVisible =
-                (!data.isDirectCredit || data.typeProductsAdapterItem == 5) && vSubTitle?.text.isNotNullOrEmpty()
+                (!data.isDirectCredit || data.typeProductsAdapterItem == ProductsAdapterItem.ACCOUNT_ITEM) && vSubTitle?.text.isNotNullOrEmpty()
         }
         data.cardItem?.apply {
             icon?.builder?.into(vPaySys!!)
@@ -267,7 +267,7 @@ class ProductViewHolder(
      * empty string when there is no card), and isPayAvailable.
      */
     private fun shouldShowGPay(data: HomeItemDvo): Boolean {
-        return data.typeProductsAdapterItem == 4
+        return data.typeProductsAdapterItem == ProductsAdapterItem.CARD_ITEM
                 && isSupportGPay(data.cardItem?.cardNumber ?: "")
                 && isPayAvailable
     }

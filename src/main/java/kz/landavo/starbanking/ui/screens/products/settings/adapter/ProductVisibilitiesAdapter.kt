@@ -18,7 +18,7 @@ class ProductVisibilitiesAdapter(
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<ProductsAdapterItem> =
         when (viewType) {
-            1 -> HeaderViewHolder(R.layout.products_header_item, parent) as ViewHolder<ProductsAdapterItem>
+            ProductsAdapterItem.HEADER -> HeaderViewHolder(R.layout.products_header_item, parent) as ViewHolder<ProductsAdapterItem>
             else -> ProductsSettingsViewHolder(R.layout.product_settings_item, parent, onCheckedChangeListener) as ViewHolder<ProductsAdapterItem>
         }
 
@@ -31,8 +31,8 @@ class ProductVisibilitiesAdapter(
 
         // Only these view types are grouped with shadows and dividers
         when (type) {
-            4, 5, 6, 7, 8,
-            9, 14, 17 -> {
+            ProductsAdapterItem.CARD_ITEM, ProductsAdapterItem.ACCOUNT_ITEM, ProductsAdapterItem.BROKERS_ITEM, ProductsAdapterItem.DEPOSITS_ITEM, ProductsAdapterItem.CREDIT_ITEM,
+            ProductsAdapterItem.SAFES_ITEM, ProductsAdapterItem.CASHBACK_ITEM, ProductsAdapterItem.METAL_ITEM -> {
                 val previousType = if (position == 0) null else getItemViewType(position - 1)
                 val nextType = if (position + 1 < items.size) getItemViewType(position + 1) else null
 

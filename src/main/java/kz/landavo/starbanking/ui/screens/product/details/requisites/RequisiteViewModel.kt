@@ -22,6 +22,7 @@ import kz.landavo.starbanking.ui.screens.product.details.moneybox.information.Mo
 import kz.landavo.starbanking.ui.screens.product.details.multicard.bankChoose.MulticardBankChooseLauncher
 import kz.landavo.starbanking.ui.screens.product.details.requisites.virtual.VirtualRequisitesSmsBehavior
 import kz.landavo.starbanking.ui.screens.products.ProductDvoMapper
+import kz.landavo.starbanking.ui.screens.products.ProductsAdapterItem
 import kz.landavo.starbanking.ui.screens.products.adapter.HomeItemDvo
 import kz.landavo.starbanking.ui.screens.sms.SmsLauncher
 import kz.landavo.starbanking.ui.screens.sms.SmsVerifierFragment
@@ -118,13 +119,13 @@ class RequisiteViewModel(
         // constructing the view model then fails.
         return when (launcher.productType) {
             // cards
-            4 -> observe
+            ProductsAdapterItem.CARD_ITEM -> observe
                 .map { productsContentEntity ->
                     productsContentEntity.cardEntities.map { converter -> productDvoMapper.mapToCardDvo(converter) }
                 }
                 .map<Optional<HomeItemDvo>> { dvoList -> dvoList.firstOrNull { it.id == launcher.productId }.optional() }
             // accounts
-            5 -> observe
+            ProductsAdapterItem.ACCOUNT_ITEM -> observe
                 .map { productsContentEntity ->
                     productDvoMapper.mapToAccountDvo(productsContentEntity.accountEntities).firstOrNull { it.id == launcher.productId }?.let { return@map it.optional() }
 
@@ -135,31 +136,31 @@ class RequisiteViewModel(
                         .firstOrNull { it.id == launcher.productId }.optional()
                 }
             // metals
-            17 -> observe
+            ProductsAdapterItem.METAL_ITEM -> observe
                 .map { productsContentEntity ->
                     productDvoMapper.mapToMetalDvo(productsContentEntity.metalEntities)
                 }
                 .map<Optional<HomeItemDvo>> { dvoList -> dvoList.firstOrNull { it.id == launcher.productId }.optional() }
             // credits
-            8 -> observe
+            ProductsAdapterItem.CREDIT_ITEM -> observe
                 .map { productsContentEntity ->
                     productDvoMapper.mapToCreditDvo(productsContentEntity.creditEntities)
                 }
                 .map<Optional<HomeItemDvo>> { dvoList -> dvoList.firstOrNull { it.id == launcher.productId }.optional() }
             // deposits
-            7 -> observe
+            ProductsAdapterItem.DEPOSITS_ITEM -> observe
                 .map { productsContentEntity ->
                     productDvoMapper.mapToDepositDvo(productsContentEntity.depositEntities)
                 }
                 .map<Optional<HomeItemDvo>> { dvoList -> dvoList.firstOrNull { it.id == launcher.productId }.optional() }
             // goals
-            18 -> observe
+            ProductsAdapterItem.GOAL_ITEM -> observe
                 .map { productsContentEntity ->
                     productDvoMapper.mapToDepositDvo(productsContentEntity.depositEntities)
                 }
                 .map<Optional<HomeItemDvo>> { dvoList -> dvoList.firstOrNull { it.id == launcher.productId }.optional() }
             // safes
-            9 -> observe
+            ProductsAdapterItem.SAFES_ITEM -> observe
                 .map { productsContentEntity ->
                     productDvoMapper.mapToSafeDvo(productsContentEntity.safeEntities)
                 }
@@ -287,10 +288,10 @@ class RequisiteViewModel(
 
     private fun getReferencesResult(): AddRequestReferenceTypeLauncher.Type? {
         return when(launcher.productType) {
-            5,
-            4 -> AddRequestReferenceTypeLauncher.Type.card
-            7,
-            18 -> AddRequestReferenceTypeLauncher.Type.deposit
+            ProductsAdapterItem.ACCOUNT_ITEM,
+            ProductsAdapterItem.CARD_ITEM -> AddRequestReferenceTypeLauncher.Type.card
+            ProductsAdapterItem.DEPOSITS_ITEM,
+            ProductsAdapterItem.GOAL_ITEM -> AddRequestReferenceTypeLauncher.Type.deposit
             else -> null
         }
     }

@@ -22,6 +22,7 @@ import kz.landavo.starbanking.domain.models.card.CVVType
 import kz.landavo.starbanking.ui.base.BaseSecondaryFragment
 import kz.landavo.starbanking.ui.base.StrongViewModel
 import kz.landavo.starbanking.ui.screens.product.details.settings.wallet.isSupportGPay
+import kz.landavo.starbanking.ui.screens.products.ProductsAdapterItem
 import kz.landavo.starbanking.ui.screens.products.adapter.HomeItemDvo
 import kz.landavo.starbanking.ui.widgets.DirectCreditSwitchCompat
 import kz.landavo.starbanking.ui.widgets.DividerView
@@ -89,12 +90,12 @@ class ProductSettingsFragment : BaseSecondaryFragment(), FadeFragmentTransition 
         // Product types map to titles as 4 card, 5 account, 7 deposit, 8 credit, and 17 or 18
         // shared settings; any other type gets an empty title.
         return when (viewModel().launcher.productType) {
-           4 -> Localizer.getString(R.string.product_settings_card_title)
-           5 -> Localizer.getString(R.string.product_settings_account_title)
-           7 -> Localizer.getString(R.string.product_settings_deposit_title)
-           8 -> Localizer.getString(R.string.product_settings_credit_title)
-           17,
-           18 -> Localizer.getString(R.string.shared_settings)
+           ProductsAdapterItem.CARD_ITEM -> Localizer.getString(R.string.product_settings_card_title)
+           ProductsAdapterItem.ACCOUNT_ITEM -> Localizer.getString(R.string.product_settings_account_title)
+           ProductsAdapterItem.DEPOSITS_ITEM -> Localizer.getString(R.string.product_settings_deposit_title)
+           ProductsAdapterItem.CREDIT_ITEM -> Localizer.getString(R.string.product_settings_credit_title)
+           ProductsAdapterItem.METAL_ITEM,
+           ProductsAdapterItem.GOAL_ITEM -> Localizer.getString(R.string.shared_settings)
            else -> ""
         }
     }
@@ -388,7 +389,7 @@ class ProductSettingsFragment : BaseSecondaryFragment(), FadeFragmentTransition 
     /**
      * Type 5 is the same code that getTitle maps to the account title.
      */
-    private fun isAccount(): Boolean = viewModel().launcher.productType == 5
+    private fun isAccount(): Boolean = viewModel().launcher.productType == ProductsAdapterItem.ACCOUNT_ITEM
 
     private fun updateBlockBtn(product: HomeItemDvo) {
         // A null cardItem or null isBlocked is treated as unblocked, so the button offers to block

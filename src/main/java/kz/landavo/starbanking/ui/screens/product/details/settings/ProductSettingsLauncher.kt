@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import kz.landavo.starbanking.ui.screens.product.details.settings.wallet.model.PayInfo
+import kz.landavo.starbanking.ui.screens.products.ProductsAdapterItem
 
 data class ProductSettingsLauncher constructor(
         val productId: Long,
@@ -38,11 +39,11 @@ data class ProductSettingsLauncher constructor(
     /**
      * Each check compares with a different code, so at most one is true.
      */
-    fun isAccountType() = productType == 5
-    fun isCardType() = productType == 4
-    fun isDepositType() = productType == 7
-    fun isGoalType() = productType == 18
-    fun isMetal() = productType == 17
+    fun isAccountType() = productType == ProductsAdapterItem.ACCOUNT_ITEM
+    fun isCardType() = productType == ProductsAdapterItem.CARD_ITEM
+    fun isDepositType() = productType == ProductsAdapterItem.DEPOSITS_ITEM
+    fun isGoalType() = productType == ProductsAdapterItem.GOAL_ITEM
+    fun isMetal() = productType == ProductsAdapterItem.METAL_ITEM
 
     companion object {
         const val EXTRA_PRODUCT_ID = "extra product id"

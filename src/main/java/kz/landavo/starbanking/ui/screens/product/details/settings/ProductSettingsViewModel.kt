@@ -38,6 +38,7 @@ import kz.landavo.starbanking.ui.screens.product.details.settings.close_account.
 import kz.landavo.starbanking.ui.screens.product.details.settings.close_account.CloseAccountLauncher
 import kz.landavo.starbanking.ui.screens.product.details.settings.wallet.model.PayInfo
 import kz.landavo.starbanking.ui.screens.products.ProductDvoMapper
+import kz.landavo.starbanking.ui.screens.products.ProductsAdapterItem
 import kz.landavo.starbanking.ui.screens.products.adapter.CardRequisitesDvo
 import kz.landavo.starbanking.ui.screens.products.adapter.HomeItemDvo
 import kz.landavo.starbanking.ui.screens.visaAlias.selectCard.AliasSelectCardLauncher
@@ -117,7 +118,7 @@ class ProductSettingsViewModel(
         get() = localRepository.getCurrentLanguageKey()
 
     fun isCard(): Boolean {
-        return launcher.productType == 4
+        return launcher.productType == ProductsAdapterItem.CARD_ITEM
     }
 
     private fun observeProduct() {

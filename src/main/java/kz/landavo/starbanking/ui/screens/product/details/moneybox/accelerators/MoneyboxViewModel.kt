@@ -16,6 +16,7 @@ import kz.landavo.starbanking.ui.screens.product.details.requisites.behaviors.Ca
 import kz.landavo.starbanking.ui.screens.product.details.settings.ProductSettingsLauncher
 import kz.landavo.starbanking.ui.screens.product.settings
 import kz.landavo.starbanking.ui.screens.products.ProductDvoMapper
+import kz.landavo.starbanking.ui.screens.products.ProductsAdapterItem
 import kz.landavo.starbanking.ui.screens.products.ProductsFilter
 import kz.landavo.starbanking.ui.screens.products.adapter.HomeItemDvo
 import kz.landavo.starbanking.ui.screens.transfers.TransferActivity
@@ -97,10 +98,10 @@ class MoneyboxViewModel(val prodId: Long) : StrongViewModel() {
     }
 
     fun onInfoClicked() {
-        router.navigateTo(Screens.Moneybox.info(RequisitesLauncher(productId.value!!, 18, CardRequisitesBehavior.DepositRequisitesBehavior(), true)))
+        router.navigateTo(Screens.Moneybox.info(RequisitesLauncher(productId.value!!, ProductsAdapterItem.GOAL_ITEM, CardRequisitesBehavior.DepositRequisitesBehavior(), true)))
     }
 
     fun onSettingsClicked() {
-        router.navigateTo(Screens.Products.settings(ProductSettingsLauncher(productId.value!!, 18)))
+        router.navigateTo(Screens.Products.settings(ProductSettingsLauncher(productId.value!!, ProductsAdapterItem.GOAL_ITEM)))
     }
 }

@@ -17,7 +17,7 @@ import kz.landavo.starbanking.ui.screens.product.details.requisites.RequisitesLa
  * Launcher is nullable here, unlike the other factories, so the details screen can be built
  * without one.
  */
-fun Screens.Moneybox.details(l: MoneyboxFragment.Launcher?) = MoneyBoxScreen(l)
+fun Screens.Moneybox.details(launcher: MoneyboxFragment.Launcher?) = MoneyBoxScreen(launcher)
 
 /**
  * Each factory only wraps its argument in a screen object for navigation under Screens.Moneybox.

@@ -16,7 +16,7 @@ import kz.landavo.starbanking.ui.widgets.LollipopFixedWebView
 class WebViewFragment : StrongFragment() {
 
     companion object {
-        fun newInstance(l: Launcher) = WebViewFragment().launcher(l)
+        fun newInstance(launcher: Launcher) = WebViewFragment().launcher(launcher)
     }
 
     /**

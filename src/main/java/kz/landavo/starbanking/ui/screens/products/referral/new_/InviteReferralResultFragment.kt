@@ -16,8 +16,8 @@ import kz.landavo.starbanking.utils.localizer.Localizer
 class InviteReferralResultFragment : StrongFragment() {
 
     companion object {
-        fun newInstance(l: Launcher): InviteReferralResultFragment {
-            return InviteReferralResultFragment().launcher(l)
+        fun newInstance(launcher: Launcher): InviteReferralResultFragment {
+            return InviteReferralResultFragment().launcher(launcher)
         }
     }
 
@@ -37,11 +37,11 @@ class InviteReferralResultFragment : StrongFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Throws if the fragment was not created through newInstance, which attaches the launcher.
-        val l = launcher<Launcher>()!!
+        val launcher = launcher<Launcher>()!!
 
         vResultText?.text = Localizer.getString(
             R.string.referral_new_form_info,
-            l.productName
+            launcher.productName
         )
 
         // Close and back both end the whole activity instead of returning to the form.

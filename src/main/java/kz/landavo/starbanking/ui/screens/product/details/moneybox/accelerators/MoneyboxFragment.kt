@@ -49,8 +49,8 @@ class MoneyboxFragment : StrongFragment, FadeFragmentTransition {
     @Deprecated("", level = DeprecationLevel.ERROR)
     constructor() : super()
 
-    constructor(l: Launcher) : super() {
-        launcher(l)
+    constructor(launcher: Launcher) : super() {
+        launcher(launcher)
     }
 
     override val layoutId: Int = R.layout.moneybox_accelerators_view

@@ -32,8 +32,8 @@ class AcceleratorEditFragment : StrongFragment, FadeFragmentTransition {
     @Deprecated(message = "", level = DeprecationLevel.ERROR)
     constructor()
 
-    constructor(l: Launcher) : super() {
-        launcher(l)
+    constructor(launcher: Launcher) : super() {
+        launcher(launcher)
     }
 
     /**

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 
 import kz.landavo.startbanking.core.navigation.NavAction
 
-class AcceleratorEditScreen(val l: AcceleratorEditFragment.Launcher) : NavAction {
+class AcceleratorEditScreen(val launcher: AcceleratorEditFragment.Launcher) : NavAction {
 
     /**
-     * Each call builds a new fragment that carries the same launcher l.
+     * Each call builds a new fragment that carries the same launcher.
      */
-    override val fragment: Fragment get() = AcceleratorEditFragment(l)
+    override val fragment: Fragment get() = AcceleratorEditFragment(launcher)
 }

@@ -3,18 +3,18 @@ package kz.landavo.starbanking.ui.screens.product.details.moneybox.accelerators.
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class AcceleratorEditViewModelFactory(val l: AcceleratorEditFragment.Launcher) : ViewModelProvider.Factory {
+class AcceleratorEditViewModelFactory(val launcher: AcceleratorEditFragment.Launcher) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Every call returns an AcceleratorEditViewModel built from the launcher's fields,
         // whatever modelClass is requested.
         return AcceleratorEditViewModel(
-            l.id,
-            l.account,
-            l.accountCrId,
-            l.cardIban,
-            l.cardId,
-            l.productEndDate
+            launcher.id,
+            launcher.account,
+            launcher.accountCrId,
+            launcher.cardIban,
+            launcher.cardId,
+            launcher.productEndDate
         ) as T
     }
 

@@ -234,56 +234,56 @@ class AcceleratorEditViewModel(
      * counts as changed when its base differs.
      */
     private fun clearData() {
-        val expenseSumData2 = AcceleratorEditPercentAndSumDvo(
+        val clearedExpenseSumData = AcceleratorEditPercentAndSumDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_expense_title),
             iconId = R.drawable.ic_accelerator_expense,
             type = "EXPENSE"
         )
-        expenseSumData2.moneyboxAcceleratorDto = expenseSumData.value?.moneyboxAcceleratorDto
-        val expensePercentData2 = AcceleratorEditPercentAndSumDvo(
+        clearedExpenseSumData.moneyboxAcceleratorDto = expenseSumData.value?.moneyboxAcceleratorDto
+        val clearedExpensePercentData = AcceleratorEditPercentAndSumDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_expense_title),
             iconId = R.drawable.ic_accelerator_expense,
             type = "EXPENSE",
             amountType = "PROCENT"
         )
-        expensePercentData2.moneyboxAcceleratorDto = expensePercentData.value?.moneyboxAcceleratorDto
-        val incomeSumData2 = AcceleratorEditPercentAndSumDvo(
+        clearedExpensePercentData.moneyboxAcceleratorDto = expensePercentData.value?.moneyboxAcceleratorDto
+        val clearedIncomeSumData = AcceleratorEditPercentAndSumDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_income_title),
             iconId = R.drawable.ic_accelerator_income,
             type = "INCOME"
         )
-        incomeSumData2.moneyboxAcceleratorDto = incomeSumData.value?.moneyboxAcceleratorDto
-        val incomePercentData2 = AcceleratorEditPercentAndSumDvo(
+        clearedIncomeSumData.moneyboxAcceleratorDto = incomeSumData.value?.moneyboxAcceleratorDto
+        val clearedIncomePercentData = AcceleratorEditPercentAndSumDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_income_title),
             iconId = R.drawable.ic_accelerator_income,
             type = "INCOME",
             amountType = "PROCENT"
         )
-        incomePercentData2.moneyboxAcceleratorDto = incomePercentData.value?.moneyboxAcceleratorDto
-        val roundData2 = AcceleratorEditRoundDvo(
+        clearedIncomePercentData.moneyboxAcceleratorDto = incomePercentData.value?.moneyboxAcceleratorDto
+        val clearedRoundData = AcceleratorEditRoundDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_round_title),
             iconId = R.drawable.ic_accelerator_round
         )
-        roundData2.moneyboxAcceleratorDto = roundData.value?.moneyboxAcceleratorDto
-        val regularWeekData2 = AcceleratorEditRegularDvo(
+        clearedRoundData.moneyboxAcceleratorDto = roundData.value?.moneyboxAcceleratorDto
+        val clearedRegularWeekData = AcceleratorEditRegularDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_regular_title),
             iconId = R.drawable.ic_accelerator_regular,
             type = "WEEK"
         )
-        regularWeekData2.moneyboxAcceleratorDto = regularWeekData.value?.moneyboxAcceleratorDto
-        val regularMonthData2 = AcceleratorEditRegularDvo(
+        clearedRegularWeekData.moneyboxAcceleratorDto = regularWeekData.value?.moneyboxAcceleratorDto
+        val clearedRegularMonthData = AcceleratorEditRegularDvo(
             title = Localizer.getString(R.string.moneybox_accelerator_regular_title),
             iconId = R.drawable.ic_accelerator_regular,
             type = "REGULAR"
         )
-        regularMonthData2.moneyboxAcceleratorDto = regularMonthData.value?.moneyboxAcceleratorDto
-        expensePercentData.value = expensePercentData2
-        expenseSumData.value = expenseSumData2
-        roundData.value = roundData2
-        regularWeekData.value = regularWeekData2
-        regularMonthData.value = regularMonthData2
-        incomeSumData.value = incomeSumData2
-        incomePercentData.value = incomePercentData2
+        clearedRegularMonthData.moneyboxAcceleratorDto = regularMonthData.value?.moneyboxAcceleratorDto
+        expensePercentData.value = clearedExpensePercentData
+        expenseSumData.value = clearedExpenseSumData
+        roundData.value = clearedRoundData
+        regularWeekData.value = clearedRegularWeekData
+        regularMonthData.value = clearedRegularMonthData
+        incomeSumData.value = clearedIncomeSumData
+        incomePercentData.value = clearedIncomePercentData
         // Runs once after all seven values are replaced, so the assignment order above does not
         // matter.
         checkButtonStatus()

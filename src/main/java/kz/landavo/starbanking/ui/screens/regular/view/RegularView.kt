@@ -145,12 +145,12 @@ class RegularView @JvmOverloads constructor(
             if (it === observedOwner) return
             observedOwner = it
             vm?.regularIsWeekly
-                ?.observe(it, Observer { b ->
-                    if (b == null) return@Observer
+                ?.observe(it, Observer { isWeekly ->
+                    if (isWeekly == null) return@Observer
                     // Exactly one of the weekday and month-day pickers is visible. A null value
                     // leaves the current state unchanged.
-                    vRegularDatePicker.setWeekdayVisibility(b)
-                    vRegularDatePicker.setMonthDayVisibility(b.not())
+                    vRegularDatePicker.setWeekdayVisibility(isWeekly)
+                    vRegularDatePicker.setMonthDayVisibility(isWeekly.not())
                 })
 
             vm?.regularItem

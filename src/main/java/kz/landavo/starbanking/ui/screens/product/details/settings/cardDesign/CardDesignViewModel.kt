@@ -93,8 +93,8 @@ class CardDesignViewModel : StrongViewModel() {
         // Only designs are shown, never category rows, and only those whose parentId matches a
         // checked selected category. With no checked category, the list is empty.
         list.value = cacheList.filter {
-            it is CardDesignDvo && selectedCategory.filter { f -> f.isChecked }
-                .map { m -> m.id }.contains(it.parentId)
+            it is CardDesignDvo && selectedCategory.filter { category -> category.isChecked }
+                .map { category -> category.id }.contains(it.parentId)
         }
     }
 

@@ -124,9 +124,9 @@ class PinViewModel(
 
     private fun validate() {
         val pin = currentEnteredPin.toString()
-        validator.isValid(pin) { v1, v2 ->
-            validation1.value = v1
-            validation2.value = v2
+        validator.isValid(pin) { correct, alternate ->
+            validation1.value = correct
+            validation2.value = alternate
         }
     }
 

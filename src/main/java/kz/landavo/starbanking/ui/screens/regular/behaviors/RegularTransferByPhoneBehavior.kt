@@ -46,19 +46,19 @@ class RegularTransferByPhoneBehavior(
         // Both casts throw if the receiver is not a TransferByPhoneDvo or no AccountItemDvo is
         // selected; isValid requires both.
         val dvo = accountCr()!!
-        val acdvo = accountDb()!!
+        val accountDbDvo = accountDb()!!
         // The base action runs only after the confirmation session is created. Currency falls back
         // to "KZT" when the account has no amount.
         return makeTransferUseCase.createConfirmationSession(
             RegularTransferByPhoneConfirmationBehavior(
                 bankBic = dvo.bankBic,
                 bankName = dvo.bankName,
-                accountDb = acdvo.id,
-                senderAccountType = acdvo.type,
+                accountDb = accountDbDvo.id,
+                senderAccountType = accountDbDvo.type,
                 phone = dvo.phone,
                 name = dvo.holder ?: dvo.bankName ?: "",
                 narrative = "",
-                amount = Amount(lastAmount, acdvo.amount?.currency ?: "KZT"),
+                amount = Amount(lastAmount, accountDbDvo.amount?.currency ?: "KZT"),
                 sendReceipt = "off",
                 msg = "",
                 commission = lastCommission,

@@ -38,35 +38,35 @@ class RegularViewModel : StrongViewModel() {
         regular.value = false
         regularIsWeekly.value = true
 
-        val b = behavior ?: run {
+        val regularBehavior = behavior ?: run {
             Timber.e("RegularTransferBehavior is not ready. Use RegularViewModel.applyConfigs")
             return
         }
 
         bindSubscribe(
-            b.getRegularDvo().scheduleOnDb().filterOutOptional().doOnSuccess { regularItem.value = it },
+            regularBehavior.getRegularDvo().scheduleOnDb().filterOutOptional().doOnSuccess { regularItem.value = it },
             tag = "getRegularTransfer"
         )
     }
 
     fun onAgreementSelected(agreement: Boolean) {
-        val b = behavior ?: run {
+        val regularBehavior = behavior ?: run {
             Timber.e("RegularTransferBehavior is not ready. Use RegularViewModel.applyConfigs")
             return
         }
         bindSubscribe(
-            b.setAgreement(agreement).scheduleOnApi().invoiceAction(),
+            regularBehavior.setAgreement(agreement).scheduleOnApi().invoiceAction(),
             tag = "onAgreementSelected"
         )
     }
 
     fun onRegularTemplateNameEntered(name: String) {
-        val b = behavior ?: run {
+        val regularBehavior = behavior ?: run {
             Timber.e("RegularTransferBehavior is not ready. Use RegularViewModel.applyConfigs")
             return
         }
         bindSubscribe(
-            b.onRegularTemplateNameEntered(name).scheduleOnApi().invoiceAction(),
+            regularBehavior.onRegularTemplateNameEntered(name).scheduleOnApi().invoiceAction(),
             tag = "onRegularTemplateNameEntered"
         )
     }
@@ -98,12 +98,12 @@ class RegularViewModel : StrongViewModel() {
     }
 
     fun onWeekdaySelected(weekday: DropdownItemDvo) {
-        val b = behavior ?: run {
+        val regularBehavior = behavior ?: run {
             Timber.e("RegularTransferBehavior is not ready. Use RegularViewModel.applyConfigs")
             return
         }
         bindSubscribe(
-            b.setWeekday(weekday).scheduleOnApi().invoiceAction(),
+            regularBehavior.setWeekday(weekday).scheduleOnApi().invoiceAction(),
             tag = "onWeekdaySelected"
         )
         // A new weekday can also move the earliest allowed end date.
@@ -111,12 +111,12 @@ class RegularViewModel : StrongViewModel() {
     }
 
     fun onDateSelected(periodDate: DropdownItemDvo) {
-        val b = behavior ?: run {
+        val regularBehavior = behavior ?: run {
             Timber.e("RegularTransferBehavior is not ready. Use RegularViewModel.applyConfigs")
             return
         }
         bindSubscribe(
-            b.setDate(periodDate).scheduleOnApi().invoiceAction(),
+            regularBehavior.setDate(periodDate).scheduleOnApi().invoiceAction(),
             tag = "onPeriodDateSelected"
         )
         validateEndDate()

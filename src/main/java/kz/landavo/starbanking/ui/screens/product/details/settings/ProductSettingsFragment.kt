@@ -365,11 +365,11 @@ class ProductSettingsFragment : BaseSecondaryFragment(), FadeFragmentTransition 
             }
             cardAlias.observe(viewLifecycleOwner) {
                 it ?: return@observe
-                val p = product.value
+                val productDvo = product.value
                 // Writing product re-runs every product observer, including the one in
                 // startGooglePayProcess that calls getActiveWalletId, so each alias change also
                 // repeats the Google Pay wallet lookup for the card.
-                product.value = p?.copy(cardItem = p.cardItem?.copy(isAlias = it))
+                product.value = productDvo?.copy(cardItem = productDvo.cardItem?.copy(isAlias = it))
                 vAliasSwitch!!.setSilentChecked(it)
             }
         }

@@ -159,11 +159,11 @@ class AcceleratorCreateFragment : StrongFragment() {
         private const val LAUNCHER = "LAUNCHER"
 
         fun newInstance(launcher: AcceleratorCreateLauncher): AcceleratorCreateFragment {
-            val f = AcceleratorCreateFragment()
-            f.arguments = Bundle().apply {
+            val fragment = AcceleratorCreateFragment()
+            fragment.arguments = Bundle().apply {
                 putParcelable(LAUNCHER, launcher)
             }
-            return f
+            return fragment
         }
     }
 }

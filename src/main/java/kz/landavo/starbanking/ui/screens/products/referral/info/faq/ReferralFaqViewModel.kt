@@ -9,7 +9,7 @@ import kz.landavo.starbanking.utils.extension.replaceTo
 
 class ReferralFaqViewModel : StrongViewModel() {
 
-    private val vReferralUseCase get() = getInjector().referralUseCase
+    private val referralUseCase get() = getInjector().referralUseCase
     private val mapper = InstalmentsMapper()
 
     val state = MutableLiveData(
@@ -34,7 +34,7 @@ class ReferralFaqViewModel : StrongViewModel() {
     private fun fetchData() {
         // Earlier data and error stay in place until this request finishes.
         state.replaceTo { copy(progress = true) }
-        vReferralUseCase.fetchFAQ()
+        referralUseCase.fetchFAQ()
             .scheduleOnApi()
             .doOnSuccess {
                 // A null title becomes an empty string and a null faq an empty list, so setItems

@@ -9,7 +9,7 @@ internal class AliasNegativeCallback(
     /**
      * The dialog argument is ignored; only the caller's callback runs.
      */
-    override fun invoke(it: DialogInterface) {
+    override fun invoke(dialog: DialogInterface) {
         negativeCallback.invoke()
     }
 }

@@ -9,7 +9,7 @@ internal class AliasPositiveCallback(
     /**
      * Confirming deletes the alias; the dialog argument is not used.
      */
-    override fun invoke(it: DialogInterface) {
+    override fun invoke(dialog: DialogInterface) {
         model.deleteAlias()
     }
 }

@@ -5,9 +5,9 @@ internal class DeclineProlongCallback(
     private val isChecked: Boolean,
 ) : (Boolean) -> Unit {
 
-    override fun invoke(it: Boolean) {
+    override fun invoke(confirmed: Boolean) {
         // true moves on to the SMS step, and false calls resetProlong with the same state.
-        when (it) {
+        when (confirmed) {
             true -> model.showProlongSms(isChecked)
             false -> model.resetProlong(isChecked)
         }

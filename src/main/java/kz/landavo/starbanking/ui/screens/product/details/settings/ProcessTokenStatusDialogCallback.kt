@@ -9,7 +9,7 @@ class ProcessTokenStatusDialogCallback(
     /**
      * The dialog argument is unused; with no product, null title and card number reach tokenize.
      */
-    override fun invoke(it: DialogInterface) {
+    override fun invoke(dialog: DialogInterface) {
         model.tokenize(
             model.product.value?.title,
             (model.product.value)?.cardItem?.cardNumber?.first()

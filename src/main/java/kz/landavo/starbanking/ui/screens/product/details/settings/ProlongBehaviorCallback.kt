@@ -5,9 +5,9 @@ internal class ProlongBehaviorCallback(
     private val isChecked: Boolean,
 ) : (Boolean) -> Unit {
 
-    override fun invoke(it: Boolean) {
+    override fun invoke(isSuccess: Boolean) {
         // Only a failed or declined check (false) resets; true is ignored here.
-        if (it.not()) {
+        if (isSuccess.not()) {
             model.resetProlong(isChecked)
         }
     }

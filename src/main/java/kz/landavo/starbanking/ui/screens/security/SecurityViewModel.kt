@@ -93,7 +93,7 @@ class SecurityViewModel(
         // availability stays unset.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
         withActivity {
-            PermissionsUtils.showRequestPopup(it, 12365, Manifest.permission.USE_FINGERPRINT)
+            PermissionsUtils.showRequestPopup(it, FINGERPRINT_PERMISSION_REQUEST, Manifest.permission.USE_FINGERPRINT)
         }
     }
 
@@ -183,7 +183,7 @@ class SecurityViewModel(
 
             // Must equal the request code passed in askFingerprintPermission; after a grant,
             // availability is re-read from the device.
-            12365 -> {
+            FINGERPRINT_PERMISSION_REQUEST -> {
                 if (PermissionsUtils.isGranted(context, Manifest.permission.USE_FINGERPRINT))
                     isFingerprintAvailable.value = deviceUtils.isFingerprintAuthAvailable()
             }

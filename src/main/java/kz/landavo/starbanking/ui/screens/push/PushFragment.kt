@@ -35,7 +35,7 @@ class PushFragment : StrongFragment {
     constructor() : super()
 
     override val layoutId = R.layout.fragment_push
-    private val viewModel get() = vm(PushViewModel::class) as PushViewModel
+    private val viewModel get() = vm(PushViewModel::class)
     private val launcher: PushDvo get() = launcher() as PushDvo
 
     /**

@@ -176,6 +176,6 @@ class SmsVerifierFragment : StrongFragment(), FadeFragmentTransition {
     /**
      * Casts whatever is registered for this class; a different type throws ClassCastException.
      */
-    private fun viewModel(): SmsVerifierViewModel = vm(SmsVerifierViewModel::class) as SmsVerifierViewModel
+    private fun viewModel(): SmsVerifierViewModel = vm(SmsVerifierViewModel::class)
 
 }

@@ -71,5 +71,5 @@ class ChangeCodeWordFragment : BaseSecondaryFragment() {
         )
     }
 
-    fun viewModel() = vm(ChangeCodeWordViewModel::class) as ChangeCodeWordViewModel
+    fun viewModel() = vm(ChangeCodeWordViewModel::class)
 }

@@ -172,7 +172,7 @@ class ChangePasswordFragment : BaseSecondaryFragment {
     override fun provideViewModel(): Map<KClass<*>, () -> StrongViewModel> =
         mapOf(vmCreator(ChangePasswordViewModel::class, ChangePasswordViewModel.Factory(launcher)))
 
-    private fun viewModel(): ChangePasswordViewModel = vm(ChangePasswordViewModel::class) as ChangePasswordViewModel
+    private fun viewModel(): ChangePasswordViewModel = vm(ChangePasswordViewModel::class)
 
     interface Config {
         val isOnlyLettersAndDigitsAllowed: Boolean

@@ -93,7 +93,7 @@ class DeviceControllerFragment : BaseSecondaryFragment(), DevicesListListener {
         viewModel().showDevicePopup(deviceId, DeviceControllerViewModel.UNLOCK_DEVICE)
     }
 
-    private fun viewModel() = vm(DeviceControllerViewModel::class) as DeviceControllerViewModel
+    private fun viewModel() = vm(DeviceControllerViewModel::class)
 
     companion object {
         fun newInstance() = DeviceControllerFragment()

@@ -449,7 +449,7 @@ class ProductSettingsFragment : BaseSecondaryFragment(), FadeFragmentTransition 
     }
 
     private fun viewModel(): ProductSettingsViewModel {
-        return vm(ProductSettingsViewModel::class) as ProductSettingsViewModel
+        return vm(ProductSettingsViewModel::class)
     }
 
     private fun initAlias() {

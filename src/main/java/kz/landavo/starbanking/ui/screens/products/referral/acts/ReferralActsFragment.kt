@@ -44,7 +44,7 @@ class ReferralActsFragment : StrongFragment() {
     /**
      * This cast relies on provideViewModel registering ReferralActsViewModel.
      */
-    private val viewModel get() = vm(ReferralActsViewModel::class) as ReferralActsViewModel
+    private val viewModel get() = vm(ReferralActsViewModel::class)
     private val vToolbar get() = requireView().findViewById<BaseToolbar>(R.id.fragment_referral_acts_toolbar)
     private val vProgress get() = requireView().findViewById<ProgressView>(R.id.fragment_referral_acts_progress)
     private val vEmpty get() = requireView().findViewById<BccTextView>(R.id.fragment_referral_acts_empty)

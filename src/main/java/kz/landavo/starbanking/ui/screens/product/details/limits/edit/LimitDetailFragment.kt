@@ -134,7 +134,7 @@ class LimitDetailFragment : StrongFragment() {
         recyclerView!!.isNestedScrollingEnabled = false
     }
 
-    private fun viewModel() = vm(LimitDetailViewModel::class) as LimitDetailViewModel
+    private fun viewModel() = vm(LimitDetailViewModel::class)
 
     companion object {
         /**

@@ -42,7 +42,7 @@ class MoneyboxCategoriesFragment : StrongFragment() {
 
         // Clicks go to the view model, which opens the details screen for the chosen category.
         categoriesAdapter = MoneyboxCategoriesAdapter {
-            (vm(MoneyboxCategoriesViewModel::class) as MoneyboxCategoriesViewModel).onCategorySelected(it)
+            vm(MoneyboxCategoriesViewModel::class).onCategorySelected(it)
         }
         vCategoriesList!!.adapter = categoriesAdapter
 
@@ -52,7 +52,7 @@ class MoneyboxCategoriesFragment : StrongFragment() {
     }
 
     private fun configViewModel() {
-        with(vm(MoneyboxCategoriesViewModel::class) as MoneyboxCategoriesViewModel) {
+        with(vm(MoneyboxCategoriesViewModel::class)) {
             // A null list is skipped, leaving the current rows unchanged.
             categories.observe(viewLifecycleOwner) { categoriesAdapter.updateData(it ?: return@observe) }
             // When progress is false, the overlay is hidden with GONE and takes no layout space.

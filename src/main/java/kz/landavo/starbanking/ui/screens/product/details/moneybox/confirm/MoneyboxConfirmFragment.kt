@@ -59,7 +59,7 @@ class MoneyboxConfirmFragment: StrongFragment() {
     private val vProgress get() = view?.findViewById<FrameLayout>(R.id.progress_container)
 
     private val vm: MoneyboxConfirmViewModel
-        get() = vm(MoneyboxConfirmViewModel::class) as MoneyboxConfirmViewModel
+        get() = vm(MoneyboxConfirmViewModel::class)
 
     /**
      * The factory gets the same launcher argument that setupView reads for the summary fields.

@@ -54,7 +54,7 @@ class MoneyboxDetailsFragment : StrongFragment(), AdapterView.OnItemSelectedList
 
     private lateinit var imagesAdapter: MoneyboxImagesAdapter
 
-    private val detailsVm get() = vm(MoneyboxDetailsViewModel::class) as MoneyboxDetailsViewModel
+    private val detailsVm get() = vm(MoneyboxDetailsViewModel::class)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -75,7 +75,7 @@ class InfoBottomSheet : StrongBottomSheetDialogFragment() {
     get() = view?.findViewById(R.id.exchange_info_retry)
 
   private val vm: InfoViewModel
-    get() = vm(InfoViewModel::class) as InfoViewModel
+    get() = vm(InfoViewModel::class)
 
   private lateinit var adapter: ExchangeInfoAdapter
 

@@ -33,7 +33,7 @@ class AcceleratorCreateFragment : StrongFragment() {
     private val vTitle: TextView get() = requireView().findViewById(R.id.title)
 
     private val acceleratorVm: AcceleratorCreateViewModel
-        get() = vm(AcceleratorCreateViewModel::class) as AcceleratorCreateViewModel
+        get() = vm(AcceleratorCreateViewModel::class)
     /**
      * The card whose data Next submits. It keeps pointing at the last expanded card after that
      * card collapses, but Next is then disabled and hidden.

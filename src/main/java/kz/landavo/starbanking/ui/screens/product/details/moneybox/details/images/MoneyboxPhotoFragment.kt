@@ -29,7 +29,7 @@ class MoneyboxPhotoFragment : BaseCameraFragment() {
         vm.updateFrameBuffer(data)
     }
 
-    val vm: MoneyboxPhotoViewModel get() = vm(MoneyboxPhotoViewModel::class) as MoneyboxPhotoViewModel
+    val vm: MoneyboxPhotoViewModel get() = vm(MoneyboxPhotoViewModel::class)
 
     /**
      * These views are looked up on each access, and requireView throws outside the view lifecycle.

@@ -1,7 +1,5 @@
 package kz.landavo.starbanking.ui.screens.product.details.settings
 
-import android.app.Activity
-
 import kz.landavo.starbanking.ui.base.StrongActivity
 import kz.landavo.startbanking.core.pay.model.UserWalletData
 
@@ -19,7 +17,7 @@ class PushTokenizeCallback(
         // The network is read from payInfo at click time, not from data.
         walletData.cardNetwork =
             model.payInfo.cardNetwork
-        model.payProvider.pushTokenize(activity as Activity, walletData)
+        model.payProvider.pushTokenize(activity, walletData)
     }
 
 }

@@ -64,7 +64,7 @@ class CardDesignFilterFragment : StrongBottomSheetDialogFragment {
 
         vApply.setOnClickListener {
             // Items with id -1 never reach onCategorySelected.
-            viewModel.onCategorySelected(vList.getItems<CardDesignCategoryDvo>().filter { (it as CardDesignCategoryDvo).id != -1 })
+            viewModel.onCategorySelected(vList.getItems<CardDesignCategoryDvo>().filter { it.id != -1 })
             dismiss()
         }
 
@@ -77,10 +77,10 @@ class CardDesignFilterFragment : StrongBottomSheetDialogFragment {
         vList.adapter = ListDelegationAdapter(
                 cardDesignCategoryFilterAdapter {
                     // Apply stays disabled while no item is checked.
-                    vApply.isEnabled = vList.getItems<CardDesignCategoryDvo>().any { (it as CardDesignCategoryDvo).isChecked }
+                    vApply.isEnabled = vList.getItems<CardDesignCategoryDvo>().any { it.isChecked }
                     // Detach the listener so syncing the checkbox does not overwrite the items.
                     vCheckAll.setOnCheckedChangeListener(null)
-                    vCheckAll.isChecked = vList.getItems<CardDesignCategoryDvo>().all { (it as CardDesignCategoryDvo).isChecked }
+                    vCheckAll.isChecked = vList.getItems<CardDesignCategoryDvo>().all { it.isChecked }
                     vCheckAll.setOnCheckedChangeListener(checkAllListener)
                 }
         )

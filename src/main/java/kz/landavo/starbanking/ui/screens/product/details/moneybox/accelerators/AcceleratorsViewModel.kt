@@ -55,8 +55,8 @@ class AcceleratorsViewModel(
                             .doOnNext { acceleratorsOptional ->
                                 if (acceleratorsOptional.isNotPresent()) progress.value = true
                                 else {
-                                    val cards = acceleratorsOptional.get()
-                                    if(cards.isEmpty()){
+                                    val acceleratorList = acceleratorsOptional.get()
+                                    if(acceleratorList.isEmpty()){
                                         emptyState.setValue(true)
                                         accelerators.setValue(emptyList())
                                     } else {

@@ -111,8 +111,8 @@ class LimitDetailViewModel(
     }
 
     private fun intervalFormat(calendar: Calendar): CharSequence {
-        val datePart = calendar.regionalFormat(context, DATE_FORMAT!!)
-        val timePart = calendar.regionalFormat(context, TIME_FORMAT!!)
+        val datePart = calendar.regionalFormat(context, DATE_FORMAT)
+        val timePart = calendar.regionalFormat(context, TIME_FORMAT)
 
         return Truss()
             .append(datePart)

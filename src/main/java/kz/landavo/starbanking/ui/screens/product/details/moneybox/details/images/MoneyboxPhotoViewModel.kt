@@ -7,8 +7,6 @@ import android.net.Uri
 import android.os.Environment
 import android.os.SystemClock
 
-import androidx.appcompat.app.AppCompatActivity
-
 import com.yalantis.ucrop.UCrop
 
 import java.io.File
@@ -64,7 +62,7 @@ class MoneyboxPhotoViewModel : StrongViewModel() {
             val uri = Uri.fromFile(file)
             UCrop.of(uri, uri)
                     .withAspectRatio(3.0f, 2.0f)
-                    .start(activity as AppCompatActivity)
+                    .start(activity)
         }
     }
 

@@ -89,17 +89,17 @@ class MoneyboxDetailsViewModel(
 
         if (REQUEST_PHOTO == requestCode && resultCode == Activity.RESULT_OK && data != null) {
             withActivity {
-                val imageId =
+                val photo =
                     data.getParcelableExtra<MoneyboxImageDvo>(REQUEST_RESULT_PHOTO)!!
-                this.selectedImage = imageId
-                this.photoImageId = imageId.id
+                this.selectedImage = photo
+                this.photoImageId = photo.id
                 // A newly taken photo deselects every category image and is put first in the list.
                 this.categoryImages = this.categoryImages.map { it.copy(selected = false) }
                 this.images.value =
                     mutableListOf<MoneyboxImageDvo>().apply { addAll(this@MoneyboxDetailsViewModel.categoryImages) }.also {
                         it.add(
                             0,
-                            imageId
+                            photo
                         )
                     }
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import kz.landavo.starbanking.di.component.getInjector
 
 class MoneyboxHistoryViewModelFactory(
-        private val categoryId: Long
+        private val productId: Long
 ): ViewModelProvider.Factory {
     /**
      * modelClass is ignored and a MoneyboxHistoryViewModel is always returned, so this factory
@@ -14,7 +14,6 @@ class MoneyboxHistoryViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val pcuc = getInjector().provideProductsContentUseCase()
         val phdm = getInjector().provideHomeDvoMapper()
-        // categoryId is passed as the view model's productId.
-        return MoneyboxHistoryViewModel(categoryId, pcuc, phdm) as T
+        return MoneyboxHistoryViewModel(productId, pcuc, phdm) as T
     }
 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kz.landavo.starbanking.di.component.injector
 
-class MoneyboxDetailsViewModelFactory(private val categoryId: Long) : ViewModelProvider.Factory {
+class MoneyboxDetailsViewModelFactory(private val productId: Long) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Ignores modelClass and always builds a MoneyboxDetailsViewModel, so only request that
         // class from this factory.
         return MoneyboxDetailsViewModel(
-            categoryId,
+            productId,
             injector.moneyboxUseCase,
             injector.provideProductsContentUseCase(),
             injector.provideProductsUseCase(),

@@ -251,11 +251,11 @@ class ProductVisibilitiesViewModel(
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Dependencies come from the injector, so the Factory takes no arguments.
-            val pcuc = injector.provideProductsContentUseCase()
-            val pauc = injector.provideProductActionsUseCase()
+            val productsContentUseCase = injector.provideProductsContentUseCase()
+            val productActionsUseCase = injector.provideProductActionsUseCase()
             val mapper = injector.provideHomeDvoMapper()
             val repository = injector.provideLocalRepository()
-            return ProductVisibilitiesViewModel(pcuc, pauc, mapper, repository) as T
+            return ProductVisibilitiesViewModel(productsContentUseCase, productActionsUseCase, mapper, repository) as T
         }
     }
 }

@@ -10,11 +10,11 @@ class MoneyboxDetailsViewModelFactory(private val launcher: MoneyboxDetailsLaunc
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val moneyboxUseCase = getInjector().moneyboxUseCase
-        val puc = getInjector().provideProductsUseCase()
+        val productsUseCase = getInjector().provideProductsUseCase()
 
         // Ignores modelClass and always returns a MoneyboxDetailsViewModel; each create call
         // fetches both use cases from the injector.
         @Suppress("UNCHECKED_CAST")
-        return MoneyboxDetailsViewModel(launcher, moneyboxUseCase, puc) as T
+        return MoneyboxDetailsViewModel(launcher, moneyboxUseCase, productsUseCase) as T
     }
 }

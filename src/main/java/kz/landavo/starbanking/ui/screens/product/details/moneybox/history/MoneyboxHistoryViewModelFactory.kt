@@ -12,8 +12,8 @@ class MoneyboxHistoryViewModelFactory(
      * works only for that class.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val pcuc = getInjector().provideProductsContentUseCase()
-        val phdm = getInjector().provideHomeDvoMapper()
-        return MoneyboxHistoryViewModel(productId, pcuc, phdm) as T
+        val productsContentUseCase = getInjector().provideProductsContentUseCase()
+        val productDvoMapper = getInjector().provideHomeDvoMapper()
+        return MoneyboxHistoryViewModel(productId, productsContentUseCase, productDvoMapper) as T
     }
 }

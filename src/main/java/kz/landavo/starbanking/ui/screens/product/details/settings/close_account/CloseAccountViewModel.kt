@@ -115,8 +115,8 @@ class CloseAccountViewModel(
          * unchecked.
          */
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val pcuc = injector.provideProductsContentUseCase()
-            return CloseAccountViewModel(launcher, pcuc) as T
+            val productsContentUseCase = injector.provideProductsContentUseCase()
+            return CloseAccountViewModel(launcher, productsContentUseCase) as T
         }
     }
 

@@ -78,7 +78,7 @@ class MulticardListFragment : BaseFragment, FadeFragmentTransition {
 
     private fun setBlock(homeItemsDvo: List<ProductsAdapterItem>) {
         productsAdapter.setBlockData(
-            2,
+            ProductsAdapter.BLOCK_CARDS,
             homeItemsDvo,
             false,
             false,

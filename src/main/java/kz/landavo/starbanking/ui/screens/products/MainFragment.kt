@@ -213,53 +213,52 @@ class MainFragment : StrongFragment() {
         }
     }
 
-    // The numbers are the block ids used by ProductsAdapter.setBlockData
     private fun setBlockObservers(viewModel: MainViewModel) {
         viewModel.cards.observe(viewLifecycleOwner) { cards ->
             cards ?: return@observe
-            setBlock(2, cards)
+            setBlock(ProductsAdapter.BLOCK_CARDS, cards)
         }
         viewModel.advertisements.observe(viewLifecycleOwner) { advertisements ->
             advertisements ?: return@observe
-            setBlock(14, advertisements)
+            setBlock(ProductsAdapter.BLOCK_ADVERTISEMENTS, advertisements)
         }
         viewModel.moneyboxGoals.observe(viewLifecycleOwner) { goals ->
             goals ?: return@observe
-            setBlock(11, goals)
+            setBlock(ProductsAdapter.BLOCK_GOALS, goals)
         }
         viewModel.accounts.observe(viewLifecycleOwner) { accounts ->
             accounts ?: return@observe
-            setBlock(3, accounts)
+            setBlock(ProductsAdapter.BLOCK_ACCOUNTS, accounts)
         }
         viewModel.brokers.observe(viewLifecycleOwner) { brokers ->
             brokers ?: return@observe
-            setBlock(4, brokers)
+            setBlock(ProductsAdapter.BLOCK_BROKER, brokers)
         }
         viewModel.deposits.observe(viewLifecycleOwner) { deposits ->
             deposits ?: return@observe
-            setBlock(5, deposits)
+            setBlock(ProductsAdapter.BLOCK_DEPOSITS, deposits)
         }
         viewModel.credits.observe(viewLifecycleOwner) { credits ->
             credits ?: return@observe
-            setBlock(6, credits)
+            setBlock(ProductsAdapter.BLOCK_CREDITS, credits)
         }
         viewModel.safes.observe(viewLifecycleOwner) { safes ->
             safes ?: return@observe
-            setBlock(7, safes)
+            setBlock(ProductsAdapter.BLOCK_SAFE, safes)
         }
         viewModel.bccInvest.observe(viewLifecycleOwner) { bccInvests ->
             bccInvests ?: return@observe
             // This block takes the items list inside the bccInvest value, not the value itself.
-            setBlock(8, bccInvests.items)
+            setBlock(ProductsAdapter.BLOCK_INVESTS, bccInvests.items)
         }
         viewModel.metals.observe(viewLifecycleOwner) { metals ->
             metals ?: return@observe
-            setBlock(12, metals)
+            setBlock(ProductsAdapter.BLOCK_METAL, metals)
         }
         viewModel.juniorCabinetEnter.observe(viewLifecycleOwner) { juniorCabinetEnter ->
             juniorCabinetEnter ?: return@observe
             // The single entry is wrapped in a one-element list to fit setBlock.
-            setBlock(13, listOf(juniorCabinetEnter))
+            setBlock(ProductsAdapter.BLOCK_JUNIOR, listOf(juniorCabinetEnter))
         }
     }
 

@@ -81,9 +81,9 @@ class RequisitesEngView : FrameLayout {
 
     private fun setClickListeners() {
         // Both share callbacks always receive 1.
-        vShareJunior.setOnClickListener { onShareJuniorClick(1) }
+        vShareJunior.setOnClickListener { onShareJuniorClick(RequisitesFragment.ENG) }
         vGetReq.setOnClickListener { onGetReqClick() }
-        vShareRequisites.setOnClickListener { onShareRequisitesClick(1) }
+        vShareRequisites.setOnClickListener { onShareRequisitesClick(RequisitesFragment.ENG) }
     }
 
 

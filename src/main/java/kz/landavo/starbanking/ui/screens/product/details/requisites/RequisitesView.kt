@@ -103,9 +103,9 @@ class RequisitesView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     }
     private fun setClickListeners() {
         // Share callbacks get 1 when the locale language is "en" and 2 for any other.
-        vShareJunior.setOnClickListener { if (language == "en"){onShareJuniorClick(1)} else onShareJuniorClick(2) }
+        vShareJunior.setOnClickListener { if (language == "en"){onShareJuniorClick(RequisitesFragment.ENG)} else onShareJuniorClick(RequisitesFragment.RUS) }
         vGetReq.setOnClickListener { onGetReqClick() }
-        vShareRequisites.setOnClickListener { if (language == "en" ){onShareRequisitesClick(1)} else onShareRequisitesClick(2) }
+        vShareRequisites.setOnClickListener { if (language == "en" ){onShareRequisitesClick(RequisitesFragment.ENG)} else onShareRequisitesClick(RequisitesFragment.RUS) }
     }
 
     fun showGetReq(show: Boolean) {

@@ -274,10 +274,10 @@ class RequisiteViewModel(
     fun onReferencesClicked() {
         invokeAction(VmAction { activity ->
             getReferencesResult()?.let { type ->
-                val launch =
+                val referenceLauncher =
                     AddRequestReferenceTypeLauncher(product?.account.orEmpty(), type)
                 activity.nextFragment(
-                    AddRequestReferenceTypeFragment(launch)
+                    AddRequestReferenceTypeFragment(referenceLauncher)
                 ) {
                     fadeAnimations()
                 }

@@ -228,14 +228,14 @@ class ProductSettingsFragment : BaseSecondaryFragment(), FadeFragmentTransition 
             product.observe(viewLifecycleOwner) { product ->
                 product ?: return@observe
                 val isDirectCr = product.isDirectCredit
-                // isForeign is true only when the amount currency is "KZT"; the eligibility checks
+                // isKzt is true only when the amount currency is "KZT"; the eligibility checks
                 // below depend on that value as written.
-                val isForeign = product.amount.currency == "KZT"
+                val isKzt = product.amount.currency == "KZT"
                 // A null cardItem or null isJunior makes the card ineligible, because the check
                 // requires isJunior to be exactly false; likewise allowCr must be exactly true for
                 // accounts.
-                val isCardEligibleForDirectCredit = isCard() && isForeign && product.cardItem?.isJunior == false
-                val isAccountEligibleForCreditToDebit = isAccount() && isForeign && product.allowCr == true
+                val isCardEligibleForDirectCredit = isCard() && isKzt && product.cardItem?.isJunior == false
+                val isAccountEligibleForCreditToDebit = isAccount() && isKzt && product.allowCr == true
 
                 val isEligibleForDirectCredit = isCardEligibleForDirectCredit || isAccountEligibleForCreditToDebit
                 val isVisaAlias = viewModel().isVisaAliasEnabled(product.cardItem)

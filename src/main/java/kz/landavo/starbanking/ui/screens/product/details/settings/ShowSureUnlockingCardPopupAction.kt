@@ -16,7 +16,7 @@ internal object ShowSureUnlockingCardPopupAction : (StrongActivity) -> Unit {
             message = Localizer.getString(R.string.product_settings_unlock_card_popup_message),
             positive = Localizer.getString(R.string.shared_yes),
             negative = Localizer.getString(R.string.shared_no),
-            request = 1351
+            request = ProductSettingsViewModel.BLOCK_CARD_REQUEST
         )
     }
 }

@@ -41,11 +41,9 @@ class ProlongSmsVerifierBehavior(
         return universalUseCase
             .request(prepareFields("DEPOSETPROLONG", code))
             .flatMap {
-                val productsSuccess = productsContentUseCase
+                productsContentUseCase
                     .setProlongFl(productId, status)
                     .toSingleDefault(true)
-
-                productsSuccess
             }
             .doOnSuccess { isSuccess.invoke(true) }
             .doOnError { isSuccess.invoke(false) }

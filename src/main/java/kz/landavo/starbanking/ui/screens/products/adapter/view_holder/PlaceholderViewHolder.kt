@@ -37,7 +37,7 @@ class PlaceholderViewHolder constructor(
         vIcon.visible(data.icon != null, View.GONE)
         // The image is loaded only when an icon exists; the icon's own into() is given the loader
         // target.
-        data.icon?.let { vIcon.loadImage { with -> it.into(with) } }
+        data.icon?.let { vIcon.loadImage { view -> it.into(view) } }
         // The whole row is clickable and passes this bound item to the listener.
         containerView.setOnClickListener { onClickListener(data) }
     }

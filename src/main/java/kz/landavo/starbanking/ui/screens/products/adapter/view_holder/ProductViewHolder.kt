@@ -220,9 +220,9 @@ class ProductViewHolder(
 
     private fun setAdditionalItems(items: List<HomeItemDvo.HelpItem>) {
         vHelpContainerItems!!.removeAllViews()
-        val helps = LayoutInflater.from(itemView.context)
+        val inflater = LayoutInflater.from(itemView.context)
         items.forEach { item ->
-            val helpItem = helps.inflate(R.layout.product_additional_item, vAdditionalContainer, false) as ProductAdditionalItemView
+            val helpItem = inflater.inflate(R.layout.product_additional_item, vAdditionalContainer, false) as ProductAdditionalItemView
             helpItem.show(imageLoader, item)
             vHelpContainerItems!!.addView(helpItem)
         }
@@ -231,9 +231,9 @@ class ProductViewHolder(
     private fun setHelpsItems(items: List<HomeItemDvo.HelpItem>) {
         vSubTitleHintContainer!!.removeAllViews()
         vSubTitleHintContainer!!.isVisible = items.isNotEmpty()
-        val helps = LayoutInflater.from(itemView.context)
+        val inflater = LayoutInflater.from(itemView.context)
         items.forEach { item ->
-            val helpItem = helps.inflate(R.layout.product_help_item, vSubTitleHintContainer, false) as ProductHelpItemView
+            val helpItem = inflater.inflate(R.layout.product_help_item, vSubTitleHintContainer, false) as ProductHelpItemView
             helpItem.show(item)
             vSubTitleHintContainer!!.addView(helpItem)
         }

@@ -9,5 +9,5 @@ object JuniorCabinetEnterDvo : ProductsAdapterItem {
     override val id: Long
         get() = 0L
     override val typeProductsAdapterItem: Int
-        get() = 3
+        get() = ProductsAdapterItem.JUNIOR_ITEM
 }

@@ -11,5 +11,5 @@ class JuniorNotificationDvo(
     val title: String,
     val onDocAction: InvoiceAction?
 ) : PaymentInvoicesAdapterItem {
-    override val typePaymentInvoicesAdapter: Int = 8
+    override val typePaymentInvoicesAdapter: Int = PaymentInvoicesAdapterItem.MONEY_REQUEST
 }

@@ -20,7 +20,7 @@ class ReferralActDvo(
     val onDocAction: InvoiceAction = DocAction(),
     val ndoc: String
 ) : PaymentInvoicesAdapterItem {
-    override val typePaymentInvoicesAdapter = 5
+    override val typePaymentInvoicesAdapter = PaymentInvoicesAdapterItem.REFERRA_ACT
 
     class GetDetailAction : InvoiceAction
     class AcceptAction : InvoiceAction

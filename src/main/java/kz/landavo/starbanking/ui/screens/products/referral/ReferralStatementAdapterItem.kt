@@ -24,7 +24,7 @@ class ReferralStatementAdapterItem(
     val error: String? = null
 ) : StatementAdapterItem, Parcelable {
 
-    override val typeStatementAdapterItem = 9
+    override val typeStatementAdapterItem = StatementAdapterItem.STATEMENT_REFERRAL
 
     /**
      * The details screen colours ACCEPTED and PENDING explicitly; REJECTED falls into its else

@@ -61,7 +61,7 @@ class ReferralStatementsBehavior() : StatementsBehavior {
         // The end date is cut to midnight and moved one day later, so the whole end day is
         // included. For example, an end of the 15th at 18:30 is sent as the 16th at 00:00. The
         // start date is sent unchanged.
-        return referralUseCase.fetchHistory(filterDvo!!.startDate.time, filterDvo.endDate.copy().setZeroTime().apply { add(Calendar.DATE, 1) }.time)
+        return referralUseCase.fetchHistory(filterDvo.startDate.time, filterDvo.endDate.copy().setZeroTime().apply { add(Calendar.DATE, 1) }.time)
                 .doOnSuccess {
                     // Rows are published here rather than returned. A null history clears the
                     // list.

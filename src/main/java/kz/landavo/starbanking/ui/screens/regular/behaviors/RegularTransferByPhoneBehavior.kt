@@ -81,12 +81,12 @@ class RegularTransferByPhoneBehavior(
         VmAction {
             super.doValidation()
             // A non-phone receiver gives an empty direction, and a non-numeric account id gives 0.
-            val dir = (accountCr() as? TransferByPhoneDvo)?.direction ?: ""
+            val dir = accountCr()?.direction ?: ""
             getCommission("PHONE", dir, accountDb()?.id?.toIntOrNull() ?: 0)
         }.toSingle()
 
     override fun isValid(): Boolean = lastAmount > 0.0
-            && (accountCr() as? TransferByPhoneDvo)?.isPhoneValid() == true
+            && accountCr()?.isPhoneValid() == true
             && accountDb() != null && isRegularValid()
 
     private fun accountDb() = accountDb as? AccountItemDvo

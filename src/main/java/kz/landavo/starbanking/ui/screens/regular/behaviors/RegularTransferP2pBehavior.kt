@@ -20,7 +20,6 @@ import kz.landavo.starbanking.ui.screens.regular.behaviors.confirmation.RegularT
 import kz.landavo.starbanking.ui.screens.regular.behaviors.confirmation.RegularTransferOwnConfirmationBehavior
 import kz.landavo.starbanking.ui.screens.regular.behaviors.confirmation.RegularTransferP2pConfirmBehavior
 import kz.landavo.starbanking.ui.screens.transfers.behaviors.TransferFormValidation
-import kz.landavo.starbanking.ui.screens.transfers.confirmation.behaviors.TransferConfirmationBehavior
 import kz.landavo.starbanking.ui.screens.transfers.request.receiver.AccountsCrBehavior
 import kz.landavo.starbanking.ui.screens.transfers.request.receiver.p2p.BaseP2pAccountBehavior
 import kz.landavo.starbanking.ui.screens.transfers.request.receiver.p2p.P2pAccountDbBehavior
@@ -112,7 +111,7 @@ class RegularTransferP2pBehavior(
                                     "CARD_TRANSFER" -> {
                                         when (it.direction) {
                                             "INTERNAL" ->
-                                                createTransferCardConfirmBehavior() as TransferConfirmationBehavior
+                                                createTransferCardConfirmBehavior()
                                             else -> return VmAction { }.toSingle()
                                         }
                                     }

@@ -81,8 +81,6 @@ class RegularTransferP2pBehavior(
                         !isAccountTypeValid(accountCr()!!) ->
                     showPopup(Localizer.getString(R.string.transfer_p2p_undefined_card_type_error))
                 else -> {
-                    val transferSum = accountDb()?.amount?.value?.toDouble() ?: 0.0
-
                     // Spaces are removed before the check, so "JOHN SMITH" becomes "JOHNSMITH" and
                     // passes. The pattern also accepts an empty string, which is why the emptiness
                     // check below is needed.

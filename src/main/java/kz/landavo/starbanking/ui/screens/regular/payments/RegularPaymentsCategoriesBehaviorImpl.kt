@@ -93,7 +93,7 @@ class RegularPaymentsCategoriesBehaviorImpl : PaymentNewBehavior {
 
     override fun onItemClicked(item: PaymentCategoryAdapterItem): Single<VmAction> {
         // item type 2 opens the payments search screen
-        if (item.typePaymentCategoryAdapterItem == 2) {
+        if (item.typePaymentCategoryAdapterItem == PaymentCategoryAdapterItem.SEARCH) {
             return VmAction {
                 it.startNewActivity(PaymentsActivity::class, PaymentsActivity.argsSearch())
             }.toSingle()

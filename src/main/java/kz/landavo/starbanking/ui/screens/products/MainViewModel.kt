@@ -152,16 +152,16 @@ class MainViewModel(
                     juniorCabinetEnter.safeValue = JuniorCabinetEnterDvo
                 }
 
-                val accounts = productsEntity.cardEntities.filter { it.hasInstallment }
-                if (accounts.isNotEmpty()) {
+                val installmentCards = productsEntity.cardEntities.filter { it.hasInstallment }
+                if (installmentCards.isNotEmpty()) {
                     // The limit screen opens for the first installment card only. The flag is
                     // cleared so later emissions of the same stream do not open it again.
                     if (needInstalementLimit) {
-                        getInstallmentLimits(accounts[0].lContract)
+                        getInstallmentLimits(installmentCards[0].lContract)
                         needInstalementLimit = false
                     }
 
-                    val accountIds = accounts.map { it.id }.toList()
+                    val accountIds = installmentCards.map { it.id }.toList()
                     accountsInfoUseCase.observeAccountsInfo(accountIds)
                         .map { productsEntity to it }
                 } else {

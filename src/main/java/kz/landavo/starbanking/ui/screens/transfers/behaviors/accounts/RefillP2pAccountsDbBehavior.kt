@@ -61,10 +61,10 @@ class RefillP2pAccountsDbBehavior(private val productId: Long = -1L) : BaseP2pAc
     override fun detectDefaultAccount(it: List<AccountsPickerAdapterItem>): Optional<AccountItemDvo> {
         // Preference order is a direct-credit item, then a card whose subType isn't "credit", then
         // a credit card, then the first account item of any kind.
-        val clipboardAccount = it.firstOrNull { it is AccountItemDvo && it.isDirectCredit }
+        val directCreditAccount = it.firstOrNull { it is AccountItemDvo && it.isDirectCredit }
         val debitCard = it.filterIsInstance<AccountItemDvo>().firstOrNull { it.type == "card" && it.subType != "credit" }
         val creditCard = it.filterIsInstance<AccountItemDvo>().firstOrNull { it.type == "card" && it.subType == "credit" }
-        val topAccount = clipboardAccount ?: debitCard ?: creditCard ?: it.filterIsInstance<AccountItemDvo>().firstOrNull()
+        val topAccount = directCreditAccount ?: debitCard ?: creditCard ?: it.filterIsInstance<AccountItemDvo>().firstOrNull()
         return (topAccount as AccountItemDvo?).optional()
     }
 

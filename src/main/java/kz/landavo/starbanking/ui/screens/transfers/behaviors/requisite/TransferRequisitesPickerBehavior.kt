@@ -72,7 +72,7 @@ class TransferRequisitesPickerBehavior(
      */
     override fun requestUpdates(): Completable {
         return templateUseCase.observeTemplates()
-            .map { it.filter { temp -> temp.transferType == TRANSFER_TYPE } }
+            .map { it.filter { template -> template.transferType == TRANSFER_TYPE } }
             .map {
                 requisitesSubject.onNext(
                     mutableListOf<RequisitesPickerAdapterItem>().apply {

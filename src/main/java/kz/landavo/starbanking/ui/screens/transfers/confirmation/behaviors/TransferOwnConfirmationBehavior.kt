@@ -53,7 +53,7 @@ class TransferOwnConfirmationBehavior(
     val rate: Double? = null
 ) : BaseTransferConfirmationBehavior("OWN_TRANSFER", isFromHistory, transferStatus, isAddedToFavourite) {
 
-    private val rateUseCae: RatesUseCase = getInjector().provideRatesUseCase()
+    private val rateUseCase: RatesUseCase = getInjector().provideRatesUseCase()
 
     override fun observeTitle(): Observable<String> {
         return Observable.just(Localizer.getString(R.string.shared_confirmation))
@@ -223,7 +223,7 @@ class TransferOwnConfirmationBehavior(
         return if (amount.currency != accountCrCurrency) {
             // If no rate comes back, or it equals the rate given at setup, the check yields an
             // action that does nothing.
-            rateUseCae.getExchangeRate(amount.currency, accountCrCurrency)
+            rateUseCase.getExchangeRate(amount.currency, accountCrCurrency)
                 .map { it.rate.optional() }
                 .filterOutOptional()
                 .filter { it != rate }

@@ -191,9 +191,9 @@ open class TransferP2pConfirmBehavior(
                 } else {
                     // A non-"00" code is appended to this prefix to build a translation key, and
                     // the popup shows the localized text for that key rather than the raw code.
-                    val pre_error = Localizer.getString(R.string.transfers_p2p_error)
+                    val errorKeyPrefix = Localizer.getString(R.string.transfers_p2p_error)
                     if (!isTransSuccess()) {
-                        showP2pCodeError(activity, pre_error + resultCode)
+                        showP2pCodeError(activity, errorKeyPrefix + resultCode)
                         return@start
                     }
                 }

@@ -267,9 +267,9 @@ class ExpressTransferConfirmationBehavior(
                         row = PaymentConfirmationRowDvo(
                                 title = "",
                                 value = value,
-                                action = VmAction { vm ->
-                                    vm.supportFragmentManager.popBackStack()
-                                    vm.startNewActivity(
+                                action = VmAction { activity ->
+                                    activity.supportFragmentManager.popBackStack()
+                                    activity.startNewActivity(
                                             ExpressTransferActivity::class,
                                             ExpressTransferActivity.newInstance(
                                                     ExpressDvoLauncher(
@@ -366,8 +366,8 @@ class ExpressTransferConfirmationBehavior(
      * confirm once a code is entered, which then calls the base onTransferClicked.
      */
     override fun onTransferClicked(launcher: TransferResultLauncher): Single<VmAction> {
-        return VmAction { vm ->
-            vm.addFragment(SmsVerifierFragment.newInstance(SmsLauncher(this))) {
+        return VmAction { activity ->
+            activity.addFragment(SmsVerifierFragment.newInstance(SmsLauncher(this))) {
                 addToBackStack(SmsVerifierFragment::class.java.canonicalName)
             }
         }.toSingle()

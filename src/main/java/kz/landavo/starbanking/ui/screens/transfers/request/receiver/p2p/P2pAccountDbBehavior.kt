@@ -62,17 +62,17 @@ class P2pAccountDbBehavior(
         val items = it.filterIsInstance<AccountItemDvo>()
         // Matching priority is id, then idn, then token, and an empty key never matches. With no
         // match the history account itself is returned, even if it is absent from the list.
-        val item1 = items.firstOrNull {
+        val byId = items.firstOrNull {
             historyAccount != null && it.id == historyAccount.id && historyAccount.id.isNotEmpty()
         }
-        val item2 = items.firstOrNull {
+        val byIdn = items.firstOrNull {
             historyAccount != null && it.idn == historyAccount.idn && historyAccount.idn.isNotEmpty()
         }
-        val item3 = items.firstOrNull {
+        val byToken = items.firstOrNull {
             historyAccount != null && it.token == historyAccount.token && historyAccount.token.isNotEmpty()
         }
 
-        return item1?.optional() ?: item2?.optional() ?: item3?.optional() ?: historyAccount.optional()
+        return byId?.optional() ?: byIdn?.optional() ?: byToken?.optional() ?: historyAccount.optional()
     }
 
     private fun filterAccounts(list: List<AccountEntity>, cardIdn: String): List<AccountItemDvo> = list

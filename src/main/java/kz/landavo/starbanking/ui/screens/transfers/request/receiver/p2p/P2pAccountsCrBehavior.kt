@@ -32,13 +32,13 @@ class P2pAccountsCrBehavior(private val historyAccount: AccountItemDvo? = null) 
         val addedAccount = this.addedAccount
         // The account picked earlier may also be one of the loaded cards. If so, the fresh card
         // entry is shown with the earlier request copied onto it.
-        val mr = cards.firstOrNull { item -> item.id == this.addedAccount?.id }
+        val addedCard = cards.firstOrNull { item -> item.id == this.addedAccount?.id }
         when {
             addedAccount == null -> list.add(AddAccountItemDvo())
-            mr != null -> {
-                mr.request = this.addedAccount?.request
+            addedCard != null -> {
+                addedCard.request = this.addedAccount?.request
 
-                list.add(mr)
+                list.add(addedCard)
             }
             else -> list.add(addedAccount)
         }
@@ -58,14 +58,14 @@ class P2pAccountsCrBehavior(private val historyAccount: AccountItemDvo? = null) 
         val accounts = it.filterIsInstance<AccountItemDvo>()
         // Matching tries id, then idn, then token. An empty field on the history account never
         // counts as a match.
-        val mr = accounts.firstOrNull { item ->  historyAccount != null && item.id == historyAccount.id && historyAccount.id.isNotEmpty() }
-        val dr = accounts.firstOrNull { item ->  historyAccount != null && item.idn == historyAccount.idn && historyAccount.idn.isNotEmpty() }
-        val mrr = accounts.firstOrNull { item -> historyAccount != null && item.token == historyAccount.token && historyAccount.token.isNotEmpty() }
+        val byId = accounts.firstOrNull { item ->  historyAccount != null && item.id == historyAccount.id && historyAccount.id.isNotEmpty() }
+        val byIdn = accounts.firstOrNull { item ->  historyAccount != null && item.idn == historyAccount.idn && historyAccount.idn.isNotEmpty() }
+        val byToken = accounts.firstOrNull { item -> historyAccount != null && item.token == historyAccount.token && historyAccount.token.isNotEmpty() }
         // If nothing matches, the history account itself is returned, even when it is not in the
         // list.
-        val id = mr?.let { optional(it) }
-                ?: dr?.let { optional(it) }
-                ?: mrr?.let { optional(it) }
+        val id = byId?.let { optional(it) }
+                ?: byIdn?.let { optional(it) }
+                ?: byToken?.let { optional(it) }
                 ?: optional(historyAccount)
 
         return id

@@ -117,7 +117,7 @@ class ExpressTransferFragment : StrongFragment {
     private val vCalculateFee
         get() = view?.findViewById<Button>(R.id.fragment_urgent_transfer_calculate_fee)
     private val vCommission get() = view?.findViewById<TextView>(R.id.fragment_urgent_transfer_commission)
-    private val vFag get() = view?.findViewById<AppCompatImageView>(R.id.fragment_urgent_transfer_faq)
+    private val vFaq get() = view?.findViewById<AppCompatImageView>(R.id.fragment_urgent_transfer_faq)
     private val vPromocode
         get() = view?.findViewById<AppCompatEditText>(R.id.fragment_urgent_transfer_promocode)
 
@@ -161,7 +161,7 @@ class ExpressTransferFragment : StrongFragment {
         initIinField()
         initNameBlock()
         vNext?.setOnClickListener { vm(ExpressViewModel::class).onNextClicked() }
-        vFag?.setOnClickListener { vm(ExpressViewModel::class).onFaqClicked() }
+        vFaq?.setOnClickListener { vm(ExpressViewModel::class).onFaqClicked() }
         vCalculateFee?.setOnClickListener { vm(ExpressViewModel::class).calculateFee() }
 
         (launcher.dvo as? ExpressTransferDvo.Retry)?.also {
@@ -227,7 +227,7 @@ class ExpressTransferFragment : StrongFragment {
         vAmount?.setHint(Localizer.getString(R.string.wu_send_amount))
         vAmount?.setExchangeHint(Localizer.getString(R.string.wu_receivable_amount))
         // An empty or unparsable amount is reported as 0.0, not null.
-        vAmount?.setTextWatcher { t -> vm(ExpressViewModel::class).onAmountEntered(t ?: 0.0) }
+        vAmount?.setTextWatcher { amount -> vm(ExpressViewModel::class).onAmountEntered(amount ?: 0.0) }
         // lateinit and assigned only here. onDestroyView reads it, so this must run on every view
         // creation.
         convertSubscription = vAmount!!

@@ -105,9 +105,9 @@ class ExpressViewModel(
         westernUnionUseCase
             .getCountry()
             .scheduleOnApi()
-            .doOnSuccess { country ->
-                onCountrySelected(countryDvo, country, dvo.amountCr?.currency)
-                val countryState = country.find { it.code == countryDvo.code }?.states?.mapNotNull { it } ?: listOf()
+            .doOnSuccess { countries ->
+                onCountrySelected(countryDvo, countries, dvo.amountCr?.currency)
+                val countryState = countries.find { it.code == countryDvo.code }?.states?.mapNotNull { it } ?: listOf()
                 countryState.find { it.code == dvo.selectedStateCode }?.let { state ->
                     onStateSelected(CountryDvo(state.code ?: "", state.name ?: "", selectedState.value?.code == state.code), countryState)
                     state.cities?.mapNotNull { it }?.find { it == dvo.selectedCityName }?.let {
@@ -132,15 +132,15 @@ class ExpressViewModel(
         westernUnionUseCase
             .getCountry()
             .scheduleOnApi()
-            .doOnSuccess { country ->
+            .doOnSuccess { countries ->
                 if (predefinedCountryDvo == null)
                     showCountrySelector(
-                        countryList = country.map { CountryDvo(it.code ?: "", it.name ?: "", selectedCountry.value?.code == it.code) },
+                        countryList = countries.map { CountryDvo(it.code ?: "", it.name ?: "", selectedCountry.value?.code == it.code) },
                         title = Localizer.getString(R.string.country)
                     ) {
-                        onCountrySelected(it, country, predefinedCurrency)
+                        onCountrySelected(it, countries, predefinedCurrency)
                     }
-                else onCountrySelected(predefinedCountryDvo, country, predefinedCurrency)
+                else onCountrySelected(predefinedCountryDvo, countries, predefinedCurrency)
 
             }
             .doOnSubscribe { progress.postValue(true) }
@@ -189,8 +189,8 @@ class ExpressViewModel(
     fun onStateClicked(predefinedStateCode: String? = null) {
         westernUnionUseCase.getCountry()
             .scheduleOnApi()
-            .doOnSuccess { country ->
-                val countryState = country.find { it.code == selectedCountry.value?.code }?.states?.mapNotNull { it } ?: listOf()
+            .doOnSuccess { countries ->
+                val countryState = countries.find { it.code == selectedCountry.value?.code }?.states?.mapNotNull { it } ?: listOf()
                 if (predefinedStateCode == null) showCountrySelector(
                     countryList = countryState.map { CountryDvo(it.code ?: "", it.name ?: "", selectedState.value?.code == it.code) },
                     title = Localizer.getString(R.string.wu_state)
@@ -223,8 +223,8 @@ class ExpressViewModel(
     fun onCityClicked(predefinedCityName: String? = null) {
         westernUnionUseCase.getCountry()
             .scheduleOnApi()
-            .doOnSuccess { country ->
-                val countryState = country.find { it.code == selectedCountry.value?.code }?.states?.mapNotNull { it } ?: listOf()
+            .doOnSuccess { countries ->
+                val countryState = countries.find { it.code == selectedCountry.value?.code }?.states?.mapNotNull { it } ?: listOf()
                 val city = countryState.find { it.code == selectedState.value?.code }?.cities?.mapNotNull { it } ?: listOf()
                 if (predefinedCityName == null) showCountrySelector(
                     countryList = city.map { CountryDvo("", it, selectedCity.value?.name == it) },

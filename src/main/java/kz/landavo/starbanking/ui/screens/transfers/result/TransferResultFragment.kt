@@ -67,13 +67,13 @@ class TransferResultFragment : StrongFragment {
             // Null values are ignored, so visibility only changes on an explicit true or false.
             progressFull.observe(viewLifecycleOwner, Observer { it ?: return@Observer; vProgressDialog.isVisible = it })
             result.observe(viewLifecycleOwner, Observer { it ?: return@Observer
-                val v = View.inflate(context, R.layout.payment_result_content_item, null)
-                val vRows = v.findViewById<LinearLayout>(R.id.payment_result_content_item_rows)
-                val vActions = v.findViewById<LinearLayout>(R.id.payment_result_content_item_actions)
-                val vRegularTitle = v.findViewById<AppCompatTextView>(R.id.regular_container_title)
-                val vRegularDate = v.findViewById<AppCompatTextView>(R.id.regular_container_date)
-                val vRegularType = v.findViewById<AppCompatTextView>(R.id.regular_container_type)
-                val vDivider = v.findViewById<View>(R.id.divider)
+                val content = View.inflate(context, R.layout.payment_result_content_item, null)
+                val vRows = content.findViewById<LinearLayout>(R.id.payment_result_content_item_rows)
+                val vActions = content.findViewById<LinearLayout>(R.id.payment_result_content_item_actions)
+                val vRegularTitle = content.findViewById<AppCompatTextView>(R.id.regular_container_title)
+                val vRegularDate = content.findViewById<AppCompatTextView>(R.id.regular_container_date)
+                val vRegularType = content.findViewById<AppCompatTextView>(R.id.regular_container_type)
+                val vDivider = content.findViewById<View>(R.id.divider)
                 vRows.removeAllViews()
                 it.rows.forEach { row ->
                     val itemView = row.createView(vRows).apply {
@@ -126,7 +126,7 @@ class TransferResultFragment : StrongFragment {
                     }
                     vActions.addView(view)
                 }
-                vResult.postResultView(it.status, v)
+                vResult.postResultView(it.status, content)
 
                 // These observers are registered here so they write into the views of the content
                 // just inflated.

@@ -138,7 +138,7 @@ class AliasSelectCardViewModel(
         private val launcher: AliasSelectCardLauncher
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val pcuc = injector.provideProductsContentUseCase()
+            val productsContentUseCase = injector.provideProductsContentUseCase()
             val newApplicationDvoMapper = injector.newApplicationDvoMapper
             val repository = Any().injector.provideLocalRepository()
 
@@ -147,7 +147,7 @@ class AliasSelectCardViewModel(
             // makeP2pTransferUseCase is not passed, so the constructor default is used.
             return AliasSelectCardViewModel(
                 launcher,
-                pcuc,
+                productsContentUseCase,
                 newApplicationDvoMapper,
                 repository,
                 visaAliasUseCase,

@@ -22,7 +22,7 @@ fun countryAdapter(
                 this.item.name
 
             // Selected country gets a check mark at the end
-            val d = if (this.item.isSelected) {
+            val checkIcon = if (this.item.isSelected) {
                 R.drawable.ic_check_accent
             } else {
                 // Zero removes the end drawable, so a reused row drops a previous check mark.
@@ -30,7 +30,7 @@ fun countryAdapter(
             }
 
             itemView.findViewById<AppCompatTextView>(R.id.country_item_title)
-                .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, d, 0)
+                .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, checkIcon, 0)
         }
     }
 }

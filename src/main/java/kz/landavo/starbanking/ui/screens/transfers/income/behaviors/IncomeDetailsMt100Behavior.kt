@@ -74,34 +74,34 @@ class IncomeDetailsMt100Behavior(
      * The list order is the display order. Dividers split the rows into sender and country,
      * beneficiary details, and payment details.
      */
-    private fun rows(it: IncomingTransferModel): MutableList<IncomeItemDvo> {
+    private fun rows(transfer: IncomingTransferModel): MutableList<IncomeItemDvo> {
         val rows = mutableListOf<IncomeItemDvo>()
-        rows.add(IncomeRowDvo(Localizer.getString(R.string.shared_sender), it.name))
-        rows.add(IncomeRowDvo(Localizer.getString(R.string.shared_country), it.country.name))
+        rows.add(IncomeRowDvo(Localizer.getString(R.string.shared_sender), transfer.name))
+        rows.add(IncomeRowDvo(Localizer.getString(R.string.shared_country), transfer.country.name))
         rows.add(IncomeItemDivider())
         rows.add(
             IncomeRowDvo(Localizer.getString(R.string.shared_beneficiary),
-            it.accountCr.name,
-            it.accountCr.value)
+            transfer.accountCr.name,
+            transfer.accountCr.value)
         )
         // The IIN/BIN goes through CARD_MASK before display.
         rows.add(
             IncomeRowDvo(Localizer.getString(R.string.income_transfer_iin_bin),
-            MaskUtils.maskValue(CARD_MASK, it.accountCr.iin)
+            MaskUtils.maskValue(CARD_MASK, transfer.accountCr.iin)
             )
         )
         rows.add(
             IncomeRowDvo(
                 Localizer.getString(R.string.transfer_kbe_picker_hint),
-                it.accountCr.kbe)
+                transfer.accountCr.kbe)
         )
         rows.add(IncomeItemDivider())
-        rows.add(IncomeRowDvo(Localizer.getString(R.string.transfer_knp_picker_hint), it.knp))
-        rows.add(IncomeRowDvo(Localizer.getString(R.string.income_transfer_narrative_text), it.narrative))
+        rows.add(IncomeRowDvo(Localizer.getString(R.string.transfer_knp_picker_hint), transfer.knp))
+        rows.add(IncomeRowDvo(Localizer.getString(R.string.income_transfer_narrative_text), transfer.narrative))
         rows.add(
             IncomeRowDvo(
                 Localizer.getString(R.string.payments_amount),
-                Amount(it.amount, it.currency).formattedAmount().toString()
+                Amount(transfer.amount, transfer.currency).formattedAmount().toString()
             )
         )
         return rows

@@ -70,25 +70,25 @@ class IncomeDetailsMt103Behavior(
      * Shorter than the Mt100 list: there are no country, KBe, KNP or narrative rows here. The list
      * order is the display order.
      */
-    private fun rows(it: IncomingTransferModel): MutableList<IncomeItemDvo> {
+    private fun rows(transfer: IncomingTransferModel): MutableList<IncomeItemDvo> {
         val rows = mutableListOf<IncomeItemDvo>()
-        rows.add(IncomeRowDvo(Localizer.getString(R.string.shared_sender), it.name))
+        rows.add(IncomeRowDvo(Localizer.getString(R.string.shared_sender), transfer.name))
         rows.add(IncomeItemDivider())
         rows.add(
             IncomeRowDvo(Localizer.getString(R.string.shared_beneficiary),
-            it.accountCr.name,
-            it.accountCr.value)
+            transfer.accountCr.name,
+            transfer.accountCr.value)
         )
         rows.add(
             IncomeRowDvo(Localizer.getString(R.string.income_transfer_iin_bin),
-                MaskUtils.maskValue(CARD_MASK, it.accountCr.iin)
+                MaskUtils.maskValue(CARD_MASK, transfer.accountCr.iin)
             )
         )
         rows.add(IncomeItemDivider())
         rows.add(
             IncomeRowDvo(
                 Localizer.getString(R.string.payments_amount),
-                Amount(it.amount, it.currency).formattedAmount().toString()
+                Amount(transfer.amount, transfer.currency).formattedAmount().toString()
             )
         )
         return rows

@@ -71,8 +71,8 @@ class SelectCountryFragment : StrongFragment() {
      * The caller reads the chosen country under EXTRA_SELECTED_COUNTRY when the result is
      * RESULT_OK.
      */
-    private fun finishWithSuccess(it: CountryDvo) {
-        val intent = Intent().apply { putExtra(EXTRA_SELECTED_COUNTRY, it) }
+    private fun finishWithSuccess(country: CountryDvo) {
+        val intent = Intent().apply { putExtra(EXTRA_SELECTED_COUNTRY, country) }
         activity?.setResult(Activity.RESULT_OK, intent)
         activity?.finish()
     }

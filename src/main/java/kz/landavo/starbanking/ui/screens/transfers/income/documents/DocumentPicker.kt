@@ -127,9 +127,9 @@ class DocumentPicker(context: Context, attr: AttributeSet? = null) : FrameLayout
     }
 
     fun isFilePicked(): Boolean {
-        val pikced = !vm().fileName.value.isNullOrEmpty()
-        if (!pikced) vError.setError(Localizer.getString(R.string.income_transfer_attach_doc))
-        return pikced
+        val picked = !vm().fileName.value.isNullOrEmpty()
+        if (!picked) vError.setError(Localizer.getString(R.string.income_transfer_attach_doc))
+        return picked
     }
 
     fun isValid(): Boolean {

@@ -73,9 +73,9 @@ class DocumentPickerViewModel : StrongViewModel() {
         }
     }
 
-    private fun handleBottomSheetAction(it: BottomSheetPickerItemDvo) {
+    private fun handleBottomSheetAction(item: BottomSheetPickerItemDvo) {
         // Matches the ids given to the sheet items in onAttachClick; any other id starts nothing.
-        when (it.id) {
+        when (item.id) {
             IMAGE -> {
                 withActivity {
                     it.startActivityForResult(

@@ -61,23 +61,23 @@ class EconomySectorPicker(context: Context, attr: AttributeSet? = null) : FrameL
         }
         // Observers use the activity as lifecycle owner, so nothing is observed when no activity
         // is available.
-        activity?.let { a ->
+        activity?.let { owner ->
             vm?.let { vm ->
                 removeVmObservers = {
-                    vm.progress.removeObservers(a)
-                    vm.selectedEconomySector.removeObservers(a)
-                    vm.activityActionBehavior.removeObservers(a)
+                    vm.progress.removeObservers(owner)
+                    vm.selectedEconomySector.removeObservers(owner)
+                    vm.activityActionBehavior.removeObservers(owner)
                 }
-                vm.progress.observe(a, Observer { l ->
-                    l ?: return@Observer
-                    vProgress.visible(l, View.GONE)
+                vm.progress.observe(owner, Observer { inProgress ->
+                    inProgress ?: return@Observer
+                    vProgress.visible(inProgress, View.GONE)
                 })
 
-                vm.selectedEconomySector.observe(a, Observer { l ->
-                    l ?: return@Observer
+                vm.selectedEconomySector.observe(owner, Observer { selected ->
+                    selected ?: return@Observer
                     // An empty selection shows the gray "choose sector" prompt in place of a
                     // title.
-                    vName.text = l.ifNull?.title ?: Truss()
+                    vName.text = selected.ifNull?.title ?: Truss()
                         .pushSpan(ForegroundColorSpan(vm.context.getColorCompat(R.color.gray)))
                         .append(Localizer.getString(R.string.income_transfer_choose_economy_sector))
                         .popSpan()

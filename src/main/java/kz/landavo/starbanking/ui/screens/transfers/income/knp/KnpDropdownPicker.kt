@@ -22,14 +22,14 @@ class KnpDropdownPicker : DropdownPopup() {
         const val LAUNCHER = "LAUNCHER"
 
         fun start(activity: FragmentActivity, launcher: Launcher, onDataEntered: (KnpItemDvo) -> Unit) {
-            val vm = KnpDropdownPicker()
-            vm.arguments = Bundle().apply {
+            val picker = KnpDropdownPicker()
+            picker.arguments = Bundle().apply {
                 putParcelable(LAUNCHER, launcher)
             }
             // The callback is held only in this instance, not in arguments, so a copy recreated by
             // the system gets the empty default.
-            vm.onDataEntered = onDataEntered
-            vm.show(activity.supportFragmentManager, "KnpDropdownPicker")
+            picker.onDataEntered = onDataEntered
+            picker.show(activity.supportFragmentManager, "KnpDropdownPicker")
         }
 
     }
@@ -55,14 +55,14 @@ class KnpDropdownPicker : DropdownPopup() {
             // Cleared first so that each emission replaces the rows instead of appending to them.
             vRows.removeAllViews()
             it.forEach { item ->
-                val ro = View.inflate(context, R.layout.kno_item, null)
-                ro.findViewById<AppCompatTextView>(R.id.kno_item_title).text = item.title
-                ro.setOnClickListener {
+                val row = View.inflate(context, R.layout.kno_item, null)
+                row.findViewById<AppCompatTextView>(R.id.kno_item_title).text = item.title
+                row.setOnClickListener {
                     onDataEntered(item)
                     // Dismissal is allowed after state is saved, so a late tap does not throw.
                     dismissAllowingStateLoss()
                 }
-                vRows.addView(ro)
+                vRows.addView(row)
             }
         })
     }

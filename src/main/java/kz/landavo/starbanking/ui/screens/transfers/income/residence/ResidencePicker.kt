@@ -94,8 +94,8 @@ class ResidencePicker(context: Context, attr: AttributeSet? = null) : FrameLayou
         return vm?.selectedResidence?.value ?: Optional.empty()
     }
 
-    fun setResidence(knp: String) {
-        vm?.setResidence(knp)
+    fun setResidence(residence: String) {
+        vm?.setResidence(residence)
     }
 
 

@@ -85,10 +85,10 @@ class TransferByPhoneView @JvmOverloads constructor(
             }
         }
         vBanksPickerView.changeTitleIfAliasChecked = true
-        vBanksPickerView.onAliasChecked = (fun(b: Boolean?) {
+        vBanksPickerView.onAliasChecked = (fun(isChecked: Boolean?) {
             if (::viewModel.isInitialized) {
-                viewModel().isAliasChecked = b == true
-                if (b == true) {
+                viewModel().isAliasChecked = isChecked == true
+                if (isChecked == true) {
                     viewModel().checkVisaAliasInDb({ validate() })
                 } else {
                     validate()
@@ -262,7 +262,7 @@ class TransferByPhoneView @JvmOverloads constructor(
         val number = phone?.nationalNumber?.toString() ?: ""
         val countryCode = phone?.countryCode?.toString() ?: ""
         val currency = if (vm.isDomesticTransfer()) "KZT" else vCurrencyPicker.lastSelectedCurrency ?: "KZT"
-        val name1 = if (vm.isDomesticTransfer() && vm.isAliasChecked && bankName != null) {
+        val receiverBankName = if (vm.isDomesticTransfer() && vm.isAliasChecked && bankName != null) {
             bankName
         } else {
             vm.p2pDto.value?.bank?.name ?: selectedBank?.name ?: ""
@@ -281,7 +281,7 @@ class TransferByPhoneView @JvmOverloads constructor(
         val isDomestic = vm.p2pDto.value?.isDomestic ?: vm.isDomesticTransfer()
         return TransferByPhoneDvo(
             bankBic = bic,
-            bankName = name1,
+            bankName = receiverBankName,
             direction = direction,
             phone = number,
             holder = name,

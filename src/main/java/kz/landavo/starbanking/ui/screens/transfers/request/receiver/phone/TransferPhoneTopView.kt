@@ -31,16 +31,16 @@ class TransferPhoneTopView @JvmOverloads constructor(
         // The listener is registered before the tabs are added, so adding the first tab selects it
         // and fires onTabSelected while viewModel is still null. The null check drops that call.
         vTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (viewModel != null){
-                    if (p0 != null) {
-                        viewModel?.invoke()!!.onTabSelected(p0.position)
+                    if (tab != null) {
+                        viewModel?.invoke()!!.onTabSelected(tab.position)
                     }
                 }
             }

@@ -123,13 +123,13 @@ class AddRequisitesActivity : StrongActivity() {
     private fun configViewModel() {
         val model = vm()
 
-        model.uiState.observe(this) { s ->
-            if (s == null) return@observe
+        model.uiState.observe(this) { state ->
+            if (state == null) return@observe
             // The bottom view keeps the current state because its Next and Back clicks pass that
             // state to the view model.
-            vBottomView.state = s
-            updateVisibility(s)
-            invalidateState(s)
+            vBottomView.state = state
+            updateVisibility(state)
+            invalidateState(state)
         }
 
         model.iin.observe(this) Let@ { iin ->
@@ -142,8 +142,8 @@ class AddRequisitesActivity : StrongActivity() {
             setIbanSilent(iban)
         }
 
-        model.progress.observe(this) { b ->
-            vProgress.visibility = if (b == true) View.VISIBLE else View.GONE
+        model.progress.observe(this) { inProgress ->
+            vProgress.visibility = if (inProgress == true) View.VISIBLE else View.GONE
         }
 
         model.name.observe(this) {
@@ -238,8 +238,8 @@ class AddRequisitesActivity : StrongActivity() {
      * The states are plain strings and must match the view model's values exactly. An unknown
      * state leaves visibility unchanged.
      */
-    private fun invalidateState(s: String) {
-        when (s) {
+    private fun invalidateState(state: String) {
+        when (state) {
             "INPUT_IIN_STATE" -> {
                 vBankContainer.visibility = View.VISIBLE
                 vIinBinContainer.visibility = View.VISIBLE

@@ -13,15 +13,15 @@ abstract class AppBarStateChangeListener : OnOffsetChangedListener {
      * An offset of 0 means fully expanded. An absolute offset of at least totalScrollRange means
      * collapsed. With a null layout the range counts as 0, so any nonzero offset is collapsed.
      */
-    override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {
-        if (i == 0) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+        if (verticalOffset == 0) {
             // The callback fires only when the state changes, not on every scroll step.
             if (mCurrentState != EXPANDED) {
                 onStateChanged(appBarLayout, EXPANDED)
             }
 
             mCurrentState = EXPANDED
-        } else if (abs(i) >= appBarLayout?.totalScrollRange ?: 0) {
+        } else if (abs(verticalOffset) >= appBarLayout?.totalScrollRange ?: 0) {
             if (mCurrentState != COLLAPSED) {
                 onStateChanged(appBarLayout, COLLAPSED)
             }

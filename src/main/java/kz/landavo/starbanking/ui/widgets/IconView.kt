@@ -75,8 +75,8 @@ class IconView : CardView {
         vIcon.setRoundedColoredBg(color)
     }
 
-    fun setImageBitmap(b: Bitmap?) {
-        vIcon.setImageBitmap(b)
+    fun setImageBitmap(bitmap: Bitmap?) {
+        vIcon.setImageBitmap(bitmap)
     }
 
     /**

@@ -11,8 +11,8 @@ import kz.landavo.starbanking.coreui.ext.getDrawableCompat
  * Replaces the background with the shape tinted via SRC_ATOP, so the color covers only the shape's
  * opaque area.
  */
-fun View.setRoundedColoredBg(@ColorInt res: Int) {
+fun View.setRoundedColoredBg(@ColorInt color: Int) {
     background = context.getDrawableCompat(R.drawable.payment_item_icon_shape)?.apply {
-        setColorFilter(res, PorterDuff.Mode.SRC_ATOP)
+        setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
     }
 }

@@ -39,21 +39,21 @@ class InkPageIndicator @JvmOverloads constructor(
     }
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.InkPageIndicator, defStyleAttr, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.InkPageIndicator, defStyleAttr, 0)
         try {
             val density = resources.displayMetrics.density
-            dotDiameter = a.getDimension(R.styleable.InkPageIndicator_dotDiameter, 8 * density)
-            dotGap = a.getDimension(R.styleable.InkPageIndicator_dotGap, 12 * density)
-            unselectedPaint.color = a.getColor(
+            dotDiameter = typedArray.getDimension(R.styleable.InkPageIndicator_dotDiameter, 8 * density)
+            dotGap = typedArray.getDimension(R.styleable.InkPageIndicator_dotGap, 12 * density)
+            unselectedPaint.color = typedArray.getColor(
                 R.styleable.InkPageIndicator_pageIndicatorColor,
                 ContextCompat.getColor(context, R.color.widgets_indicator)
             )
-            selectedPaint.color = a.getColor(
+            selectedPaint.color = typedArray.getColor(
                 R.styleable.InkPageIndicator_currentPageIndicatorColor,
                 ContextCompat.getColor(context, R.color.widgets_indicator_selected)
             )
         } finally {
-            a.recycle()
+            typedArray.recycle()
         }
     }
 

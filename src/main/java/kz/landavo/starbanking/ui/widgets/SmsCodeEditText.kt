@@ -13,7 +13,7 @@ import ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 
 class SmsCodeEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
-    private val mask = createPhoneMask()
+    private val mask = createCodeMask()
     private val formatWatcher = MaskFormatWatcher(mask)
 
     init {
@@ -38,7 +38,7 @@ class SmsCodeEditText(context: Context, attrs: AttributeSet?) : AppCompatEditTex
         }
     }
 
-    private fun createPhoneMask(): MaskImpl {
+    private fun createCodeMask(): MaskImpl {
         // A terminated mask rejects input past its four slots.
         return MaskImpl.createTerminated(
             UnderscoreDigitSlotsParser().parseSlots(

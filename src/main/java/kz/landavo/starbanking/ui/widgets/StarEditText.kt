@@ -107,15 +107,15 @@ class StarEditText @JvmOverloads constructor(context: Context, attrs: AttributeS
         vValue.hint = ""
         setInputType(TYPE_TEXT)
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, R.styleable.StarEditText, 0, 0)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StarEditText, 0, 0)
             try {
-                vTitle.text = a.getStringLocalized(R.styleable.StarEditText_setTitle) ?: ""
-                vValue.setText(a.getStringLocalized(R.styleable.StarEditText_setText) ?: "")
-                vValue.hint = a.getStringLocalized(R.styleable.StarEditText_setTextHint) ?: ""
-                inputType = a.getInt(R.styleable.StarEditText_setInputType, TYPE_TEXT)
+                vTitle.text = typedArray.getStringLocalized(R.styleable.StarEditText_setTitle) ?: ""
+                vValue.setText(typedArray.getStringLocalized(R.styleable.StarEditText_setText) ?: "")
+                vValue.hint = typedArray.getStringLocalized(R.styleable.StarEditText_setTextHint) ?: ""
+                inputType = typedArray.getInt(R.styleable.StarEditText_setInputType, TYPE_TEXT)
                 setInputType(inputType)
             } finally {
-                a.recycle()
+                typedArray.recycle()
             }
         }
         vValue.addTextWatcher {
@@ -244,9 +244,9 @@ class StarEditText @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun isCharAllowed(c: Char, pattern: String): Boolean {
-        val ps = Pattern.compile(pattern)
-        val ms = ps.matcher(c.toString())
-        return ms.matches()
+        val compiledPattern = Pattern.compile(pattern)
+        val matcher = compiledPattern.matcher(c.toString())
+        return matcher.matches()
     }
 
     fun openKeyboard() {

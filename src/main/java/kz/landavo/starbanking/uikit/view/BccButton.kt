@@ -45,13 +45,13 @@ class BccButton : AppCompatButton {
                 context.obtainStyledAttributes(it, attrsStyleable, 0, 0)
 
             try {
-                val index = attrsStyleable.indexOf(android.R.attr.text)
-                val index1 = attrsStyleable.indexOf(android.R.attr.hint)
+                val textIndex = attrsStyleable.indexOf(android.R.attr.text)
+                val hintIndex = attrsStyleable.indexOf(android.R.attr.hint)
 
                 // An absent or literal-string attribute gives -1 and keeps the text the superclass
                 // set.
-                val textId = typedArray.getResourceId(index, -1)
-                val hintId = typedArray.getResourceId(index1, -1)
+                val textId = typedArray.getResourceId(textIndex, -1)
+                val hintId = typedArray.getResourceId(hintIndex, -1)
 
                 if (textId != -1) text = context.getStringLocalized(textId)
                 if (hintId != -1) hint = context.getStringLocalized(hintId)

@@ -40,12 +40,12 @@ class BccMaterialButton : MaterialButton {
 
             try {
 
-                val index = attrsStyleable.indexOf(android.R.attr.text)
-                val index1 = attrsStyleable.indexOf(android.R.attr.hint)
+                val textIndex = attrsStyleable.indexOf(android.R.attr.text)
+                val hintIndex = attrsStyleable.indexOf(android.R.attr.hint)
                 // -1 means the attribute is absent or a literal string, and that text is left as
                 // set.
-                val textId = typedArray.getResourceId(index, -1)
-                val hintId = typedArray.getResourceId(index1, -1)
+                val textId = typedArray.getResourceId(textIndex, -1)
+                val hintId = typedArray.getResourceId(hintIndex, -1)
 
                 if (textId != -1) text = context.getStringLocalized(textId)
                 if (hintId != -1) hint = context.getStringLocalized(hintId)

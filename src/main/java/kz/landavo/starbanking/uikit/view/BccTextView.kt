@@ -45,13 +45,13 @@ class BccTextView : AppCompatTextView {
                 context.obtainStyledAttributes(it, attrsStyleable, 0, 0)
 
             try {
-                val index = attrsStyleable.indexOf(android.R.attr.text)
-                val index1 = attrsStyleable.indexOf(android.R.attr.hint)
+                val textIndex = attrsStyleable.indexOf(android.R.attr.text)
+                val hintIndex = attrsStyleable.indexOf(android.R.attr.hint)
 
                 // A literal string or missing attribute gives -1, so only resource references are
                 // replaced by the localized string.
-                val textId = typedArray.getResourceId(index, -1)
-                val hintId = typedArray.getResourceId(index1, -1)
+                val textId = typedArray.getResourceId(textIndex, -1)
+                val hintId = typedArray.getResourceId(hintIndex, -1)
 
                 if (textId != -1) text = context.getStringLocalized(textId)
                 if (hintId != -1) hint = context.getStringLocalized(hintId)

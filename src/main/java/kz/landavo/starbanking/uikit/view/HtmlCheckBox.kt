@@ -17,7 +17,7 @@ class HtmlCheckBox : AppCompatCheckBox {
 
     constructor(context: Context) : this(context, null)
 
-    var text2: String
+    var htmlText: String
         /**
          * Java callers see this setter as setText(String), so a String passed there is parsed as
          * HTML. The getter returns plain text without markup.
@@ -34,13 +34,13 @@ class HtmlCheckBox : AppCompatCheckBox {
     fun init(attrs: AttributeSet? = null) {
         val context = context
         val styleable = R.styleable.HtmlCheckBox
-        attrs?.let { _attrs ->
-            val typedArray = context.obtainStyledAttributes(_attrs, styleable, 0, 0)
+        attrs?.let { attributeSet ->
+            val typedArray = context.obtainStyledAttributes(attributeSet, styleable, 0, 0)
             try {
                 val text =
                     typedArray.getStringLocalized(R.styleable.HtmlCheckBox_hcb_text) ?: ""
                 // A missing hcb_text sets empty text.
-                this.text2 = text
+                this.htmlText = text
             } finally {
                 typedArray.recycle()
             }

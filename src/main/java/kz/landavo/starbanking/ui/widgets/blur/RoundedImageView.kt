@@ -24,11 +24,11 @@ class RoundedImageView @JvmOverloads constructor(
     private val cornerRadius: Float
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, defStyleAttr, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, defStyleAttr, 0)
         try {
-            cornerRadius = a.getDimension(R.styleable.RoundedImageView_riv_cornerRadius, -1f)
+            cornerRadius = typedArray.getDimension(R.styleable.RoundedImageView_riv_cornerRadius, -1f)
         } finally {
-            a.recycle()
+            typedArray.recycle()
         }
         outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {

@@ -113,7 +113,7 @@ class AccountsDropdownPickerView : DropdownPopup() {
 		v.findViewById<TextView>(R.id.edit_account_picker_pan).text = item.mask
 		v.findViewById<TextView>(R.id.edit_account_picker_name).text = item.name
 		v.findViewById<AppCompatImageView>(R.id.edit_account_picker_mcc_icon).visible(item.paySys != null)
-		item.paySys?.let { it1 -> v.findViewById<AppCompatImageView>(R.id.edit_account_picker_mcc_icon).loadImage(it1) }
+		item.paySys?.let { paySys -> v.findViewById<AppCompatImageView>(R.id.edit_account_picker_mcc_icon).loadImage(paySys) }
 		v.setOnClickListener {
 			onAccountPickListener.invoke(item)
 			dismissAllowingStateLoss()

@@ -125,7 +125,7 @@ class AccountsPickerViewModel(
         selectedAccount.value = dvo.optional()
     }
 
-    fun onChooseAccountsClicked(selectedItemId: Int) {
+    fun onChooseAccountsClicked(topOffset: Int) {
         // A null clickable, before the first value arrives, still lets the picker open. Only an
         // explicit false blocks it.
         if (behavior == null || clickable.value == false) {
@@ -137,7 +137,7 @@ class AccountsPickerViewModel(
                     .start(
                             activity = it,
                             viewModel = { this@AccountsPickerViewModel },
-                            topOffset = selectedItemId,
+                            topOffset = topOffset,
                             onAccountPickListener = { onSelectNewAccount(it) },
                             onAddAccountClickListener = { onAddAccountClicked() }
                     )

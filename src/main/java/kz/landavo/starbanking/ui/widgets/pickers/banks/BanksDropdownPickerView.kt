@@ -67,26 +67,26 @@ class BanksDropdownPickerView : DropdownPopup() {
             vm<BanksPickerViewModel>().banks.observe(this, Observer { it ->
                 if (it == null) return@Observer
                 vRows.removeAllViews()
-                it.forEachIndexed { index, requisiteItemAdapter ->
+                it.forEachIndexed { index, item ->
                     when {
-                        requisiteItemAdapter is TitleDvo -> {
+                        item is TitleDvo -> {
                             val view = View.inflate(context, R.layout.banks_picker_dropdown_title_item, null)
                             vRows.addView(view)
                             // A title always gets a divider under it.
                             vRows.addView(DividerView(requireContext()))
                         }
-                        requisiteItemAdapter is BankItemDvo -> {
+                        item is BankItemDvo -> {
                             val view = View.inflate(context, R.layout.banks_picker_drowdown_view, null)
                             val title = view.findViewById<TextView>(R.id.bank_picker_item_name)
-                            title.text = requisiteItemAdapter.name
+                            title.text = item.name
                             // Without an icon the layout's own image stays.
-                            if (requisiteItemAdapter.icon != null) {
+                            if (item.icon != null) {
                                 val imageView = view.findViewById<AppCompatImageView>(R.id.bank_picker_item_icon)
-                                imageView.loadImage(requisiteItemAdapter.icon)
+                                imageView.loadImage(item.icon)
                             }
 
                             view.setOnClickListener {
-                                onBankPickListener.invoke(requisiteItemAdapter)
+                                onBankPickListener.invoke(item)
                                 // Reports the pick before closing; this variant does not throw if
                                 // state was already saved.
                                 dismissAllowingStateLoss()

@@ -9,7 +9,7 @@ import kz.landavo.starbanking.utils.Optional
 interface BanksPickerBehavior {
     fun isDefaultBank(bic: String, defaultBic: String): Boolean
     fun detectDefaultBank(it: List<BankItemDvo>): Optional<BankItemDvo> = Optional.empty()
-    fun onBankSelected(requisiteItemDvo: BankItemDvo) = Unit
+    fun onBankSelected(bank: BankItemDvo) = Unit
 
     fun getBanks(): Single<List<BankItemDvo>>
 }

@@ -69,8 +69,8 @@ class BanksPickerViewModel : StrongViewModel() {
 
                 // The first loaded bank is the reference for isDefaultBank; an empty list passes
                 // "" as its BIC.
-                val isEmptyBankItem = it.firstOrNull()
-                val currentBankBic = isEmptyBankItem?.bic ?: ""
+                val firstBankItem = it.firstOrNull()
+                val currentBankBic = firstBankItem?.bic ?: ""
 
 
                 // For an EXTERNAL bank while the alias is checked, the incoming defaultBank flag
@@ -84,7 +84,7 @@ class BanksPickerViewModel : StrongViewModel() {
         } ?: fetchBanks()
     }
 
-    fun onChooseBanksClicked(currentSelectedCardNumber: Int) {
+    fun onChooseBanksClicked(topOffset: Int) {
         if (behavior == null) {
             Timber.e("BanksPickerBehavior is not ready. Use BanksPickerBehavior.applyNewBehavior")
             return
@@ -94,7 +94,7 @@ class BanksPickerViewModel : StrongViewModel() {
             BanksDropdownPickerView.start(
                     activity,
                     behavior!!,
-                    currentSelectedCardNumber,
+                    topOffset,
                     onRequisitePickListener = { selectedBank ->
                         this.onSelectNewBank(selectedBank)
                     },

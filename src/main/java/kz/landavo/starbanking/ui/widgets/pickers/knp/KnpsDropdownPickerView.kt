@@ -21,16 +21,16 @@ class KnpsDropdownPickerView : DropdownPopup() {
          * Only the offset goes into arguments; the view model and listener are assigned directly
          * and must be set before the view is created, since viewModel is lateinit.
          */
-        fun start(activity: StrongActivity, topOffset: Int, viewModel: KnpsPickerViewModel, onKbePickListener: (KnpItemDvo) -> Unit) {
-            val view = KnpsDropdownPickerView()
+        fun start(activity: StrongActivity, topOffset: Int, viewModel: KnpsPickerViewModel, onKnpPickListener: (KnpItemDvo) -> Unit) {
+            val picker = KnpsDropdownPickerView()
 
             val args = Bundle()
             args.putInt(EXTRA_OFFSET, topOffset)
-            view.arguments = args
-            view.viewModel = viewModel
-            view.onKnpPickListener = onKbePickListener
+            picker.arguments = args
+            picker.viewModel = viewModel
+            picker.onKnpPickListener = onKnpPickListener
 
-            view.show(activity.supportFragmentManager, "KnpsDropdownPickerView")
+            picker.show(activity.supportFragmentManager, "KnpsDropdownPickerView")
         }
     }
 

@@ -72,9 +72,9 @@ class KnpsPickerViewModel(
         }
     }
 
-    fun onOpenKnpListClicked(y: Int) {
+    fun onOpenKnpListClicked(topOffset: Int) {
         withActivity {
-            KnpsDropdownPickerView.start(it, y, this@KnpsPickerViewModel) { knp -> onSelectNewKnp(knp) }
+            KnpsDropdownPickerView.start(it, topOffset, this@KnpsPickerViewModel) { knp -> onSelectNewKnp(knp) }
         }
     }
 

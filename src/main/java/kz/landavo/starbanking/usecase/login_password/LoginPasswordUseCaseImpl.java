@@ -41,17 +41,17 @@ public class LoginPasswordUseCaseImpl extends BaseUseCaseImpl implements LoginPa
     public Single<SignInResponse> signIn(String login, String password, boolean isLoginSave, String latitude, String longitude) {
         // Only getLogin is moved to io, and there is no observeOn, so unlike verifySignIn the
         // result is not moved to any particular thread.
-        return mDataRepository.getLogin().subscribeOn(Schedulers.io()).doOnSuccess(s1 -> {
+        return mDataRepository.getLogin().subscribeOn(Schedulers.io()).doOnSuccess(storedLogin -> {
             // A login that differs from the stored one wipes local data and both saved fast-login
             // credentials before the request is sent. This happens even if the sign-in then fails.
-            if (!s1.equals(login)) {
+            if (!storedLogin.equals(login)) {
                 daoHelper.clearAll();
                 // blockingGet makes each removal finish before sign-in starts; it blocks the
                 // thread this step runs on.
                 userPassCodeCredentialInteractor.removeCredential().blockingGet();
                 userFingerprintCredentialInteractor.removeCredential().blockingGet();
             }
-        }).flatMap(s1 -> mDataRepository.signIn(login, password, isLoginSave, "PASS", null, latitude, longitude))
+        }).flatMap(storedLogin -> mDataRepository.signIn(login, password, isLoginSave, "PASS", null, latitude, longitude))
                 .doOnSuccess(signInResponse -> {
                     // A failed response leaves the flag at its previous value.
                     if (signInResponse.isSuccess()) {

@@ -136,16 +136,16 @@ class AmountView : FrameLayout {
         // The title hides during state -2 only after
         // showCommissionTitleVisibilityInProgress(false).
         if (!showCommissionTitleVisibilityInProgress) {
-            vCommissionTitle.isVisible = !(value?.state == -2)
+            vCommissionTitle.isVisible = !(value?.state == CommissionAmount.IN_PROGRESS)
         } else {
             vCommissionTitle.isVisible = true
         }
-        vCommissionProgress.isVisible = value?.state == -2
-        vCommissionValue.isVisible = !(value?.state == -2)
+        vCommissionProgress.isVisible = value?.state == CommissionAmount.IN_PROGRESS
+        vCommissionValue.isVisible = !(value?.state == CommissionAmount.IN_PROGRESS)
         vCommissionValue.text = when (value?.state) {
-            0 -> value.amount?.formattedAmountDot() ?: Localizer.getString(R.string.payments_commission_auto_hint)
-            -1 -> Localizer.getString(R.string.payments_commission_failed)
-            -2 -> Localizer.getString(R.string.payments_commission_progress)
+            CommissionAmount.SUCCESS -> value.amount?.formattedAmountDot() ?: Localizer.getString(R.string.payments_commission_auto_hint)
+            CommissionAmount.FAILED -> Localizer.getString(R.string.payments_commission_failed)
+            CommissionAmount.IN_PROGRESS -> Localizer.getString(R.string.payments_commission_progress)
             else -> ""
         }
     }

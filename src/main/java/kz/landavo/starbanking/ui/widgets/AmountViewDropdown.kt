@@ -136,15 +136,15 @@ class AmountViewDropdown : FrameLayout {
     fun setCommission(value: CommissionAmount?) {
         vCommission.visible(value != null, View.GONE)
         // While the commission is being computed (-2), the spinner replaces the value text.
-        vCommissionProgress.visible(value != null && value.state == -2)
-        vCommissionValue.visible(!(value != null && value.state == -2), View.GONE)
+        vCommissionProgress.visible(value != null && value.state == CommissionAmount.IN_PROGRESS)
+        vCommissionValue.visible(!(value != null && value.state == CommissionAmount.IN_PROGRESS), View.GONE)
 
         // Commission state: 0 - ready, -1 - failed, -2 - in progress
         vCommissionValue.text = when (value?.state) {
-            -1 -> Localizer.getString(R.string.payments_commission_failed)
+            CommissionAmount.FAILED -> Localizer.getString(R.string.payments_commission_failed)
             // A ready state with no amount shows the auto-commission hint instead of a number.
-            0 -> value?.amount?.formattedAmountDot() ?: Localizer.getString(R.string.payments_commission_auto_hint)
-            -2 -> Localizer.getString(R.string.payments_commission_progress)
+            CommissionAmount.SUCCESS -> value?.amount?.formattedAmountDot() ?: Localizer.getString(R.string.payments_commission_auto_hint)
+            CommissionAmount.IN_PROGRESS -> Localizer.getString(R.string.payments_commission_progress)
             else -> ""
         }
     }

@@ -296,14 +296,14 @@ constructor(
         vCommission.visible(commissionAmount != null, View.GONE)
         // The progress indicator shows only while state is -2. The value line is hidden in that
         // state or when there is no amount.
-        vCommissionProgress.visible(commissionAmount != null && commissionAmount.state == -2)
+        vCommissionProgress.visible(commissionAmount != null && commissionAmount.state == CommissionAmount.IN_PROGRESS)
 
-        vCommissionValue.visible(commissionAmount?.amount != null && commissionAmount.state != -2, View.GONE)
+        vCommissionValue.visible(commissionAmount?.amount != null && commissionAmount.state != CommissionAmount.IN_PROGRESS, View.GONE)
         // State 0 is a computed commission, -1 a failed request, -2 a request in progress
         vCommissionValue.text = when(commissionAmount?.state) {
-            0 -> "${Localizer.getString(R.string.payments_commission)}: ${commissionAmount?.amount?.formattedAmountDot()}"
-            -2 -> Localizer.getString(R.string.payments_commission_progress)
-            -1 -> Localizer.getString(R.string.payments_commission_failed)
+            CommissionAmount.SUCCESS -> "${Localizer.getString(R.string.payments_commission)}: ${commissionAmount?.amount?.formattedAmountDot()}"
+            CommissionAmount.IN_PROGRESS -> Localizer.getString(R.string.payments_commission_progress)
+            CommissionAmount.FAILED -> Localizer.getString(R.string.payments_commission_failed)
             else -> ""
         }
     }

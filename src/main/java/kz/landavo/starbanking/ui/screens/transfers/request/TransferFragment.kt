@@ -11,6 +11,7 @@ import java.math.BigDecimal
 import kotlin.DeprecationLevel
 import kotlin.reflect.KClass
 import kz.landavo.starbanking.R
+import kz.landavo.starbanking.data.model.entity.CommissionAmount
 import kz.landavo.starbanking.ui.base.BaseSecondaryFragment
 import kz.landavo.starbanking.ui.base.StrongViewModel
 import kz.landavo.starbanking.ui.base.launcher
@@ -379,7 +380,7 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
     private fun validateBtn() {
         // a commission in state -2 keeps the button disabled
         val isTransferPossible =
-            vm.commission.value?.state != -2 &&
+            vm.commission.value?.state != CommissionAmount.IN_PROGRESS &&
             vm.validation.value?.isValid() == true &&
             vAmount.getAmount().value != BigDecimal.ZERO
 

@@ -32,7 +32,7 @@ data class AccountItemDvo(
     var isDomestic: Boolean = true,
     var holder: String = "",
     var countryCode: String = "",
-    override val typeAccountsPickerAdapter: Int = 2,
+    override val typeAccountsPickerAdapter: Int = AccountsPickerAdapterItem.ACCOUNT_ITEM,
     private val pan: String = "",
     val additionalData: String? = null,
     val productCode: String? = null,

@@ -5,5 +5,5 @@ class AddRequisiteItemDvo : RequisitesPickerAdapterItem {
     /**
      * View type 3 keeps this "add" row apart from RequisiteItemDvo, which uses 2.
      */
-    override val typeRequisitesPickerAdapter: Int = 3
+    override val typeRequisitesPickerAdapter: Int = RequisitesPickerAdapterItem.ADD_ITEM
 }

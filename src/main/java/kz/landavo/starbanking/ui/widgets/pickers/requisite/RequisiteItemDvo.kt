@@ -36,7 +36,7 @@ data class RequisiteItemDvo(
     /**
      * View type 2 separates a saved requisite row from the add row, which uses 3.
      */
-    override val typeRequisitesPickerAdapter: Int = 2
+    override val typeRequisitesPickerAdapter: Int = RequisitesPickerAdapterItem.ITEM
 
     /**
      * For an internal 3p account, recipientDvo must be set, or the !! throws. Otherwise the tax

@@ -12,6 +12,7 @@ import kz.landavo.starbanking.ui.dvo.TitleDvo
 import kz.landavo.starbanking.ui.screens.transfers.request.receiver.AccountsCrBehavior
 import kz.landavo.starbanking.ui.screens.transfers.request.receiver.p2p.BaseP2pAccountBehavior
 import kz.landavo.starbanking.ui.widgets.pickers.account.AccountItemDvo
+import kz.landavo.starbanking.ui.widgets.pickers.account.AccountPickerType
 import kz.landavo.starbanking.ui.widgets.pickers.account.AccountsPickerAdapterItem
 import kz.landavo.starbanking.utils.Optional
 import kz.landavo.starbanking.utils.optional
@@ -55,7 +56,7 @@ class RefillP2pAccountsCrBehavior(var productId: Long = -1L) : BaseP2pAccountBeh
     private fun filterAccounts(list: List<AccountEntity>) =
         list.filter { it.isFullAccess() && it.allowCr }.map { accountMapper.mapAccount(it) }
 
-    override fun accountType(): Int = 1
+    override fun accountType(): Int = AccountPickerType.ACCOUNT_CR
 
     override fun describeContents(): Int = 0
 

@@ -9,6 +9,7 @@ import kz.landavo.starbanking.data.model.entity.ProductsEntity
 import kz.landavo.starbanking.ui.dvo.TitleDvo
 import kz.landavo.starbanking.ui.screens.transfers.request.receiver.p2p.BaseP2pAccountBehavior
 import kz.landavo.starbanking.ui.widgets.pickers.account.AccountItemDvo
+import kz.landavo.starbanking.ui.widgets.pickers.account.AccountPickerType
 import kz.landavo.starbanking.ui.widgets.pickers.account.AccountsPickerAdapterItem
 import kz.landavo.starbanking.ui.widgets.pickers.account.AddAccountItemDvo
 import kz.landavo.starbanking.utils.Optional
@@ -71,7 +72,7 @@ class RefillP2pAccountsDbBehavior(private val productId: Long = -1L) : BaseP2pAc
     private fun filterAccounts(list: List<AccountEntity>) =
         list.filter { it.isFullAccess() && it.allowDb }.map { accountMapper.mapAccount(it) }
 
-    override fun accountType(): Int = 0
+    override fun accountType(): Int = AccountPickerType.ACCOUNT_DB
 
     override fun describeContents(): Int = 0
 

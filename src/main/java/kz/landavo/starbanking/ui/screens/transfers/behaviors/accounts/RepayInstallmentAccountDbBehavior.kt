@@ -7,6 +7,7 @@ import kz.landavo.starbanking.data.model.entity.ProductsEntity
 import kz.landavo.starbanking.ui.dvo.TitleDvo
 import kz.landavo.starbanking.ui.screens.transfers.request.receiver.p2p.BaseP2pAccountBehavior
 import kz.landavo.starbanking.ui.widgets.pickers.account.AccountItemDvo
+import kz.landavo.starbanking.ui.widgets.pickers.account.AccountPickerType
 import kz.landavo.starbanking.ui.widgets.pickers.account.AccountsPickerAdapterItem
 import kz.landavo.starbanking.utils.Optional
 import kz.landavo.starbanking.utils.optional
@@ -86,7 +87,7 @@ class RepayInstallmentAccountDbBehavior : BaseP2pAccountBehavior() {
         return (result as AccountItemDvo?).optional()
     }
 
-    override fun accountType(): Int = 0
+    override fun accountType(): Int = AccountPickerType.ACCOUNT_DB
 
     override fun describeContents(): Int {
         return 0

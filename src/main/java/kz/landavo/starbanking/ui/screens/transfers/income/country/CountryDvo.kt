@@ -7,7 +7,7 @@ import kz.landavo.starbanking.ui.screens.transfers.income.country.adapter.Countr
 class CountryDvo(val code: String, val name: String, var selected: Boolean = false) : Parcelable,
     CountryAdapterItem {
 
-    override val typeCountryAdapterItem: Int get() = 1
+    override val typeCountryAdapterItem: Int get() = CountryAdapterItem.COUNTRY_ITEM
 
     companion object {
 

@@ -7,6 +7,7 @@ import kz.landavo.starbanking.data.model.entity.AccountEntity
 import kz.landavo.starbanking.data.model.entity.ProductsEntity
 import kz.landavo.starbanking.ui.dvo.TitleDvo
 import kz.landavo.starbanking.ui.widgets.pickers.account.AccountItemDvo
+import kz.landavo.starbanking.ui.widgets.pickers.account.AccountPickerType
 import kz.landavo.starbanking.ui.widgets.pickers.account.AccountsPickerAdapterItem
 import kz.landavo.starbanking.ui.widgets.pickers.account.AddAccountItemDvo
 import kz.landavo.starbanking.utils.Optional
@@ -18,7 +19,7 @@ class P2pAccountDbBehavior(
     private val historyAccount: AccountItemDvo? = null
 ) : BaseP2pAccountBehavior(), Parcelable {
 
-    override fun accountType(): Int = 0
+    override fun accountType(): Int = AccountPickerType.ACCOUNT_DB
 
     override fun mapAccounts(it: ProductsEntity): List<AccountsPickerAdapterItem> {
         // Each card that passes the filter is followed by its qualifying multi-accounts, keeping

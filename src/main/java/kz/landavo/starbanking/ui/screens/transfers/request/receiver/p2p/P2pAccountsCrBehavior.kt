@@ -8,6 +8,7 @@ import kz.landavo.starbanking.data.model.entity.ProductsEntity
 import kz.landavo.starbanking.ui.dvo.TitleDvo
 import kz.landavo.starbanking.ui.screens.transfers.request.receiver.AccountsCrBehavior
 import kz.landavo.starbanking.ui.widgets.pickers.account.AccountItemDvo
+import kz.landavo.starbanking.ui.widgets.pickers.account.AccountPickerType
 import kz.landavo.starbanking.ui.widgets.pickers.account.AccountsPickerAdapterItem
 import kz.landavo.starbanking.ui.widgets.pickers.account.AddAccountItemDvo
 import kz.landavo.starbanking.utils.Optional
@@ -79,7 +80,7 @@ class P2pAccountsCrBehavior(private val historyAccount: AccountItemDvo? = null) 
                     .filter { (it.isFullAccess() || it.accessLevel == 1) && it.allowCr }
                     .map { accountMapper.mapAccount(it, cardIdn) }
 
-    override fun accountType(): Int = 1
+    override fun accountType(): Int = AccountPickerType.ACCOUNT_CR
 
     override fun describeContents(): Int = 0
 

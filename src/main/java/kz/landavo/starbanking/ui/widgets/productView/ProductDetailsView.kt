@@ -112,12 +112,12 @@ class ProductDetailsView @JvmOverloads constructor(context: Context, attrs: Attr
         // depend on whether actions are shown.
         if (vActions.visible()) {
             when (state) {
-                1 -> vContent.setBackgroundResource(R.drawable.bg_statement_filter_collapsed_shape)
+                AppBarStateChangeListener.COLLAPSED -> vContent.setBackgroundResource(R.drawable.bg_statement_filter_collapsed_shape)
                 else -> vContent.setBackgroundResource(R.drawable.bg_statement_filter_expanded_shape)
             }
         } else {
             when (state) {
-                1 -> vContent.setBackgroundColor((context.getColorCompat(R.color.widgets_background)))
+                AppBarStateChangeListener.COLLAPSED -> vContent.setBackgroundColor((context.getColorCompat(R.color.widgets_background)))
                 else -> vContent.setBackgroundResource(R.drawable.bg_round_top_gray_shape)
             }
         }

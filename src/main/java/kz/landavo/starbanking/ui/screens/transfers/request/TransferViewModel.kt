@@ -11,6 +11,7 @@ import kz.landavo.starbanking.data.model.entity.Amount
 import kz.landavo.starbanking.data.model.entity.CommissionAmount
 import kz.landavo.starbanking.ui.base.StrongViewModel
 import kz.landavo.starbanking.ui.screens.transfers.TransferLauncher
+import kz.landavo.starbanking.ui.screens.transfers.behaviors.TransferByRequisiteBehavior
 import kz.landavo.starbanking.ui.screens.transfers.behaviors.TransferFormValidation
 import kz.landavo.starbanking.ui.screens.transfers.request.receiver.AccountCr
 import kz.landavo.starbanking.ui.screens.transfers.request.receiver.AccountsCrBehavior
@@ -160,7 +161,7 @@ class TransferViewModel(
         super.onActivityResult(requestCode, resultCode, data)
         // Only an OK result for request code 9849 sets the action. Other request codes and
         // cancelled results leave the current action as it is.
-        if (requestCode == 9849 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == TransferByRequisiteBehavior.DIFFERENT_CURRENCY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             action.value = DifferentCurrencyAction()
         }
     }

@@ -91,7 +91,7 @@ class AddCardBottomSheetDialog : StrongBottomSheetDialogFragment() {
             intent.putExtra("io.card.payment.useCardIOLogo", true)
             intent.putExtra(CardIOActivity.EXTRA_KEEP_APPLICATION_THEME, true)
             // The scan result comes back to this fragment with request code 1234.
-            startActivityForResult(intent, 1234)
+            startActivityForResult(intent, AddAccountViewModel.SCAN_REQUEST_CODE)
         }
 
         // Next only closes the sheet. The account itself is delivered through the accountItemDvo

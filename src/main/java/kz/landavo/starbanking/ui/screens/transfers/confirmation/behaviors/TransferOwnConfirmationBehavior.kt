@@ -127,26 +127,26 @@ class TransferOwnConfirmationBehavior(
             if (!isCashback()) {
                 if (isFavourite) {
                     list.add(PaymentResultActionItemDvo(
-                        "5",
+                        ACTION_FAVOURITE_REMOVE,
                         Localizer.getString(R.string.shared_remote_from_favourites),
                         list.getInjector().provideImageLoader().load(R.drawable.ic_star_yellow)
                     ))
                 } else {
                     list.add(PaymentResultActionItemDvo(
-                        "1",
+                        ACTION_FAVOURITE_ADD,
                         Localizer.getString(R.string.shared_add_to_favourites),
                         list.getInjector().provideImageLoader().load(R.drawable.ic_star_empty)
                     ))
                 }
                 list.add(PaymentResultActionItemDvo(
-                    "2",
+                    ACTION_REPEAT_SUCCESS_TRANSFER,
                     Localizer.getString(R.string.shared_repeat_operation),
                     list.getInjector().provideImageLoader().load(R.drawable.ic_memories_accent)
                 ))
             }
             // Sending a receipt needs write access to external storage before it runs.
             list.add(PaymentResultActionItemDvo(
-                "3",
+                ACTION_SEND_RECEIPT,
                 Localizer.getString(R.string.payments_send_recept),
                 list.getInjector().provideImageLoader().load(R.drawable.ic_requis_accent),
                 requiredPermissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)

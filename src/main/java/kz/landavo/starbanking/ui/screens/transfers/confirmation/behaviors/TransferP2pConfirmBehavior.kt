@@ -254,22 +254,22 @@ open class TransferP2pConfirmBehavior(
         // depending on the current favourite state.
         if (isFavourite) {
             actionItems.add(
-                PaymentResultActionItemDvo("5",
+                PaymentResultActionItemDvo(ACTION_FAVOURITE_REMOVE,
                     Localizer.getString(R.string.shared_remote_from_favourites),
                     loader.load(R.drawable.ic_star_yellow))
             )
         } else {
-            actionItems.add(PaymentResultActionItemDvo("1",
+            actionItems.add(PaymentResultActionItemDvo(ACTION_FAVOURITE_ADD,
                 Localizer.getString(R.string.shared_add_to_favourites),
                 loader.load(R.drawable.ic_star_empty)))
         }
 
-        actionItems.add(PaymentResultActionItemDvo("2",
+        actionItems.add(PaymentResultActionItemDvo(ACTION_REPEAT_SUCCESS_TRANSFER,
             Localizer.getString(R.string.shared_repeat_operation),
             loader.load(R.drawable.ic_memories_accent)))
 
         // Sending the receipt asks for storage write permission before it runs.
-        actionItems.add(PaymentResultActionItemDvo("3",
+        actionItems.add(PaymentResultActionItemDvo(ACTION_SEND_RECEIPT,
             Localizer.getString(R.string.payments_send_recept),
             loader.load(R.drawable.ic_requis_accent),
             requiredPermissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)))

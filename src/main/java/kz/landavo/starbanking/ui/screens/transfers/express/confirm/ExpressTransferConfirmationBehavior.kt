@@ -387,7 +387,7 @@ class ExpressTransferConfirmationBehavior(
         if (isSuccess()) {
             actions.add(
                     PaymentResultActionItemDvo(
-                            "2",
+                            ACTION_REPEAT_SUCCESS_TRANSFER,
                             Localizer.getString(R.string.shared_repeat_operation),
                             actions.getInjector().provideImageLoader().load(R.drawable.ic_memories_accent),
                     )
@@ -395,7 +395,7 @@ class ExpressTransferConfirmationBehavior(
 
             actions.add(
                     PaymentResultActionItemDvo(
-                            "3",
+                            ACTION_SEND_RECEIPT,
                             Localizer.getString(R.string.payments_send_recept),
                             actions.getInjector().provideImageLoader().load(R.drawable.ic_requis_accent),
                             requiredPermissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -37,9 +37,6 @@ class BccButton : AppCompatButton {
     }.toIntArray()
 
     fun onInit(attrs: AttributeSet?) {
-        val context: Context = context
-        val attrsStyleable: IntArray = attrsStyleable
-
         attrs?.let {
             val typedArray: TypedArray =
                 context.obtainStyledAttributes(it, attrsStyleable, 0, 0)

@@ -31,9 +31,6 @@ class BccMaterialButton : MaterialButton {
 
 
     private fun onInit(attrs: AttributeSet?) {
-        val context: Context = context
-        val attrsStyleable: IntArray = attrsStyleable
-
         attrs?.let { it ->
             val typedArray: TypedArray =
                 context.obtainStyledAttributes(it, attrsStyleable, 0, 0)

@@ -32,7 +32,6 @@ class HtmlCheckBox : AppCompatCheckBox {
         }
 
     fun init(attrs: AttributeSet? = null) {
-        val context = context
         val styleable = R.styleable.HtmlCheckBox
         attrs?.let { attributeSet ->
             val typedArray = context.obtainStyledAttributes(attributeSet, styleable, 0, 0)

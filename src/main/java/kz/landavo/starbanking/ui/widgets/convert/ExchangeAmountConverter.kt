@@ -9,7 +9,7 @@ class ExchangeAmountConverter : AmountConverter {
 
     override fun convertAmount(amount: BigDecimal, currencyDb: String, currencyCr: String): BigDecimal {
         // For these pairs the amount is divided by the rate, otherwise multiplied
-        val newValue = if (currencyDb == "KZT" && currencyCr != "KZT"
+        return if (currencyDb == "KZT" && currencyCr != "KZT"
             || currencyDb == "RUB" && currencyCr == "USD"
             || currencyDb == "RUB" && currencyCr == "EUR"
             || currencyDb == "RUB" && currencyCr == "GBP"
@@ -21,6 +21,5 @@ class ExchangeAmountConverter : AmountConverter {
         } else {
             amount.multiply(rate)
         }
-        return newValue
     }
 }

@@ -9,14 +9,12 @@ class TransferAmountConverter: AmountConverter {
 
     override fun convertAmount(amount: BigDecimal, currencyDb: String, currencyCr: String): BigDecimal {
         // From KZT to another currency the amount is divided by the rate, otherwise multiplied
-        val newValue = when {
+        return when {
             // For example, 4500 KZT at rate 450 gives 10.0000000000. A zero rate throws
             // ArithmeticException. Other pairs multiply, so 10 at 450 gives 4500.
             currencyDb == "KZT" && currencyCr != "KZT" -> amount.divide(rate, 10, RoundingMode.DOWN)
             else -> amount.multiply(rate)
         }
-
-        return newValue
     }
 
 }

@@ -60,12 +60,11 @@ class ProductDetailsView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        val parent = this
         // Read before removeAllViews so the XML-declared children can be moved into the inflated
         // layout's slots.
-        val children = parent.children
+        val children = this.children
         removeAllViews()
-        LayoutInflater.from(context).inflate(R.layout.view_product_details, parent, true)
+        LayoutInflater.from(context).inflate(R.layout.view_product_details, this, true)
 
         children.find { it.id == headerId }?.let { header ->
             vHeader.removeAllViews()

@@ -24,8 +24,6 @@ class SearchToolbarViewModel : StrongViewModel() {
 
     init {
         withActivity {
-            val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-            val packageManager = it.packageManager
             // The voice button is shown only when a speech recognizer exists on the device.
             voiceSearchVisibility.value = SpeechRecognizer.isRecognitionAvailable(it)
         }

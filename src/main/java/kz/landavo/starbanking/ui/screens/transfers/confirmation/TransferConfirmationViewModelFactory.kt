@@ -8,7 +8,6 @@ class TransferConfirmationViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always builds this view model, whatever modelClass is, so the cast holds only for
         // TransferConfirmationViewModel.
-        val vm = TransferConfirmationViewModel(injector.makeTransferUseCase)
-        return vm as T
+        return TransferConfirmationViewModel(injector.makeTransferUseCase) as T
     }
 }

@@ -212,8 +212,7 @@ open class TransferP2pConfirmBehavior(
             .getTransStatus(transactionId?.toIntOrNull() ?: 0, orderId)
             .onErrorResumeNext { error ->
                 transactStatusResponse = GetTransactionStatusResponse(false, arrayListOf<TransactionDetails>())
-                val res = transactStatusResponse!!
-                res.toSingle()
+                transactStatusResponse!!.toSingle()
             }
             .map {
                 transactStatusResponse = it

@@ -9,8 +9,7 @@ import kz.landavo.starbanking.ui.base.adapter.IAdapterItem
 fun countryAdapter(
     itemClickedListener: (item: CountryDvo) -> Unit
 ): AdapterDelegate<List<IAdapterItem>> {
-    val country_item = R.layout.country_item
-    return adapterDelegateLayoutContainer<CountryDvo, IAdapterItem>(country_item) {
+    return adapterDelegateLayoutContainer<CountryDvo, IAdapterItem>(R.layout.country_item) {
         // The listener is set once per view holder and reads this.item at click time, so it
         // reports the row bound at that moment.
         itemView.setOnClickListener {

@@ -64,12 +64,10 @@ class P2pAccountsCrBehavior(private val historyAccount: AccountItemDvo? = null) 
         val byToken = accounts.firstOrNull { item -> historyAccount != null && item.token == historyAccount.token && historyAccount.token.isNotEmpty() }
         // If nothing matches, the history account itself is returned, even when it is not in the
         // list.
-        val id = byId?.let { optional(it) }
+        return byId?.let { optional(it) }
                 ?: byIdn?.let { optional(it) }
                 ?: byToken?.let { optional(it) }
                 ?: optional(historyAccount)
-
-        return id
     }
 
     /**

@@ -85,8 +85,7 @@ class TransferP2pView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun isHolderValid(): Boolean {
         val text = vHolder.text.toString().replace(" ", "")
         // Empty input counts as valid, so the hint is not red before anything is typed.
-        val isValidHolder = if (text.isNotEmpty()) text.matches(Regex(pattern.toString())) else true
-        return isValidHolder
+        return if (text.isNotEmpty()) text.matches(Regex(pattern.toString())) else true
     }
 
     private fun initCurrencyPicker() {

@@ -110,13 +110,11 @@ class TransferByPhoneView @JvmOverloads constructor(
         val isInputValidAlias = vm.isDomesticTransfer() && isPhoneNumberComplete(phone) && isRus && vm.isAliasChecked
         val isInputValidTransferOutside = !vm.isDomesticTransfer() && isRus && phoneNumberKit.isValid()
         if (isInputValidAlias || isInputValidTransferOutside) {
-            val validatedPhone = parsePhone()
-            validatedPhone?.let {
+            parsePhone()?.let {
                 vm.fetchFio(it.nationalNumber?.toString() ?: "", it.countryCode?.toString())
             }
         } else if (!isRus && phoneNumberKit.isValid()) {
-            val validatedPhone = parsePhone()
-            validatedPhone?.let {
+            parsePhone()?.let {
                 vm.fetchFio(it.nationalNumber?.toString() ?: "", it.countryCode?.toString())
             }
             return
@@ -131,8 +129,7 @@ class TransferByPhoneView @JvmOverloads constructor(
             onAccountCrSelected(null)
             return
         } else {
-            val validatedPhone = parsePhone()
-            validatedPhone?.let {
+            parsePhone()?.let {
                 vm.get3pByLogin(it.nationalNumber?.toString() ?: "")
             }
         }

@@ -199,12 +199,11 @@ class TransferByPhoneViewModel(
     }
 
     private fun getAdsToSmpBanks(
-        cardDto: P2pCardDto,
+        card: P2pCardDto,
         phone: String,
         doOnError: (Throwable) -> Unit
     ) {
         makeTransferUseCase.getAdsToSmpBanks().scheduleOnApi().doOnSuccess {
-            val card = cardDto
             // The card's bank is matched by exact name. A bank not in the list is reported as
             // EXTERNAL, and a bank in the list is reported as INTERNAL with its BIC.
             val searchedBank = it.banks.firstOrNull { item -> item.name == card.bank?.name }

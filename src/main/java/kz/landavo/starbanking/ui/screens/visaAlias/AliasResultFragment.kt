@@ -2,7 +2,6 @@ package kz.landavo.starbanking.ui.screens.visaAlias
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -85,7 +84,7 @@ class AliasResultFragment : StrongFragment {
                     return@forEach
                 }
 
-                val rowView = rowDvo.createView((rowsWrapper as ViewGroup))
+                val rowView = rowDvo.createView(rowsWrapper)
                 rowsWrapper.addView(rowView)
 
                 // Only confirmation rows react to taps, and a row with a null action does nothing.

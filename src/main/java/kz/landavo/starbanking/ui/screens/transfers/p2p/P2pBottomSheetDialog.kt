@@ -166,7 +166,7 @@ class P2pBottomSheetDialog : StrongBottomSheetDialogFragment() {
         view?.loadUrl(String.format(TRANSFER_SCRIPT, JS_INTERFACE))
     }
 
-    private fun vm() = vm(P2pViewModel::class) as P2pViewModel
+    private fun vm() = vm(P2pViewModel::class)
 
     /** Обратно вызов */
     class WebViewJsListener(val onResultListener: (String, String) -> Unit) {

@@ -188,7 +188,7 @@ class TransferFragment : BaseSecondaryFragment, FadeFragmentTransition {
 
                     // A receiver account equal to the chosen source account clears the source. One
                     // account can never be both sides of the transfer.
-                    val selectedAcc = vAccountDbPicker.getSelectedAccount().ifNull as AccountItemDvo?
+                    val selectedAcc = vAccountDbPicker.getSelectedAccount().ifNull
                     if (selectedAcc != null && it.isEqual(selectedAcc)) {
                         vAccountDbPicker.setEmptyAccount()
                         vm.onAccountDbSelected(null)

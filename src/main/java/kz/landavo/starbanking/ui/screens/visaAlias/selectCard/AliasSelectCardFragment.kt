@@ -53,7 +53,7 @@ class AliasSelectCardFragment : BaseFragment {
     private val binding by viewBinding(FragmentAliasSelectCardBinding::bind)
 
     private val launcher get() = launcher<AliasSelectCardLauncher>()
-    private val viewModel get() = vm(AliasSelectCardViewModel::class) as AliasSelectCardViewModel?
+    private val viewModel get() = vm(AliasSelectCardViewModel::class)
 
     private val vToolbar get() = binding.toolbar
 

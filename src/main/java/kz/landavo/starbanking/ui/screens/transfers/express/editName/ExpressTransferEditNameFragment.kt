@@ -50,7 +50,7 @@ class ExpressTransferEditNameFragment : StrongFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModel = vm(ExpressTransferEditNameViewModel::class) as ExpressTransferEditNameViewModel
+        val viewModel = vm(ExpressTransferEditNameViewModel::class)
         setupToolbar(vToolbar, Localizer.getString(R.string.wu_urgen_transfer))
 
         vSpainFormat.setOnCheckedChangeListener { _, isSpain -> showNameTitles(isSpain) }

@@ -48,7 +48,7 @@ class ExpressTransferTermsFragment : StrongFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The launcher is read at click time and passed on to the next screen unchanged.
         vSave.setOnClickListener {
-            (vm(ExpressTransferTermsViewModel::class) as ExpressTransferTermsViewModel).onSaveClicked(launcher)
+            vm(ExpressTransferTermsViewModel::class).onSaveClicked(launcher)
         }
         setupToolbar(vToolbar, Localizer.getString(R.string.wu_urgen_transfer))
         // Saving is only possible once the terms are accepted

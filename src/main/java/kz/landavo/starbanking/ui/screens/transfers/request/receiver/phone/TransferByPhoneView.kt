@@ -145,7 +145,7 @@ class TransferByPhoneView @JvmOverloads constructor(
         // The function-type cast is not checked at runtime; the explicit cast below fails at once
         // if the model has another type.
         this.viewModel = viewModel as () -> TransferByPhoneViewModel
-        val vm = viewModel() as TransferByPhoneViewModel
+        val vm = viewModel()
 
         vPickContactsBtn.loadImage { view ->
             vm.imageLoader

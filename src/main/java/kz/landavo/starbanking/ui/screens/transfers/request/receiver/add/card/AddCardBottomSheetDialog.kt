@@ -68,7 +68,7 @@ class AddCardBottomSheetDialog : StrongBottomSheetDialogFragment() {
     )
 
     private val vm: AddAccountViewModel
-        get() = vm(AddAccountViewModel::class) as AddAccountViewModel
+        get() = vm(AddAccountViewModel::class)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

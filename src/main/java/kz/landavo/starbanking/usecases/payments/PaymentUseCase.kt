@@ -20,7 +20,7 @@ interface PaymentUseCase {
 
     fun observeServices(parentServiceName: String): Observable<List<PaymentServiceModel>>
 
-    fun searchServices(it: String): Single<List<PaymentServiceModel>>
+    fun searchServices(query: String): Single<List<PaymentServiceModel>>
 
     fun observePopularServices(): Observable<List<PaymentServiceModel>>
 

@@ -69,8 +69,8 @@ class PaymentUseCaseImpl(private val remoteRepository: RemoteRepository,
      * Search hits are written to the service table first, and the result is then read back from
      * the DAO, so the list holds stored models rather than raw hits.
      */
-    override fun searchServices(it: String): Single<List<PaymentServiceModel>> {
-        return remoteRepository.searchPayments(it)
+    override fun searchServices(query: String): Single<List<PaymentServiceModel>> {
+        return remoteRepository.searchPayments(query)
                 .map { it.hitWrapper?.hits.orEmpty() }
                 .single(emptyList())
                 .map {

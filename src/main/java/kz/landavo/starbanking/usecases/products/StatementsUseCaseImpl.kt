@@ -24,7 +24,7 @@ import kz.landavo.starbanking.utils.extension.toObservable
 import kz.landavo.starbanking.utils.optional
 
 class StatementsUseCaseImpl(
-    private val dateRepository: DataRepository,
+    private val dataRepository: DataRepository,
     private val daoHelper: DaoHelper,
     private val saveEntityHelper: SaveEntityHelper,
     private val errorHandlerHelper: ErrorHandlerHelper
@@ -37,7 +37,7 @@ class StatementsUseCaseImpl(
     private var statements: List<StatementDto>? = null
 
     override fun getInstallmentStatement(fields: HashMap<String, Any>): Single<List<StatementDto>> {
-        return dateRepository.getStatements(fields)
+        return dataRepository.getStatements(fields)
             .map {
                 it.statements
             }
@@ -61,7 +61,7 @@ class StatementsUseCaseImpl(
         // Only a boxed Long passes this cast. Any other value or type falls back to 0, and the
         // delete and the save below then target product 0.
         val productId = (fields["ACCOUNT_ID"] as? Long) ?: 0L
-        return dateRepository.getStatements(fields)
+        return dataRepository.getStatements(fields)
             .map {
                 it.statements
             }
@@ -107,7 +107,7 @@ class StatementsUseCaseImpl(
     override fun getPrintableStatement(filterDvo: StatementFilterDvo, accountId: Long): Single<File> {
         val startDate = filterDvo.startDate.time
         val endDate = filterDvo.endDate.time
-        return dateRepository.getPrintableStatement(
+        return dataRepository.getPrintableStatement(
             accountId.toInt(),
             startDate,
             endDate,
@@ -127,7 +127,7 @@ class StatementsUseCaseImpl(
     override fun getDisputType(): Single<List<DisputDto>> {
         // A response whose reason is not DisputesDto fails with ClassCastException. Null entries
         // are dropped, and a null list becomes empty.
-        return dateRepository.getDisputType().map {
+        return dataRepository.getDisputType().map {
             (it.reason as DisputesDto).disputes?.mapNotNull { it }.orEmpty()
         }
     }
@@ -143,7 +143,7 @@ class StatementsUseCaseImpl(
         operTime: String,
         amount: Amount
     ): Single<Pair<String, String>> {
-        return dateRepository.sendDisput(
+        return dataRepository.sendDisput(
             hashMapOf(
                 "TRN_ID" to transactionId.toString(),
                 "ECI" to eci,
@@ -164,7 +164,7 @@ class StatementsUseCaseImpl(
         }
     }
     override fun checkDisput(transactionId: Int): Single<Boolean> {
-        return dateRepository.checkDisput(
+        return dataRepository.checkDisput(
             hashMapOf(
                 "TRN_ID" to transactionId.toString()
             )

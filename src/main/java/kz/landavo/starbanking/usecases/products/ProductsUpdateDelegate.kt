@@ -7,6 +7,7 @@ import kz.landavo.starbanking.data.model.entity.CreditEntity
 import kz.landavo.starbanking.data.model.entity.DepositEntity
 import kz.landavo.starbanking.data.model.entity.ProductsEntity
 import kz.landavo.starbanking.data.model.entity.SafeEntity
+import kz.landavo.starbanking.ui.screens.products.ProductsAdapterItem
 import kz.landavo.starbanking.ui.screens.products.adapter.HomeItemDvo
 
 /**
@@ -21,7 +22,7 @@ class ProductsUpdateDelegate {
      */
     fun setAccessLevel(homeItemDvo: HomeItemDvo, entity: ProductsEntity) {
         when (homeItemDvo.typeProductsAdapterItem) {
-            4 -> {
+            ProductsAdapterItem.CARD_ITEM -> {
                 // find takes the first element with a matching id, so only one product is updated
                 // even if ids repeat.
                 val card: CardEntity = entity.cardEntities.find { it.id == homeItemDvo.id } ?: return
@@ -30,27 +31,27 @@ class ProductsUpdateDelegate {
                 // reports for it.
                 entity.cardEntities[entity.cardEntities.indexOf(card)] = card
             }
-            5 -> {
+            ProductsAdapterItem.ACCOUNT_ITEM -> {
                 val account: AccountEntity = entity.accountEntities.find { it.id == homeItemDvo.id } ?: return
                 account.accessLevel = homeItemDvo.accessLevel
                 entity.accountEntities[entity.accountEntities.indexOf(account)] = account
             }
-            6 -> {
+            ProductsAdapterItem.BROKERS_ITEM -> {
                 val broker: BrokerEntity = entity.brokerEntities.find { it.id == homeItemDvo.id } ?: return
                 broker.accessLevel = homeItemDvo.accessLevel
                 entity.brokerEntities[entity.brokerEntities.indexOf(broker)] = broker
             }
-            7 -> {
+            ProductsAdapterItem.DEPOSITS_ITEM -> {
                 val deposit: DepositEntity = entity.depositEntities.find { it.id == homeItemDvo.id } ?: return
                 deposit.accessLevel = homeItemDvo.accessLevel
                 entity.depositEntities[entity.depositEntities.indexOf(deposit)] = deposit
             }
-            8 -> {
+            ProductsAdapterItem.CREDIT_ITEM -> {
                 val credit: CreditEntity = entity.creditEntities.find { it.id == homeItemDvo.id } ?: return
                 credit.accessLevel = homeItemDvo.accessLevel
                 entity.creditEntities[entity.creditEntities.indexOf(credit)] = credit
             }
-            9 -> {
+            ProductsAdapterItem.SAFES_ITEM -> {
                 // Safes have no access level, only visibility
                 val safe: SafeEntity = entity.safeEntities.find { it.id == homeItemDvo.id } ?: return
                 safe.visible = homeItemDvo.isVisible
@@ -58,7 +59,7 @@ class ProductsUpdateDelegate {
             }
             // Type 17 reads metalEntities, which hold AccountEntity like type 5 but are a separate
             // list.
-            17 -> {
+            ProductsAdapterItem.METAL_ITEM -> {
                 val metal: AccountEntity = entity.metalEntities.find { it.id == homeItemDvo.id } ?: return
                 metal.accessLevel = homeItemDvo.accessLevel
                 entity.metalEntities[entity.metalEntities.indexOf(metal)] = metal
@@ -73,39 +74,39 @@ class ProductsUpdateDelegate {
      */
     fun setName(homeItemDvo: HomeItemDvo, entity: ProductsEntity) {
         when (homeItemDvo.typeProductsAdapterItem) {
-            4 -> {
+            ProductsAdapterItem.CARD_ITEM -> {
                 val card: CardEntity = entity.cardEntities.find { it.id == homeItemDvo.id } ?: return
                 card.paymentMethodName = homeItemDvo.title
                 entity.cardEntities[entity.cardEntities.indexOf(card)] = card
             }
-            5 -> {
+            ProductsAdapterItem.ACCOUNT_ITEM -> {
                 val account: AccountEntity = entity.accountEntities.find { it.id == homeItemDvo.id } ?: return
                 account.paymentMethodName = homeItemDvo.title
                 entity.accountEntities[entity.accountEntities.indexOf(account)] = account
             }
-            6 -> {
+            ProductsAdapterItem.BROKERS_ITEM -> {
                 val broker: BrokerEntity = entity.brokerEntities.find { it.id == homeItemDvo.id } ?: return
                 broker.paymentMethodName = homeItemDvo.title
                 entity.brokerEntities[entity.brokerEntities.indexOf(broker)] = broker
             }
             // Deposits, credits and safes keep the title in note; the other types keep it in
             // paymentMethodName.
-            7 -> {
+            ProductsAdapterItem.DEPOSITS_ITEM -> {
                 val deposit: DepositEntity = entity.depositEntities.find { it.id == homeItemDvo.id } ?: return
                 deposit.note = homeItemDvo.title
                 entity.depositEntities[entity.depositEntities.indexOf(deposit)] = deposit
             }
-            8 -> {
+            ProductsAdapterItem.CREDIT_ITEM -> {
                 val credit: CreditEntity = entity.creditEntities.find { it.id == homeItemDvo.id } ?: return
                 credit.note = homeItemDvo.title
                 entity.creditEntities[entity.creditEntities.indexOf(credit)] = credit
             }
-            9 -> {
+            ProductsAdapterItem.SAFES_ITEM -> {
                 val safe: SafeEntity = entity.safeEntities.find { it.id == homeItemDvo.id } ?: return
                 safe.note = homeItemDvo.title
                 entity.safeEntities[entity.safeEntities.indexOf(safe)] = safe
             }
-            17 -> {
+            ProductsAdapterItem.METAL_ITEM -> {
                 val metal: AccountEntity = entity.metalEntities.find { it.id == homeItemDvo.id } ?: return
                 metal.paymentMethodName = homeItemDvo.title
                 entity.metalEntities[entity.metalEntities.indexOf(metal)] = metal

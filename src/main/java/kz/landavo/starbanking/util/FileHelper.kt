@@ -11,14 +11,14 @@ import kz.landavo.starbanking.di.component.injector
 object FileHelper {
 
     fun getFileUri(context: Context, file: File): Uri {
-        val apkURI: Uri
+        val fileUri: Uri
         if (Build.VERSION.SDK_INT >= 24) {
-            apkURI = FileProvider.getUriForFile(
+            fileUri = FileProvider.getUriForFile(
                     context, context.applicationContext.packageName + ".provider", file)
         } else {
-            apkURI = Uri.fromFile(file)
+            fileUri = Uri.fromFile(file)
         }
-        return apkURI
+        return fileUri
     }
 
     fun readText(path: String): String {

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 import kz.landavo.starbanking.ui.base.StrongViewModel
 import kz.landavo.starbanking.ui.screens.payments.payment.utility.invoice.complex.UtilityComplexServiceChanges
 import kz.landavo.starbanking.usecases.payments.MakePaymentUseCase
-import kz.landavo.starbanking.util.payment.InvoiceServiceCalculator1
+import kz.landavo.starbanking.util.payment.DecimalInvoiceServiceCalculator
 import kz.landavo.starbanking.utils.extension.show
 
 class UtilityInvoiceDetailsViewModel(val makePaymentUseCase: MakePaymentUseCase) : StrongViewModel() {
@@ -88,7 +88,7 @@ class UtilityInvoiceDetailsViewModel(val makePaymentUseCase: MakePaymentUseCase)
 
             // A missing meter reading counts as zero. For example, previous null and current 12
             // give a range from 0 to 12.
-            val sum = InvoiceServiceCalculator1.calculateAmount(
+            val sum = DecimalInvoiceServiceCalculator.calculateAmount(
                 service,
                 item.prevValue?.toBigDecimal() ?: BigDecimal.ZERO,
                 item.currentValue?.toBigDecimal() ?: BigDecimal.ZERO,

@@ -4,7 +4,7 @@ import java.math.BigDecimal
 import kotlin.math.max
 
 import kz.landavo.starbanking.ui.screens.payments.payment.utility.invoice.UtilityServiceChanges
-import kz.landavo.starbanking.util.payment.InvoiceServiceCalculator1
+import kz.landavo.starbanking.util.payment.DecimalInvoiceServiceCalculator
 import kz.landavo.starbanking.utils.extension.toAmountDouble
 
 class UtilityComplexServiceChanges(
@@ -20,7 +20,7 @@ class UtilityComplexServiceChanges(
     fun calculateValuesAmount(): BigDecimal {
         // Missing readings count as zero, and a negative result is raised to zero, so this amount
         // is never below zero.
-        return InvoiceServiceCalculator1.calculateAmount(dvo.model, prevValue?.toBigDecimal() ?: BigDecimal.ZERO, currentValue?.toBigDecimal() ?: BigDecimal.ZERO)
+        return DecimalInvoiceServiceCalculator.calculateAmount(dvo.model, prevValue?.toBigDecimal() ?: BigDecimal.ZERO, currentValue?.toBigDecimal() ?: BigDecimal.ZERO)
                 .let { if (it < BigDecimal.ZERO) BigDecimal.ZERO else it }
     }
 
@@ -29,7 +29,7 @@ class UtilityComplexServiceChanges(
         // The calculator runs only when both readings are present and the tariff check returns
         // true; otherwise the fixed sum applies, or zero when there is none.
         val baseAmount = if (hasValues && dvo.model.tariff?.isSomething() == true) {
-            InvoiceServiceCalculator1.calculateAmount(
+            DecimalInvoiceServiceCalculator.calculateAmount(
                 dvo.model,
                 prevValue!!.toBigDecimal(),
                 currentValue!!.toBigDecimal()
@@ -48,6 +48,6 @@ class UtilityComplexServiceChanges(
 
     fun calculateDifference(): BigDecimal {
         // Missing readings count as zero here too, but the result is returned without clamping.
-        return InvoiceServiceCalculator1.calculateDifference(dvo.model, prevValue?.toBigDecimal() ?: BigDecimal.ZERO, currentValue?.toBigDecimal() ?: BigDecimal.ZERO)
+        return DecimalInvoiceServiceCalculator.calculateDifference(dvo.model, prevValue?.toBigDecimal() ?: BigDecimal.ZERO, currentValue?.toBigDecimal() ?: BigDecimal.ZERO)
     }
 }

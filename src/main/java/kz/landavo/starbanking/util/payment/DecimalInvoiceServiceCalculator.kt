@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import kz.landavo.starbanking.data.model.entity.payment_complex.PaymentServiceEntity
 import kz.landavo.starbanking.util.DateUtils
 
-object InvoiceServiceCalculator1 {
+object DecimalInvoiceServiceCalculator {
 
     /**
      * This overload requires all three callbacks and passes no connected service.

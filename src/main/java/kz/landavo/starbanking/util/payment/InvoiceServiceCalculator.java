@@ -110,17 +110,17 @@ public class InvoiceServiceCalculator {
     private static double calculateDifficultTariffSum(PaymentServiceEntity paymentService,
                                                       double prevCountValue,
                                                       double currentCountValue,
-                                                      Function3<Double, Double, Double, Void> cb1,
-                                                      Function3<Double, Double, Double, Void> cb2,
-                                                      Function3<Double, Double, Double, Void> cb3) {
+                                                      Function3<Double, Double, Double, Void> minFunc,
+                                                      Function3<Double, Double, Double, Void> midFunc,
+                                                      Function3<Double, Double, Double, Void> maxFunc) {
         double result = 0;
         double difference = calculateDifference(paymentService, prevCountValue, currentCountValue);
         double tariff = paymentService.getTariff().getMinValue();
         // The bound scales with person count and rounds up; e.g. minThresh 1.5 for 3 persons gives
         // 5.
         double thresh = Math.ceil(paymentService.getTariff().getMinThresh() * paymentService.getPersonCount());
-        if (cb1 != null)
-            cb1.invoke(thresh, tariff, Math.min(thresh, difference));
+        if (minFunc != null)
+            minFunc.invoke(thresh, tariff, Math.min(thresh, difference));
         result += Math.min(thresh, difference) * tariff;
         // The thresholds here are band widths, not cumulative bounds. With min 5 at 10, mid 4 at
         // 20 and max rate 30, a delta of 12 costs 5*10 + 4*20 + 3*30 = 220.
@@ -128,15 +128,15 @@ public class InvoiceServiceCalculator {
         if (difference > 0) {
             tariff = paymentService.getTariff().getMidValue();
             thresh = Math.ceil(paymentService.getTariff().getMidThresh() * paymentService.getPersonCount());
-            if (cb2 != null)
-                cb2.invoke(thresh, tariff, Math.min(thresh, difference));
+            if (midFunc != null)
+                midFunc.invoke(thresh, tariff, Math.min(thresh, difference));
             result += Math.min(thresh, difference) * tariff;
             difference -= thresh;
         }
         if (difference > 0) {
             tariff = paymentService.getTariff().getMaxValue();
-            if (cb3 != null)
-                cb3.invoke(null, tariff, difference);
+            if (maxFunc != null)
+                maxFunc.invoke(null, tariff, difference);
             result += difference * tariff;
         }
         return result;
@@ -151,14 +151,14 @@ public class InvoiceServiceCalculator {
 
     private static double calculateSpecialDifficultTariff(PaymentServiceEntity paymentService, double prevCountValue, double currentCountValue,
                                                           PaymentServiceEntity connectedService,
-                                                          Function3<Double, Double, Double, Void> cb1,
-                                                          Function3<Double, Double, Double, Void> cb2,
-                                                          Function3<Double, Double, Double, Void> cb3) {
+                                                          Function3<Double, Double, Double, Void> minFunc,
+                                                          Function3<Double, Double, Double, Void> midFunc,
+                                                          Function3<Double, Double, Double, Void> maxFunc) {
         // Without both reading dates, ordinary per-person tiering applies and the callbacks are
         // still passed on.
         if (TextUtils.isEmpty(paymentService.getPrevCountDate()) ||
                 TextUtils.isEmpty(paymentService.getLastCountDate())) {
-            return calculateDifficultTariffSum(paymentService, prevCountValue, currentCountValue, cb1, cb2, cb3);
+            return calculateDifficultTariffSum(paymentService, prevCountValue, currentCountValue, minFunc, midFunc, maxFunc);
         }
         double difference = calculateDifference(paymentService, prevCountValue, currentCountValue);
         Date paymentPrevCountDate = null;
@@ -176,7 +176,7 @@ public class InvoiceServiceCalculator {
         // An unparseable date also falls back to per-person tiering, with the callbacks passed on.
         if (paymentPrevCountDate == null ||
                 paymentLastCountDate == null)
-            return calculateDifficultTariffSum(paymentService, prevCountValue, currentCountValue, cb1, cb2, cb3);
+            return calculateDifficultTariffSum(paymentService, prevCountValue, currentCountValue, minFunc, midFunc, maxFunc);
         long diff = paymentLastCountDate.getTime() - paymentPrevCountDate.getTime();
         long countingDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
         // Unlike the per-person path, these thresholds are cumulative bounds and are neither
@@ -192,26 +192,26 @@ public class InvoiceServiceCalculator {
             // Example: min bound 100, connected 30 and own 50 give a combined 80, so all 50 is
             // billed at the min rate.
             if (commonDifference <= tariff.getMinThresh()) {
-                if (cb1 != null)
-                    cb1.invoke(null, tariff.getMinValue(), difference);
+                if (minFunc != null)
+                    minFunc.invoke(null, tariff.getMinValue(), difference);
                 return difference * tariff.getMinValue();
             }
 
             // The connected usage leaves room in the first tier, and only (minThresh - connected)
             // of that room is billed at the min rate.
             if (tariff.getMinThresh() < commonDifference && commonDifference <= tariff.getMidThresh() && connectedDifference <= tariff.getMinThresh()) {
-                if (cb1 != null)
-                    cb1.invoke(tariff.getMinThresh(), tariff.getMinValue(), tariff.getMinThresh() - connectedDifference);
-                if (cb2 != null)
-                    cb2.invoke(null, tariff.getMidValue(), commonDifference - tariff.getMinThresh());
+                if (minFunc != null)
+                    minFunc.invoke(tariff.getMinThresh(), tariff.getMinValue(), tariff.getMinThresh() - connectedDifference);
+                if (midFunc != null)
+                    midFunc.invoke(null, tariff.getMidValue(), commonDifference - tariff.getMinThresh());
                 return (tariff.getMinThresh() - connectedDifference) * tariff.getMinValue()
                         + (commonDifference - tariff.getMinThresh()) * tariff.getMidValue();
             }
 
-            // cb1 always reports the first tier actually billed, so here it carries the mid rate.
+            // minFunc always reports the first tier actually billed, so here it carries the mid rate.
             if (tariff.getMinThresh() < commonDifference && commonDifference <= tariff.getMidThresh() && connectedDifference > tariff.getMinThresh()) {
-                if (cb1 != null)
-                    cb1.invoke(null, tariff.getMidValue(), difference);
+                if (minFunc != null)
+                    minFunc.invoke(null, tariff.getMidValue(), difference);
                 return difference * tariff.getMidValue();
             }
 
@@ -221,29 +221,29 @@ public class InvoiceServiceCalculator {
                 double a = (tariff.getMinThresh() - connectedDifference) * tariff.getMinValue();
                 double b = (tariff.getMidThresh() - tariff.getMinThresh()) * tariff.getMidValue();
                 double c = (commonDifference - tariff.getMidThresh()) * tariff.getMaxValue();
-                if (cb1 != null)
-                    cb1.invoke(tariff.getMinThresh(), tariff.getMinValue(), tariff.getMinThresh() - connectedDifference);
-                if (cb2 != null)
-                    cb2.invoke(tariff.getMidThresh(), tariff.getMidValue(), tariff.getMidThresh() - tariff.getMinThresh());
-                if (cb3 != null)
-                    cb3.invoke(null, tariff.getMaxValue(), commonDifference - tariff.getMidThresh());
+                if (minFunc != null)
+                    minFunc.invoke(tariff.getMinThresh(), tariff.getMinValue(), tariff.getMinThresh() - connectedDifference);
+                if (midFunc != null)
+                    midFunc.invoke(tariff.getMidThresh(), tariff.getMidValue(), tariff.getMidThresh() - tariff.getMinThresh());
+                if (maxFunc != null)
+                    maxFunc.invoke(null, tariff.getMaxValue(), commonDifference - tariff.getMidThresh());
                 return a + b + c;
             }
 
-            // The callbacks shift down one place: cb1 reports the mid tier and cb2 the max tier.
+            // The callbacks shift down one place: minFunc reports the mid tier and midFunc the max tier.
             if (commonDifference >= tariff.getMidThresh() && tariff.getMinThresh() < connectedDifference && connectedDifference <= tariff.getMidThresh()) {
                 double b = (tariff.getMidThresh() - connectedDifference) * tariff.getMidValue();
                 double c = (commonDifference - tariff.getMidThresh()) * tariff.getMaxValue();
-                if (cb1 != null)
-                    cb1.invoke(tariff.getMidThresh(), tariff.getMidValue(), tariff.getMidThresh() - connectedDifference);
-                if (cb2 != null)
-                    cb2.invoke(null, tariff.getMaxValue(), commonDifference - tariff.getMidThresh());
+                if (minFunc != null)
+                    minFunc.invoke(tariff.getMidThresh(), tariff.getMidValue(), tariff.getMidThresh() - connectedDifference);
+                if (midFunc != null)
+                    midFunc.invoke(null, tariff.getMaxValue(), commonDifference - tariff.getMidThresh());
                 return b + c;
             }
 
             if (commonDifference >= tariff.getMidThresh() && connectedDifference > tariff.getMidThresh()) {
-                if (cb1 != null)
-                    cb1.invoke(null, tariff.getMaxValue(), difference);
+                if (minFunc != null)
+                    minFunc.invoke(null, tariff.getMaxValue(), difference);
                 return difference * tariff.getMaxValue();
             }
 
@@ -251,24 +251,24 @@ public class InvoiceServiceCalculator {
             // Example: min 100, mid 200, delta 250 gives 100 at the min rate, 100 at the mid rate
             // and 50 at the max rate.
             if (difference <= minThresh) {
-                if (cb1 != null)
-                    cb1.invoke(minThresh, paymentService.getTariff().getMinValue(), difference);
+                if (minFunc != null)
+                    minFunc.invoke(minThresh, paymentService.getTariff().getMinValue(), difference);
                 return difference * paymentService.getTariff().getMinValue();
             } else {
                 if (difference > minThresh && difference <= midThresh) {
-                    if (cb1 != null)
-                        cb1.invoke(minThresh, paymentService.getTariff().getMinValue(), minThresh);
-                    if (cb2 != null)
-                        cb2.invoke(midThresh, paymentService.getTariff().getMidValue(), difference - minThresh);
+                    if (minFunc != null)
+                        minFunc.invoke(minThresh, paymentService.getTariff().getMinValue(), minThresh);
+                    if (midFunc != null)
+                        midFunc.invoke(midThresh, paymentService.getTariff().getMidValue(), difference - minThresh);
                     return minThresh * paymentService.getTariff().getMinValue()
                             + (difference - minThresh) * paymentService.getTariff().getMidValue();
                 } else {
-                    if (cb1 != null)
-                        cb1.invoke(minThresh, paymentService.getTariff().getMinValue(), minThresh);
-                    if (cb2 != null)
-                        cb2.invoke(midThresh, paymentService.getTariff().getMidValue(), midThresh - minThresh);
-                    if (cb3 != null)
-                        cb3.invoke(null, paymentService.getTariff().getMaxValue(), difference - midThresh);
+                    if (minFunc != null)
+                        minFunc.invoke(minThresh, paymentService.getTariff().getMinValue(), minThresh);
+                    if (midFunc != null)
+                        midFunc.invoke(midThresh, paymentService.getTariff().getMidValue(), midThresh - minThresh);
+                    if (maxFunc != null)
+                        maxFunc.invoke(null, paymentService.getTariff().getMaxValue(), difference - midThresh);
                     return minThresh * paymentService.getTariff().getMinValue()
                             + (midThresh - minThresh) * paymentService.getTariff().getMidValue()
                             + (difference - midThresh) * paymentService.getTariff().getMaxValue();
@@ -276,6 +276,6 @@ public class InvoiceServiceCalculator {
             }
         }
         // Reached only when no service "23" case matched the combination of usages.
-        return calculateDifficultTariffSum(paymentService, prevCountValue, currentCountValue, cb1, cb2, cb3);
+        return calculateDifficultTariffSum(paymentService, prevCountValue, currentCountValue, minFunc, midFunc, maxFunc);
     }
 }

@@ -67,8 +67,6 @@ public class InvoiceServiceCalculator {
                                          Function3<Double, Double, Double, Void> minFunc,
                                          Function3<Double, Double, Double, Void> midFunc,
                                          Function3<Double, Double, Double, Void> maxFunc) {
-        double result = 0;
-
         // 0 - simple tariff, 1 - difficult tariff, 2 - special difficult tariff
         switch (service.getType()) {
             case 0: {
@@ -81,7 +79,7 @@ public class InvoiceServiceCalculator {
                 return calculateSpecialDifficultTariff(service, prevCount, currentCount, connectedService, minFunc, midFunc, maxFunc);
             }
         }
-        return result;
+        return 0;
     }
 
     /**

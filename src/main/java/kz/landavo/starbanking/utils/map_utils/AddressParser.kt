@@ -5,22 +5,22 @@ package kz.landavo.starbanking.utils.map_utils
  * leave the first part empty.
  */
 fun addressParser(address: String): Array<String> {
-        var txt2 = ""
+        var rest = ""
 
         val arr = address.split(",")
-        var txt1 = ""
+        var firstPart = ""
 
         if (arr.size > 4) {
-            txt1 = arr[0] + "," + arr[1] + "," + arr[2]
-            txt2 = address.substring(arr[0].length + arr[1].length + arr[2].length + 4)
+            firstPart = arr[0] + "," + arr[1] + "," + arr[2]
+            rest = address.substring(arr[0].length + arr[1].length + arr[2].length + 4)
         } else if (arr.size in 3..4) {
-            txt1 = arr[0] + "," + arr[1]
-            txt2 = address.substring(arr[0].length + arr[1].length + 2).trimStart()
+            firstPart = arr[0] + "," + arr[1]
+            rest = address.substring(arr[0].length + arr[1].length + 2).trimStart()
         } else {
-            txt1 = ""
-            txt2 = address
+            firstPart = ""
+            rest = address
         }
 
 
-        return arrayOf(txt1, txt2)
+        return arrayOf(firstPart, rest)
 }

@@ -9,7 +9,6 @@ import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-import kz.landavo.starbanking.data.model.api.payments.pay_service.GetPayServiceResponse;
 import kz.landavo.starbanking.data.model.api.payments.pay_service.PayServiceDetail;
 import kz.landavo.starbanking.data.model.api.payments.pay_service.PayServiceShort;
 import kz.landavo.starbanking.repository.remote.ErrorResponse;
@@ -33,12 +32,11 @@ public class PayServiceResponseTypeDeserializer implements JsonDeserializer<Resp
             Gson gson = new Gson();
             JsonObject jsonObject = jsonElement.getAsJsonObject();
 
-            // The presence of "services" selects the list wrapper. Both casts assume these types
-            // are GetPayServiceResponse subtypes.
+            // The presence of "services" selects the list wrapper.
             if (jsonObject.has("services")){
-                return (GetPayServiceResponse) gson.fromJson(jsonObject.toString(), PayServiceShort.ListWrapper.class);
+                return gson.fromJson(jsonObject.toString(), PayServiceShort.ListWrapper.class);
             } else {
-                return (GetPayServiceResponse) gson.fromJson(jsonObject.toString(), PayServiceDetail.class);
+                return gson.fromJson(jsonObject.toString(), PayServiceDetail.class);
             }
         }
     }

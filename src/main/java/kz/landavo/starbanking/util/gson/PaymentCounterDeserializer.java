@@ -155,8 +155,7 @@ public class PaymentCounterDeserializer implements PaymentUtilityDeserializer {
         // This is the tree stored by the last successful deserialize(), changed in place, so a
         // second call writes over the first call's values. deserialize() must have run first;
         // after an error response the tree has no "services".
-        JsonObject resultJson = jsonObject;
-        JsonObject resultServicesJson = resultJson.getAsJsonObject("services");
+        JsonObject resultServicesJson = jsonObject.getAsJsonObject("services");
 
         // Unchecked cast. An element of any other type throws ClassCastException in the loop
         // below.
@@ -180,6 +179,6 @@ public class PaymentCounterDeserializer implements PaymentUtilityDeserializer {
                 .serializeNulls()
                 .create();
 
-        return gson.toJson(resultJson);
+        return gson.toJson(jsonObject);
     }
 }

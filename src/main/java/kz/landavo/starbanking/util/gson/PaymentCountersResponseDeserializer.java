@@ -85,8 +85,7 @@ public class PaymentCountersResponseDeserializer implements JsonDeserializer<Res
      * Readings become formatted strings.
      */
     public static String formJson(JsonObject checkOnlineResponseJson, PaymentAccount account) {
-        JsonObject jsonObject = checkOnlineResponseJson;
-        JsonObject servicesJson = jsonObject.getAsJsonObject("services");
+        JsonObject servicesJson = checkOnlineResponseJson.getAsJsonObject("services");
 
         List<PaymentCounter> counters = account.getCountersValue();
 
@@ -100,6 +99,6 @@ public class PaymentCountersResponseDeserializer implements JsonDeserializer<Res
         // serializeNulls keeps members that were null in the original response.
         Gson gson = new GsonBuilder().serializeNulls()
                 .create();
-        return gson.toJson(jsonObject);
+        return gson.toJson(checkOnlineResponseJson);
     }
 }

@@ -99,28 +99,28 @@ object ImageHelper {
     /**
      * Method for combining to pieces of documents into one bitmap.
      *
-     * @param bitmap1 - top part
-     * @param bitmap2 - bottom part
+     * @param topBitmap - top part
+     * @param bottomBitmap - bottom part
      * @return combined image
      */
-    fun combineImages(bitmap1: Bitmap, bitmap2: Bitmap): Bitmap {
+    fun combineImages(topBitmap: Bitmap, bottomBitmap: Bitmap): Bitmap {
         val cs: Bitmap
         val width: Int
         var height = 0
         // The width is the wider of the two and the height is their sum. For example, 800x500 over
         // 600x400 gives 800x900, and the narrower image leaves transparent space on the right.
-        if (bitmap1.width > bitmap2.width) {
-            width = bitmap1.width
-            height = bitmap1.height + bitmap2.height
+        if (topBitmap.width > bottomBitmap.width) {
+            width = topBitmap.width
+            height = topBitmap.height + bottomBitmap.height
         } else {
-            width = bitmap2.width
-            height = bitmap1.height + bitmap2.height
+            width = bottomBitmap.width
+            height = topBitmap.height + bottomBitmap.height
         }
         cs = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val comboImage = Canvas(cs)
-        comboImage.drawBitmap(bitmap1, 0f, 0f, null)
+        comboImage.drawBitmap(topBitmap, 0f, 0f, null)
         // The second image starts directly below the first.
-        comboImage.drawBitmap(bitmap2, 0f, bitmap1.height.toFloat(), null)
+        comboImage.drawBitmap(bottomBitmap, 0f, topBitmap.height.toFloat(), null)
         return cs
     }
 

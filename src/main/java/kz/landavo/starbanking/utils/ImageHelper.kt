@@ -160,8 +160,7 @@ object ImageHelper {
         val baos = ByteArrayOutputStream()
         image.compressToJpeg(Rect(0, 0, previewSize.width, previewSize.height), 100, baos)
         val jdata = baos.toByteArray()
-        val bmapFin = BitmapFactory.decodeByteArray(jdata, 0, jdata.size)
-        return bmapFin
+        return BitmapFactory.decodeByteArray(jdata, 0, jdata.size)
     }
 
 

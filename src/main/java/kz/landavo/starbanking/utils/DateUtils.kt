@@ -263,9 +263,9 @@ fun Calendar.isSoonerThanMonth(): Boolean = this.timeInMillis < Calendar.getInst
     add(Calendar.MONTH, 1)
 }.timeInMillis
 
-fun Calendar.plusHours(days: Int): Calendar = Calendar.getInstance().apply {
+fun Calendar.plusHours(hours: Int): Calendar = Calendar.getInstance().apply {
     this.time = this@plusHours.time
-    add(Calendar.HOUR_OF_DAY, days)
+    add(Calendar.HOUR_OF_DAY, hours)
 }
 
 fun Calendar.plusYears(years: Int): Calendar = Calendar.getInstance().apply {

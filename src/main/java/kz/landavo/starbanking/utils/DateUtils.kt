@@ -149,12 +149,12 @@ fun Calendar.convertToDateString(): String {
  * Compares day, month and year only, each read in its own calendar's time zone. A null argument
  * gives false.
  */
-fun Calendar.isEqualsByDate(calendar2: Calendar?): Boolean {
-    return calendar2 != null &&
-            this.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH) && this.get(Calendar.MONTH) == calendar2.get(
+fun Calendar.isEqualsByDate(other: Calendar?): Boolean {
+    return other != null &&
+            this.get(Calendar.DAY_OF_MONTH) == other.get(Calendar.DAY_OF_MONTH) && this.get(Calendar.MONTH) == other.get(
         Calendar.MONTH
     ) &&
-            this.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)
+            this.get(Calendar.YEAR) == other.get(Calendar.YEAR)
 }
 
 fun Calendar.isCurrentMonth(): Boolean {

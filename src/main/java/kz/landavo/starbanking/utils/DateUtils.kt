@@ -96,8 +96,8 @@ object DateUtils {
     @Throws(ParseException::class)
     fun convertDateToString(dateText: String, pattern: SimpleDateFormat): String {
         // Throws ParseException when dateText does not match the pattern.
-        val d = pattern.parse(dateText)
-        val calendar = Calendar.getInstance().also { it.time = d }
+        val date = pattern.parse(dateText)
+        val calendar = Calendar.getInstance().also { it.time = date }
         val dayNumber = calendar[Calendar.DAY_OF_MONTH]
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         // Day and month are zero-padded to two digits, so 5 March 2018 gives "05/03/2018".

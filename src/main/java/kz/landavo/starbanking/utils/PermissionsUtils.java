@@ -18,8 +18,8 @@ public final class PermissionsUtils {
             // версия Android ниже, чем Marshmallow, все разрешения автоматически даны при установке
             return true;
         }
-        for (String permssion : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permssion) != PackageManager.PERMISSION_GRANTED) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 // разрешение не дано
                 return false;
             }
@@ -31,8 +31,8 @@ public final class PermissionsUtils {
      * Inverts the rationale flag, so this is also true in cases other than a permanent denial
      * where no rationale is suggested.
      */
-    public static boolean isNeverShowEnable(Activity activity, String permomssion) {
-        return !ActivityCompat.shouldShowRequestPermissionRationale(activity, permomssion);
+    public static boolean isNeverShowEnable(Activity activity, String permission) {
+        return !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
     }
 
     /**

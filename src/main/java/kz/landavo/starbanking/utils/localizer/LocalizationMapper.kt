@@ -21,8 +21,7 @@ class LocalizationMapper {
     private var localizationEn: GetAllTranslateResponse? = null
 
     fun getString(resId: Int): String {
-        val s = context.getString(resId)
-        return getString(s)
+        return getString(context.getString(resId))
     }
 
     /**

@@ -46,8 +46,8 @@ class AppReviewHelper(val tag: String, val activity: AppCompatActivity) {
             val parsed = JsonHelper.gson.fromJson(response, RemoteConfig::class.java)
 
             if (parsed.isEnabled) {
-                val m = parsed.value as Map<String, Boolean>
-                if (m.containsKey(tag) && m[tag] == true)
+                val enabledByTag = parsed.value as Map<String, Boolean>
+                if (enabledByTag.containsKey(tag) && enabledByTag[tag] == true)
                     makeReview(activity)
             }
         } catch (err: Exception) {

@@ -340,7 +340,7 @@ fun View.collapse(coefficient: Long = 5L) {
     // duration.
     val initialHeight = this.measuredHeight
 
-    val a: Animation = object : Animation() {
+    val heightAnimation: Animation = object : Animation() {
         override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
             // The last frame hides the view instead of setting height 0. The layout height stays
             // at the last intermediate value until expand resets it.
@@ -359,8 +359,8 @@ fun View.collapse(coefficient: Long = 5L) {
 
     // Duration is the height in dp times the coefficient, in milliseconds: 300 px at density 3 is
     // 100 dp, which gives 500 ms with the default 5.
-    a.duration = (initialHeight / this.context.resources.displayMetrics.density).toInt() * coefficient
-    this.startAnimation(a)
+    heightAnimation.duration = (initialHeight / this.context.resources.displayMetrics.density).toInt() * coefficient
+    this.startAnimation(heightAnimation)
 }
 
 fun View.expand(coefficient: Long = 5L) {
@@ -376,7 +376,7 @@ fun View.expand(coefficient: Long = 5L) {
     // appearing at full size.
     this.layoutParams.height = 1
     this.visibility = View.VISIBLE
-    val a: Animation = object : Animation() {
+    val heightAnimation: Animation = object : Animation() {
         override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
             // The last frame switches to WRAP_CONTENT, so later content changes resize the view
             // instead of leaving it at the measured height.
@@ -393,8 +393,8 @@ fun View.expand(coefficient: Long = 5L) {
 
     // Same rule as collapse. The duration scales with the measured target height in dp, so taller
     // views animate longer.
-    a.duration = (targetHeight / this.context.resources.displayMetrics.density).toInt() * coefficient
-    this.startAnimation(a)
+    heightAnimation.duration = (targetHeight / this.context.resources.displayMetrics.density).toInt() * coefficient
+    this.startAnimation(heightAnimation)
 }
 
 fun View.expandAnimation(isExpand: Boolean) {

@@ -31,9 +31,8 @@ fun Uri.getImageAbsolutePath(context: Context): String? {
 
 @SuppressLint("Recycle")
 fun Uri.getFileAbsolutePath(context: Context): String? {
-    val uri = this
     val cr = context.contentResolver
-    val returnCursor = cr.query(uri, null, null, null, null)
+    val returnCursor = cr.query(this, null, null, null, null)
     if (returnCursor != null) {
         return returnCursor.use { it.run {
             when {

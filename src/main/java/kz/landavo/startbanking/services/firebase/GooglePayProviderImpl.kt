@@ -79,7 +79,7 @@ class GooglePayProviderImpl : PayProvider() {
     override fun createWallet(activity: Activity) {
         // The result is delivered to the activity with this request code, so the result handler
         // must match it.
-        tapAndPayClient?.createWallet(activity, 1352)
+        tapAndPayClient?.createWallet(activity, TAP_AND_PAY_CREATE_WALLET_REQUEST_CODE)
     }
 
     override fun getListTokens(
@@ -127,7 +127,7 @@ class GooglePayProviderImpl : PayProvider() {
             activity,
             tokenReferenceId,
             cardNetwork.toTapAndPayProvider(),
-            1356
+            SELECT_TOKEN_REQUEST_CODE
         )
     }
 
@@ -140,7 +140,7 @@ class GooglePayProviderImpl : PayProvider() {
             activity,
             tokenReferenceId,
             cardNetwork.toTapAndPayProvider(),
-            1357
+            REQUEST_CODE_DELETE_TOKEN
         )
     }
 
@@ -167,7 +167,7 @@ class GooglePayProviderImpl : PayProvider() {
             .build()
 
         // Each operation uses its own request code so results can be told apart.
-        tapAndPayClient?.pushTokenize(activity, pushRequest, 1353)
+        tapAndPayClient?.pushTokenize(activity, pushRequest, PUSH_TOKENIZE_REQUEST_CODE)
     }
 
     override fun tokenize(
@@ -182,7 +182,7 @@ class GooglePayProviderImpl : PayProvider() {
             cardNetwork.toTapAndPayProvider(),
             cardName,
             cardNetwork.toTapAndPayNetwork(),
-            1355
+            MANUAL_TOKENIZE_REQUEST_CODE
         )
     }
 

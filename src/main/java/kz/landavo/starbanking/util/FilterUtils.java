@@ -20,30 +20,30 @@ public class FilterUtils {
         if (!(filterCashIn && filterCashOut && !filterWorkTime)) {
 
             List<BankObject> atmOne = new ArrayList<>();
-            // The reason must be a GetAllBankObjects, or the cast throws ClassCastException. The
+            // The reason must be a GetAllBankObjects, or reading it throws ClassCastException. The
             // one, five, more and all lists are filtered independently with the same predicate.
-            for (BankObject item : ((GetAllBankObjects) atmsResponses.getReason()).getOne()) {
+            for (BankObject item : atmsResponses.getReason().getOne()) {
                 if (isShowingAtm(item, filterCashIn, filterCashOut, filterWorkTime)) {
                     atmOne.add(item);
                 }
             }
 
             List<BankObject> atmFive = new ArrayList<>();
-            for (BankObject item : ((GetAllBankObjects) atmsResponses.getReason()).getFive()) {
+            for (BankObject item : atmsResponses.getReason().getFive()) {
                 if (isShowingAtm(item, filterCashIn, filterCashOut, filterWorkTime)) {
                     atmFive.add(item);
                 }
             }
 
             List<BankObject> atmMore = new ArrayList<>();
-            for (BankObject item : ((GetAllBankObjects) atmsResponses.getReason()).getMore()) {
+            for (BankObject item : atmsResponses.getReason().getMore()) {
                 if (isShowingAtm(item, filterCashIn, filterCashOut, filterWorkTime)) {
                     atmMore.add(item);
                 }
             }
 
             List<BankObject> atmAll = new ArrayList<>();
-            for (BankObject item : ((GetAllBankObjects) atmsResponses.getReason()).getAll()) {
+            for (BankObject item : atmsResponses.getReason().getAll()) {
                 if (isShowingAtm(item, filterCashIn, filterCashOut, filterWorkTime)) {
                     atmAll.add(item);
                 }
@@ -64,28 +64,28 @@ public class FilterUtils {
         if (filterWorkTime) {
 
             List<BankObject> atmOne = new ArrayList<>();
-            for (BankObject item : ((GetAllBankObjects) result.getReason()).getOne()) {
+            for (BankObject item : result.getReason().getOne()) {
                 if (item.isWorking()) {
                     atmOne.add(item);
                 }
             }
 
             List<BankObject> atmFive = new ArrayList<>();
-            for (BankObject item : ((GetAllBankObjects) result.getReason()).getFive()) {
+            for (BankObject item : result.getReason().getFive()) {
                 if (item.isWorking()) {
                     atmFive.add(item);
                 }
             }
 
             List<BankObject> atmMore = new ArrayList<>();
-            for (BankObject item : ((GetAllBankObjects) result.getReason()).getMore()) {
+            for (BankObject item : result.getReason().getMore()) {
                 if (item.isWorking()) {
                     atmMore.add(item);
                 }
             }
 
             List<BankObject> atmAll = new ArrayList<>();
-            for (BankObject item : ((GetAllBankObjects) result.getReason()).getAll()) {
+            for (BankObject item : result.getReason().getAll()) {
                 if (item.isWorking()) {
                     atmAll.add(item);
                 }

@@ -18,7 +18,7 @@ inline fun <reified T : Any?> SingleLiveEvent<T>.observe(lifecycleOwner: Lifecyc
             callback(value)
         } else {
             // With a nullable T, null is passed through to the callback unchanged.
-            callback(value as T)
+            callback(value)
         }
     })
 }

@@ -38,7 +38,7 @@ class LocalizationMapper {
         val currentLanguageKey = localRepository.getCurrentLanguageKey()
         // Entries are keyed as key plus language, e.g. "title" in "ru" looks up "title-ru"; a
         // missing entry returns the bare key.
-        return getTranslateResponse().translates["$key-" + currentLanguageKey] as String? ?: key
+        return getTranslateResponse().translates["$key-" + currentLanguageKey] ?: key
     }
 
     /**

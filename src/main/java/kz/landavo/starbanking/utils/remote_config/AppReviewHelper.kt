@@ -39,10 +39,10 @@ class AppReviewHelper(val tag: String, val activity: AppCompatActivity) {
     }
 
     private suspend fun fetchReviewStatus() {
-        // Any failure, whether a non-string value, bad JSON or a wrong value type, is only logged,
+        // Any failure, whether bad JSON or a wrong value type, is only logged,
         // and no review is requested.
         try {
-            val response = remoteConfigProvider.fetchReviewStatus("in_app_review") as String
+            val response = remoteConfigProvider.fetchReviewStatus("in_app_review")
             val parsed = JsonHelper.gson.fromJson(response, RemoteConfig::class.java)
 
             if (parsed.isEnabled) {

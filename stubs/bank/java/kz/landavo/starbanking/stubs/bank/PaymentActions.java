@@ -265,10 +265,11 @@ final class PaymentActions {
     }
 
     /**
-     * PAYS: checks the service's form fields (length and pattern), debits the amount and fee, and
-     * leaves the receipt in the history.
+     * PAYS: checks the one-time code when the payment carries one, the service's form fields (length
+     * and pattern), debits the amount and fee, and leaves the receipt in the history.
      */
     private static JsonObject pay(Call c) {
+        if (c.has("VERIFY_CODE")) c.checkOtp();
         Bank.Found db = TransferActions.ownProduct(c, "ACCOUNT_DB");
         JsonObject s = service(c.bank, c.need("SERVICE_CODE"));
         if (s == null) throw new Call.Refusal("Услуга не найдена");

@@ -5,6 +5,7 @@ import android.widget.EditText
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.start.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,18 @@ class ExchangeJobsTest : AppTest() {
         driver.clickId("referential_request_rate")
         until("request accepted") { driver.texts().contains("Your request has been sent. We will send you the rate offer.") }
         assertTrue(server.list("prefRequests").any { it.get("amount").asDouble == 100.0 && it.get("trade_type").asString == "SELL" })
+    }
+
+    /** Job 81: a tenge deposit closed to credit is not offered to receive the tenge. */
+    @Test fun preferentialRateOffersNoDepositClosedToCredit() {
+        server.bank().find(3001).product.addProperty("allow_cr", 0)
+        menu("Preferential rate")
+        until("preferential form") { driver.find<View>("referential_request_rate") != null }
+        val card = { driver.view<View>("referential_account_cr_picker")!!.findViewById<View>(R.id.include_account_picker_card) }
+        until("credit picker loaded") { card().isShown }
+        driver.touch(card())
+        until("credit accounts") { driver.texts().any { it.contains("•••• 1234") } && driver.screen().endsWith("PickerView") }
+        assertFalse(driver.texts().any { it.contains("Копилка на отпуск") })
     }
 
     private fun field(row: String, inner: Int) = driver.view<View>(row)!!.findViewById<EditText>(inner).also { driver.touch(it); it.requestFocus() }

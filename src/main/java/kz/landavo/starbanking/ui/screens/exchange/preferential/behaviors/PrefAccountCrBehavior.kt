@@ -52,7 +52,7 @@ class PrefAccountCrBehavior(
             // With excludeDeposits set the list is empty, so no deposits title is shown.
             val deposits = excludeDeposits.thenTake { listOf<AccountItemDvo>() }
                 ?: it.depositEntities
-                        .filter { (it.isFullAccess || it.accessLevel == 1) && currencyFilter(it.currency) }
+                        .filter { (it.isFullAccess || it.accessLevel == 1) && it.allowCr && currencyFilter(it.currency) }
                         .map(accountMapper::mapDeposit)
 
             // Groups appear in order cards, current accounts, deposits, each preceded by its title

@@ -44,7 +44,7 @@ class RequestRateAccountCrBehavior(
                 // access level 1 means the deposit is visible only
                 val depositsDebitable = account.depositEntities
                         .filter { it.isFullAccess || it.accessLevel == 1 }
-                        .filter { it.allowDb }
+                        .filter { it.allowCr }
                         .filter { it.currency == currency }
                     .map { accountMapper.mapDeposit(it) }
                 // The order is fixed as cards, accounts, deposits, and a title is added only for a
@@ -74,7 +74,7 @@ class RequestRateAccountCrBehavior(
     }
 
     /**
-     * Accounts need credit allowed (allowCr), while deposits are checked for allowDb instead.
+     * Accounts need credit allowed (allowCr), as deposits do above.
      */
     private fun filterAccounts(list: List<AccountEntity>): List<AccountItemDvo> =
         list.filter { it.isFullAccess() && it.currency == currency && it.allowCr }

@@ -119,4 +119,21 @@ class ExchangeJobsTest : AppTest() {
         assertEquals(250000 + 100 * 507.56, server.bank().find(1001).balance(), 0.001)
         assertEquals("DONE 507.56", server.list("requests").last().let { it.get("status").asString + " " + it.get("rate").asString })
     }
+
+    /** Job 82 with the dollar card hidden: the sheet that offers to show it again goes on only once it is shown. */
+    @Test fun deferredOrderWaitsForTheHiddenCard() {
+        server.bank().find(1002).product.addProperty("access_level", 0)
+        menu("Conversion order")
+        until("currency pairs or their onboarding") { driver.texts().contains("USD - KZT") || driver.screen().endsWith("BoardingDeferredOrderFragment") }
+        if (driver.screen().endsWith("BoardingDeferredOrderFragment")) driver.click("fragment_deferred_order_boarding_skip")
+        until("currency pairs") { driver.texts().contains("USD - KZT") }
+        driver.clickText("USD - KZT")
+        val next = { driver.find<View>("account_visibility_next_button") }
+        val hidden = { driver.shownViews().firstOrNull { it.id == R.id.section_item_switch && !(it as android.widget.CompoundButton).isChecked } }
+        until("the hidden card offered") { hidden() != null }
+        driver.run(500)
+        assertFalse(next()!!.isEnabled)
+        driver.touch(hidden()!!)
+        until("shown, and Next lit") { server.bank().find(1002).product.get("access_level").asInt == 2 && next()!!.isEnabled }
+    }
 }

@@ -12,6 +12,7 @@ import kz.landavo.starbanking.ui.screens.products.ProductsAdapterItem
 import kz.landavo.starbanking.ui.screens.products.adapter.HomeItemDvo
 import kz.landavo.starbanking.usecase.products.actions.ProductActionsUseCase
 import kz.landavo.starbanking.usecases.products.ProductsContentUseCase
+import kz.landavo.starbanking.utils.extension.filterOutOptional
 import kz.landavo.starbanking.utils.localizer.Localizer
 
 class AccountVisibilityViewModel(
@@ -45,6 +46,12 @@ class AccountVisibilityViewModel(
                     products.value = it
                 }
                 .bindSubscribe(tag = "observe products")
+        // Every products emission is checked again, so Next is lit only while the behavior allows it.
+        accountsUseCase.observe()
+                .filterOutOptional()
+                .scheduleOnDb()
+                .doOnNext { isValid(it) }
+                .bindSubscribe(tag = "observe validation")
     }
 
     private fun isValid(entity: ProductsEntity) {

@@ -32,7 +32,7 @@ class PrefRateAccountVisibilityBehavior(
 	 */
 	private val prefChecker = PrefAccountVisibilityChecker()
 
-	override fun getValidation(entity: ProductsEntity): Single<Boolean> = Single.just(prefChecker.isAccountHidden(convertType, entity))
+	override fun getValidation(entity: ProductsEntity): Single<Boolean> = Single.just(!prefChecker.isAccountHidden(convertType, entity))
 
 	override fun observeProducts(): Observable<List<ProductsAdapterItem>> =
 		accountsUseCase.observe().filterOutOptional().map {

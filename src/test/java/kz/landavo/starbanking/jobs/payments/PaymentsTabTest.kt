@@ -11,6 +11,7 @@ import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.jobs.transfers.typeId
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.start.AppTest
+import kz.landavo.starbanking.ui.screens.pdf.PdfFragment
 import kz.landavo.starbanking.utils.localizer.Localizer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -235,6 +236,17 @@ class PaymentsTabTest : AppTest() {
     fun inboxDebtReportOpensAsPdf() {
         inboxRowAction("Справка о задолженности по кредитам готова", "item_notification_credit_item_apply")
         driver.runUntil("the report's PDF") { pdfShown("Справка о задолженности по кредитам готова") }
+    }
+
+    /** Job 67: the bank's PDF asked for by GET, the request details' default, opens as the ones asked for by POST. */
+    @Test
+    fun pdfAskedForByGetOpens() {
+        flow.signedIn()
+        val launcher = PdfFragment.Launcher("Справка", false, url = "https://m.bank.example/mb/!pkg_w_mb_main.operation",
+            requestDetails = PdfFragment.Launcher.RequestDetails(params = mapOf("TYPE" to "LOAD", "LANG" to "ru", "ACTION" to "GETCLIDEBTFULL")))
+        (driver.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, PdfFragment(launcher)).commit()
+        driver.runUntil("the report's PDF") { pdfShown("Справка") }
     }
 
     /**

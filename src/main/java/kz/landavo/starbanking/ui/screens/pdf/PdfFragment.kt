@@ -35,6 +35,7 @@ import kz.landavo.starbanking.utils.extension.thenTake
 import kz.landavo.starbanking.utils.extension.tryToGet
 
 import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 
 import okio.BufferedSink
@@ -271,8 +272,17 @@ class PdfFragment() : StrongFragment() {
                         }
                     }
                     // Without request details, the builder keeps OkHttp's default GET with no
-                    // body. With them, the params go as a form body under the chosen method.
-                    builder.method(method, formBody.build())
+                    // body. With them, GET carries the params in the query, as it may have no
+                    // body, and POST sends them as a form body.
+                    if (requestDetails.getOrPost == Launcher.RequestDetails.Action.GET) {
+                        builder.url(url.toHttpUrl().newBuilder().apply {
+                            for ((key, value) in requestDetails.params) {
+                                addQueryParameter(key, value)
+                            }
+                        }.build())
+                    } else {
+                        builder.method(method, formBody.build())
+                    }
                 }
                 val request = builder.build()
                 val response = getInjector().domainComponent.dataComponent.pictureOkHttp()

@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import kz.landavo.starbanking.start.AppTest
+import kz.landavo.starbanking.utils.simpleFormat
 import kz.landavo.startbanking.services.firebase.FCMService
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -78,6 +79,25 @@ class PushJobsTest : AppTest() {
         driver.touch(row.findViewById(kz.landavo.starbanking.R.id.notify_cloud_message), hold = 1000) // a long press on the message
         val clip = driver.app.getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals("Перевод 700.00 KZT получен", clip.getItemAt(0).text.toString())
+    }
+
+    /** Job 101: messages of two days are listed each under its own day's date, the newest day first. */
+    @Test
+    fun job101_eachDaysMessagesAreListedUnderItsDate() {
+        val earlier = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, -2) }
+        server.bank().message("7011234567", "Перевод 300.00 KZT получен")
+        server.bank().seedList("messages").last().asJsonObject
+            .addProperty("created", java.text.SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(earlier.time))
+        flow.signedIn()
+        driver.click("main_messages")
+        driver.runUntil("the earlier message") { flow.texts().contains("Перевод 300.00 KZT получен") }
+        val list = driver.view<androidx.recyclerview.widget.RecyclerView>("notify_list")!!
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.map {
+            it.findViewById<android.widget.TextView>(kz.landavo.starbanking.R.id.notify_history_header_title)?.text?.toString()
+                ?: it.findViewById<android.widget.TextView>(kz.landavo.starbanking.R.id.notify_history_title).text.toString()
+        }
+        assertEquals(java.util.Calendar.getInstance().simpleFormat(), rows.first())
+        assertEquals(earlier.simpleFormat(), rows[rows.indexOf("Перевод 300.00 KZT получен") - 1])
     }
 
     @Test

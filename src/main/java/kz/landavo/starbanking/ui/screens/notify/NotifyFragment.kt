@@ -133,7 +133,7 @@ class NotifyFragment : StrongFragment {
 
         val firstDataItemDate = newItems.filterIsInstance<NotifyItemDvo>()
             .firstOrNull()?.date
-        // The mapper puts each header after its day's items. If the new list's first item falls on
+        // The mapper puts each header before its day's items. If the new list's first item falls on
         // the same day as the last shown header, that header is dropped and the day keeps the
         // header from the new list.
         if (lastHeaderDate == null || !lastHeaderDate.isEqualsByDate(firstDataItemDate)) return

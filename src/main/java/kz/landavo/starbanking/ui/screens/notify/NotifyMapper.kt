@@ -38,16 +38,16 @@ class NotifyMapper(
         }.sortedByDescending { it.date?.timeInMillis }
             .let { dateGrouping.group(context, it) }
             .let {
-                // Each group adds its items first, then a header. So a header always follows its
+                // Each group adds a header first, then its items. So a header always precedes its
                 // day's items, and an empty group gets no header.
                 LinkedList<NotifyAdapterItem>().apply {
                     it.forEach {
-                        addAll(it.second)
                         // The header takes a copy of the group's newest date, so it does not share
                         // that item's Calendar.
                         it.second.firstOrNull()?.date?.copy()?.let { NotifyHeaderDvo(it) }?.apply {
                             add(this)
                         }
+                        addAll(it.second)
                     }
                 }
             }.toList()
@@ -72,10 +72,10 @@ class NotifyMapper(
             .let {
                 LinkedList<NotifyAdapterItem>().apply {
                     it.forEach {
-                        addAll(it.second)
                         it.second.firstOrNull()?.date?.copy()?.let { NotifyHeaderDvo(it) }?.apply {
                             add(this)
                         }
+                        addAll(it.second)
                     }
                 }
             }.toList()

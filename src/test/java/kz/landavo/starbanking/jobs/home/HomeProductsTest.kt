@@ -167,6 +167,20 @@ class HomeProductsTest : AppTest() {
         until("the leaders") { flow.texts().containsAll(listOf("24 000 ₸", "12 000 ₸")) }
     }
 
+    /** Job 17: the leaders' cup marks the top leader only, not the other rows nor the client's own entry. */
+    @Test
+    fun referralLeadersCupMarksTheTopLeaderOnly() {
+        flow.signedIn()
+        driver.click("include_accounts_appbar_reff")
+        until("referral details") { cards.visibleText("Leaderboard") != null }
+        cards.clickText("Leaderboard")
+        until("the leaders") { flow.texts().containsAll(listOf("24 000 ₸", "12 000 ₸")) }
+        val list = driver.topFragment()!!.requireView().findViewById<RecyclerView>(kz.landavo.starbanking.R.id.list)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(rows.map { it.findViewById<android.widget.TextView>(kz.landavo.starbanking.R.id.referral_leader_item_icon).text == "1" },
+            rows.map { it.findViewById<View>(kz.landavo.starbanking.R.id.referral_leader_item_cup).isShown })
+    }
+
     /** Job 17: About the programme: the public offer opens as the bank's PDF of the programme's bonuses; the certificates greet the agent. */
     @Test
     fun referralInfoShowsTheOfferAndTheCertificates() {

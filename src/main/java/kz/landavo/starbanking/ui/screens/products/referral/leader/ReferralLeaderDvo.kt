@@ -10,7 +10,7 @@ internal class ReferralLeaderDvo(
         val position: Int
 ) : IAdapterItem {
     /**
-     * Constant true for every instance, whatever position holds.
+     * True only for the first position, the top leader.
      */
-    val isChempion = true
+    val isChempion = position == 1
 }

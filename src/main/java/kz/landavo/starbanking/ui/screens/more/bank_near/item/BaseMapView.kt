@@ -343,7 +343,7 @@ open class BaseMapView(context: Context, attrs: AttributeSet?) :
      */
     private fun updateBottomSheet(hide: Boolean) {
         val state = if (hide) BottomSheetBehavior.STATE_HIDDEN else BottomSheetBehavior.STATE_COLLAPSED
-        bottomSheetBehavior.state = state
         bottomSheetBehavior.isHideable = hide
+        bottomSheetBehavior.state = state
     }
 }

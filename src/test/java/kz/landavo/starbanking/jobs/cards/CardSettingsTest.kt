@@ -45,6 +45,17 @@ class CardSettingsTest : AppTest() {
         driver.runUntil("the bank renames the card") { card().get("name").asString == "Моя зарплатная" }
     }
 
+    /** The rename dialog open when the screen is built again (e.g. the phone turned): it closes, to be opened again. */
+    @Test
+    fun renameDialogClosesWhenTheScreenIsRebuilt() {
+        settings()
+        driver.click("card_rename_button")
+        driver.run(300)
+        driver.activity!!.recreate()
+        driver.run(1000)
+        assertEquals(null, (driver.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("RenameDialogFragment"))
+    }
+
     /** Job 27: Set PIN, a PIN typed twice and the SMS code, sets the card's PIN at the bank. */
     @Test
     fun setPinTwiceAndTheSmsCodeSetsTheCardsPin() {

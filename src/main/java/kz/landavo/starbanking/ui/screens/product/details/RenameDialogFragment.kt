@@ -15,7 +15,7 @@ class RenameDialogFragment : DialogFragment() {
 
     /**
      * Both fields are set only in newInstance and kept in memory, not in arguments. A fragment
-     * recreated from saved state starts with "" and a no-op callback.
+     * recreated from saved state starts with "" and a no-op callback, so it closes at once.
      */
     private var oldName: String = ""
     private var onRenameReadyClick: (name: String) -> Unit = {}
@@ -32,6 +32,8 @@ class RenameDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A dialog re-created by the system has lost the old name and the callback, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         // Throws if the fragment is not attached to a context.
         val context = context!!
         val dialogBuilder = AlertDialog.Builder(context)

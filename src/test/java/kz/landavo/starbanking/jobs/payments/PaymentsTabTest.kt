@@ -14,6 +14,7 @@ import kz.landavo.starbanking.start.AppTest
 import kz.landavo.starbanking.ui.screens.pdf.PdfFragment
 import kz.landavo.starbanking.utils.localizer.Localizer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +91,20 @@ class PaymentsTabTest : AppTest() {
         driver.click("filter")
         driver.clickText("Last week")
         driver.runUntil("the week's history") { shows("No payments for this period") && !shows("01.12.2026") }
+    }
+
+    /** The period's picker open when the screen is built again (e.g. the phone turned): it closes, the history stays. */
+    @Test
+    fun historyPeriodPickerClosesWhenTheScreenIsRebuilt() {
+        toPayments()
+        tap("History")
+        waitFor("01.12.2026")
+        driver.click("filter")
+        driver.clickId("popup_date_filter_period")
+        driver.runUntil("the period's picker") { driver.isShown("date_range_picker_choose") }
+        driver.activity!!.recreate()
+        driver.run(1000)
+        assertFalse(driver.isShown("date_range_picker_choose"))
     }
 
     /** Job 69: a payment's details (PaymentsDetailsActivity, GET_TRANS_STATUS) repeat the payment with its number filled in. */

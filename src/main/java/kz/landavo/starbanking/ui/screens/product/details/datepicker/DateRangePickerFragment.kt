@@ -32,7 +32,7 @@ class DateRangePickerFragment : StrongFragment() {
     private val localeUtils = LocaleUtils()
     /**
      * The default only navigates back. The newInstance factories replace it, and the callback
-     * lives in a field rather than the arguments.
+     * lives in a field rather than the arguments, so a picker re-created by the system closes.
      */
     private var onSuccess: (DatePickerResult) -> Unit = {
         activity?.onBackPressed()
@@ -53,6 +53,11 @@ class DateRangePickerFragment : StrongFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A picker re-created by the system has lost the caller's callback, so it closes instead.
+        if (savedInstanceState != null) {
+            activity?.onBackPressed()
+            return
+        }
         setupToolbar(vToolbar, Localizer.getString(R.string.date_range_title))
 
         // Any other value, including a missing one, opens the single-date picker.

@@ -103,6 +103,20 @@ class TransferJobsTest : AppTest() {
         assertEquals("TransferFragment", driver.topFragment()?.javaClass?.simpleName)
     }
 
+    /** The confirmation open when the screen is built again (e.g. the phone turned): it closes, the form stays to send again. */
+    @Test fun confirmationClosesWhenTheScreenIsRebuilt() {
+        open("Between my accounts")
+        pick("account_db_picker", "•••• 5678")
+        pick("accounts_cr_picker", "KZ56722S000011112222")
+        driver.typeId("exchange_view_amount", "35")
+        driver.run(1500)
+        driver.click("transfer")
+        until("confirmation") { driver.topFragment()?.javaClass?.simpleName == "TransferConfirmPopup" }
+        driver.activity!!.recreate()
+        driver.run(1000)
+        assertEquals("TransferFragment", driver.topFragment()?.javaClass?.simpleName)
+    }
+
     /** A card of someone else, added in the receiver's picker by its number (the card-to-card host looks it up). */
     private fun addReceiverCard(pan: String) {
         until("receiver picker loaded") { driver.view<View>("accounts_cr_picker")!!.findViewById<View>(R.id.include_account_picker_card).isShown }

@@ -17,7 +17,7 @@ class TransferConfirmPopup : BottomSheetPopup() {
     companion object {
         /**
          * The callback lives only in this instance, not in arguments, so a popup the system
-         * recreates has the empty default and confirming it does nothing.
+         * recreates has the empty default and closes at once.
          */
         fun start(activity: AppCompatActivity, onConfirmed: () -> Unit) {
             val popup = TransferConfirmPopup()
@@ -41,6 +41,11 @@ class TransferConfirmPopup : BottomSheetPopup() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A popup re-created by the system has lost the callback, so it closes instead.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         // Stays disabled until the first rows arrive and the required checkboxes are counted.
         vNextBtn.isEnabled = false
         vNextBtn.setOnClickListener(object : MonkeySafeClickListener() {

@@ -60,6 +60,23 @@ class WesternUnionTest : AppTest() {
         return form
     }
 
+    /** The country list open when the screen is built again (e.g. the phone turned): it closes, the form stays to pick again. */
+    @Test fun countryListClosesWhenTheScreenIsRebuilt() {
+        flow.signedIn()
+        driver.click("main_navigation_transfers")
+        until("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
+        driver.clickListText("payments_categories_view_list", "Express transfer")
+        until("terms") { driver.find<View>("fragment_terms_check") != null }
+        driver.clickId("fragment_terms_check")
+        driver.clickId("fragment_terms_save")
+        until("form") { driver.screen().endsWith("ExpressTransferFragment") }
+        driver.clickId("fragment_urgent_transfer_country")
+        until("countries") { driver.screen().endsWith("CountryFragment") && driver.texts().contains("Турция") }
+        driver.activity!!.recreate()
+        driver.run(1000)
+        assertEquals("ExpressTransferFragment", driver.topFragment()?.javaClass?.simpleName)
+    }
+
     /** Fee, confirmation, SMS code, WU_TRANSFER: the transfer sent and its result shown; answers the bank's record of it. */
     private fun sent(): com.google.gson.JsonObject {
         formWithFee("100")

@@ -34,7 +34,7 @@ class CountryFragment : StrongFragment() {
 
     /**
      * Held only in this field, not in arguments, so a fragment built any other way keeps the no-op
-     * default.
+     * default; one re-created by the system closes.
      */
     private var callback: (item: CountryDvo) -> Unit = {}
 
@@ -47,6 +47,11 @@ class CountryFragment : StrongFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A list re-created by the system has lost the callback, so it closes instead.
+        if (savedInstanceState != null) {
+            requireActivity().supportFragmentManager.popBackStack()
+            return
+        }
         setupToolbar(vToolbar, launcher.title)
         vSearch.bind(this) { vm(SearchToolbarViewModel::class) }
         // Every change of the search text goes to the view model, which publishes the new list.

@@ -7,7 +7,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import kz.landavo.starbanking.jobs.cards.CardsFlow
 import kz.landavo.starbanking.start.AppTest
+import kz.landavo.starbanking.ui.screens.product.details.requisites.RequisiteViewModel
+import kz.landavo.starbanking.ui.screens.product.details.requisites.RequisitesFragment
+import kz.landavo.starbanking.ui.screens.product.details.requisites.RequisitesLauncher
+import kz.landavo.starbanking.ui.screens.product.details.requisites.behaviors.CardRequisitesBehavior
+import kz.landavo.starbanking.ui.screens.products.ProductsAdapterItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,6 +119,15 @@ class CardDetailsJobsTest : AppTest() {
         driver.click("btn_get_requisites")
         flow.passSmsStep()
         until("the virtual card's page") { fragment("WebViewBottomSheet") != null }
+    }
+
+    /** Job 22: Share tapped before the card has come from the products sends nothing, so it leaves no progress up. */
+    @Test
+    fun shareBeforeTheCardHasComeLeavesNoProgress() {
+        val launcher = RequisitesLauncher(1002, ProductsAdapterItem.CARD_ITEM, CardRequisitesBehavior())
+        val vm = RequisiteViewModel.Factory(launcher).create(RequisiteViewModel::class.java)
+        vm.onShareRequisitesClick(RequisitesFragment.RUS)
+        assertNotEquals(true, vm.progress.value)
     }
 
     /** Job 22, the instalment card (…1234, Visa Gold): its Information lists the card account's requisites beside the virtual card's button. */

@@ -197,8 +197,8 @@ class RequisiteViewModel(
             )
         } else {
             // doFinally clears the flag after both success and error of the bank details request.
-            progress.safeValue = true
             product?.account?.let { account ->
+                progress.safeValue = true
                 productsContentUseCase.getBankDetails(account)
                     .scheduleOnApi()
                     .doOnSuccess {

@@ -207,8 +207,14 @@ class OpenProductsTest : AppTest() {
             .selectedDate.value = java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, -10) }
         driver.type("phone_view_phone_edit", "+7 (701) 555 44 33")
         driver.run(1000)
-        driver.view<kz.landavo.starbanking.ui.widgets.StarEditText>("code_word_edit")!!.text = "Starkid"
+        val codeWord = driver.view<kz.landavo.starbanking.ui.widgets.StarEditText>("code_word_edit")!!
         driver.view<CheckBox>("ajcd_agreement")!!.isChecked = true
+        // a code word under five letters is refused with an error on its field
+        codeWord.text = "Kid"
+        driver.run(300)
+        driver.click("ajcd_open_online_button")
+        assertEquals(string(R.string.payments_validation_invalid), driver.text("code_word_error"))
+        codeWord.text = "Starkid"
         driver.run(300)
         driver.click("ajcd_open_online_button")
         val shown = driver.screensShown.size

@@ -115,6 +115,7 @@ class AddJuniorValidator {
       )
     ) {
       isValid = false
+      vCodeWordView.setError(Localizer.getString(R.string.payments_validation_invalid))
     }
 
     if (vAgreement.isChecked && isValid) {

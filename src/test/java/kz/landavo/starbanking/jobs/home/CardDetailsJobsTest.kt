@@ -121,6 +121,21 @@ class CardDetailsJobsTest : AppTest() {
         until("the virtual card's page") { fragment("WebViewBottomSheet") != null }
     }
 
+    /** Job 22: the SMS step, once its wait is up, offers to send the code again, and still does when the screen is rebuilt (e.g. the phone turned). */
+    @Test
+    fun smsResendStaysWhenTheScreenIsRebuiltAfterTheWait() {
+        cards.openCard(1002, "5678")
+        cards.clickText("Information")
+        until("the requisites") { driver.topFragment()?.javaClass?.simpleName == "RequisitesFragment" }
+        driver.click("btn_get_requisites")
+        until("SMS step") { driver.view<View>("sms_code_edit_text")?.isEnabled == true }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
+        until("resend offered") { driver.isShown("sms_resend_btn") }
+        driver.activity!!.recreate()
+        driver.run(1000)
+        assertEquals(true, driver.isShown("sms_resend_btn"))
+    }
+
     /** Job 22: Share tapped before the card has come from the products sends nothing, so it leaves no progress up. */
     @Test
     fun shareBeforeTheCardHasComeLeavesNoProgress() {

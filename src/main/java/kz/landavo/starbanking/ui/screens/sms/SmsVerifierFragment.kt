@@ -95,7 +95,8 @@ class SmsVerifierFragment : StrongFragment(), FadeFragmentTransition {
         val model = viewModel()
         // Any emission switches to the resend state; the value itself is ignored.
         model.waitTimeIsUp.observe(viewLifecycleOwner) { waitTimeIsUp() }
-        model.smsTimer.observe(viewLifecycleOwner, ::updateTimerView)
+        // A tick replayed after the wait is up (the screen rebuilt) must not hide the resend button.
+        model.smsTimer.observe(viewLifecycleOwner) { if (model.waitTimeIsUp.value != true) updateTimerView(it) }
         // Null counts as false; a hidden progress view takes no space.
         model.progress.observe(viewLifecycleOwner) { vProgress.visible(it == true, View.GONE) }
         model.smsEditAccessibility.observe(viewLifecycleOwner) {

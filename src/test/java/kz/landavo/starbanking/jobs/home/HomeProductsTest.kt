@@ -157,19 +157,12 @@ class HomeProductsTest : AppTest() {
         }
     }
 
-    /** Job 17: the programme's leaders (GET_REFERRAL_LEADERS) list the other agents by bonus. */
+    /**
+     * Job 17: the programme's leaders (GET_REFERRAL_LEADERS) list the other agents by bonus; the cup marks the top leader
+     * only, not the other rows nor the client's own entry.
+     */
     @Test
     fun referralLeadersListTheAgents() {
-        flow.signedIn()
-        driver.click("include_accounts_appbar_reff")
-        until("referral details") { cards.visibleText("Leaderboard") != null }
-        cards.clickText("Leaderboard")
-        until("the leaders") { flow.texts().containsAll(listOf("24 000 ₸", "12 000 ₸")) }
-    }
-
-    /** Job 17: the leaders' cup marks the top leader only, not the other rows nor the client's own entry. */
-    @Test
-    fun referralLeadersCupMarksTheTopLeaderOnly() {
         flow.signedIn()
         driver.click("include_accounts_appbar_reff")
         until("referral details") { cards.visibleText("Leaderboard") != null }

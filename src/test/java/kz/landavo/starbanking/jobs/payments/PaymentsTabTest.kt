@@ -79,13 +79,8 @@ class PaymentsTabTest : AppTest() {
     /** Job 69: the filter sheet (HistoryFilterFragment) narrows the history to the last week, which holds no payment. */
     @Test
     fun historyFilterNarrowsTheDates() {
-        toPayments()
-        tap("History")
-        waitFor("01.12.2026")
         // a period of its own: the picker's dates (this month's) taken as they are
-        driver.click("filter")
-        driver.clickId("popup_date_filter_period")
-        driver.runUntil("the period's picker") { driver.isShown("date_range_picker_choose") }
+        periodPicker()
         driver.clickId("date_range_picker_choose")
         waitFor("01.12.2026")
         driver.click("filter")
@@ -96,15 +91,20 @@ class PaymentsTabTest : AppTest() {
     /** The period's picker open when the screen is built again (e.g. the phone turned): it closes, the history stays. */
     @Test
     fun historyPeriodPickerClosesWhenTheScreenIsRebuilt() {
+        periodPicker()
+        driver.activity!!.recreate()
+        driver.run(1000)
+        assertFalse(driver.isShown("date_range_picker_choose"))
+    }
+
+    /** The history's filter, its own period's picker open. */
+    private fun periodPicker() {
         toPayments()
         tap("History")
         waitFor("01.12.2026")
         driver.click("filter")
         driver.clickId("popup_date_filter_period")
         driver.runUntil("the period's picker") { driver.isShown("date_range_picker_choose") }
-        driver.activity!!.recreate()
-        driver.run(1000)
-        assertFalse(driver.isShown("date_range_picker_choose"))
     }
 
     /** Job 69: a payment's details (PaymentsDetailsActivity, GET_TRANS_STATUS) repeat the payment with its number filled in. */

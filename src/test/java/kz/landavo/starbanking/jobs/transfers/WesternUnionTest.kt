@@ -26,8 +26,8 @@ class WesternUnionTest : AppTest() {
         driver.run(300) // a tab's page comes in as the screen draws
     }
 
-    /** The form filled for Turkey from the dollar card, the fee asked for. */
-    private fun formWithFee(amount: String): android.app.Activity {
+    /** The express transfer's form, its terms accepted. */
+    private fun form() {
         flow.signedIn()
         driver.click("main_navigation_transfers")
         until("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
@@ -36,6 +36,11 @@ class WesternUnionTest : AppTest() {
         driver.clickId("fragment_terms_check")
         driver.clickId("fragment_terms_save")
         until("form") { driver.screen().endsWith("ExpressTransferFragment") }
+    }
+
+    /** The form filled for Turkey from the dollar card, the fee asked for. */
+    private fun formWithFee(amount: String): android.app.Activity {
+        form()
         until("account picker loaded") { driver.view<View>("account_db_picker")!!.findViewById<View>(R.id.include_account_picker_card).isShown }
         driver.touch(driver.view<View>("account_db_picker")!!.findViewById<View>(R.id.include_account_picker_card))
         until("account rows") { driver.texts().any { it.contains("5678") } && driver.screen().endsWith("PickerView") }
@@ -62,14 +67,7 @@ class WesternUnionTest : AppTest() {
 
     /** The country list open when the screen is built again (e.g. the phone turned): it closes, the form stays to pick again. */
     @Test fun countryListClosesWhenTheScreenIsRebuilt() {
-        flow.signedIn()
-        driver.click("main_navigation_transfers")
-        until("transfers tab") { driver.topFragment()?.javaClass?.simpleName == "PaymentsFragment" }
-        driver.clickListText("payments_categories_view_list", "Express transfer")
-        until("terms") { driver.find<View>("fragment_terms_check") != null }
-        driver.clickId("fragment_terms_check")
-        driver.clickId("fragment_terms_save")
-        until("form") { driver.screen().endsWith("ExpressTransferFragment") }
+        form()
         driver.clickId("fragment_urgent_transfer_country")
         until("countries") { driver.screen().endsWith("CountryFragment") && driver.texts().contains("Турция") }
         driver.activity!!.recreate()

@@ -13,7 +13,7 @@ class ExpressTransferResidentFragment: StrongBottomSheetDialogFragment() {
         fun newInstance(callback: (Boolean) -> Unit): ExpressTransferResidentFragment {
             val fragment = ExpressTransferResidentFragment()
             // The callback lives in a field, not in arguments, so a fragment recreated by the
-            // system gets the no-op default.
+            // system gets the no-op default and closes at once.
             fragment.callback = callback
             return fragment
         }
@@ -28,6 +28,11 @@ class ExpressTransferResidentFragment: StrongBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet re-created by the system has lost the callback, so it closes instead.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         requireView().findViewById<TextView>(R.id.fragment_urgent_transfer_resident)
             .setOnClickListener {
                 // True means resident and false means non-resident; the choice is reported before

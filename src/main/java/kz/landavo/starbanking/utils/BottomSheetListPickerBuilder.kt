@@ -40,25 +40,7 @@ class BottomSheetListPickerBuilder(val context: Context) {
         this.apply { this.cancelBtnResId = cancelBtnResId; this.onCancelListener = onCancelListener }
 
     fun build(customView: (BottomSheetDialogFragment) -> View): BottomSheetDialogFragment {
-        val bottomSheetDialog = object : BottomSheetDialogFragment() {
-            override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-                val fragment = this
-                return LinearLayout(fragment.context).apply {
-                    orientation = LinearLayout.VERTICAL
-                    // The custom view gets the fragment so it can dismiss it or read its state.
-                    addView(customView(fragment))
-                }
-            }
-
-            override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-                super.onViewCreated(view, savedInstanceState)
-                // The view exists only once the dialog has been created
-                if (fullScreen)
-                    fullScreenSize(view, marginTopDp)
-                if (cancelBtnResId != 0)
-                    cancelBtnListener(cancelBtnResId, onCancelListener)
-            }
-        }
+        val bottomSheetDialog = ListPickerFragment().also { it.builder = this; it.customView = customView }
         bottomSheetDialog.isCancelable = true
 
         // Zero means no cancel button, so no listener is attached.
@@ -66,6 +48,38 @@ class BottomSheetListPickerBuilder(val context: Context) {
             bottomSheetDialog.cancelBtnListener(cancelBtnResId, onCancelListener)
 
         return bottomSheetDialog
+    }
+
+    /**
+     * A named class, so the system can re-create it; the builder and the custom view live only in
+     * these fields, so one it re-creates closes at once.
+     */
+    class ListPickerFragment : BottomSheetDialogFragment() {
+        internal lateinit var builder: BottomSheetListPickerBuilder
+        internal lateinit var customView: (BottomSheetDialogFragment) -> View
+
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+            // A sheet re-created by the system has lost the builder and the custom view, so it closes instead.
+            if (savedInstanceState != null) {
+                dismissAllowingStateLoss()
+                return null
+            }
+            val fragment = this
+            return LinearLayout(fragment.context).apply {
+                orientation = LinearLayout.VERTICAL
+                // The custom view gets the fragment so it can dismiss it or read its state.
+                addView(customView(fragment))
+            }
+        }
+
+        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            super.onViewCreated(view, savedInstanceState)
+            // The view exists only once the dialog has been created
+            if (builder.fullScreen)
+                fullScreenSize(view, builder.marginTopDp)
+            if (builder.cancelBtnResId != 0)
+                cancelBtnListener(builder.cancelBtnResId, builder.onCancelListener)
+        }
     }
 }
 

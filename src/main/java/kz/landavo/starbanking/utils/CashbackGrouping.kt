@@ -29,7 +29,7 @@ class CashbackGrouping {
         }
             // newest month first
             .toSortedMap(Comparator { month, other ->
-                DateUtils.calendarFrom(month, dateFormat)!!.compareTo(
+                compareValues(DateUtils.calendarFrom(month, dateFormat),
                     DateUtils.calendarFrom(other, dateFormat)
                 ) * -1
             })

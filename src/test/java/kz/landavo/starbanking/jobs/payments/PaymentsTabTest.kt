@@ -253,6 +253,17 @@ class PaymentsTabTest : AppTest() {
         driver.runUntil("the report's PDF") { pdfShown("Справка о задолженности по кредитам готова") }
     }
 
+    /** Job 67: a debt report whose PDF cannot be saved under its title (a date's slashes in it) offers retry, not an empty viewer. */
+    @Test
+    fun inboxDebtReportNotSavedOffersRetry() {
+        val title = "Справка о задолженности на 01/12/2026 готова"
+        server.bank().seedList("notifications").map { it.asJsonObject }.first { it.get("id").asLong == 700104L }.addProperty("content", title)
+        inboxRowAction(title, "item_notification_credit_item_apply")
+        driver.runUntil("the retry view") {
+            driver.topFragment()?.takeIf { it.javaClass.simpleName == "PdfFragment" }?.view?.findViewById<View>(R.id.retry)?.isShown == true
+        }
+    }
+
     /** Job 67: the bank's PDF asked for by GET, the request details' default, opens as the ones asked for by POST. */
     @Test
     fun pdfAskedForByGetOpens() {

@@ -287,16 +287,17 @@ class PdfFragment() : StrongFragment() {
                 val request = builder.build()
                 val response = getInjector().domainComponent.dataComponent.pictureOkHttp()
                     .newCall(request).execute()
-                // An unsuccessful status leaves the result empty, which leads to the retry view.
+                // An unsuccessful status or a failed write leaves the result empty, which leads to
+                // the retry view.
                 if (response.isSuccessful) {
                     response.body?.let {
                         tryToGet {
                             sink = file.sink().buffer()
                             sink?.writeAll(it.source())
                             sink?.close()
+                            result = file.optional()
                         }
                     }
-                    result = file.optional()
                 }
                 response.close()
             } catch (e: Exception) {

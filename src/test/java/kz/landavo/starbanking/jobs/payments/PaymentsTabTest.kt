@@ -253,10 +253,19 @@ class PaymentsTabTest : AppTest() {
         driver.runUntil("the report's PDF") { pdfShown("Справка о задолженности по кредитам готова") }
     }
 
-    /** Job 67: a debt report whose PDF cannot be saved under its title (a date's slashes in it) offers retry, not an empty viewer. */
+    /** Job 67: a debt report titled with a date's slashes opens as its PDF, saved under "_" in the cache. */
+    @Test
+    fun inboxDebtReportWithADateInItsTitleOpens() {
+        val title = "Справка о задолженности на 01/12/2026 готова"
+        server.bank().seedList("notifications").map { it.asJsonObject }.first { it.get("id").asLong == 700104L }.addProperty("content", title)
+        inboxRowAction(title, "item_notification_credit_item_apply")
+        driver.runUntil("the report's PDF") { pdfShown("Справка о задолженности на 01_12_2026 готова") }
+    }
+
+    /** Job 67: a debt report whose PDF cannot be saved (its title is too long for a file name) offers retry, not an empty viewer. */
     @Test
     fun inboxDebtReportNotSavedOffersRetry() {
-        val title = "Справка о задолженности на 01/12/2026 готова"
+        val title = "Справка о задолженности по кредитам, займам, кредитным картам и рассрочкам на первое декабря две тысячи двадцать шестого года готова к просмотру"
         server.bank().seedList("notifications").map { it.asJsonObject }.first { it.get("id").asLong == 700104L }.addProperty("content", title)
         inboxRowAction(title, "item_notification_credit_item_apply")
         driver.runUntil("the retry view") {

@@ -261,8 +261,9 @@ class PdfFragment() : StrongFragment() {
             var result: Optional<File> = Optional.empty()
             try {
                 // The file name comes from the title, so two documents with the same title share
-                // one cache file and the later download replaces the earlier one.
-                val file = File(requireContext().cacheDir.path + File.separator + title + ".pdf")
+                // one cache file and the later download replaces the earlier one. A separator in
+                // the title, as in a date 01/12/2026, becomes "_" so the file stays in the cache.
+                val file = File(requireContext().cacheDir.path + File.separator + title.replace(File.separator, "_") + ".pdf")
                 val builder = Request.Builder().url(url)
                 if (requestDetails != null) {
                     val method = requestDetails.getOrPost.name.toUpperCase()

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.ui.screens.product.details.instalments.partners.PartnerContactDvo
 import kz.landavo.starbanking.utils.extension.getColorCompat
+import kz.landavo.starbanking.utils.extension.label
 import kz.landavo.starbanking.utils.extension.linkifyMask
 import kz.landavo.starbanking.utils.extension.px
-import kz.landavo.starbanking.utils.extension.value
 
 class PartnerContactsView(
         context: Context,
@@ -38,7 +38,7 @@ class PartnerContactsView(
                             // keeps its size across screen densities.
                             setMargins(16.px(context), 8.px(context), 16.px(context), 8.px(context))
                         }
-                        text = dvo.value
+                        text = dvo.label
                     }
             )
         }

@@ -4,10 +4,10 @@ import android.text.util.Linkify
 import kz.landavo.starbanking.ui.screens.product.details.instalments.partners.PartnerContactDvo
 
 /**
- * Inside the getter `value` is the member property, not this extension, because members take
- * precedence, so there is no recursion. A "phone" contact with value 123 shows as "123 (тел.)".
+ * The contact's value as the contact list shows it, marked with its kind: a "phone" contact
+ * with value 123 shows as "123 (тел.)".
  */
-val PartnerContactDvo.value: String
+val PartnerContactDvo.label: String
     get() {
         return when (type) {
             "phone" -> "$value (тел.)"

@@ -78,6 +78,9 @@ class CashbackJobsTest : AppTest() {
     /** Job 50: the cashback details list the programme's partners from the bank. */
     @Test
     fun cashbackDetailsListThePartners() {
+        // a phone among the partner's contacts
+        server.bank().seedList("partners").map { it.asJsonObject }.first { it.get("id").asLong == 2L }.getAsJsonArray("contacts")
+            .add(com.google.gson.JsonObject().apply { addProperty("value", "+77172000000"); addProperty("type", "phone"); addProperty("link", ""); addProperty("logo", "") })
         cashbackTab()
         until("details button") { flow.texts().contains("Cashback details") }
         tap("Cashback details")
@@ -91,6 +94,9 @@ class CashbackJobsTest : AppTest() {
         // its addresses row unfolds under its title
         tap("Addresses")
         until("the partner's address") { flow.texts().contains("г. Астана, пр. Туран, 37") }
+        // its contacts row unfolds the phone, marked as one
+        tap("Contacts")
+        until("the partner's phone") { flow.texts().contains("+77172000000 (тел.)") }
     }
 
     /** Job 51: with the month's threshold reached, the cashback goes to a card by an own transfer. */

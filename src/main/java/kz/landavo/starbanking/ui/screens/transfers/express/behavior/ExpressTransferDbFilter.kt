@@ -46,7 +46,7 @@ class ExpressTransferDbFilter(val allowedCurrency: List<String>) : TransferFilte
         val CREATOR: Parcelable.Creator<ExpressTransferDbFilter> =
             object : Parcelable.Creator<ExpressTransferDbFilter> {
                 override fun createFromParcel(parcel: Parcel) =
-                    ExpressTransferDbFilter(parcel.createStringArrayList())
+                    ExpressTransferDbFilter(parcel.createStringArrayList()!!)
 
                 override fun newArray(size: Int): Array<ExpressTransferDbFilter?> =
                     arrayOfNulls(size)

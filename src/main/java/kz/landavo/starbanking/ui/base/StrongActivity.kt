@@ -82,10 +82,13 @@ abstract class StrongActivity : AppCompatActivity() {
     }
 
     /**
-     * Forwarded only to the container fragment, in addition to the default dispatch.
+     * Forwarded to the bottom sheets shown, whose view models start their popups from this
+     * activity, and to the container fragment, in addition to the default dispatch.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.filterIsInstance<StrongBottomSheetDialogFragment>()
+            .forEach { it.onActivityResult(requestCode, resultCode, data) }
 
         val fragment = supportFragmentManager.findFragmentById(fragmentContainerId)
             ?: return

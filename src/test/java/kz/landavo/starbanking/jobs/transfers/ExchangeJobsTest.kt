@@ -122,12 +122,7 @@ class ExchangeJobsTest : AppTest() {
 
     /** Job 82 with the dollar card hidden: the sheet that offers to show it again goes on only once it is shown. */
     @Test fun deferredOrderWaitsForTheHiddenCard() {
-        server.bank().find(1002).product.addProperty("access_level", 0)
-        menu("Conversion order")
-        until("currency pairs or their onboarding") { driver.texts().contains("USD - KZT") || driver.screen().endsWith("BoardingDeferredOrderFragment") }
-        if (driver.screen().endsWith("BoardingDeferredOrderFragment")) driver.click("fragment_deferred_order_boarding_skip")
-        until("currency pairs") { driver.texts().contains("USD - KZT") }
-        driver.clickText("USD - KZT")
+        hiddenCardSheet()
         val next = { driver.find<View>("account_visibility_next_button") }
         val hidden = { driver.shownViews().firstOrNull { it.id == R.id.section_item_switch && !(it as android.widget.CompoundButton).isChecked } }
         until("the hidden card offered") { hidden() != null }
@@ -135,5 +130,35 @@ class ExchangeJobsTest : AppTest() {
         assertFalse(next()!!.isEnabled)
         driver.touch(hidden()!!)
         until("shown, and Next lit") { server.bank().find(1002).product.get("access_level").asInt == 2 && next()!!.isEnabled }
+    }
+
+    /** Job 82's sheet: a card switched off there stays shown when the popup is cancelled, and is hidden at the bank once it is confirmed. */
+    @Test fun deferredOrderSheetHidesACardOnceConfirmed() {
+        hiddenCardSheet()
+        val switch = {
+            var row: View = driver.shownViews().first { it is android.widget.TextView && it.text == "Visa Gold" }
+            while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+            row.findViewById<android.widget.CompoundButton>(R.id.section_item_switch)
+        }
+        until("the card offered") { driver.texts().contains("Visa Gold") }
+        driver.touch(switch())
+        until("confirmation popup") { driver.screen().startsWith("DefaultPopup") }
+        driver.click("negative")
+        until("the switch back on") { !driver.screen().startsWith("DefaultPopup") && switch().isChecked }
+        driver.touch(switch())
+        until("confirmation popup again") { driver.screen().startsWith("DefaultPopup") }
+        driver.click("positive")
+        until("hidden at the bank") { server.bank().find(1001).product.get("access_level").asInt == 0 }
+        assertFalse(switch().isChecked)
+    }
+
+    /** Job 82 with the dollar card hidden: the pair chosen, the sheet offering to show it again comes up. */
+    private fun hiddenCardSheet() {
+        server.bank().find(1002).product.addProperty("access_level", 0)
+        menu("Conversion order")
+        until("currency pairs or their onboarding") { driver.texts().contains("USD - KZT") || driver.screen().endsWith("BoardingDeferredOrderFragment") }
+        if (driver.screen().endsWith("BoardingDeferredOrderFragment")) driver.click("fragment_deferred_order_boarding_skip")
+        until("currency pairs") { driver.texts().contains("USD - KZT") }
+        driver.clickText("USD - KZT")
     }
 }

@@ -1,5 +1,7 @@
 package kz.landavo.starbanking.ui.screens.exchange.preexchange.accounts
 
+import android.app.Activity
+import android.content.Intent
 import android.text.style.RelativeSizeSpan
 import androidx.lifecycle.MutableLiveData
 import kz.landavo.starbanking.R
@@ -90,6 +92,19 @@ class AccountVisibilityViewModel(
                 Localizer.getString(R.string.products_hide_all),
                 Localizer.getString(R.string.shared_cancel),
                 HIDE_PRODUCT_POPUP_CODE_REQUEST)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val homeItemDvo = lastHomeItemDvo ?: return
+        if (requestCode != HIDE_PRODUCT_POPUP_CODE_REQUEST) return
+        // Hiding confirmed is applied; cancelled, the switch is turned back on.
+        if (resultCode == Activity.RESULT_OK) {
+            setProductVisibility(homeItemDvo)
+        } else {
+            homeItemDvo.isVisible = !homeItemDvo.isVisible
+            updateHomeItemDvo.value = homeItemDvo
+        }
     }
 
     private fun setProductVisibility(homeItemDvo: HomeItemDvo) {

@@ -8,6 +8,7 @@ import kz.landavo.starbanking.jobs.transfers.find
 import kz.landavo.starbanking.jobs.transfers.shownViews
 import kz.landavo.starbanking.jobs.transfers.texts
 import kz.landavo.starbanking.start.AppTest
+import kz.landavo.starbanking.ui.screens.more.bank_near.BankNearListAdapter
 import kz.landavo.starbanking.ui.screens.more.bank_near.devices.BankDevicesView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,6 +95,8 @@ class MapJobsTest : AppTest() {
         driver.runUntil("ATMs near the device") {
             atms().let { it.indexOf("пр. Туран") in 0 until it.indexOf("Абая") && "0.214" in it }
         }
+        // the page is left for the filter's screen: once off the screen it takes no more lists
+        val leftList = driver.shownViews().first { it is BankDevicesView }.findViewById<androidx.recyclerview.widget.RecyclerView>(kz.landavo.starbanking.R.id.bank_near_list).adapter as BankNearListAdapter
         // the title bar's filter: Almaty's devices that take cash in, the cash-out one left out
         driver.runUntil("the filter in the title bar") { driver.isShown("map_filter") }
         driver.click("map_filter")
@@ -105,12 +108,14 @@ class MapJobsTest : AppTest() {
         driver.clickText("Алматы")
         driver.runUntil("city chosen") { driver.text("filter_division") == "Алматы" }
         driver.click("filter_cash_out")
+        val leftItems = leftList.getItems().toList()
         driver.activity!!.onBackPressed()
         driver.runUntil("back on the map") { driver.topFragment()?.javaClass?.simpleName == "BankNearFragment" }
         val filtered = atmPage()
         driver.runUntil("the city's cash-in devices") {
             filtered().let { "Аль-Фараби" in it && "Абая" !in it && "Туран" !in it }
         }
+        assertEquals(leftItems, leftList.getItems())
         // a device's details: its route button hands its place to the maps in the browser
         val devices = driver.shownViews().first { it is BankDevicesView }
         var row = ArrayList<View>().also { devices.findViewsWithText(it, "Аль-Фараби", View.FIND_VIEWS_WITH_TEXT) }.first()

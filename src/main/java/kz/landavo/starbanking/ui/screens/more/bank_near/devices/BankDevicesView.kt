@@ -25,6 +25,11 @@ class BankDevicesView(
     private var isInit = false
     private var isObserved = false
     /**
+     * Set at attach: removes that attach's activity observers from the view model it used, as vm
+     * may give another screen's by the time this view detaches.
+     */
+    private var removeVmObservers: (() -> Unit)? = null
+    /**
      * Looked up on every access rather than cached.
      */
     private val vProgress: FullProgressView
@@ -58,17 +63,26 @@ class BankDevicesView(
     }
 
     override fun onDetachedFromWindow() {
+        removeVmObservers?.invoke()
+        removeVmObservers = null
+        isObserved = false
         vm?.disposeAll()
         super.onDetachedFromWindow()
     }
 
     private fun configViewModel() {
         if (isObserved) return
-        // Observers follow the activity's lifecycle, not this view's. With no activity or vm,
-        // nothing is observed.
+        // Observers are bound to the activity and removed when this view detaches. With no activity
+        // or vm, nothing is observed.
         activity?.let { activity ->
             vm?.let { vm ->
                 isObserved = true
+                removeVmObservers = {
+                    vm.progress.removeObservers(activity)
+                    vm.bankEntity.removeObservers(activity)
+                    vm.myLocation.removeObservers(activity)
+                    vm.activityActionBehavior.removeObservers(activity)
+                }
                 vm.progress.observe(activity, Observer {
                     if (it == null) return@Observer
                     vProgress.visible(it, View.GONE)

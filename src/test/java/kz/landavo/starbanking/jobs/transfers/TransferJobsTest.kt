@@ -4,6 +4,7 @@ import android.view.View
 import kz.landavo.starbanking.R
 import kz.landavo.starbanking.jobs.open.tapRow
 import kz.landavo.starbanking.start.AppTest
+import kz.landavo.starbanking.ui.widgets.pickers.account.AccountsPickerView
 import kz.landavo.starbanking.utils.localizer.Localizer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,6 +102,22 @@ class TransferJobsTest : AppTest() {
         driver.activity!!.recreate()
         driver.run(1000)
         assertEquals("TransferFragment", driver.topFragment()?.javaClass?.simpleName)
+    }
+
+    /** The source picker taken off the form and put back while the form stays: an account picked reaches the form once. */
+    @Test fun accountPickedOnceAfterThePickerIsPutBack() {
+        open("Between my accounts")
+        val picker = driver.view<AccountsPickerView>("account_db_picker")!!
+        until("picker loaded") { picker.findViewById<View>(R.id.include_account_picker_card).isShown }
+        val parent = picker.parent as android.view.ViewGroup
+        val at = parent.indexOfChild(picker)
+        parent.removeView(picker)
+        parent.addView(picker, at)
+        var calls = 0
+        val form = picker.onAccountSelected
+        picker.onAccountSelected = { calls++; form(it) }
+        pick("account_db_picker", "•••• 5678")
+        assertEquals(1, calls)
     }
 
     /** The confirmation open when the screen is built again (e.g. the phone turned): it closes, the form stays to send again. */

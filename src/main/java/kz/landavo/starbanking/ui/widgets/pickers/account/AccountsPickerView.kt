@@ -49,6 +49,11 @@ class AccountsPickerView : FrameLayout, StrongVmViewExt<AccountsPickerViewModel>
      * Set from apvUniqueKey in init; blank when the attribute is absent.
      */
     private var viewModelKey: String = ""
+    /**
+     * Set at attach: removes that attach's observers from the view model it used, as vm may give
+     * another screen's by the time this view detaches.
+     */
+    private var removeVmObservers: (() -> Unit)? = null
 
     var onAccountSelected: (acc: AccountItemDvo?) -> Unit = {  }
         @JvmName("assignOnAccountSelected") set
@@ -137,20 +142,20 @@ class AccountsPickerView : FrameLayout, StrongVmViewExt<AccountsPickerViewModel>
             // With no activity, no observers are registered and the placeholder and spinner stay.
             activity?.let { owner ->
                 vm?.apply {
-                    clickable.observe(owner, Observer {
+                    val clickableObserver = Observer<Boolean> {
                         // Null emissions are ignored, so the last shown state remains.
                         it ?: return@Observer
                         vOpenIcon.visible(it)
-                    })
-                    progress.observe(owner, Observer {
+                    }
+                    val progressObserver = Observer<Boolean> {
                         it ?: return@Observer
                         showProgress(it)
-                    })
-                    accounts.observe(owner, Observer {
+                    }
+                    val accountsObserver = Observer<List<AccountsPickerAdapterItem>> {
                         it ?: return@Observer
                         onAccounts(it)
-                    })
-                    selectedAccount.observe(owner, Observer {
+                    }
+                    val selectedAccountObserver = Observer<Optional<AccountItemDvo>> {
                         it ?: return@Observer
 
                         // An empty selection falls back to the placeholder name and mask.
@@ -169,7 +174,20 @@ class AccountsPickerView : FrameLayout, StrongVmViewExt<AccountsPickerViewModel>
                         error = ""
 
                         onAccountSelected(account)
-                    })
+                    }
+                    clickable.observe(owner, clickableObserver)
+                    progress.observe(owner, progressObserver)
+                    accounts.observe(owner, accountsObserver)
+                    selectedAccount.observe(owner, selectedAccountObserver)
+                    // Only this view's observers go, as other pickers with the same key share this
+                    // view model; the actions' observers go once the last of them has detached.
+                    removeVmObservers = {
+                        clickable.removeObserver(clickableObserver)
+                        progress.removeObserver(progressObserver)
+                        accounts.removeObserver(accountsObserver)
+                        selectedAccount.removeObserver(selectedAccountObserver)
+                        if (!selectedAccount.hasObservers()) activityActionBehavior.removeObservers(owner)
+                    }
                 }
             }
         }
@@ -177,6 +195,8 @@ class AccountsPickerView : FrameLayout, StrongVmViewExt<AccountsPickerViewModel>
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        removeVmObservers?.invoke()
+        removeVmObservers = null
         vm?.disposeAll()
     }
 

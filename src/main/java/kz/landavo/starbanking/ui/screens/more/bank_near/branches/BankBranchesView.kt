@@ -32,6 +32,12 @@ class BankBranchesView : BaseMapView, StrongVmViewExt<BankBranchesViewModel> {
 
     private var isObserved: Boolean = false
 
+    /**
+     * Set at attach: removes that attach's activity observers from the view model it used, as vm
+     * may give another screen's by the time this view detaches.
+     */
+    private var removeVmObservers: (() -> Unit)? = null
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
@@ -50,9 +56,13 @@ class BankBranchesView : BaseMapView, StrongVmViewExt<BankBranchesViewModel> {
     }
 
     /**
-     * Disposes the view model's work before the view is detached.
+     * Removes this view's observers, so the next attach observes again, and disposes the view
+     * model's work before the view is detached.
      */
     override fun onDetachedFromWindow() {
+        removeVmObservers?.invoke()
+        removeVmObservers = null
+        isObserved = false
         vm?.disposeAll()
         super.onDetachedFromWindow()
     }
@@ -72,6 +82,13 @@ class BankBranchesView : BaseMapView, StrongVmViewExt<BankBranchesViewModel> {
         activity?.let { activity ->
             vm?.let {
                 isObserved = true
+                val vm = it
+                removeVmObservers = {
+                    vm.progress.removeObservers(activity)
+                    vm.points.removeObservers(activity)
+                    vm.myLocation.removeObservers(activity)
+                    vm.activityActionBehavior.removeObservers(activity)
+                }
                 it.progress.observe(activity,
                     Observer {
                         // Null values are ignored, so observers act only on delivered data.

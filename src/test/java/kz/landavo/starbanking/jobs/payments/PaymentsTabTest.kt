@@ -256,21 +256,23 @@ class PaymentsTabTest : AppTest() {
     /** Job 67: a debt report titled with a date's slashes opens as its PDF, saved under "_" in the cache. */
     @Test
     fun inboxDebtReportWithADateInItsTitleOpens() {
-        val title = "Справка о задолженности на 01/12/2026 готова"
-        server.bank().seedList("notifications").map { it.asJsonObject }.first { it.get("id").asLong == 700104L }.addProperty("content", title)
-        inboxRowAction(title, "item_notification_credit_item_apply")
+        inboxDebtReport("Справка о задолженности на 01/12/2026 готова")
         driver.runUntil("the report's PDF") { pdfShown("Справка о задолженности на 01_12_2026 готова") }
     }
 
     /** Job 67: a debt report whose PDF cannot be saved (its title is too long for a file name) offers retry, not an empty viewer. */
     @Test
     fun inboxDebtReportNotSavedOffersRetry() {
-        val title = "Справка о задолженности по кредитам, займам, кредитным картам и рассрочкам на первое декабря две тысячи двадцать шестого года готова к просмотру"
-        server.bank().seedList("notifications").map { it.asJsonObject }.first { it.get("id").asLong == 700104L }.addProperty("content", title)
-        inboxRowAction(title, "item_notification_credit_item_apply")
+        inboxDebtReport("Справка о задолженности по кредитам, займам, кредитным картам и рассрочкам на первое декабря две тысячи двадцать шестого года готова к просмотру")
         driver.runUntil("the retry view") {
             driver.topFragment()?.takeIf { it.javaClass.simpleName == "PdfFragment" }?.view?.findViewById<View>(R.id.retry)?.isShown == true
         }
+    }
+
+    /** The debt report notice, under the given title, opened from the inbox. */
+    private fun inboxDebtReport(title: String) {
+        server.bank().seedList("notifications").map { it.asJsonObject }.first { it.get("id").asLong == 700104L }.addProperty("content", title)
+        inboxRowAction(title, "item_notification_credit_item_apply")
     }
 
     /** Job 67: the bank's PDF asked for by GET, the request details' default, opens as the ones asked for by POST. */
